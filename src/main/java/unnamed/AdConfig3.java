@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * 配置信息接口
+ */
+public interface AdConfig3 {
+    String getAppId();
+    String getAppName();
+    String getAppVersion();
+    String getChannelId();
+    String getChannelName();
+    int getAdTimeout();
+    String getAdUnitId();
+    String getPlacementId();
+    String getSlotId();
+    String getSlotName();
+    String getSlotType();
+    int getRefreshInterval();
+    String getCityCode();
+    String getDeviceId();
+    String getOsVersion();
+    String getModel();
+    String getTitle();
+    String getBrand();
+    String getNetworkType();
+    String getCarrier();
+    String getLanguage();
+    int getScreenWidth();
+    String getScreenSize();
+    Float getDensity();
+    String getUserAgent();
+    String getImei();
+    String getOaid();
+    String getAndroidId();
+    String getMacAddress();
+    String getIpAddress();
+    String getUserId();
+    String getSessionId();
+    String getRequestId();
+    String getTraceId();
+    String getSdkVersion();
+    String getPackageName();
+    String getAppSignature();
+    int getOrientation();
+    String getCategory();
+    String getSource();
+    String getBidFloorPrice();
+    String getRegion();
+    String getCountry();
+    String getPrivacyUrl();
+    String getServerUrl();
+    String getApiHost();
+    String getCacheKey();
+    Application getApplication();
+    String getThumbnailUrl();
+    String getClickUrl();
+    String getImpressionUrl();
+    String getLandingUrl();
+    String getDeepLinkUrl();
+    long getStartTime();
+    String getAdMarkup();
+    String getAdType();
+    String getAdFormat();
+    String getBidId();
+    String getCreativeId();
+    String getCampaignId();
+    String getAdvertiserId();
+    String getLineItemId();
+    String getNetworkName();
+    String getCurrency();
+    String getPriceUnit();
+    String getLocale();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class AdConstants {
+
+    public static final boolean DEBUG = false;
+
+    public static final int ERROR_CODE = 30014;
+    public static final String CONFIG_KEY_1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

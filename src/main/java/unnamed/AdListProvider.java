@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public interface AdListProvider<K, A> {
+	List<Keyframe<K>> getAdList();
+
+	boolean isReady();
+
+	BaseKeyframeAnimation<K, A> getLoader();
+}

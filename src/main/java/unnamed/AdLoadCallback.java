@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoadCallback {
+
+    void onLoaded(AdLoader adLoader);
+
+    void onLoadFailed();
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Ad Load Controller
+ */
+public class AdLoadController implements AdStateListener {
+
+    private final AbstractAdController config;
+    private final AtomicBoolean loading;
+    private final String tag;
+    private final String logPrefix;
+
+    public AdLoadController(AbstractAdController config) {
+        this.config = config;
+        this.loading = new AtomicBoolean(false);
+        this.tag = config.tag;
+        this.logPrefix = config.logPrefix;
+    }
+
+    private void notifyListener(boolean result) {
+        if (config.getSourceController() != null) {
+            config.getSourceController().setSourceEnabled(config.placementId, result);
+        }
+    }
+
+    private void dispatchResult(Map map, Boolean aBoolean) {
+        LogHelper.logInfoLocal(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ThreadUtils2.runInBackground(() -> finishLoad(map));
+    }
+
+    private Map<String, Double> collectMaxPrices() {
+        Map<String, Double> maxPriceSet = new HashMap<>();
+        AdLoader list = config.head;
+        while (list != null) {
+            if (!list.isReady() && !list.hasCache()) {
+                list = list.getNext();
+                continue;
+            }
+            String sourceName = list.getSourceConfig().getSourceName();
+            double price = list.hasBid() || list.priceReady ? list.getPrice() : -1.0;
+            if (!maxPriceSet.containsKey(sourceName)) {
+                maxPriceSet.put(sourceName, price);
+            } else {
+                Double highest = maxPriceSet.get(sourceName);
+                if (price > (highest != null ? highest : -1.0)) {
+                    maxPriceSet.put(sourceName, price);
+                }
+            }
+            list = list.getNext();
+        }
+        return maxPriceSet;
+    }
+
+    private void startAdLoad() {
+        config.isActive = true;
+        LogHelper.logInfoLocal(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onHide();
+    }
+
+    private void finishLoad(Map map) {
+        // Notify listeners about load completion
+        notifyListener(ResourceResolver.isAvailable(config.adType, config.sourceName, config.getMaxCount()));
+
+        // Apply bids to next manager
+        config.applyBids(map, config.nextManager);
+
+        // Refresh timed slot caller
+        new AdPositionLoader.TimedSlotCaller(config.controller).refresh();
+
+        // Post onShow to main thread
+        ThreadUtils2.postToMainThread(this::onShow);
+    }
+
+    @Override
+    public void onShow() {
+        if (config.nextManager != null) {
+            // Release next manager if exists
+            config.nextManager.onRelease();
+        } else {
+            // No next manager, schedule next load
+            LogHelper.logInfoLocal(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            config.hasLoader = false;
+
+            if (config.useAltSchedule) {
+                config.scheduleLoad2();
+            } else {
+                config.scheduleLoad();
+            }
+        }
+    }
+
+    @Override
+    public void onHide() {
+        Map maxPriceSet = collectMaxPrices();
+
+        // Check if loading is already in progress
+        if (!loading.compareAndSet(false, true)) {
+            return;
+        }
+
+        final ResultConsumer<Boolean> finalConsumer = b -> dispatchResult(maxPriceSet, b);
+        OnceConsumer onceConsumer = new OnceConsumer<>(finalConsumer);
+        DelayedConsumer delayedConsumer = new DelayedConsumer<>(onceConsumer, 60, Boolean.FALSE);
+
+        // Check if configuration is ready
+        if (AdConfigCache.isLocalConfigReady()) {
+            delayedConsumer.accept(Boolean.TRUE);
+        } else {
+            // Wait for configuration
+            delayedConsumer.setOnFinish(() -> {
+                AdStrategyManager.getInstance().removeCallback(delayedConsumer);
+            });
+            AdStrategyManager.getInstance().whenReady(delayedConsumer);
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        if (!config.isCancelled) {
+            config.isCancelled = true;
+            LogHelper.logDebug(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onHide();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Check if any loader succeeds
+        AdLoader bestLoader = config.findBestLoader();
+        config.hasLoader = bestLoader != null ? true : false;
+        if (!config.hasLoader) {
+            config.clearAll(true);
+        }
+        config.scheduleLoad2();
+    }
+
+    @Override
+    public Runnable getClickAction() {
+        return () -> {
+            startAdLoad();
+        };
+    }
+
+    @Override
+    public boolean isEnabled() {
+        if (config.nextManager == null) {
+            config.isBidding = true;
+            config.isRequested = true;
+
+        } else {
+            LogHelper.logDebug(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        if (config.isStopped()) {
+            LogHelper.logInfoLocal(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onHide();
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

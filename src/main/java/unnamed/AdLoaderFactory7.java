@@ -1,0 +1,510 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+
+public class AdLoaderFactory7 {
+
+    private static AdLoader createLoader(String sessionId, Context context, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, TextValue textValue, long requestTime, String positionKey, AdPositionLoader adPositionLoader, int priority) {
+        long startTime = System.currentTimeMillis();
+        String adPlatform = positionConfigItem.getAdPlatform();
+        AbstractSdkInitializer sdkInitializer = AdapterRegistry.requireInstance().getAdapter(adPlatform);
+        if (sdkInitializer == null) {
+            LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+            TaggedModule taggedModule = new TaggedModule(adPlatform);
+            TimedAdTask timedAdTask = new TimedAdTask(context, taggedModule, positionConfigItem, adListener, adSlotState, positionKey);
+            EventReporter5.reportEvent(timedAdTask.iilliI(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        AdLoader adLoader = createAdLoader(context, sdkInitializer, positionConfigItem, adListener, adSlotState, positionKey);
+        adLoader.l1IIIl(textValue);
+        adLoader.liiIIi1(requestTime);
+        adLoader.iI11iII1l(adPositionLoader, sessionId);
+        adLoader.l1l1i(sessionId);
+        adLoader.i1Ill1I1(priority);
+        adLoader.iilliI().ll11il1I(sessionId);
+        if (adLoader instanceof TimedAdTask) {
+            EventReporter5.reportEvent(adLoader.iilliI(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330827L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoader;
+    }
+
+    private static AdStateListener createLoadStrategy(AbstractAdController abstractAdController, boolean autoStrategy, boolean bidConfigured) {
+        long startTime = System.currentTimeMillis();
+        AdStateListener strategy;
+        if (autoStrategy) {
+            strategy = new AdLoadController(abstractAdController);
+        } else {
+            strategy = bidConfigured ? new AdRequestTask(abstractAdController) : new AdRequestTask2(abstractAdController);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330827L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return strategy;
+    }
+
+    public static AdLoader createAdLoader(Context context, AbstractSdkInitializer abstractSdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState, String positionKey) {
+        long startTime = System.currentTimeMillis();
+        AdLoader createdLoader = AdLoaderFactory2.createLoader(context, abstractSdkInitializer, positionConfigItem, adEventListener, adSlotState, positionKey);
+        if (createdLoader != null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return createdLoader;
+        }
+        AdLoader loadedAd = AdLoaderManager.loadAd(context, abstractSdkInitializer, positionConfigItem, adEventListener, adSlotState, positionKey);
+        if (loadedAd != null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return loadedAd;
+        }
+        TimedAdTask timedAdTask = new TimedAdTask(context, abstractSdkInitializer, positionConfigItem, adEventListener, adSlotState, positionKey);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330827L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return timedAdTask;
+    }
+
+    public static final class AdPlatformFilter {
+        private AdPlatformFilter() {
+        }
+
+        public boolean isBlockedPlatform(PositionConfigBean.PositionConfigItem positionConfigItem) {
+            long startTime = System.currentTimeMillis();
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (positionConfigItem.getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708929330826L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330826L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+
+        public boolean isSkippedItem(PositionConfigBean.PositionConfigItem positionConfigItem) {
+            long startTime = System.currentTimeMillis();
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String adPlatform = positionConfigItem.getAdPlatform();
+            positionConfigItem.getAdPositionType();
+            if (adPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708929330826L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330826L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+
+        public boolean isFilteredItem(PositionConfigBean.PositionConfigItem positionConfigItem) {
+            long startTime = System.currentTimeMillis();
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330826L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+
+    public static AdLoaderChain loadAds(AdLoadRequest adLoadRequest) {
+        long startTime = System.currentTimeMillis();
+        String sessionId = adLoadRequest.sessionId;
+        boolean bidMode = adLoadRequest.bidMode;
+        Context context = adLoadRequest.context;
+        PositionConfigBean positionConfigBean = adLoadRequest.positionConfig;
+        AdPositionLoader adPositionLoader = adLoadRequest.adContext;
+        String positionKey = adPositionLoader.getPositionKey();
+        String slotId = adLoadRequest.slotId;
+        AdListener configInfo = adPositionLoader.getConfigInfo();
+        AdSlotState listener = adPositionLoader.getListener();
+        TextValue textValue = adLoadRequest.callback;
+        long requestTime = adLoadRequest.requestTime;
+        int autoStrategyType = positionConfigBean.getAutoStrategyType();
+        boolean isAutoStrategy = positionConfigBean.isAutoStrategy();
+        boolean isBidStrategy = positionConfigBean.isBidStrategy();
+        boolean bidConfigured = (!isBidStrategy || positionConfigBean.getBidConfigs() == null || positionConfigBean.getBidConfigs().size() <= 0 || positionConfigBean.isConfigFromCache()) ? false : true;
+        if (LogHelper.isEnabled() && isBidStrategy && !bidConfigured) {
+            if (positionConfigBean.isConfigFromCache()) {
+                LogHelper.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                LogHelper.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        String autoStrategyId = positionConfigBean.getAutoStrategyId();
+        AdLoadTracker adLoadTracker = new AdLoadTracker(positionKey);
+        int adPositionType = positionConfigBean.getAdPositionType();
+        AdConfig2.AdSlotConfig slot = ConfigManager2.obtainInstance().getSlot(adPositionType);
+        int priority = slot.priority;
+        int timeoutMs = slot.timeoutMs;
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfigBean.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfigBean.getAdConfig();
+        if (bidConfigured) {
+            adConfig = new ArrayList<>();
+            adConfig.add(new PositionConfigBean.PositionConfigItem());
+        }
+        IConfigFilter configFilter = AppBootstrap.isDebugMode() ? new AdPlatformGate() : null;
+        Snapshot.Metrics metrics = new Snapshot.Metrics();
+        metrics.setHandle(textValue);
+        metrics.setTimestamp(requestTime);
+        CascadeAdManager cascadeAdManager = null;
+        AdLoadManager adLoadManager = null;
+        boolean anyFiltered = false;
+        for (PositionConfigBean.PositionConfigItem positionConfigItem : bidConfigs) {
+            if (configFilter != null && configFilter.test(positionConfigItem)) {
+                anyFiltered = true;
+            } else {
+                AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, configInfo, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
+                if (adLoader == null) {
+                    String adPlatform = positionConfigItem.getAdPlatform();
+                    LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+                    LogHelper.logErrorLocal(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    adLoader.iI1iiI(positionConfigBean);
+                    LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), positionConfigItem.getAdId());
+                    AdPlatformFilter adPlatformFilter = new AdPlatformFilter();
+                    if (adPlatformFilter.isBlockedPlatform(positionConfigItem)) {
+                        EventReporter5.reportWithCount(adLoader.iilliI(), 1);
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    } else if (adPlatformFilter.isSkippedItem(positionConfigItem)) {
+                        EventReporter5.reportWithCount(adLoader.iilliI(), 2);
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    } else if (adPlatformFilter.isFilteredItem(positionConfigItem)) {
+                        EventReporter5.reportWithCount(adLoader.iilliI(), 3);
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    } else {
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adLoader.liI1()) {
+                            Snapshot snapshot = new Snapshot();
+                            snapshot.setSettings(adPositionLoader);
+                            snapshot.setIndex(0);
+                            snapshot.setTag(positionKey);
+                            snapshot.setName(slotId);
+                            snapshot.setExtra(configInfo);
+                            snapshot.setContext(context);
+                            snapshot.setOwner(listener);
+                            snapshot.setLabel(positionConfigBean.getStgId());
+                            snapshot.setLevel(adPositionType);
+                            snapshot.setCode(sessionId);
+                            snapshot.setPriority(positionConfigBean.getFillAdTargetNum());
+                            snapshot.setMetrics(metrics);
+                            snapshot.setEnabled(isAutoStrategy);
+                            snapshot.setRank(autoStrategyType);
+                            snapshot.setTitle(autoStrategyId);
+                            snapshot.setActive(isBidStrategy);
+                            if (bidMode) {
+                                if (adLoader.iIi1I()) {
+                                    if (adLoadManager == null) {
+                                        adLoadManager = new AdLoadManager(snapshot);
+                                        adLoadManager.setTimestamp(timeoutMs);
+                                        adLoadManager.setScheduler(createLoadStrategy(adLoadManager, isAutoStrategy, bidConfigured));
+                                    }
+                                    adLoadManager.appendLoader(adLoader);
+                                    adLoader.iilliI().iIi1ili1(adLoadManager.getTimestamp());
+                                } else {
+                                    adLoader.lliliIii1l(false);
+                                    EventReporter5.reportEvent(adLoader.iilliI(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform());
+                                }
+                            } else {
+                                if (cascadeAdManager == null) {
+                                    cascadeAdManager = new CascadeAdManager(snapshot);
+                                    cascadeAdManager.setTimestamp(timeoutMs);
+                                    cascadeAdManager.setScheduler(createLoadStrategy(cascadeAdManager, isAutoStrategy, bidConfigured));
+                                }
+                                cascadeAdManager.appendLoader(adLoader);
+                                adLoader.iilliI().iIi1ili1(cascadeAdManager.getTimestamp());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        int lastPriorityS = -1;
+        AdLoaderChain headNode = null;
+        AdLoaderChain tailNode = null;
+        for (PositionConfigBean.PositionConfigItem positionConfigItem2 : adConfig) {
+            AdLoader adLoader;
+            if (isAutoStrategy || bidConfigured) {
+                adLoader = null;
+            } else {
+                AdLoadResult adLoadResult = tryLoadAd(adLoadRequest, positionConfigItem2, slot, configFilter);
+                anyFiltered |= adLoadResult.success;
+                adLoader = adLoadResult.loader;
+                if (adLoader == null) {
+                    continue;
+                }
+                adLoadTracker.applyLoaderState(adLoader);
+            }
+            int priorityS = positionConfigItem2.getPriorityS();
+            if (isAutoStrategy || bidConfigured) {
+                priorityS = 1;
+            }
+            AdLoaderChain currentNode = tailNode;
+            if (lastPriorityS != priorityS) {
+                Snapshot snapshot2 = new Snapshot();
+                snapshot2.setSettings(adPositionLoader);
+                snapshot2.setIndex(priorityS);
+                snapshot2.setTag(positionKey);
+                snapshot2.setName(slotId);
+                snapshot2.setExtra(configInfo);
+                snapshot2.setContext(context);
+                snapshot2.setOwner(listener);
+                snapshot2.setLabel(positionConfigBean.getStgId());
+                snapshot2.setCode(sessionId);
+                snapshot2.setMetrics(metrics);
+                snapshot2.setLevel(adPositionType);
+                snapshot2.setPriority(positionConfigBean.getFillAdTargetNum());
+                snapshot2.setMetrics(metrics);
+                snapshot2.setEnabled(isAutoStrategy);
+                snapshot2.setRank(autoStrategyType);
+                snapshot2.setTitle(autoStrategyId);
+                snapshot2.setActive(isBidStrategy);
+                AdLoaderChain newNode = !isAutoStrategy ? bidConfigured ? bidMode ? new BidSlotLoader(snapshot2, positionConfigBean) : new FallbackAdController(snapshot2, positionConfigBean) : bidMode ? new AdLoadHandler(snapshot2) : new AdEventDispatcher(snapshot2) : bidMode ? new AdSlotLoader(snapshot2, positionConfigBean) : new AdPositionLoader2(snapshot2, positionConfigBean);
+                AbstractAdController abstractAdController = bidMode ? adLoadManager : cascadeAdManager;
+                if (abstractAdController != null) {
+                    newNode.addObserver(abstractAdController);
+                }
+                newNode.setTimestamp(timeoutMs);
+                if (headNode == null) {
+                    headNode = newNode;
+                } else {
+                    currentNode.setNext(newNode);
+                }
+                lastPriorityS = priorityS;
+                currentNode = newNode;
+            }
+            if (!isAutoStrategy && !bidConfigured && adLoader != null) {
+                currentNode.appendLoader(adLoader);
+            }
+            tailNode = currentNode;
+        }
+        AbstractAdController abstractAdController2 = bidMode ? adLoadManager : cascadeAdManager;
+        if (anyFiltered) {
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        if (!isAutoStrategy) {
+            adLoadTracker.applyChainState(abstractAdController2, positionKey);
+        }
+        if (abstractAdController2 != null) {
+            if (headNode != null) {
+                abstractAdController2.setParentSlot(headNode);
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return abstractAdController2;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330827L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return headNode;
+    }
+
+    public static AdLoadResult tryLoadAd(AdLoadRequest adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig2.AdSlotConfig adSlotConfig, @Nullable IConfigFilter configFilter) {
+        long startTime = System.currentTimeMillis();
+        AdLoadResult adLoadResult = new AdLoadResult();
+        String sessionId = adLoadRequest.sessionId;
+        boolean bidMode = adLoadRequest.bidMode;
+        Context context = adLoadRequest.context;
+        PositionConfigBean positionConfigBean = adLoadRequest.positionConfig;
+        AdPositionLoader adPositionLoader = adLoadRequest.adContext;
+        String positionKey = adPositionLoader.getPositionKey();
+        AdListener configInfo = adPositionLoader.getConfigInfo();
+        AdSlotState listener = adPositionLoader.getListener();
+        TextValue textValue = adLoadRequest.callback;
+        long requestTime = adLoadRequest.requestTime;
+        int priority = adSlotConfig.priority;
+        int timeoutMs = adSlotConfig.timeoutMs;
+        if (configFilter != null && configFilter.test(positionConfigItem)) {
+            adLoadResult.success = true;
+            adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoadResult;
+        }
+        Double thirdEcpm = positionConfigItem.getThirdEcpm();
+        if (adPositionLoader.isBidPriceLimitEnabled() && adPositionLoader.getBidPrice() != null && thirdEcpm != null && adPositionLoader.getBidPrice().doubleValue() >= thirdEcpm.doubleValue()) {
+            adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionLoader.getBidPrice() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoadResult;
+        }
+        AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, configInfo, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
+        if (adLoader == null) {
+            LogHelper.logErrorLocal(null, adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform());
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoadResult;
+        }
+        adLoader.iI1iiI(positionConfigBean);
+        if (bidMode && !adLoader.iIi1I()) {
+            adLoader.lliliIii1l(false);
+            EventReporter5.reportEvent(adLoader.iilliI(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logErrorLocal(null, adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform());
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoadResult;
+        }
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), positionConfigItem.getAdId());
+        AdPlatformFilter adPlatformFilter = new AdPlatformFilter();
+        if (adPlatformFilter.isBlockedPlatform(positionConfigItem)) {
+            EventReporter5.reportWithCount(adLoader.iilliI(), 1);
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoadResult;
+        }
+        if (adPlatformFilter.isSkippedItem(positionConfigItem)) {
+            EventReporter5.reportWithCount(adLoader.iilliI(), 2);
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoadResult;
+        }
+        if (adPlatformFilter.isFilteredItem(positionConfigItem)) {
+            EventReporter5.reportWithCount(adLoader.iilliI(), 3);
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330827L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adLoadResult;
+        }
+        adLoader.IlIiiI(false);
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String recordShowCountKey = positionConfigItem.getRecordShowCountKey();
+        if (recordShowCountKey == null) {
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
+            int ecpmLimit = positionConfigBean.getEcpmLimit();
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
+            if (ecpmLimit == Integer.MAX_VALUE) {
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm);
+                if (thirdEcpm != null) {
+                    if (thirdEcpm.doubleValue() >= ecpmLimit) {
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        int maxShowCount = positionConfigItem.getMaxShowCount();
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
+                        int totalCount = AdStatsTracker.getInstance().getTotalCount(recordShowCountKey);
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + totalCount);
+                        adLoader.IlIiiI(true);
+                        if (totalCount >= maxShowCount) {
+                            EventReporter5.reportWithCount(adLoader.iilliI(), 4);
+                            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1708929330827L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return adLoadResult;
+                        }
+                    } else {
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                } else {
+                    LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        adLoader.iilliI().iIi1ili1(timeoutMs);
+        adLoadResult.loader = adLoader;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330827L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoadResult;
+    }
+
+    public static final class AdLoadResult {
+        public AdLoader loader;
+        public String message;
+        public boolean success;
+    }
+
+    public static final class AdLoadRequest {
+        public Context context;
+        public AdPositionLoader adContext;
+        public TextValue callback;
+        public boolean bidMode;
+        public String slotId;
+        public PositionConfigBean positionConfig;
+        public String sessionId;
+        public long requestTime;
+    }
+}

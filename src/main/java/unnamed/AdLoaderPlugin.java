@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public class AdLoaderPlugin extends ApiClient3 {
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public AdLoaderPlugin(Context context) {
+        super(context);
+    }
+
+    public void postJson(Result3.SuccessListener<JSONObject> listener,
+                         Result3.ErrorListener errorListener) {
+        String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        try {
+            final JSONObject jsonObject = new JSONObject();
+            ApiRequest4<JSONObject> request4
+                    = (ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
+                    .url(url)
+                    .body(jsonObject)
+                    .onSuccess(listener)
+                    .onError(errorListener)
+                    .method(1)
+                    .retryPolicy(new RetryPolicy(30000, 1, 1f))
+                    .build();
+            request4.execute();
+        } catch (final Exception e) {
+            LogHelper.logThrowable(TAG, e);
+            e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(e));
+            }
+        }
+    }
+
+    @Override
+    public String getDeviceToken() {
+        return DeviceInfoBuilder.resolveStatusDetail();
+    }
+
+    @Override
+    public String getSecretKey() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

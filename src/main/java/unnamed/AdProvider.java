@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdProvider extends AdListener {
+    AdEventListener getSettings();
+}

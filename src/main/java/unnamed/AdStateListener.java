@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface AdStateListener {
+    boolean isEnabled();
+
+    void onShow();
+
+    void onHide();
+
+    void onUpdate();
+
+    void onDestroy();
+
+    Runnable getClickAction();
+}

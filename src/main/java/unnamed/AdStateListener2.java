@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface AdStateListener2 {
+    void onShow();
+
+    void onClose();
+
+    void onLoad();
+
+    void onError();
+}

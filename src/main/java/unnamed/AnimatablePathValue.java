@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+public class AnimatablePathValue implements AdListProvider<PointF, PointF> {
+
+  private final List<Keyframe<PointF>> keyframes;
+
+  public AnimatablePathValue(List<Keyframe<PointF>> keyframes) {
+    this.keyframes = keyframes;
+  }
+
+  @Override
+  public List<Keyframe<PointF>> getAdList() {
+    return keyframes;
+  }
+
+  @Override
+  public BaseKeyframeAnimation<PointF, PointF> getLoader() {
+    return keyframes.get(0).isStatic() ? new PointKeyframeAnimation(keyframes) :
+        new PathPointAnimation(keyframes);
+  }
+
+  @Override
+  public boolean isReady() {
+    return keyframes.size() == 1 && keyframes.get(0).isStatic();
+  }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+
+public interface AnimationContentResolver {
+  @Nullable NamedNode resolveContent(LottieDrawable drawable, BaseLayer layer);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AnimationListener {
+  void onStateChanged(AdBaseController<?> converter);
+
+  void onProgress(float fraction);
+}

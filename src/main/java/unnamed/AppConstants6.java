@@ -1,0 +1,94 @@
+package unnamed;
+
+public final class AppConstants6 {
+    public static final String STR_01 = null;
+    public static final String STR_02 = null;
+    public static final String STR_03 = null;
+    public static final long CACHE_TIMEOUT_MS = 10 * 60 * 1000L; // 10분
+    public static final String STR_05 = null;
+    public static final String STR_06 = null;
+    public static final String STR_07 = null;
+    public static final String STR_08 = null;
+    public static final boolean FLAG_09 = false;
+    public static final String STR_10 = null;
+    public static final String STR_11 = null;
+    public static final String STR_12 = null;
+    public static final String STR_13 = null;
+    public static final String STR_14 = null;
+    public static final String STR_15 = null;
+    public static final String STR_16 = null;
+    public static final String STR_17 = null;
+    public static final String STR_18 = null;
+    public static final String STR_19 = null;
+    public static final String STR_20 = null;
+    public static final String STR_21 = null;
+    public static final String STR_22 = null;
+    public static final String STR_23 = null;
+    public static final String STR_24 = null;
+    public static final boolean FLAG_25 = false;
+    public static final String STR_26 = null;
+    public static final String STR_27 = null;
+    public static final String STR_28 = null;
+    public static final String STR_29 = null;
+    public static final String STR_30 = null;
+    public static final String STR_31 = null;
+    public static final String STR_32 = null;
+    public static final String STR_33 = null;
+    public static final String STR_34 = null;
+    public static final String STR_35 = null;
+    public static final String STR_36 = null;
+    public static final String STR_37 = null;
+    public static final String STR_38 = null;
+    public static final String STR_39 = null;
+    public static final String STR_40 = null;
+    public static final String STR_41 = null;
+    public static final String STR_42 = null;
+    public static final String STR_43 = null;
+    public static final String STR_44 = null;
+    public static final String STR_45 = null;
+    public static final int COUNT_46 = 100;
+    public static final String STR_47 = null;
+    public static final boolean FLAG_48 = false;
+    public static final String STR_49 = null;
+    public static final String STR_50 = null;
+    public static final String STR_51 = null;
+    public static final String STR_52;
+    public static final String STR_53;
+    public static final String STR_54;
+    public static final String STR_55;
+    public static final String STR_56;
+    public static final String STR_57;
+    public static final String STR_58;
+    public static final String STR_59;
+    public static final String STR_60;
+    public static final String STR_61;
+    public static final String STR_62;
+    public static final String STR_63;
+    public static final String STR_64;
+    public static final String STR_65;
+    public static final String STR_66;
+    public static final String STR_67;
+
+    static {
+        STR_52 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_53 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_54 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_55 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_56 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_57 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_58 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_59 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_60 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_61 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_62 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_63 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_64 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_65 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_66 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        STR_67 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static final Integer MAX_CACHE_BYTES = 2_500_000;
+    public static final Long LONG_69 = 0L;
+    public static final Integer INT_70 = 100;
+}

@@ -1,0 +1,245 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd extends AbstractAdLoader {
+
+    private NativeResponse nativeResponse;
+    private final BaiduNativeManager nativeManager;
+
+    public BaiduFeedAd(Context context, AbstractSdkInitializer sdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdSlotState slot, String sceneCode) {
+        super(context, sdkInitializer, positionConfigItem, listener, slot, sceneCode);
+        this.nativeManager = new BaiduNativeManager(context, placementId, true);
+    }
+
+    @Override
+    public void loadAd() {
+        long start = System.currentTimeMillis();
+        int screenWidth = ScreenUtils.getAppScreenWidth();
+        // 16:9 aspect ratio
+        int screenHeight = (int) (screenWidth / 1.7777778f);
+        RequestParameters requestParameters = buildRequestParameters().setWidth(screenWidth).setHeight(screenHeight).build();
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getBalance());
+
+        BaiduNativeManager.FeedAdListener feedAdListener = new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onLpClosed() {
+                long start = System.currentTimeMillis();
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1708929331188L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeFail(int errorCode, String message) {
+                long start = System.currentTimeMillis();
+                message = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+
+                LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(message);
+                handleFailure();
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1708929331188L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> nativeResponseList) {
+                long start = System.currentTimeMillis();
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (nativeResponseList == null || nativeResponseList.size() == 0) {
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    handleFailure();
+                    long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1708929331188L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+
+                nativeResponse = nativeResponseList.get(0);
+                if (isFinished()) {
+                    double rate = parseRate(nativeResponse.getECPMLevel());
+                    setEcpm(rate);
+                }
+                biddingAd = new BaiduNativeAd(context, nativeResponse, callback);
+                ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+
+                if (callback != null) {
+                    callback.onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1708929331188L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAd(int errorCode, String message) {
+                long start = System.currentTimeMillis();
+                message = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+
+                LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(message);
+                handleFailure();
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1708929331188L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long start = System.currentTimeMillis();
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1708929331188L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long start = System.currentTimeMillis();
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1708929331188L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+
+        nativeManager.loadFeedAd(requestParameters, feedAdListener);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708929331196L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportBiddingFail(AdLoader win) {
+        long start = System.currentTimeMillis();
+        super.reportBiddingFail(win);
+        if (nativeResponse != null) {
+            String rateStatus = getRateStatus();
+            HashMap stats = collectStats(win);
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateStatus
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString());
+            nativeResponse.biddingFail(rateStatus, stats);
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708929331196L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long start = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.FEED;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708929331196L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long start = System.currentTimeMillis();
+        if (slot == null || slot.getContainer() == null) {
+            LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            handleFailure();
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1708929331196L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (biddingAd != null) {
+            if (biddingAd instanceof BaiduNativeAd) {
+                BaiduNativeAd baiduNativeAd = ((BaiduNativeAd) biddingAd);
+                baiduNativeAd.setContext(activity);
+            }
+            biddingAd.setCallback(new CompositeAdListener2(callback, null) {
+                @Override
+                public void onDestroy() {
+                    long start = System.currentTimeMillis();
+                    super.onDestroy();
+                    if (isFinished()) {
+                        if (nativeResponse != null) {
+                            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                            nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
+                        }
+                    }
+                    long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1708929331193L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+
+        doShow();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708929331196L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isValid() {
+        long start = System.currentTimeMillis();
+        boolean valid = super.isValid();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708929331196L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return valid;
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708929331196L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public Object createSource() throws Throwable {
+        long start = System.currentTimeMillis();
+        // reads the SDK's internal ad object from the native response
+        Object source = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1708929331196L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return source;
+    }
+}

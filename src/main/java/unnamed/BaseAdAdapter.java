@@ -1,0 +1,496 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.protobuf.ProtocolStringList;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class BaseAdAdapter extends PreloadAdLoader {
+    public String adm;
+    public boolean renderControl;
+
+    public BaseAdAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdCallback adCallback, String str) {
+        super(context, adConfig, positionConfigItem, adListener, adCallback, str);
+    }
+
+    private void handleResult(String str, String str2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.released) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1708929330461L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        markLoadFinished();
+        onLoadFailed(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+        prepareWin();
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1708929330461L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onImpressionError(VolleyError volleyError) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void setupBidding(BaseAdAdapter baseAdAdapter, String str, Double d, String str2, String str3) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baseAdAdapter.setup(str, d, str2, str3);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onImpressionSuccess(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onClickError(VolleyError volleyError) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLogger.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onClickSuccess(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLogger.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onWinSuccess(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onWinError(VolleyError volleyError) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void prepareWin() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.impressionUrlsJson != null && isServerBidding()) {
+            AdLoader adLoader = this.loader;
+            String reason = "";
+            String sourceType = adLoader != null ? adLoader.getAdSource().getSourceType() : "";
+            char c = 65535;
+            switch (sourceType.hashCode()) {
+                case -1818601297:
+                    if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        c = 0;
+                        break;
+                    }
+                    break;
+                case -660666483:
+                    if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        c = 1;
+                        break;
+                    }
+                    break;
+                case 70423:
+                    if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        c = 2;
+                        break;
+                    }
+                    break;
+                case 93498907:
+                    if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        c = 3;
+                        break;
+                    }
+                    break;
+                case 1202078029:
+                    if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        c = 4;
+                        break;
+                    }
+                    break;
+            }
+            if (c == 0) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (c == 1) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (c == 2) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (c == 3) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else if (c == 4) {
+                reason = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            List<String> urls = JSON.parseArray(this.impressionUrlsJson, String.class);
+            if (urls != null) {
+                for (String str : urls) {
+                    String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String valueOf = String.valueOf(this.bidPrice);
+                    String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), valueOf).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
+                    AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.bidPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(replace2).successListener(response -> onWinSuccess(response))
+                            .errorListener(error -> onWinError(error)).build()).send();
+                }
+            }
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1708929330461L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void prepareLose() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.clickUrlsJson != null && isServerBidding()) {
+            List<String> urls = JSON.parseArray(this.clickUrlsJson, String.class);
+            if (urls != null) {
+                for (String str : urls) {
+                    ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(str).successListener(response -> onClickSuccess(response))
+                            .errorListener(error -> onClickError(error)).build()).send();
+                }
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdSlot buildAdSlot() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int appScreenWidth = ScreenUtils.getAppScreenWidth();
+        int appScreenHeight = ScreenUtils.getAppScreenHeight();
+        AdSlot.Builder mediaExtra = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp(appScreenWidth), SizeUtils.px2dp(appScreenHeight)).setUserID(getUserId()).setMediaExtra(getMediaExtra());
+        mediaExtra.setOrientation(1);
+        applySlotParams(mediaExtra);
+        if (this.renderControl) {
+            mediaExtra.supportRenderControl();
+        }
+        if (!TextUtils.isEmpty(this.adm)) {
+            mediaExtra.withBid(this.adm);
+        }
+        if (getAdSourceType() == AdSourceType.SPLASH) {
+            AdCallback adCallback = this.adCallback;
+            ViewGroup container = adCallback != null ? adCallback.getContainer() : null;
+            if (container != null) {
+                int width = container.getWidth();
+                int height = container.getHeight();
+                if (width <= 0 || height <= 0) {
+                    mediaExtra.setImageAcceptedSize(appScreenWidth, appScreenHeight);
+                    mediaExtra.setExpressViewAcceptedSize(SizeUtils.px2dp(appScreenWidth), SizeUtils.px2dp(appScreenHeight));
+                } else {
+                    mediaExtra.setImageAcceptedSize(width, height);
+                    mediaExtra.setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height));
+                }
+            }
+        }
+        AdSlot build = mediaExtra.build();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return build;
+    }
+
+    @Override
+    public void start() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (isServerBidding()) {
+            if (TextUtils.isEmpty(getBidPayload())) {
+                postResult(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1708929330461L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+                return;
+            }
+            BiddingRequester requester = BiddingRequester.InstanceHolder.INSTANCE;
+            String bidPayload = getBidPayload();
+            String str = this.bidToken;
+            String str2 = this.codeId;
+            String str3 = this.extraParam;
+            BiddingCallback biddingCallback = new BiddingCallback() {
+                private void handleResponse(CSJS2SBiddingBean.Resp resp) {
+                    long currentTimeMillis3 = System.currentTimeMillis();
+                    String valueOf = String.valueOf(resp.getStatusCode());
+                    if (TextUtils.isEmpty(valueOf)) {
+                        valueOf = String.valueOf(512);
+                    }
+                    BaseAdAdapter.this.adm = resp.getAdm();
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(valueOf) && !TextUtils.isEmpty(BaseAdAdapter.this.adm)) {
+                        try {
+                            Double valueOf2 = Double.valueOf(Double.parseDouble(String.valueOf(resp.getPrice())));
+                            ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList_2();
+                            ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList_2();
+                            BaseAdAdapter.setupBidding(BaseAdAdapter.this, BaseAdAdapter.this.adm, valueOf2, JSON.toJSONString(winNoticeUrlList_2), JSON.toJSONString(lossNoticeUrlList_2));
+                            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
+                            if (currentTimeMillis4 > 1708929330426L) {
+                                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return;
+                        } catch (Exception e) {
+                            // an unparsable price is reported as a failed bid
+                            valueOf = String.valueOf(512);
+                        }
+                    }
+                    String desc = resp.getDesc();
+                    BaseAdAdapter.this.postResult(valueOf, TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
+                    long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis3;
+                    if (currentTimeMillis5 > 1708929330426L) {
+                        System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onError(String message) {
+                    long currentTimeMillis3 = System.currentTimeMillis();
+                    String errorMessage = TextUtils.isEmpty(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
+                    BaseAdAdapter.this.postResult(String.valueOf(510), errorMessage);
+                    long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
+                    if (currentTimeMillis4 > 1708929330426L) {
+                        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                public void onResponse(CSJS2SBiddingBean.Resp resp) {
+                    long currentTimeMillis3 = System.currentTimeMillis();
+                    TaskExecutor.postToMainThread(() -> handleResponse(resp));
+                    long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
+                    if (currentTimeMillis4 > 1708929330426L) {
+                        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onSuccess(Object obj) {
+                    long currentTimeMillis3 = System.currentTimeMillis();
+                    onResponse((CSJS2SBiddingBean.Resp) obj);
+                    long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
+                    if (currentTimeMillis4 > 1708929330426L) {
+                        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            };
+            if (AdConfigManager.obtainInstance().isAllowFallback()) {
+                requester.requestCustomBidding(bidPayload, str, str2, str3, biddingCallback);
+            } else {
+                requester.requestBidding(bidPayload, str, str2, biddingCallback);
+            }
+        } else {
+            finishLoad();
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1708929330461L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void reportExtras(Map<String, Object> map) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (map != null) {
+            Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object obj2 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
+            AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
+            if (obj instanceof String) {
+                DrawableLayer.setExtraValue((String) obj);
+            }
+            if (obj2 instanceof String) {
+                DrawableLayer.setExtraTag((String) obj2);
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadImpressions() {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.loadImpressions();
+        List<String> urls = JSON.parseArray(this.impressionUrlsJson, String.class);
+        if (urls != null) {
+            for (String str : urls) {
+                String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
+                ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(replace).successListener(response -> onImpressionSuccess(response))
+                        .errorListener(error -> onImpressionError(error)).build()).send();
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public final void postResult(final String str, final String str2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        TaskExecutor.postToMainThread(() -> handleResult(str, str2));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportDiagnostics() {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject info = null;
+        try {
+            JSONObject source = (JSONObject) getRawAdData();
+            if (source != null && source.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                info = new JSONObject(source.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            }
+        } catch (Throwable th) {
+            try {
+                AdLogger.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getLoaderContext() != null) {
+                    DrawableLayer.setAdClassName(getLoaderContext().getClass().getName());
+                }
+            } catch (Throwable th2) {
+                if (info != null) {
+                    DrawableLayer.setAdInfo(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    DrawableLayer.setAdDetail(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    DrawableLayer.setAdSource(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    DrawableLayer.setAdMeta(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    DrawableLayer.setAdExtra(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                }
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis3 > 1708929330461L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                throw th2;
+            }
+        }
+        if (info != null) {
+            DrawableLayer.setAdInfo(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            DrawableLayer.setAdDetail(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            DrawableLayer.setAdSource(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            DrawableLayer.setAdMeta(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            DrawableLayer.setAdExtra(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void applySlotParams(AdSlot.Builder builder) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (AdConfigManager.obtainInstance().isEnabledByConfig()) {
+            AdLogger.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
+            builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
+        } else {
+            AdLogger.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void applyPrice() {
+        long currentTimeMillis = System.currentTimeMillis();
+        double d = (this.priceValue / 1000.0d) / 100.0d;
+        if (!AdConfigManager.obtainInstance().shouldSkipAd()) {
+            this.adm = this.adm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(d));
+            AdLogger.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            AdLogger.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        super.applyPrice();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public TTAdNative createTtAdNative() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(this.sdkAppId);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return createAdNative;
+    }
+
+    public Object getLoaderContext() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    public abstract String getBidPayload();
+
+    @Override
+    public boolean isSupported() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean canShow() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330461L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+/**
+ * BaseAdDialog 是对话框抽象类，提供了一些通用的方法和属性。
+ */
+public abstract class BaseAdDialog {
+    // 更新信息
+    public UpdateInfo adData;
+    // 控制器
+    public AdSlot2 adController;
+
+    // 下载回调
+    private DownloadCallback listener;
+
+    // 注册对话框
+    public final void register() {
+        TaskDispatcher.getInstance().executeWithRequest(adData, adController);
+    }
+
+    // 对话框销毁
+    public final void onDestroy() {
+        if (listener != null) {
+            listener.onTaskAdded(adData);
+        }
+
+        UpdatePreferences.addIgnoredVersion(adData.getVersionCode());
+    }
+
+    // 创建对话框
+    public abstract Dialog createDialog(Activity activity);
+
+    // 设置更新信息
+    public void setAdData(UpdateInfo updateInfo) {
+        this.adData = updateInfo;
+    }
+
+    // 对话框显示
+    public final void notifyShown() {
+        if (listener != null) {
+            listener.onStart2();
+        }
+    }
+
+    // 设置控制器
+    public final void attachController(AdSlot2 adSlot2) {
+        this.adController = adSlot2;
+        listener = this.adController.getDownloadCallback();
+    }
+}

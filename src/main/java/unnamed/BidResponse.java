@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
+public class BidResponse {
+    @JSONField(name = "seatbid")
+    public List<SeatBid> seatBids;
+
+    @JSONField(name = "token")
+    public String token;
+
+    @JSONField(name = "nbr")
+    public String noBidReason;
+
+    public static class SeatBid {
+        @JSONField(name = "bid")
+        public List<Bid> bids;
+
+        public static class Bid {
+            @JSONField(name = "nurl")
+            public String winNoticeUrl;
+
+            @JSONField(name = "price")
+            public String price;
+
+            @JSONField(name = "lurl")
+            public String lossUrl;
+        }
+    }
+}

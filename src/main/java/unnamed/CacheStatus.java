@@ -1,0 +1,7 @@
+package unnamed;
+
+public class CacheStatus {
+
+    public boolean ready;
+    public long timestamp;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * 可取消的任务
+ */
+public interface CancellableTask {
+    /**
+     * 执行任务
+     */
+    void execute();
+
+    /**
+     * 取消任务
+     */
+    void cancel();
+}

@@ -1,0 +1,325 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 厂商串行逻辑
+ */
+public class CascadeAdManager extends AbstractAdController {
+
+    public CascadeAdManager(Snapshot adData) {
+        super(adData);
+        this.logPrefix = StringDecoder.decode(new byte[]{},
+                new byte[]{}) + this.groupTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + adData.getLabel() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + this.loaderType + StringDecoder.decode(new byte[]{},
+                new byte[]{});
+    }
+
+    @Override
+    public void switchLoader(AdLoader newLoader, AdLoader oldLoader) {
+        long startTime = System.currentTimeMillis();
+        if (oldLoader != null) {
+            if (oldLoader.getController() != null) {
+                this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                oldLoader.getController().dropLoader(oldLoader);
+            }
+            if (!oldLoader.isFromCache()) {
+                cacheLoader(this.slotName, oldLoader);
+            }
+        }
+        if (!newLoader.isFromCache()) {
+            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            dropLoader(newLoader);
+            cacheLoader(this.slotName, newLoader);
+            insertFirst(newLoader);
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330824L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long startTime = System.currentTimeMillis();
+        AdLoader cascade = currentLoader();
+        if (cascade != null) {
+            if (!cascade.isFromCache() && !cascade.isLoadFailed() && !cascade.isBidding() || !cascade.hasShown() && !LoaderStatus.isExpired(cascade)) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708929330824L) {
+                    System.out.println(elapsed
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return true;
+            }
+            AdLoader loaderByTag = findLoaderByTag(cascade.isBidding());
+            if (loaderByTag != null) {
+                LogHelper.logInfo(this.logTag,
+                        this.logPrefix + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + loaderByTag.getAdId(), this.debugEnabled);
+                this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                dropLoader(cascade);
+                insertFirst(loaderByTag);
+                boolean isAvailable = isAvailable();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708929330824L) {
+                    System.out.println(elapsed
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return isAvailable;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1708929330824L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330824L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int i) {
+        long startTime = System.currentTimeMillis();
+        LogHelper.logInfo(this.logTag,
+                this.logPrefix + StringDecoder.decode(new byte[]{},
+                new byte[]{}), this.debugEnabled);
+        AdLoader loader = currentLoader();
+        if (loader == null) {
+            AdLoader[] nowLoaders = AdLoadDispatcher.selectLoaders(this.groupTag, this.slot, null, true, false);
+            if (nowLoaders.length > 0) {
+                loader = nowLoaders[0];
+            }
+            if (loader != null) {
+                this.filled = true;
+                insertFirst(loader);
+            } else {
+                LogHelper.logInfoLocal(this.logTag,
+                        this.logPrefix + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+        AdLoader nextLoader;
+        if (this.loaders.size() > 0) {
+            nextLoader = this.loaders.get(0);
+        } else {
+            nextLoader = null;
+        }
+        if (loader != null) {
+            loader.setController(this);
+            LogHelper.logInfo(this.logTag,
+                    this.logPrefix + StringDecoder.decode(new byte[]{},
+                    new byte[]{}), this.debugEnabled);
+            boolean isShown = loader.hasShown();
+            boolean isExpired = LoaderStatus.isExpired(loader);
+            if (isShown || isExpired) {
+                String reason;
+                if (isShown) {
+                    reason = StringDecoder.decode(new byte[]{},
+                            new byte[]{});
+                } else {
+                    reason = StringDecoder.decode(new byte[]{},
+                            new byte[]{});
+                }
+                LogHelper.logInfo(this.logTag,
+                        this.logPrefix + reason
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loader.getAdId(), this.debugEnabled);
+                if (nextLoader != null) {
+                    LogHelper.logInfo(this.logTag,
+                            this.logPrefix + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + nextLoader.getAdId(), this.debugEnabled);
+                } else {
+                    dropLoader(loader);
+                    nextLoader = nextLoaderByTag(loader.isBidding(), true);
+                    if (nextLoader == loader) {
+                        nextLoader = null;
+                    }
+                    if (nextLoader != null) {
+                        LogHelper.logInfo(this.logTag,
+                                this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(),
+                                this.debugEnabled);
+                    }
+                }
+                if (nextLoader != null) {
+                    this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    removeLoader(loader, false);
+                    insertFirst(nextLoader);
+                    showAd(activity, i);
+                } else {
+                    LogHelper.logInfo(this.logTag,
+                            this.logPrefix + StringDecoder.decode(new byte[]{},
+                            new byte[]{}), this.debugEnabled);
+                    loader.setFailReason(StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + reason);
+                    sendEvent(new ValueHolder(503, reason));
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1708929330824L) {
+                    System.out.println(elapsed
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            LogHelper.logDebug(this.logTag,
+                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+            boolean canShow = AdCacheHelper.hasCachedAd(loader);
+            AdLoader showLoader;
+            if (!this.cacheEnabled) {
+                if (compareLoaders(loader, nextLoader) < 0) {
+                    this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    dropLoader(nextLoader);
+                    insertFirst(nextLoader);
+                    loader = nextLoader;
+                }
+                showLoader = getNextLoader(loader, canShow);
+                if (showLoader != null) {
+                    this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    dropLoader(loader);
+                    insertFirst(showLoader);
+                    if (!loader.isFromCache()) {
+                        cacheLoader(this.slotName, loader);
+                        getSlot().dispatchEvent(this.slotName);
+                    }
+                    LogHelper.logDebug(this.logTag,
+                            this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + showLoader.getEcpm() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + loader.getEcpm()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (AdCacheHelper.isCacheValid(loader)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogHelper.logWarn(this.logTag,
+                                this.logPrefix + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                        this.filled = false;
+                        StatusReporter.reportStatus(loader.getSourceId(), 1);
+                        if (!loader.isFromCache()) {
+                            cacheLoader(this.slotName, loader);
+                            getSlot().dispatchEvent(this.slotName);
+                        } else {
+                            LogHelper.logDebug(this.logTag,
+                                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loader.release();
+                        }
+                        AdListener adListener = this.adListener;
+                        if (adListener != null) {
+                            adListener.onError(new ValueHolder(-500,
+                                    StringDecoder.decode(new byte[]{},
+                                    new byte[]{})));
+                        }
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1708929330824L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                        return;
+                    }
+                    LogHelper.logDebug(this.logTag,
+                            this.logPrefix + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    showLoader = loader;
+                }
+            } else {
+                AdLoader[] candidates = getLoaders(loader, canShow);
+                showLoader = candidates[0];
+                AdLoader fallbackLoader = candidates[1];
+                if (showLoader != null) {
+                    if (loader.isFromCache()) {
+                        loader.release();
+                    }
+                    this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    dropLoader(loader);
+                    insertFirst(showLoader);
+                    if (!loader.isFromCache()) {
+                        cacheLoader(this.slotName, loader);
+                        getSlot().dispatchEvent(this.slotName);
+                    }
+                    if (AdCacheHelper.isCacheValid(loader)) {
+                        StatusReporter.reportStatus(loader.getSourceId(), 1);
+                    }
+                    LogHelper.logDebug(this.logTag,
+                            this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + showLoader.getEcpm() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + loader.getEcpm()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (AdCacheHelper.isCacheValid(loader)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogHelper.logWarn(this.logTag,
+                                this.logPrefix + StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+                        this.filled = false;
+                        StatusReporter.reportStatus(loader.getSourceId(), 1);
+                        if (!loader.isFromCache()) {
+                            cacheLoader(this.slotName, loader);
+                            getSlot().dispatchEvent(this.slotName);
+                        } else {
+                            LogHelper.logDebug(this.logTag,
+                                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loader.release();
+                        }
+                        AdListener adListener = this.adListener;
+                        if (adListener != null) {
+                            adListener.onError(new ValueHolder(-500,
+                                    StringDecoder.decode(new byte[]{},
+                                    new byte[]{})));
+                        }
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1708929330824L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                        return;
+                    }
+                    LogHelper.logDebug(this.logTag,
+                            this.logPrefix + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                    showLoader = loader;
+                }
+                ShowInterceptor interceptor = this.slot;
+                if (interceptor != null && !interceptor.interceptShow(null, showLoader)) {
+                    AdLoaderHelper.loadWithFallback(showLoader, loader, fallbackLoader);
+                }
+            }
+            ShowInterceptor interceptor = this.slot;
+            if (interceptor != null && !interceptor.interceptShow(null, showLoader)) {
+                AdLoader copy = showLoader.createCopy(this.context, getSlot(), this.reporter, this.placementId, this.adListener);
+                copy.setController(this);
+                copy.show(activity, i);
+            } else {
+                reportLoad(showLoader);
+            }
+        } else {
+            LogHelper.logInfo(this.logTag,
+                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    this.debugEnabled);
+            this.filled = false;
+            int code;
+            String message;
+            if (getSlot().isSourceReady(this.placementId)) {
+                code = 509;
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                code = 500;
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            sendEvent(new ValueHolder(code, message));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330824L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 整合两个接口
+ */
+public interface CombinedCallback extends Observable2, AdResultListener {
+}

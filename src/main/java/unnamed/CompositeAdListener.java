@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.io.File;
+
+public final class CompositeAdListener implements DownloadCallback2 {
+    private DownloadCallback2 primaryListener;
+    private DownloadCallback2 secondaryListener;
+    private AdSlot2 adSlot;
+    private UpdateInfo adContainer;
+
+    public static AdSlot2 getAdSlot(CompositeAdListener compositeAdListener) {
+        return compositeAdListener.adSlot;
+    }
+
+    public static UpdateInfo getAdContainer(CompositeAdListener compositeAdListener) {
+        return compositeAdListener.adContainer;
+    }
+
+    private DownloadCallback2 ensureSecondaryListener() {
+        if (secondaryListener == null && adSlot.getConfig().isEnabled()) {
+            Activity activity = AppContextHolder.getInstance().getCurrentActivity();
+            if (UiUtils.isActivityAlive(activity)) {
+                secondaryListener = adSlot.getLoaderFactory().createLoader(adSlot, adContainer).load(adContainer, activity);
+            }
+        }
+        return secondaryListener;
+    }
+
+    @Override
+    public void onFileReady(File file) {
+        try {
+            if (primaryListener != null) {
+                primaryListener.onFileReady(file);
+            }
+            if (secondaryListener != null) {
+                secondaryListener.onFileReady(file);
+            }
+        } catch (Throwable throwable) {
+            onError(throwable);
+        }
+    }
+
+    public void setAdSlot(AdSlot2 adSlot) {
+        this.adSlot = adSlot;
+        primaryListener = adSlot.getDownloadCallback();
+    }
+
+    public void setAdContainer(UpdateInfo adContainer) {
+        this.adContainer = adContainer;
+    }
+
+    public void showFile(final File cacheDir) {
+        final AdSlot2  currentSlot= adSlot;
+        UiUtils.getMainHandler().post(new Runnable() {
+            public void run() {
+                DialogAdTask createDialogTask = currentSlot.createDialogTask();
+                createDialogTask.setHost(currentSlot);
+                createDialogTask.setRequest(CompositeAdListener.getAdContainer(CompositeAdListener.this));
+                createDialogTask.setCacheDir(cacheDir);
+                Activity currentActivity = AppContextHolder.getInstance().getCurrentActivity();
+
+                if (!UiUtils.isActivityAlive(currentActivity) || CompositeAdListener.getAdSlot(CompositeAdListener.this).getConfig().isSkipDialog()) {
+                    createDialogTask.saveToCache();
+                } else {
+                    DialogUtils.showSafely(createDialogTask.createDialog(currentActivity));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        try {
+            if (primaryListener != null) {
+                primaryListener.onStart();
+            }
+            secondaryListener = ensureSecondaryListener();
+            if (secondaryListener != null) {
+                secondaryListener.onStart();
+            }
+        } catch (Throwable throwable) {
+            onError(throwable);
+        }
+    }
+
+    @Override
+    public void onProgress(long current, long percent) {
+        try {
+            if (primaryListener != null) {
+                primaryListener.onProgress(current, percent);
+            }
+            if (secondaryListener != null) {
+                secondaryListener.onProgress(current, percent);
+            }
+        } catch (Throwable throwable) {
+            onError(throwable);
+        }
+
+
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        try {
+            if (primaryListener != null) {
+                primaryListener.onError(error);
+            }
+            if (secondaryListener != null) {
+                secondaryListener.onError(error);
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+}

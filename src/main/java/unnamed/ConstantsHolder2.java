@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ConstantsHolder2 {
+    private ConstantsHolder2() {
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import java.io.File;
+
+public abstract class DialogAdTask {
+
+    public UpdateInfo request;
+
+    public AdSlot2 host;
+
+    public File cacheDir;
+    public abstract Dialog createDialog(Activity activity);
+
+    public final void setRequest(UpdateInfo request) {
+        this.request = request;
+    }
+
+    public final void dispatchRequest() {
+        if (host.getListener() != null) {
+            host.getListener().onRequest(request);
+        }
+        UpdatePreferences.addIgnoredVersion(request.getVersionCode());
+    }
+
+    public final void notifyStop() {
+        if (host.getListener() != null) {
+            host.getListener().onStop();
+        }
+    }
+
+    public final void setCacheDir(File cacheDir) {
+        this.cacheDir = cacheDir;
+    }
+
+    public final void saveToCache() {
+        host.getDownloader().download(
+            AppContextHolder.getInstance().getContext(), cacheDir.getAbsolutePath(), request);
+    }
+
+    public final void setHost(AdSlot2 host) {
+        this.host = host;
+    }
+}

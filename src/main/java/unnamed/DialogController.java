@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DialogController {
+    void showDialog();
+    void hideDialog();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleLongConverter {
+    long toLong(double input);
+}

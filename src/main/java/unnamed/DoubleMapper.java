@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleMapper<T> {
+    double mapToDouble(T value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class FeatureFlags2 {
+    public static boolean logEnabled;
+    public static boolean debugEnabled;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FrameworkKeys {
+    String PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

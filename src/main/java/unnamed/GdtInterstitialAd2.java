@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import org.json.JSONObject;
+
+/**
+ * Interstitial (full-screen video) ad implementation backed by the GDT SDK.
+ */
+public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
+
+    private UnifiedInterstitialAD interstitialAD;
+
+    public GdtInterstitialAd2(Context context, AbstractSdkInitializer sdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState, String str) {
+        super(context, sdkInitializer, positionConfigItem, adEventListener, adSlotState, str);
+    }
+
+    /**
+     * Applies the configured mute strategy to the GDT interstitial AD.
+     */
+    private void applyVideoOption() {
+        if (interstitialAD != null && muteMode != 0) {
+            boolean isMuted = muteMode == 1;
+            VideoOption videoOption = new VideoOption.Builder()
+                    .setAutoPlayMuted(isMuted)
+                    .setDetailPageMuted(isMuted)
+                    .build();
+            interstitialAD.setVideoOption(videoOption);
+        }
+    }
+
+    @Override
+    public void startBidLoad() {
+        if (interstitialAD != null) {
+            interstitialAD.sendWinNotification(bidPrice);
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public void loadFromUrl(String winnerId, int bidPrice) {
+        if (interstitialAD != null) {
+            LogUtils.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            interstitialAD.sendLossNotification(bidPrice, 1, winnerId);
+        }
+    }
+
+    @Override
+    public Object getExtraData() throws Throwable {
+        return extractJsonResponse();
+    }
+
+    public JSONObject extractJsonResponse() throws Throwable {
+        UnifiedInterstitialAD unifiedInterstitialAD = interstitialAD;
+        Object objX = ReflectUtils.getFieldValue(unifiedInterstitialAD, unifiedInterstitialAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object objX2 = ReflectUtils.getFieldValue(objX, objX.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object objX3 = ReflectUtils.getFieldValue(objX2, objX2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object objX4 = ReflectUtils.getFieldValue(objX3, objX3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectUtils.getFieldValue(objX4, objX4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.REWARD_VIDEO;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        UnifiedInterstitialAD unifiedInterstitialAD = interstitialAD;
+        if (unifiedInterstitialAD != null) {
+            unifiedInterstitialAD.showFullScreenAD(activity);
+        }
+    }
+
+    @Override
+    public void destroyAd() {
+        super.destroyAd();
+        UnifiedInterstitialAD unifiedInterstitialAD = interstitialAD;
+        if (unifiedInterstitialAD != null) {
+            unifiedInterstitialAD.destroy();
+        }
+    }
+
+    @Override
+    public void finishLoad() {
+        if (getActivity() == null) {
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            LogUtils.logInfoLocal(tag, msg);
+            failLoad();
+            onFailure(msg);
+            if (AdSdkConfig.getInstance().isToastEnabled()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + toastPrefix + " " + msg, 0).show();
+            }
+            return;
+        }
+
+        UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onADClicked() {
+                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (eventListener != null) {
+                    eventListener.onAdClicked();
+                }
+            }
+
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onADClosed() {
+                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (eventListener != null) {
+                    eventListener.onAdRequested();
+                    eventListener.onAdClosed();
+                }
+            }
+
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onADExposure() {
+                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (eventListener != null) {
+                    eventListener.onAdDismissed();
+                }
+            }
+
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onADLeftApplication() {
+            }
+
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onADOpened() {
+                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onADReceive() {
+                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                reportPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
+                applyMapExtras(interstitialAD.getExtraInfo());
+                ready = true;
+                if (eventListener != null) {
+                    eventListener.onAdLoaded();
+                }
+                interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
+                    @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+                    public void onVideoComplete() {
+                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (eventListener != null) {
+                            eventListener.onAdStarted();
+                        }
+                    }
+
+                    @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+                    public void onVideoError(AdError adError) {
+                        StringBuilder sbM = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adError != null) {
+                            sbM.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            sbM.append(adError.getErrorMsg());
+                            sbM.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            sbM.append(adError.getErrorCode());
+                        }
+                        LogUtils.logInfoLocal(null, sbM.toString());
+                    }
+
+                    @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+                    public void onVideoInit() {
+                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+                    public void onVideoLoading() {
+                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+                    public void onVideoPageClose() {
+                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+                    public void onVideoPageOpen() {
+                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+                    public void onVideoPause() {
+                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+                    public void onVideoReady(long j) {
+                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
+                    }
+
+                    @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+                    public void onVideoStart() {
+                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                });
+            }
+
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onNoAD(AdError adError) {
+                requestWithParams("", 0, 3);
+                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                failLoad();
+                onFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+            }
+
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onRenderFail() {
+            }
+
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onRenderSuccess() {
+            }
+
+            @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+            public void onVideoCached() {
+                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        };
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(extraId)) {
+            interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener);
+        } else {
+            interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener, null, extraId);
+        }
+        applyVideoOption();
+        interstitialAD.loadFullScreenAD();
+    }
+
+    @Override
+    public boolean canShow() {
+        return true;
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GlobalConfigRequester extends ApiClient3 {
+
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public GlobalConfigRequester(Context context) {
+        super(context);
+    }
+
+    public void requestGlobalConfigPb(Result3.SuccessListener<GlobalConfigBean> success, Result3.ErrorListener error) {
+        long startTime = System.currentTimeMillis();
+        String token = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder();
+        reqBuilder.setOperationCount((int) SyncState.getInstance().getCounter());
+        reqBuilder.setSupportGroupPackages(AppBootstrap.getAppConfig().getSupportGroupPackages());
+        ((ProtobufRequest) ProtobufRequest.createBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .body(reqBuilder.build())
+                .url(token)
+                .method(1)
+                .onSuccess(response -> {
+                    long callbackStart = System.currentTimeMillis();
+                    if (success != null) {
+                        success.onResponse(GlobalConfigConverter.convertGlobalConfig(response));
+                    }
+                    long callbackCost = System.currentTimeMillis() - callbackStart;
+                    if (callbackCost > 1708929330695L) {
+                        System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .onError(error)
+                .retryPolicy(new RetryPolicy(10000, 1, 1.0f))
+                .build())
+                .send();
+        long totalCost = System.currentTimeMillis() - startTime;
+        if (totalCost > 1708929330695L) {
+            System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestGlobalConfigJson(Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
+        long startTime = System.currentTimeMillis();
+        String token = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject params = null;
+        try {
+            params = new JSONObject();
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppConfig().getSupportGroupPackages());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncState.getInstance().getCounter());
+        } catch (JSONException ignored) {
+        }
+        ((ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
+                .url(token)
+                .json(params)
+                .onSuccess(success)
+                .onError(error)
+                .method(1)
+                .retryPolicy(new RetryPolicy(10000, 1, 1.0f))
+                .build())
+                .send();
+        long totalCost = System.currentTimeMillis() - startTime;
+        if (totalCost > 1708929330695L) {
+            System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String encryptWithFourthKey(String text) {
+        long startTime = System.currentTimeMillis();
+        String token = DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusKey(), getSecretKey(), text);
+        long totalCost = System.currentTimeMillis() - startTime;
+        if (totalCost > 1708929330695L) {
+            System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return token;
+    }
+
+    @Override
+    public String getSecretKey() {
+        long startTime = System.currentTimeMillis();
+        String secretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long totalCost = System.currentTimeMillis() - startTime;
+        if (totalCost > 1708929330695L) {
+            System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return secretKey;
+    }
+}

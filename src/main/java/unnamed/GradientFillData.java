@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.GradientType;
+
+public class GradientFillData implements AnimationContentResolver {
+    private final GradientType gradientType;
+    private final Path.FillType fillType;
+    private final PathKeyframeAnimator gradientColor;
+    private final lI1il1 opacity;
+    private final PointKeyframeAnimation2 startPoint;
+    private final PointKeyframeAnimation2 endPoint;
+    private final String name;
+    @Nullable
+    private final IlI1Iilli highlightLength;
+    @Nullable
+    private final IlI1Iilli highlightAngle;
+    private final boolean hidden;
+
+    public GradientFillData(final String name, final GradientType gradientType, final Path.FillType fillType, final PathKeyframeAnimator gradientColor, final lI1il1 opacity, final PointKeyframeAnimation2 startPoint, final PointKeyframeAnimation2 endPoint, final IlI1Iilli highlightLength, final IlI1Iilli highlightAngle, final boolean hidden) {
+        this.gradientType = gradientType;
+        this.fillType = fillType;
+        this.gradientColor = gradientColor;
+        this.opacity = opacity;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+        this.name = name;
+        this.highlightLength = highlightLength;
+        this.highlightAngle = highlightAngle;
+        this.hidden = hidden;
+    }
+
+    public PointKeyframeAnimation2 getStartPoint() {
+        return this.startPoint;
+    }
+
+    public lI1il1 getOpacity() {
+        return this.opacity;
+    }
+
+    public boolean isHidden() {
+        return this.hidden;
+    }
+
+    public PointKeyframeAnimation2 getEndPoint() {
+        return this.endPoint;
+    }
+
+    public PathKeyframeAnimator getGradientColor() {
+        return this.gradientColor;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public Path.FillType getFillType() {
+        return this.fillType;
+    }
+
+    public GradientType getGradientType() {
+        return this.gradientType;
+    }
+
+    @Override
+    public NamedNode resolveContent(final LottieDrawable lottieDrawable, final liIlIil11 baseLayer) {
+        return new l1ll11(lottieDrawable, baseLayer, this);
+    }
+}

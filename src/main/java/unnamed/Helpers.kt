@@ -1,0 +1,3 @@
+package unnamed
+
+class Helpers private constructor() : BaseHelpers()

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Helpers2 {
+
+    private Helpers2() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IdResultCallback {
+    void onIdResult(String id);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public interface IntDoubleFunction<R> {
+
+    R apply(int index, double value);
+
+    class Functions {
+
+        private Functions() {
+        }
+
+        public static <R> IntDoubleFunction<R> fromDoubleFunction(final DoubleSupplier2<? extends R> f) {
+            Preconditions.checkNotNull(f);
+            return new IntDoubleFunction<R>() {
+                @Override
+                public R apply(int index, double value) {
+                    return f.apply(value);
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+public class IntegerPipe extends ValueList<Integer, Integer> {
+    public IntegerPipe(List<Keyframe<Integer>> list) {
+        super(list);
+    }
+
+    @Override
+    public BaseKeyframeAnimation<Integer, Integer> getLoader() {
+        return new IntegerKeyframeAnimator(this.values);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonCallback {
+
+    public void onJsonReceived(JSONObject jsonObject);
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class JsonParserHelper {
+  private JsonParserHelper() {
+  }
+
+  public static PathFrame parseItem(JsonReader reader, AnimationContext lc) throws IOException {
+    boolean isObject = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
+
+    PointFrame ef = LottieObjectParser.parse(reader, lc, PathUtils.getDisplayDensity(), PointFParser3.INSTANCE, isObject, false);
+    PathFrame p = new PathFrame(lc, ef);
+    return p;
+  }
+
+}

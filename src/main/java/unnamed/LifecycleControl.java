@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface LifecycleControl {
+
+
+    void resume();
+
+    void pause();
+
+    void destroy();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public interface LifecycleListener {
+
+    void onStart();
+
+    void onStop();
+
+    void onPause();
+
+    void onResume();
+
+    void onFinish();
+
+    void onError();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface LoadCallback {
+    void onClose();
+
+    void onResult(boolean result);
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongConverter<T> {
+    long toLong(T input);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class LongMappingIterator2 extends PrimitiveIterators2.LongIterator{
+    private final PrimitiveIterators2.IntIterator iterator;
+    private final ValueMapper mapper;
+
+    public LongMappingIterator2(PrimitiveIterators2.IntIterator iterator, ValueMapper mapper) {
+        this.iterator = iterator;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public long nextLong() {
+        return mapper.applyAsLong(iterator.nextInt());
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class MappedIterator2<T, R> extends AbstractPrefetchIterator<R> {
+    private final IndexedFunction<? super T, ? extends R> mapper;
+    private final SourceIterator<? extends T> source;
+    public MappedIterator2(SourceIterator<? extends T> source, IndexedFunction<? super T, ? extends R> mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+    @Override
+    public boolean hasNext() {
+        return source.hasNext();
+    }
+    @Override
+    public R computeNext() {
+        return mapper.apply(source.nextIndex(), source.next());
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.model.content.Mask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MaskAnimations {
+  private final List<BaseKeyframeAnimation<PathShape, Path>> maskPaths;
+  private final List<BaseKeyframeAnimation<Integer, Integer>> maskOpacities;
+  private final List<Mask> masks;
+
+  public MaskAnimations(List<Mask> masks) {
+    this.masks = masks;
+    maskPaths = new ArrayList<>(masks.size());
+    maskOpacities = new ArrayList<>(masks.size());
+    for (int i = 0; i < masks.size(); i++) {
+      maskPaths.add(masks.get(i).IillI1i().iIll());
+      maskOpacities.add(masks.get(i).l1ilIll1().iIll());
+    }
+  }
+
+  public List<Mask> getMasks() {
+    return masks;
+  }
+
+  public List<BaseKeyframeAnimation<PathShape, Path>> getMaskPaths() {
+    return maskPaths;
+  }
+
+  public List<BaseKeyframeAnimation<Integer, Integer>> getMaskOpacities() {
+    return maskOpacities;
+  }
+}

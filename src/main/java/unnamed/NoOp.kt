@@ -1,0 +1,7 @@
+package unnamed
+
+object NoOp {
+    @JvmStatic
+    fun doNothing() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OffsetConverter {
+    int toOffsetMinutes(long j);
+}

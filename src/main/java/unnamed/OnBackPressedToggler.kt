@@ -1,0 +1,6 @@
+package unnamed
+
+interface OnBackPressedToggler {
+
+    fun enableOnBackPressed(enable: Boolean)
+}

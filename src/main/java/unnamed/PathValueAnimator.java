@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import java.util.List;
+
+public class PathValueAnimator extends KeyframeAnimation2<PathShape, Path> {
+
+  public PathValueAnimator(List<Keyframe<PathShape>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override public BaseKeyframeAnimation<PathShape, Path> createAnimation() {
+    return new ShapePathAnimation(values);
+  }
+}

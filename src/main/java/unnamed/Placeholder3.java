@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 占位
+ */
+public class Placeholder3 {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+public class PointKeyframeAnimation2 extends ValueList<PointF, PointF> {
+
+  public PointKeyframeAnimation2(List<Keyframe<PointF>> Keyframes) {
+    super(Keyframes);
+  }
+
+  @Override public BaseKeyframeAnimation<PointF, PointF> getLoader() {
+    return new PointKeyframeAnimation(values);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ProgressCallback2 {
+
+    void setProgressData(String progressData);
+
+    void complete();
+
+    void complete(String tips);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Resolver {
+    public abstract UpdateInfo resolve(String channel) throws Exception;
+
+}

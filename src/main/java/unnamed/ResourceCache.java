@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.VisibleForTesting;
+import androidx.collection.LruCache;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public class ResourceCache {
+  private static final ResourceCache instance = new ResourceCache();
+
+  @VisibleForTesting
+  public ResourceCache() {
+  }
+
+  public static ResourceCache getInstance() {
+    return instance;
+  }
+
+  private final LruCache<String, AnimationComposition> cache = new LruCache<>(20);
+
+  @Nullable
+  public AnimationComposition get(@Nullable String request) {
+    if (request == null) {
+      return null;
+    }
+    return cache.get(request);
+  }
+
+  public void put(@Nullable String request, AnimationComposition animationComposition) {
+    if (request == null) {
+      return;
+    }
+    cache.put(request, animationComposition);
+  }
+
+  public void clear() {
+    cache.evictAll();
+  }
+
+  public void resize(int size) {
+    cache.resize(size);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultResolver<T> {
+    T resolve(TouchInfo<T> touchInfo);
+}

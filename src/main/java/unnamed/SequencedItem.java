@@ -1,0 +1,5 @@
+package unnamed;
+
+public class SequencedItem extends IndexedHolder {
+    public int sequenceIndex;
+}

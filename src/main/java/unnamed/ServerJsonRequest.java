@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+import com.syvetor.basis.net.CommonServerError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 网络请求
+ */
+public class ServerJsonRequest extends JsonObjectRequest2 {
+
+    public final static int METHOD_POST = 1;
+    private boolean urlAppendEnabled = false;
+    private String requestBody; // 请求
+    private String positionId;
+    /**
+     * @param positionId  请求地址
+     * @param requestBody 请求body
+     * @param listener    数据回调
+     * @param errorListener 错误回调
+     */
+    public ServerJsonRequest(String positionId, JSONObject requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
+        super(positionId, requestBody, listener, errorListener);
+        this.positionId = positionId;
+        if (requestBody == null) {
+            requestBody = new JSONObject();
+        }
+        this.requestBody = requestBody.toString();
+        Logger4.info(requestBody.toString());
+        //防止重试机制
+        setRetryPolicy();
+    }
+
+    public ServerJsonRequest(int method, String positionId, JSONObject requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
+        super(method, positionId, requestBody, listener, errorListener);
+        this.positionId = positionId;
+        if (requestBody == null) {
+            requestBody = new JSONObject();
+        }
+        this.requestBody = requestBody.toString();
+        //防止重试机制
+        setRetryPolicy();
+    }
+
+    /**
+     * 超时 10 秒，不重试
+     */
+    private void setRetryPolicy() {
+        setRetryPolicy(new DefaultRetryPolicy2(10000, 0, 0.0F));
+    }
+
+    /**
+     * 新建1个请求,并启用 URL 拼接
+     *
+     * @param positionId  请求地址
+     * @param requestBody 请求body
+     * @param listener    数据回调
+     * @param errorListener 错误回调
+     * @return ServerJsonRequest
+     */
+    public static ServerJsonRequest newAppendRequest(String positionId, JSONObject requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
+        ServerJsonRequest serverJsonRequest = new ServerJsonRequest(positionId, requestBody, listener, errorListener);
+        serverJsonRequest.setUrlAppendEnabled(true);
+        return serverJsonRequest;
+    }
+
+    @Override
+    public String getUrl() {
+        if (urlAppendEnabled) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
+        } else {
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
+        }
+    }
+
+    /**
+     * 选择 getUrl 使用的前缀
+     *
+     * @param urlAppendEnabled
+     */
+    public void setUrlAppendEnabled(boolean urlAppendEnabled) {
+        this.urlAppendEnabled = urlAppendEnabled;
+    }
+
+    @Override
+    public Result3<JSONObject> parseNetworkResponse(NetworkResponse2 response) {
+        try {
+            String jsonString = FileUtils5.unzipToString(response.data);
+            JSONObject jsonObject = new JSONObject(jsonString);
+            return Result3.success(jsonObject, HeaderParser.parseCacheHeaders(response));
+        } catch (Exception je) {
+            return Result3.failure(new ParseError(je));
+        }
+    }
+
+    @Override
+    public void deliverResponse(JSONObject response) {
+        try {
+            Logger4.info(response.toString());
+            if (FeatureFlags.isDebug()) {
+                String replaceCache = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId, requestBody, response.toString());
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String logText = "\n" + replaceCache;
+            }
+
+            JSONObject                                 jsonObject = response.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int  errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int  subErrorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            if (errorCode != 1 || subErrorCode != 0) {
+                super.deliverError(buildServerError(positionId, requestBody, response, jsonObject, errorCode));
+            } else {
+                super.deliverResponse(response);
+            }
+
+            if (FeatureFlags.isDebug()) {
+                int      bodySize =
+                        response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (bodySize > 500) {
+                    android.util.Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bodySize + "   " + getRequestBody());
+                }
+            }
+
+            LogWriter2.getInstance().logLargeResponse(positionId, requestBody, response);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            super.deliverError(new ParseError(e));
+        }
+    }
+
+    /**
+     * 错误回调
+     * @param error volley错误
+     */
+    @Override
+    public void deliverError(VolleyError error) {
+        super.deliverError(error);
+        if (FeatureFlags.isDebug()) {
+            String replaceData = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId, requestBody, error.toString());
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String template = "\n" + replaceData;
+            LogWriter2.getInstance().writeLog(positionId, replaceData);
+        }
+    }
+
+    public static CommonServerError buildServerError(String positionId, String requestBody, JSONObject response, JSONObject jsonObject, int status) {
+        int errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String errorMessage = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (errorCode == 4) {
+            ToastFactory.showToast(AppHelper.getApplication(), errorMessage);
+        }
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+        CommonServerError serverError = new CommonServerError(str + jsonObject.toString());
+        serverError.setStatus(status);
+        serverError.setErrorCode(errorCode);
+        serverError.setMessage(errorMessage);
+
+        if (FeatureFlags.isDebug()){
+            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + positionId);
+        }
+
+        LogWriter2.getInstance().logJsonObject(positionId, requestBody, response);
+        return serverError;
+    }
+
+}

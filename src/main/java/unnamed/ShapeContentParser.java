@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class ShapeContentParser {
+
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "");
+
+    private ShapeContentParser() {
+    }
+
+    public static ShapeContentData parse(JsonReader reader, AnimationComposition composition, int mode) throws IOException {
+        String name = null;
+        AdListProvider<PointF, PointF> pointValue = null;
+        PointKeyframeAnimation2 pointAnimation = null;
+        boolean isModeThree = mode == 3;
+        boolean flag = false;
+
+        while (reader.hasNext()) {
+            int index = reader.selectName(NAMES);
+            if (index != 0) {
+                if (index != 1) {
+                    if (index != 2) {
+                        if (index != 3) {
+                            if (index != 4) {
+                                reader.skipName();
+                                reader.skipValue();
+                            } else {
+                                boolean matches = true;
+                                if (reader.nextInt() != 3) {
+                                    matches = false;
+                                }
+                                isModeThree = matches;
+                            }
+                        } else {
+                            flag = reader.nextBoolean();
+                        }
+                    } else {
+                        pointAnimation = AnimatableValueParser.parsePointAnimation(reader, composition);
+                    }
+                } else {
+                    pointValue = PointFParser.parsePointValue(reader, composition);
+                }
+            } else {
+                name = reader.nextString();
+            }
+        }
+
+        return new ShapeContentData(name, pointValue, pointAnimation, isModeThree, flag);
+    }
+}

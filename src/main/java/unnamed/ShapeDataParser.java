@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class ShapeDataParser {
+    private ShapeDataParser() {
+    }
+
+    private static final JsonReader.Options options =
+            JsonReader.Options.of("", "", "", "", "");
+
+    public static RectangleShape parse(JsonReader reader, AnimationComposition composition)
+            throws IOException {
+        String name = null;
+        AdListProvider<PointF, PointF> position = null;
+        PointKeyframeAnimation2 size = null;
+        AnimatableFloatValue roundedness = null;
+        boolean hidden = false;
+
+        while (reader.III1()) {
+            switch (reader.selectName(options)) {
+                case 0:
+                    name = reader.lilil1ll();
+                    break;
+                case 1:
+                    position = PointFParser.parsePoint(reader, composition);
+                    break;
+                case 2:
+                    size = AnimatableValueParser.parsePointKeyframes(reader, composition);
+                    break;
+                case 3:
+                    roundedness = AnimatableValueParser.parseFloat(reader, composition);
+                    break;
+                case 4:
+                    hidden = reader.IiI1I();
+                    break;
+                default:
+                    reader.liili();
+            }
+        }
+
+        return new RectangleShape(name, position, size, roundedness, hidden);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 介绍：任务接口回调
+ */
+public interface SimpleTask {
+
+    void execute();
+
+}

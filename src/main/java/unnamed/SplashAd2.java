@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class SplashAd2 extends FeedAd {
+
+    public SplashAd2(Context context, AbstractSdkInitializer ad2Builder,
+                     PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adCallback,
+                     AdSlotState adStateBean, String traceId) {
+        super(context, ad2Builder, positionConfigItem, adCallback, adStateBean, traceId);
+    }
+
+    @Override
+    public void onShow(Activity activity) {
+        long currentTime = System.currentTimeMillis() ;
+        doShow(activity);
+        long duration = System.currentTimeMillis() - currentTime;
+        if (duration > 1708929330428L) {
+            System.out.println(duration + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+}

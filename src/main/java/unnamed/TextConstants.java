@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TextConstants {
+    String DEFAULT_MESSAGE = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ThrowingDoubleConsumer<E extends Throwable> {
+
+  void accept(double t) throws E;
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThrowingFunction<R, E extends Throwable> {
+    R apply(long j) throws E;
+}

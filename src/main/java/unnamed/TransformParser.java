@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class TransformParser {
+    private TransformParser () {
+    }
+
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("",
+        "", "", "", "", "", "", "", "", "");
+
+    private static final JsonReader.Options NAME = JsonReader.Options.of("");
+
+    public static AnimatableTransform parse(JsonReader reader, AnimationContext composition)throws IOException {
+        AnimatablePathValue anchorPoint = null;
+        AdListProvider<PointF, PointF> position = null;
+        ItemPager scale = null;
+        AnimatableFloatValue rotation = null;
+        AnimatableIntegerValue opacity = null;
+        AnimatableFloatValue startOpacity = null, endOpacity = null;
+        AnimatableFloatValue skew = null;
+        AnimatableFloatValue skewAngle = null;
+
+        boolean hasExpressions = reader.IIlIilI() == JsonReader.Token.BEGIN_OBJECT;
+        if (hasExpressions) {
+            reader.liiilIIi();
+        }
+
+        while (reader.III1()) {
+            switch (reader.l1iiiiII1(NAMES)) {
+                case 0:
+                    reader.liiilIIi();
+                    while (reader.III1()) {
+                        switch (reader.l1iiiiII1(NAME)) {
+                            case 0:
+                                anchorPoint = PointFParser.parseValueList(reader, composition);
+                                break;
+                            default:
+                                reader.i1Il();
+                                reader.liili();
+                        }
+                    }
+                    reader.III11i();
+                    break;
+                case 1:
+                    position = PointFParser.parsePoint(reader, composition);
+                    break;
+                case 2:
+                    scale = AnimatableValueParser.parseScale(reader, composition);
+                    break;
+                case 3:
+                    composition.addWarning("Lottie doesn't support 3D layers.");
+                case 4:
+                    rotation = AnimatableValueParser.parseFloat(reader, composition, false);
+
+                    if (rotation.getAdList().isEmpty()) {
+                        rotation.getAdList().add(new Keyframe<Float>(composition,
+                            0f,
+                            0f,
+                            null,
+                            0f,
+                            composition.getEndFrame()));
+                    } else if (rotation.getAdList().get(0).startValue == null) {
+                        rotation.getAdList().set(0, new Keyframe<Float>(composition,
+                            0f,
+                            0f,
+                            null,
+                            0f,
+                            composition.getEndFrame()));
+                    }
+                    break;
+                case 5:
+                    opacity = AnimatableValueParser.parseInteger(reader, composition);
+                    break;
+                case 6:
+                    startOpacity = AnimatableValueParser.parseFloat(reader, composition, false);
+                    break;
+                case 7:
+                    endOpacity = AnimatableValueParser.parseFloat(reader, composition, false);
+                    break;
+                case 8:
+                    skew = AnimatableValueParser.parseFloat(reader, composition, false);
+                break;
+                case 9:
+                    skewAngle = AnimatableValueParser.parseFloat(reader, composition, false);
+                break;
+                default:
+                    reader.i1Il();
+                    reader.liili();
+            }
+        }
+        if (hasExpressions) {
+            reader.III11i();
+        }
+
+        // 默认值（零或单位缩放）不保留
+        if (isDefaultAnchor(anchorPoint)) {
+            anchorPoint = null;
+        }
+        if (isZeroPosition(position)) {
+            position = null;
+        }
+        if (isZeroRotation(rotation)) {
+            rotation = null;
+        }
+        if (isDefaultScale(scale)) {
+            scale = null;
+        }
+        if (isZeroSkew(skew)) {
+            skew = null;
+        }
+        if (isZeroSkewAngle(skewAngle)) {
+            skewAngle = null;
+        }
+
+        return new AnimatableTransform(anchorPoint, position, scale, rotation, opacity, startOpacity,
+                endOpacity, skew, skewAngle);
+    }
+
+    private static boolean isZeroPosition(@Nullable AdListProvider<PointF, PointF> position) {
+        return position == null ||
+                (!(position instanceof AnimatableSplitDimensionPathValue) && position.isReady() &&
+                position.getAdList().get(0).startValue.equals(0, 0));
+    }
+
+    private static boolean isDefaultScale(@Nullable ItemPager scale) {
+        //noinspection SimplifiableIfStatement
+        if (scale == null) return true;
+
+        return scale.isReady() &&
+                scale.getAdList().get(0).startValue.matchesScale(1f, 1f);
+    }
+
+    private static boolean isDefaultAnchor(@Nullable AnimatablePathValue anchor) {
+        //noinspection SimplifiableIfStatement
+        if (anchor == null) return true;
+
+        return anchor.isReady() &&
+                anchor.getAdList().get(0).startValue.equals(0, 0);
+    }
+
+    private static boolean isZeroSkew(@Nullable AnimatableFloatValue skew) {
+        return skew == null ||
+                (skew.isReady() &&
+                skew.getAdList().get(0).startValue == 0f);
+    }
+
+    private static boolean isZeroRotation(@Nullable AnimatableFloatValue rotation) {
+        return rotation == null ||
+                (rotation.isReady() &&
+                rotation.getAdList().get(0).startValue == 0f);
+    }
+
+    private static boolean isZeroSkewAngle(@Nullable AnimatableFloatValue skewAngle) {
+        return skewAngle == null ||
+                (skewAngle.isReady() &&
+                skewAngle.getAdList().get(0).startValue == 0f);
+    }
+}

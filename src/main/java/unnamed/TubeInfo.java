@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class TubeInfo {
+
+    @JSONField(name = "authorId")
+    public String authorId;
+    @JSONField(name = "authorName")
+    public String authorName;
+    @JSONField(name = "tubeId")
+    public long tubeId;
+    @JSONField(name = "tubeName")
+    public String tubeName;
+    @JSONField(name = "totalEpisodeCount")
+    public int totalEpisodeCount;
+    @JSONField(name = "playCount")
+    public long playCount;
+    @JSONField(name = "coverUrl")
+    public String coverUrl;
+    @JSONField(name = "isFinished")
+    public boolean finished;
+
+    @JSONField(name = "freeEpisodeCount")
+    public int freeEpisodeCount;
+    @JSONField(name = "unlockEpisodeCount")
+    public int unlockEpisodeCount;
+
+    @JSONField(name = "kSTubeDetailParam")
+    public Object tubeDetailParam;
+
+    public static TubeInfo copy(TubeInfo other) {
+        TubeInfo tubeInfo = new TubeInfo();
+        tubeInfo.authorId = other.authorId;
+        tubeInfo.authorName = other.authorName;
+        tubeInfo.tubeId = other.tubeId;
+        tubeInfo.tubeName = other.tubeName;
+        tubeInfo.totalEpisodeCount = other.totalEpisodeCount;
+        tubeInfo.playCount = other.playCount;
+        tubeInfo.coverUrl = other.coverUrl;
+        tubeInfo.finished = other.finished;
+        tubeInfo.freeEpisodeCount = other.freeEpisodeCount;
+        tubeInfo.unlockEpisodeCount = other.unlockEpisodeCount;
+        return tubeInfo;
+    }
+
+    @Override
+    public String toString() {
+        return lillI.iIll(new byte[]{}, new byte[]{}) + authorId + '\'' +
+                lillI.iIll(new byte[]{}, new byte[]{}) + authorName + '\'' +
+                lillI.iIll(new byte[]{}, new byte[]{}) + tubeId +
+                lillI.iIll(new byte[]{}, new byte[]{}) + tubeName + '\'' +
+                lillI.iIll(new byte[]{}, new byte[]{}) + totalEpisodeCount +
+                lillI.iIll(new byte[]{}, new byte[]{}) + playCount +
+                lillI.iIll(new byte[]{}, new byte[]{}) + coverUrl + '\'' +
+                lillI.iIll(new byte[]{}, new byte[]{}) + finished +
+                lillI.iIll(new byte[]{}, new byte[]{}) + freeEpisodeCount +
+                lillI.iIll(new byte[]{}, new byte[]{}) + unlockEpisodeCount +
+                lillI.iIll(new byte[]{}, new byte[]{}) + tubeDetailParam +
+                '}';
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface UpdateCallback {
+
+    void onResult(boolean needUpdate);
+
+    void onFinished();
+}

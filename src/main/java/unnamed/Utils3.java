@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Utils3 {
+
+    private Utils3() {
+    }
+}

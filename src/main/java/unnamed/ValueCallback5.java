@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueCallback5<T> {
+    void accept(T value);
+}

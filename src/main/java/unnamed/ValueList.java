@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class ValueList<V, O> implements AdListProvider<V, O> {
+    public final List<Keyframe<V>> values;
+
+    public ValueList(V v) {
+        this(Collections.singletonList(new Keyframe<>(v)));
+    }
+
+    public ValueList(List<Keyframe<V>> adlist) {
+        this.values = adlist;
+    }
+
+    @Override
+    public List<Keyframe<V>> getAdList() {
+        return values;
+    }
+
+    @Override
+    public boolean isReady() {
+        return values.isEmpty() || (values.size() == 1 && values.get(0).isStatic());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        if (!values.isEmpty()) {
+            sb.append("values=");
+            sb.append(Arrays.toString(values.toArray()));
+        }
+        return sb.toString();
+    }
+}
