@@ -15,7 +15,7 @@ public class AdClickInfo {
         this.extraInfo = extraInfo;
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330795L) {
-            System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -24,7 +24,7 @@ public class AdClickInfo {
         long t = clickTime;
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330795L) {
-            System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -35,7 +35,7 @@ public class AdClickInfo {
         boolean expired = System.currentTimeMillis() - clickTime >= 3 * 24 * 60 * 60 * 1000;
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330795L) {
-            System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return expired;
     }
@@ -45,7 +45,7 @@ public class AdClickInfo {
         String packageName = adAppPackageName;
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330795L) {
-            System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return packageName;
     }
@@ -55,7 +55,7 @@ public class AdClickInfo {
         this.clickTime = clickTime;
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330795L) {
-            System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -64,7 +64,7 @@ public class AdClickInfo {
         String info = extraInfo;
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330795L) {
-            System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return info;
     }
@@ -74,19 +74,19 @@ public class AdClickInfo {
         this.adAppPackageName = adAppPackageName;
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330795L) {
-            System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String toString() {
         long nanoTime = System.currentTimeMillis();
-        String string = lillI.iIll(new byte[]{}, new byte[]{}) + adAppPackageName + '\'' +
-                lillI.iIll(new byte[]{}, new byte[]{}) + clickTime +
+        String string = StringDecoder.decode(new byte[]{}, new byte[]{}) + adAppPackageName + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + clickTime +
                 '}';
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330795L) {
-            System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return string;
     }

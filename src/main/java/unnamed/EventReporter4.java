@@ -2,7 +2,7 @@ package unnamed;
 
 public interface EventReporter4 {
 
-    String SOURCE_TAG = StringDecryptor.decrypt(new byte[] {}, new byte[] {});
+    String SOURCE_TAG = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     void reportEvent(
             String eventCode,

@@ -43,7 +43,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
         } finally {
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1708929330868L) {
-                System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -85,7 +85,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
         } finally {
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1708929330868L) {
-                System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -102,7 +102,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
         } finally {
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1708929330868L) {
-                System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -119,7 +119,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
         } finally {
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1708929330868L) {
-                System.out.println(elapsed + lillI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

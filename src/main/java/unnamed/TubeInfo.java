@@ -46,17 +46,17 @@ public class TubeInfo {
 
     @Override
     public String toString() {
-        return lillI.iIll(new byte[]{}, new byte[]{}) + authorId + '\'' +
-                lillI.iIll(new byte[]{}, new byte[]{}) + authorName + '\'' +
-                lillI.iIll(new byte[]{}, new byte[]{}) + tubeId +
-                lillI.iIll(new byte[]{}, new byte[]{}) + tubeName + '\'' +
-                lillI.iIll(new byte[]{}, new byte[]{}) + totalEpisodeCount +
-                lillI.iIll(new byte[]{}, new byte[]{}) + playCount +
-                lillI.iIll(new byte[]{}, new byte[]{}) + coverUrl + '\'' +
-                lillI.iIll(new byte[]{}, new byte[]{}) + finished +
-                lillI.iIll(new byte[]{}, new byte[]{}) + freeEpisodeCount +
-                lillI.iIll(new byte[]{}, new byte[]{}) + unlockEpisodeCount +
-                lillI.iIll(new byte[]{}, new byte[]{}) + tubeDetailParam +
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + authorId + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + authorName + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tubeId +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tubeName + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + totalEpisodeCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + playCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + coverUrl + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + finished +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + freeEpisodeCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + unlockEpisodeCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tubeDetailParam +
                 '}';
     }
 }

@@ -1,0 +1,313 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+
+/**
+ * 对加载器集合触发展示流程。
+ */
+public class AdEventDispatcher extends AdLoaderController {
+
+    public AdEventDispatcher(Snapshot builder) {
+        super(builder);
+
+        adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + builder.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    // 依次按三个排序值比较，取最大者
+    private static AdLoader selectBestLoader(List<AdLoader> loaders) {
+        long last = System.currentTimeMillis();
+        AdLoader loader = null;
+        for (AdLoader l : loaders) {
+            if (loader == null) {
+                loader = l;
+                continue;
+            }
+            if (loader.getPriority() == l.getPriority()) {
+                if (loader.getWeight() == l.getWeight()) {
+                    if (loader.getSequence() < l.getSequence()) {
+                        loader = l;
+                    }
+                } else if (loader.getWeight() < l.getWeight()) {
+                    loader = l;
+                }
+            } else if (loader.getPriority() < l.getPriority()) {
+                loader = l;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - last;
+        if (elapsed > 1708929330828L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    public static void runShowFlow(AdLoaderController helper, Activity activity, int index) {
+        long last = System.currentTimeMillis();
+        LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoader current = helper.takeCachedLoader(true);
+        AdLoader replacement = selectBestLoader(helper.loaders);
+        if (helper.loaders.size() > 0) {
+            helper.getSlot().recordSlot(helper.slotName);
+        }
+        if (current == null) {
+            // 选择加载器发起加载
+            AdLoader[] arrs = LoaderFinder.selectLoaders(helper.groupTag, helper.slot, null, true, false);
+            if (arrs.length > 0) {
+                current = arrs[0];
+            }
+            if (current != null) {
+                helper.filled = true;
+                helper.insertFirst(current);
+            } else {
+                LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        if (current != null) {
+            current.setController(helper);
+            LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            boolean isOut = current.isUsed();
+            boolean isExpired = AdLoaderItem.isExpired(current);
+            // 当前单元不可用时，丢弃并换用其他单元
+            if (isOut ||  isExpired) {
+                String msg = !isOut ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                LogHelper.logInfoLocal(helper.logTag, helper.adPosition + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getDescription());
+                if (replacement != null) {
+                    helper.loaders.remove(replacement);
+                    LogHelper.logInfo(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getDescription(), helper.biddingEnabled);
+                } else {
+                    helper.dropLoader(current);
+                    AdLoader next = helper.fetchLoader(current.isFinished(), true);
+                    if (next == current) {
+                        next = null;
+                    }
+                    replacement = next;
+                    if (next != null) {
+                        LogHelper.logInfo(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getDescription(), helper.biddingEnabled);
+                    }
+                }
+                if (replacement != null) {
+                    LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getDescription());
+                    helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    helper.removeLoader(current, false);
+                    helper.insertFirst(replacement);
+                    helper.showAd(activity, index);
+                } else {
+                    LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    current.recordError(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                    AdListener al = helper.requestHolder;
+                    if (al != null) {
+                        al.onError(new ValueHolder(503, msg));
+                    }
+                }
+
+                long elapsed = System.currentTimeMillis() - last;
+                if (elapsed > 1708929330828L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getDescription());
+
+            boolean isCached = AdCache.hasCachedAd(current);
+            AdLoader newer;
+            if (!helper.cacheEnabled) {
+                newer = helper.getNextLoader(current, isCached);
+                if (newer != null) {
+                    helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    helper.dropLoader(current);
+                    helper.insertFirst(newer);
+                    if (!current.hasAd()) {
+                        helper.cacheLoader(helper.slotName, current);
+                        helper.getSlot().recordSlot(helper.slotName);
+                    }
+                    LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newer.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (AdCache.isCacheValid(current)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogHelper.logWarn(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        EventReporter5.reportStatus(current.getAdId(), 1);
+
+                        if (!current.hasAd()) {
+                            helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            helper.dropLoader(current);
+                            helper.cacheLoader(helper.slotName, current);
+                            helper.getSlot().recordSlot(helper.slotName);
+                        } else {
+                            LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            current.release();
+                        }
+                        helper.filled = false;
+                        AdListener al = helper.requestHolder;
+                        if (al != null) {
+                            al.onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+
+                        long elapsed = System.currentTimeMillis() - last;
+                        if (elapsed > 1708929330828L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    newer = current;
+                }
+            } else {
+                AdLoader[] loaders = helper.getLoaders(current, isCached);
+                newer = loaders[0];
+                AdLoader older = loaders[1];
+
+                if (newer != null) {
+                    if (current.hasAd()) {
+                        current.release();
+                    }
+                    helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    helper.dropLoader(current);
+                    helper.insertFirst(newer);
+                    if (!current.hasAd()) {
+                        helper.cacheLoader(helper.slotName, current);
+                        helper.getSlot().recordSlot(helper.slotName);
+                    }
+                    if (AdCache.isCacheValid(current)) {
+                        EventReporter5.reportStatus(current.getAdId(), 1);
+                    }
+                    LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newer.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (AdCache.isCacheValid(current)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogHelper.logWarn(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        EventReporter5.reportStatus(current.getAdId(), 1);
+
+                        if (!current.hasAd()) {
+                            helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            helper.dropLoader(current);
+                            helper.cacheLoader(helper.slotName, current);
+                            helper.getSlot().recordSlot(helper.slotName);
+                        } else {
+                            LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            current.release();
+                        }
+                        helper.filled = false;
+                        AdListener al = helper.requestHolder;
+                        if (al != null) {
+                            al.onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+
+                        long elapsed = System.currentTimeMillis() - last;
+                        if (elapsed > 1708929330828L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    newer = current;
+                }
+
+                if (helper.getSlot() != null && !helper.getSlot().isLoaderBlocked(null, newer)) {
+                    AdLoaderHelper.loadWithFallback(newer, current, older);
+                }
+            }
+
+            if (helper.getSlot() != null && !helper.getSlot().isLoaderBlocked(null, newer)) {
+                AdLoader boundLoader = newer.rebind(helper.context, helper.getSlot(), helper.reporter, helper.placementId, helper.requestHolder);
+                boundLoader.setController(helper);
+                boundLoader.show(activity, index);
+            } else {
+                helper.reportLoad(newer);
+            }
+        } else if (helper.next != null) { // 有下一个，则继续
+            LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            helper.next.showAd(activity, index);
+        } else { // 没有下一个
+            LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            helper.filled = false;
+            String errMsg;
+            int errCode;
+            if (helper.getSlot().hasPlacement(helper.placementId)) {
+                errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+                errCode = 509;
+            } else {
+                errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+                errCode = 500;
+            }
+            AdListener al = helper.requestHolder;
+            if (al != null) {
+                al.onError(new ValueHolder(errCode, errMsg));
+            }
+        }
+        long elapsed = System.currentTimeMillis() - last;
+        if (elapsed > 1708929330828L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long last = System.currentTimeMillis();
+        AdLoader currentLoader = takeCachedLoader(true);
+        if (currentLoader != null) {
+            // 判断本身，或者判断填充集合中是否有可用的
+            if (!currentLoader.hasAd() && !currentLoader.isLoading() && !currentLoader.isFinished() ||
+                    !currentLoader.isUsed() && !AdLoaderItem.isExpired(currentLoader)) {
+                long elapsed = System.currentTimeMillis() - last;
+                if (elapsed > 1708929330828L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return true;
+            }
+
+            AdLoader newer = fetchFirst(currentLoader.isFinished());
+            if (newer != null) {
+                LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newer.getDescription(), biddingEnabled);
+                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                dropLoader(currentLoader);
+                insertFirst(newer);
+                boolean result = isAvailable();
+
+                long elapsed = System.currentTimeMillis() - last;
+                if (elapsed > 1708929330828L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+
+            long elapsed = System.currentTimeMillis() - last;
+            if (elapsed > 1708929330828L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+
+        AdLoaderChain next = this.next;
+        if (next != null) {
+            boolean result = next.isAvailable();
+
+            long elapsed = System.currentTimeMillis() - last;
+            if (elapsed > 1708929330828L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        long elapsed = System.currentTimeMillis() - last;
+        if (elapsed > 1708929330828L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int index) {
+        long last = System.currentTimeMillis();
+        runShowFlow(this, activity, index);
+        long elapsed = System.currentTimeMillis() - last;
+        if (elapsed > 1708929330828L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}
