@@ -32,7 +32,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         View view = source.getVideoView(AppBootstrap.getApplication(),impl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330353L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return view;
     }
@@ -43,7 +43,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         String adSource = source.getAdSource();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330352L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return adSource;
     }
@@ -53,11 +53,11 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         long startTime = System.currentTimeMillis();
         String s = source.getActionDescription();
         if (TextUtils.isEmpty(s)) {
-            s = StringUtil.decode(new byte[]{},new byte[]{});
+            s = StringDecoder.decode(new byte[]{},new byte[]{});
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330352L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return s;
     }
@@ -81,7 +81,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
                     postAdClicked();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330349L) {
-                        System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 }
 
@@ -91,7 +91,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
                     postAdReady();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330350L) {
-                        System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 }
 
@@ -100,7 +100,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
                     long startTime = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330350L) {
-                        System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                     return false;
                 }
@@ -110,7 +110,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
                     long startTime = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330350L) {
-                        System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 }
 
@@ -119,14 +119,14 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
                     long startTime = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330350L) {
-                        System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
                     }
                 }
             });
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -136,7 +136,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         String appName = source.getAppName();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return appName;
     }
@@ -147,7 +147,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         String appIconUrl = source.getAppIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return appIconUrl;
     }
@@ -157,7 +157,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -166,7 +166,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         KsNativeAd nativeAd = source;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330353L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return nativeAd;
     }
@@ -183,20 +183,20 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         long startTime = System.currentTimeMillis();
         boolean hasOnRender = false;
         try {
-            AdBaseController.class.getDeclaredMethod(StringUtil.decode(new byte[]{},new byte[]{}), ViewGroup.class, List.class);
+            AdBaseController.class.getDeclaredMethod(StringDecoder.decode(new byte[]{},new byte[]{}), ViewGroup.class, List.class);
             hasOnRender = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         if (!hasOnRender) {
-            LogHelper.logWarn(null, StringUtil.decode(new byte[]{},new byte[]{}));
+            LogHelper.logWarn(null, StringDecoder.decode(new byte[]{},new byte[]{}));
             List<View> clickViewList = new ArrayList<>();
             clickViewList.add(clickableViews);
             onRender(container, clickViewList);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -206,10 +206,10 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     @Override
     public String getAdvertiser() {
         long startTime = System.currentTimeMillis();
-        String advertiser = StringUtil.decode(new byte[]{},new byte[]{});
+        String advertiser = StringDecoder.decode(new byte[]{},new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330353L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return advertiser;
     }
@@ -220,7 +220,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         int iconRes = R.drawable.ygsdk_kuaishou_ad_tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return iconRes;
     }
@@ -234,7 +234,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         boolean valid = source.getInteractionType() == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330352L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return valid;
     }
@@ -255,7 +255,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         List<String> tags = names;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return tags;
     }
@@ -266,7 +266,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
         String adDescription = source.getAdDescription();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return adDescription;
     }

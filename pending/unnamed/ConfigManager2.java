@@ -124,7 +124,7 @@ public class ConfigManager2 {
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330857L) {
-            System.out.println(elapsed + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -147,15 +147,15 @@ public class ConfigManager2 {
         }
 
         if (shouldFetch) {
-            LogHelper.logInfoLocal(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}),
-                    NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestRefresh();
         }
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -170,7 +170,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -192,7 +192,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -208,7 +208,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -223,7 +223,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -239,14 +239,14 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void loadProdIdsFromAssets() {
         long startTime = System.currentTimeMillis();
 
-        String json = ResourceUtils.readAssets2String(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+        String json = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (json != null) {
             List<AdProdID2PosAdIDBean> dataList = null;
             try {
@@ -271,7 +271,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -286,7 +286,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -302,7 +302,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return timestamp;
     }
@@ -311,7 +311,7 @@ public class ConfigManager2 {
         long startTime = System.currentTimeMillis();
 
         AdSourceIDConfig config = AdSourceConfigHolder.getConfig()
-                .findSourceConfig(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                .findSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (config != null) {
             bidType = config.bidType;
         }
@@ -319,22 +319,22 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onConfigError(VolleyError error) {
         long startTime = System.currentTimeMillis();
 
-        LogHelper.logWarn(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}),
-                NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}) + error.getMessage());
+        LogHelper.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         fetching.set(false);
         lastFetchTime = 0L;
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -356,7 +356,7 @@ public class ConfigManager2 {
                 long methodEndTime = System.currentTimeMillis();
                 long methodExecutionTime = methodEndTime - methodStartTime;
                 if (methodExecutionTime > 1708929330856L) {
-                    System.out.println(methodExecutionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                    System.out.println(methodExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -371,7 +371,7 @@ public class ConfigManager2 {
                 long errorEndTime = System.currentTimeMillis();
                 long errorExecutionTime = errorEndTime - errorStartTime;
                 if (errorExecutionTime > 1708929330856L) {
-                    System.out.println(errorExecutionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                    System.out.println(errorExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -387,7 +387,7 @@ public class ConfigManager2 {
                     long methodEndTime = System.currentTimeMillis();
                     long methodExecutionTime = methodEndTime - methodStartTime;
                     if (methodExecutionTime > 1708929330856L) {
-                        System.out.println(methodExecutionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                        System.out.println(methodExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -413,7 +413,7 @@ public class ConfigManager2 {
                     long methodEndTime = System.currentTimeMillis();
                     long methodExecutionTime = methodEndTime - methodStartTime;
                     if (methodExecutionTime > 1708929330856L) {
-                        System.out.println(methodExecutionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                        System.out.println(methodExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -422,7 +422,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -430,8 +430,8 @@ public class ConfigManager2 {
         long startTime = System.currentTimeMillis();
 
         if (LogHelper.isEnabled()) {
-            LogHelper.logDebug(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}),
-                    NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}) + FileResponseConverter.convert(config));
+            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + FileResponseConverter.convert(config));
         }
         fetching.set(false);
         AdConfigCache.saveLocalConfig(config);
@@ -440,7 +440,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -455,7 +455,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -478,7 +478,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -544,7 +544,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -577,7 +577,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return key;
@@ -595,7 +595,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -622,7 +622,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -646,7 +646,7 @@ public class ConfigManager2 {
                     long runEndTime = System.currentTimeMillis();
                     long runExecutionTime = runEndTime - runStartTime;
                     if (runExecutionTime > 1708929330856L) {
-                        System.out.println(runExecutionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                        System.out.println(runExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -655,7 +655,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -667,15 +667,15 @@ public class ConfigManager2 {
 
         // 仅允许一个请求同时进行
         if (fetching.compareAndSet(false, true)) {
-            LogHelper.logDebug(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}),
-                    NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdStrategyManager.getInstance().load(this::onConfigLoaded, this::onConfigError);
         }
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -696,7 +696,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -714,7 +714,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return priceFactor;
     }
@@ -735,7 +735,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -757,7 +757,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -775,7 +775,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return priceRatio;
     }
@@ -793,25 +793,25 @@ public class ConfigManager2 {
 
             // 0:00 ~ 0:10 之间不拉取
             if (DeviceInfo4.isManufacturerMatched() && hour == 0 && minute >= 0 && minute <= 10) {
-                LogHelper.logDebug(null, NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastFetchTime = SystemClock.elapsedRealtime();
                 long stopTime = System.currentTimeMillis();
                 long executionTime = stopTime - startTime;
                 if (executionTime > 1708929330857L) {
-                    System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                    System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             // 最近 2h 内已请求过则不再请求
-            long lastRequestTime = MmkvCache.getMmkv(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}))
-                    .decodeLong(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            long lastRequestTime = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (lastRequestTime > 0L && System.currentTimeMillis() - lastRequestTime < 2 * 60 * 60 * 1000L) {
-                LogHelper.logDebug(null, NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastFetchTime = SystemClock.elapsedRealtime();
                 long stopTime = System.currentTimeMillis();
                 long executionTime = stopTime - startTime;
                 if (executionTime > 1708929330857L) {
-                    System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                    System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -821,7 +821,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -841,7 +841,7 @@ public class ConfigManager2 {
                 long methodEndTime = System.currentTimeMillis();
                 long methodExecutionTime = methodEndTime - methodStartTime;
                 if (methodExecutionTime > 1708929330856L) {
-                    System.out.println(methodExecutionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                    System.out.println(methodExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -857,7 +857,7 @@ public class ConfigManager2 {
                 long errorEndTime = System.currentTimeMillis();
                 long errorExecutionTime = errorEndTime - errorStartTime;
                 if (errorExecutionTime > 1708929330856L) {
-                    System.out.println(errorExecutionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                    System.out.println(errorExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -878,7 +878,7 @@ public class ConfigManager2 {
                 long methodEndTime = System.currentTimeMillis();
                 long methodExecutionTime = methodEndTime - methodStartTime;
                 if (methodExecutionTime > 1708929330856L) {
-                    System.out.println(methodExecutionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                    System.out.println(methodExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -886,7 +886,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -911,7 +911,7 @@ public class ConfigManager2 {
                 initializing.set(false);
                 applyResponse(cached);
                 lastSyncTime = SystemClock.elapsedRealtime();
-                LogHelper.logDebug(null, NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             needRefresh = true;
@@ -926,7 +926,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -938,11 +938,11 @@ public class ConfigManager2 {
     public synchronized void requestSource(String productId) {
         long startTime = System.currentTimeMillis();
 
-        if (NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}).equals(productId)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(productId)) {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -950,7 +950,7 @@ public class ConfigManager2 {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return; // 同一产品ID只请求一次
         }
@@ -958,29 +958,29 @@ public class ConfigManager2 {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return; // 正在请求时跳过
         }
         if (!DeviceInfo4.isNetworkConnected(AppBootstrap.getApplication())) {
-            LogHelper.logDebug(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}),
-                    NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}) + productId + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogHelper.logWarn(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}),
-                NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}) + productId + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+        LogHelper.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadedProductIds.add(productId);
         requestRefresh();
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -992,7 +992,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1002,7 +1002,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1019,19 +1019,19 @@ public class ConfigManager2 {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (this.blockedIds != null && this.blockedIds.size() > 0) {
             boolean result = this.blockedIds.contains(sourceId);
-            LogHelper.logDebug(NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}),
-                    NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}) + sourceId + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}) + result);
+            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
 
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -1039,7 +1039,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -1066,7 +1066,7 @@ public class ConfigManager2 {
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
                 if (executionTime > 1708929330857L) {
-                    System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                    System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -1076,7 +1076,7 @@ public class ConfigManager2 {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } finally {
@@ -1091,11 +1091,11 @@ public class ConfigManager2 {
         long startTime = System.currentTimeMillis();
 
         if (forceRefresh) {
-            LogHelper.logInfoLocal(EventReporter5.DEFAULT_TAG, NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(EventReporter5.DEFAULT_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -1106,7 +1106,7 @@ public class ConfigManager2 {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else {
@@ -1115,7 +1115,7 @@ public class ConfigManager2 {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -1136,7 +1136,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -1159,33 +1159,33 @@ public class ConfigManager2 {
         refreshIfExpired();
 
         if (this.sourceWhitelist != null && this.sourceWhitelist.contains(sourceId)) {
-            LogHelper.logDebug(EventReporter5.DEFAULT_TAG, sourceId + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(EventReporter5.DEFAULT_TAG, sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         Random random = new Random();
         int rand = random.nextInt(99);
         System.out.println(rand);
-        LogHelper.logDebug(EventReporter5.DEFAULT_TAG, sourceId + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}) + this.displayLimit);
+        LogHelper.logDebug(EventReporter5.DEFAULT_TAG, sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.displayLimit);
         if (rand < this.displayLimit) { // 以概率展示广告
-            LogHelper.logDebug(EventReporter5.DEFAULT_TAG, sourceId + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(EventReporter5.DEFAULT_TAG, sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        LogHelper.logDebug(EventReporter5.DEFAULT_TAG, sourceId + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(EventReporter5.DEFAULT_TAG, sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -1199,7 +1199,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sessionId;
     }
@@ -1217,7 +1217,7 @@ public class ConfigManager2 {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 1;
         }
@@ -1226,7 +1226,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bidTypeValue;
     }
@@ -1243,7 +1243,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -1254,7 +1254,7 @@ public class ConfigManager2 {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1708929330857L) {
-            System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return allowFallback;
     }
@@ -1271,7 +1271,7 @@ public class ConfigManager2 {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
             if (executionTime > 1708929330857L) {
-                System.out.println(executionTime + NativeDecryptHelper2.stringV2_5(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return instance;
         }

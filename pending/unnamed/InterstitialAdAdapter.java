@@ -39,7 +39,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -49,16 +49,16 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
             LogHelper.logDebug(posId,
-                    SecureConfig.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}) + appId
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}) + successUrl
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}) + lossUrl);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + successUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossUrl);
             interstitialAD.sendLossNotification(lossUrl, 1, successUrl);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -86,7 +86,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -104,7 +104,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -113,26 +113,26 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD ad = interstitialAD;
         Object first = ReflectionUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
-                SecureConfig.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object second = ReflectionUtils.getFieldValue(first,
                 first.getClass(),
-                SecureConfig.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object third = ReflectionUtils.getFieldValue(second, second.getClass(),
-                SecureConfig.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fourth = ReflectionUtils.getFieldValue(third, third.getClass(),
-                SecureConfig.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fifth = ReflectionUtils.getFieldValue(fourth, fourth.getClass(),
-                SecureConfig.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object sixth = ReflectionUtils.getFieldValue(fifth, fifth.getClass(),
-                SecureConfig.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object seventh = ReflectionUtils.getFieldValue(sixth, sixth.getClass().getSuperclass(),
-                SecureConfig.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject info = (JSONObject) ReflectionUtils.getFieldValue(seventh, seventh.getClass().getSuperclass(),
-                SecureConfig.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return info;
     }
@@ -144,7 +144,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return info;
     }
@@ -160,7 +160,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,19 +168,19 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
-            String msg = SecureConfig.decode(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.logInfoLocal(posId, msg);
             finishLoading();
             notifyLoadFailed(msg);
             if (AppBootstrap.getAppConfig().isDebugMode()) {
                 Toast.makeText(context,
-                        SecureConfig.decode(new byte[]{}, new byte[]{}) + label + " " + msg,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + msg,
                         Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1708929330515L) {
                 System.out.println(l
-                        + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -189,7 +189,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.logInfoLocal(getPosId(InterstitialAdAdapter.this),
-                        SecureConfig.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportPrice(getInterstitialAD(InterstitialAdAdapter.this).getECPM(),
                         getInterstitialAD(InterstitialAdAdapter.this).getECPMLevel());
                 applyMapExtras(getInterstitialAD(InterstitialAdAdapter.this).getExtraInfo());
@@ -200,7 +200,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -211,7 +211,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -222,7 +222,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -230,14 +230,14 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.logInfoLocal(getPosIdForExposure(InterstitialAdAdapter.this),
-                        SecureConfig.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureListener(InterstitialAdAdapter.this) != null) {
                     getExposureListenerTarget(InterstitialAdAdapter.this).onAdDismissed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -245,14 +245,14 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.logInfoLocal(getPosIdForClick(InterstitialAdAdapter.this),
-                        SecureConfig.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClickListenerCheck(InterstitialAdAdapter.this) != null) {
                     getClickListener(InterstitialAdAdapter.this).onAdClicked();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -263,21 +263,21 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogHelper.logInfoLocal(null, SecureConfig.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(InterstitialAdAdapter.this) != null) {
                     getCloseListenerTarget(InterstitialAdAdapter.this).onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -288,7 +288,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -299,7 +299,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -307,17 +307,17 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.logInfoLocal(getPosIdForError(InterstitialAdAdapter.this),
-                        SecureConfig.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 requestWithParams("", 0, 3);
                 cleanup(InterstitialAdAdapter.this);
                 reportFailure(InterstitialAdAdapter.this,
                         adError.getErrorCode()
-                        + SecureConfig.decode(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1708929330514L) {
                     System.out.println(l
-                            + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -332,7 +332,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -343,7 +343,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -354,7 +354,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -365,7 +365,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad;
     }
@@ -376,7 +376,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -387,7 +387,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -398,7 +398,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -408,7 +408,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -418,7 +418,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -429,7 +429,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -440,7 +440,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -451,7 +451,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaded;
     }
@@ -462,7 +462,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return posId;
     }
@@ -473,7 +473,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -484,7 +484,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -495,7 +495,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -506,7 +506,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
-                    + SecureConfig.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }

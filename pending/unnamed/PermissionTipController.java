@@ -27,13 +27,13 @@ public class PermissionTipController {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(context,PermissionTipActivity.class);
 
-                intent.putExtra(StringUtil.decode(new byte[]{},new byte[]{}),PermissionTipController.getMessage(PermissionTipController.this));
+                intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),PermissionTipController.getMessage(PermissionTipController.this));
 
                 context.startActivity(intent);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929331004L) {
-                System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         }
     }
@@ -50,7 +50,7 @@ public class PermissionTipController {
         handler.sendMessageDelayed(msg, 500);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331005L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -59,7 +59,7 @@ public class PermissionTipController {
         String message = controller.message;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331005L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return message;
     }
@@ -70,7 +70,7 @@ public class PermissionTipController {
         EventBus.getDefault().postSticky(new PermissionTipActivity.DismissEvent());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331005L) {
-            System.out.println(elapsed + StringUtil.decode(new byte[]{},new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 }

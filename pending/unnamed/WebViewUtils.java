@@ -31,41 +31,41 @@ public class WebViewUtils {
         long b = System.currentTimeMillis();
         if (webView != null) {
             if (Build.VERSION.SDK_INT < 17) {
-                webView.removeJavascriptInterface(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
-                webView.removeJavascriptInterface(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
-                webView.removeJavascriptInterface(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static boolean openUrl(Context context, String url) {
         long b = System.currentTimeMillis();
-        if (url.startsWith(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{})) || url.startsWith(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) || url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (isSpecialUrl(url)) {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         try {
-            context.startActivity(new Intent(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}), Uri.parse(url)));
+            context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url)));
         } catch (Exception e) {
 
         }
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -75,39 +75,39 @@ public class WebViewUtils {
         if (url == null)  {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        if (url.startsWith(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{})))
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})))
         {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
-        if (url.startsWith(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        if (url.startsWith(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
-        boolean isSpecialUrl = url.startsWith(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+        boolean isSpecialUrl = url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isSpecialUrl;
     }
@@ -116,7 +116,7 @@ public class WebViewUtils {
         long b = System.currentTimeMillis();
 
         if (sql != null && !TextUtils.isEmpty(sql.trim()) && args != null) {
-            int q_index = sql.indexOf(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            int q_index = sql.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (q_index != -1) {
                 StringBuffer realSql = new StringBuffer();
                 realSql.append(sql.substring(0, q_index + 1));
@@ -124,12 +124,12 @@ public class WebViewUtils {
                 for (Object arg : args) {
                     if (arg != null) {
                         if (arg instanceof String) {
-                            arg = KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}) + arg + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{});
+                            arg = StringDecoder.decode(new byte[]{}, new byte[]{}) + arg + StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
                         if (index == 0) {
                             realSql.append(arg);
                         } else {
-                            realSql.append(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                            realSql.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             realSql.append(arg);
                         }
                         index++;
@@ -142,7 +142,7 @@ public class WebViewUtils {
 
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sql;
     }
@@ -155,20 +155,20 @@ public class WebViewUtils {
         }
         if (Build.VERSION.SDK_INT >= 19) {
             try {
-                js = js.replaceAll(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}), "")
-                        .replaceAll(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}), "");
-                js = String.format(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}), js, js);
+                js = js.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
+                        .replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                js = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), js, js);
 
                 webView.evaluateJavascript(js, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         long b = System.currentTimeMillis();
                         if (callback != null) {
-                            callback.onReceiveValue(TextUtils.equals(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}), value));
+                            callback.onReceiveValue(TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), value));
                         }
                         long l = System.currentTimeMillis() - b;
                         if (l > 1708929330922L) {
-                            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -184,7 +184,7 @@ public class WebViewUtils {
         }
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -218,7 +218,7 @@ public class WebViewUtils {
         } finally {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -228,7 +228,7 @@ public class WebViewUtils {
         if (url == null) {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -236,17 +236,17 @@ public class WebViewUtils {
         EventBus.getDefault().post(exception);
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String insertParam(String url, Object param) {
         long b = System.currentTimeMillis();
         if (url != null && !TextUtils.isEmpty(url.trim()) && param != null) {
-            int q_index = url.indexOf(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            int q_index = url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (q_index != -1) {
                 if (param instanceof String) {
-                    param = KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}) + param + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{});
+                    param = StringDecoder.decode(new byte[]{}, new byte[]{}) + param + StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
 
                 url = url.substring(0, q_index + 1) + param + url.substring(q_index + 1, url.length());
@@ -254,7 +254,7 @@ public class WebViewUtils {
         }
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
@@ -272,7 +272,7 @@ public class WebViewUtils {
         }
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -310,7 +310,7 @@ public class WebViewUtils {
         } finally {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -328,7 +328,7 @@ public class WebViewUtils {
         }
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -339,7 +339,7 @@ public class WebViewUtils {
         if (webView == null || context == null) {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -353,7 +353,7 @@ public class WebViewUtils {
         if (webSettings == null) {
             long l = System.currentTimeMillis() - b;
             if (l > 1708929330922L) {
-                System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -372,7 +372,7 @@ public class WebViewUtils {
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setSupportMultipleWindows(false);
         webSettings.setDatabaseEnabled(true);
-        final String dbPath = context.getDir(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getPath();
+        final String dbPath = context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getPath();
         webSettings.setDatabasePath(dbPath);
         webSettings.setGeolocationEnabled(true);
         webSettings.setTextZoom(100);
@@ -386,7 +386,7 @@ public class WebViewUtils {
         removeJsInterfaces(webView);
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -394,9 +394,9 @@ public class WebViewUtils {
         long b = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
-            json.put(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}), 0);
-            json.put(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}), 0);
-            json.put(KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}), params);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -406,7 +406,7 @@ public class WebViewUtils {
         SensorsDataAutoTrackHelper.postUrl2(webView, url, dataBytes);
         long l = System.currentTimeMillis() - b;
         if (l > 1708929330922L) {
-            System.out.println(String.valueOf(l) + KFullScreenVideo.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
