@@ -199,7 +199,7 @@ public class AdPositionController {
 
     private void updateLoadState(int state, String title) {
         final long t0 = System.currentTimeMillis();
-        USMConfig config = AppBootstrap.getAppConfig();
+        AdConfig5 config = AppBootstrap.getAppConfig();
         if (config != null && AppBootstrap.isInitialized()) {
             config.setCustomFlag(true);
             if (state == STATE_ON && TextUtils.isEmpty(adRecord.getHint2())) {

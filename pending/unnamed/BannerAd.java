@@ -123,7 +123,7 @@ public class BannerAd extends AdLoaderBase {
             LogHelper.logInfoLocal(super.posId, message);
             markFinished();
             setErrorMessage(message);
-            if (AppBootstrap.getAppConfig().isDebugMode()) {
+            if (AppBootstrap.getAppConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + message, 0).show();
             }
         } else {

@@ -26,7 +26,7 @@ public class ConfigRepository {
     private List<ResultListener3> pendingCallbacks = new ArrayList<>();
     private AtomicBoolean loading = new AtomicBoolean(false);
 
-    private final IPushService pushService = ComponentManager.iIll.iIll().I1IIilII();
+    private final IPushService pushService = ComponentManager.Companion.getInstance().getPushService();
 
     private ConfigRepository() {
     }
@@ -222,7 +222,7 @@ public class ConfigRepository {
         if (userId == null) {
             return;
         }
-        String preUserId = ComponentManager.iIll.iIll().l1ilIll1().iliii();
+        String preUserId = ComponentManager.Companion.getInstance().getUserComponent().getAccountId();
         if (!TextUtils.isEmpty(userId) && !userId.equals(preUserId)) {
             try {
                 JSONObject properties = new JSONObject();

@@ -283,7 +283,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
             LogHelper.logInfoLocal(TAG, message);
             clearPendingState();
             notifyError(message);
-            if (AppBootstrap.getAppConfig().isDebugEnabled()) {
+            if (AppBootstrap.getAppConfig().isDebug()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + balance + " " + message, 0).show();

@@ -172,7 +172,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
             LogHelper.logInfoLocal(posId, msg);
             finishLoading();
             notifyLoadFailed(msg);
-            if (AppBootstrap.getAppConfig().isDebugMode()) {
+            if (AppBootstrap.getAppConfig().isDebug()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + msg,
                         Toast.LENGTH_SHORT).show();

@@ -122,7 +122,7 @@ public class PangleAdapter extends AbstractSdkInitializer {
                 .appName(adConfig.getAppKeyAlias())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
-                .debug(adConfig.isDebugMode())
+                .debug(adConfig.isDebug())
                 .directDownloadNetworkType(4, 3, 5, 2)
                 .supportMultiProcess(true);
         builder.customController(new PangleCustomController(context));

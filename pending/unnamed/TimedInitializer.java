@@ -39,7 +39,7 @@ public class TimedInitializer extends BaseApplicationHolder implements AdPlatfor
     @Override
     public String getAppId() {
         long start = System.currentTimeMillis();
-        UserInfo user = ServiceLocator.getComponent(UserService.class).getUserInfo();
+        UserInfo user = ComponentRegistry.getComponent(UserService.class).getUserInfo();
         if (user != null) {
             String city = user.getCurrentCity();
             long elapsed = System.currentTimeMillis() - start;

@@ -1,0 +1,52 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * What the framework asks of the app it runs in (registered in ComponentRegistry, see ClassMappingRegistry):
+ * keys, server mode, device-id rules and the app's event tracking.
+ */
+public interface AppConfig2 extends ApplicationProvider {
+
+    int getSDKVersionCode();
+
+    String getAppKey();
+
+    String getToken();
+
+    String getSecondaryToken();
+
+    int getMode();
+
+    int getServerType();
+
+    int getServerMode();
+
+    boolean isDebug();
+
+    boolean isDisabled();
+
+    boolean isReportDisabled();
+
+    boolean isDeferringEvents();
+
+    boolean isIdBlocked();
+
+    boolean isLimited();
+
+    String getDeviceIdOverride();
+
+    String getIdLookupKey();
+
+    List<String> getWhitelist();
+
+    Class<? extends ResultCallback2> getAppServiceClass();
+
+    void trackEvent(String eventName, JSONObject properties);
+
+    void uploadEvent(String eventName, JSONObject properties);
+
+    void reportError(JSONObject error);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener the main screen hands to IMainBusinessService.setResultListener.
+ */
+public interface ResultListener {
+}
