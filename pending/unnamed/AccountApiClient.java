@@ -16,7 +16,7 @@ public class AccountApiClient extends BaseApiClient {
     private static AccountApiClient instance;
 
     public AccountApiClient() {
-        super(AppContextHolder3.getContext());
+        super(ContextHolder.getContext());
     }
 
     public static synchronized AccountApiClient getInstance() {

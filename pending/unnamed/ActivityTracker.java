@@ -44,7 +44,7 @@ final public class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        LogUtil.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         trackActivity(activity);
 
@@ -68,7 +68,7 @@ final public class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        LogUtil.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         trackActivity(activity);
         StandardCheckManager.showStandardCheck(activity);
@@ -81,7 +81,7 @@ final public class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        LogUtil.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         trackActivity(activity);
         ++startedCount;

@@ -23,7 +23,7 @@ public class AdConfigCache2 {
     }
 
     public static String readRaw() {
-        MMKV storage = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV storage = MmkvCache.getMmkv(storeName);
         return storage != null ? storage.decodeString(keyName, "") : "";
     }
 
@@ -31,7 +31,7 @@ public class AdConfigCache2 {
      * 保存配置
      */
     public static void saveRaw(String str) {
-        MMKV storage = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV storage = MmkvCache.getMmkv(storeName);
         if (storage != null) {
             storage.encode(keyName, str);
         }

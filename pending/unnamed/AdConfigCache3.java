@@ -28,7 +28,7 @@ public class AdConfigCache3 {
     public final String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private AdConfigCache3() {
-        store = MmkvManager.getInstance().mmkvWithId(
+        store = MmkvCache.getMmkv(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
     }

@@ -40,7 +40,7 @@ public class AdEventDispatcher2 {
 
     public void logEvent(String str, String str2) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.log(StringDecoder.decode(new byte[0], new byte[0]) + str, str2);
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[0], new byte[0]) + str, str2);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330800L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));

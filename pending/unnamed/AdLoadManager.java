@@ -30,11 +30,11 @@ public class AdLoadManager extends AbstractAdController {
     private boolean isPriceAcceptable(AdLoader adLoader) {
         final long timeStart = System.currentTimeMillis();
         double price = adLoader.getPrice();
-        LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         boolean flag = false;
         if (AdConfig.isPriceCapStrategy()) {
             double priceCap = AdConfig.getPriceCap() == null ? 0 : AdConfig.getPriceCap();
-            LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCap);
+            LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCap);
             flag = price <= priceCap;
             long timeEnd = System.currentTimeMillis() - timeStart;
             if (timeEnd > 1708929330825L) {
@@ -43,7 +43,7 @@ public class AdLoadManager extends AbstractAdController {
             return flag;
         } else if (AdConfig.isFloorPriceStrategy()) {
             Double floorPrice = AdConfig.getFloorPrice();
-            LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice);
+            LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice);
             flag = floorPrice != null && price < floorPrice;
 
             long timeEnd = System.currentTimeMillis() - timeStart;
@@ -78,14 +78,14 @@ public class AdLoadManager extends AbstractAdController {
         final long timeStart = System.currentTimeMillis();
         if (adLoader != null) {
             double price = adLoader.getPrice();
-            LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceAcceptable(adLoader)) {
                 if (AdConfig.isPriceCapStrategy()) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdConfig.isFloorPriceStrategy()) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 dropLoader(adLoader);
             } else {

@@ -435,7 +435,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         } else if (isChainValid() && retryLimit > 1 && strategy.getLoadedCount() >= retryLimit) {
             LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && retryLimit <= 1) {
-            LogHelper.logLoaderWarning(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -528,7 +528,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 return;
             }
             if (hasPendingLoader()) {
-                LogHelper.logLoaderWarning(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
+                LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 dropLoader(stationLoader);
@@ -565,7 +565,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lIII11i11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1(), biddingEnabled);
-            LogHelper.logLoaderWarning(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
+            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
             if (ready) {
                 LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
                 long elapsed = System.currentTimeMillis() - startTime;

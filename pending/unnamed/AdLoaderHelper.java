@@ -8,9 +8,9 @@ public class AdLoaderHelper {
 
     public static void loadWithFallback(AdLoader adLoader, AdLoader adLoader2, AdLoader adLoader3) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.log(logTag, StringDecoder.decode(new byte[0], new byte[0]));
+        LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[0], new byte[0]));
         if (adLoader == null) {
-            LogHelper.log(logTag, StringDecoder.decode(new byte[0], new byte[0]));
+            LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[0], new byte[0]));
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis > 1708929330835L) {
                 System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -25,12 +25,12 @@ public class AdLoaderHelper {
             String str = logTag;
             StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getSource().getName()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getAdId());
             String decoded = StringDecoder.decode(new byte[0], new byte[0]);
-            LogHelper.log(str, append.append(decoded).toString());
+            LogHelper.logInfoLocal(str, append.append(decoded).toString());
         } else {
             String str2 = logTag;
             StringBuilder append2 = new StringBuilder().append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getSource().getName()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getAdId());
             String decoded2 = StringDecoder.decode(new byte[0], new byte[0]);
-            LogHelper.log(str2, append2.append(decoded2).toString());
+            LogHelper.logInfoLocal(str2, append2.append(decoded2).toString());
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330835L) {
@@ -40,7 +40,7 @@ public class AdLoaderHelper {
 
     public static void prepareAd(AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.log(logTag, StringDecoder.decode(new byte[0], new byte[0]));
+        LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[0], new byte[0]));
         if (adLoader == null) {
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis > 1708929330835L) {
@@ -53,9 +53,9 @@ public class AdLoaderHelper {
         }
         if (adLoader.isReady()) {
             adLoader.attachLoader(adLoader2);
-            LogHelper.log(logTag, StringDecoder.decode(new byte[0], new byte[0]));
+            LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[0], new byte[0]));
         } else {
-            LogHelper.log(logTag, StringDecoder.decode(new byte[0], new byte[0]));
+            LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[0], new byte[0]));
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330835L) {

@@ -45,7 +45,7 @@ public class AdReportManager extends ApiClient3 {
         }
 
         if (AppBootstrap.isDebugMode()) {
-            LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
         }
 
         ((ApiRequest4) ApiRequest4.newBuilder(this.context).url(url).params(params).onSuccess(successListener).onError(errorListener).method(1).build()).execute();
@@ -182,7 +182,7 @@ public class AdReportManager extends ApiClient3 {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
-            LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             ((ApiRequest4) ApiRequest4.newBuilder(context)
                     .url(str).params(params).method(1).build()).execute();
 

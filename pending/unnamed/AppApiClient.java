@@ -194,7 +194,7 @@ public class AppApiClient extends ApiClient3 {
                         .success(result -> {
                             long tsl2 = System.currentTimeMillis();
                             try {
-                                LogHelper.log(StringDecoder.decode(new byte[]{
+                                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{
                                 }, new byte[]{
                                 }), StringDecoder.decode(new byte[]{
                                 }, new byte[]{
@@ -211,7 +211,7 @@ public class AppApiClient extends ApiClient3 {
                         .fail(error -> {
                             long tsl2 = System.currentTimeMillis();
                             try {
-                                LogHelper.log(StringDecoder.decode(new byte[]{
+                                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{
                                 }, new byte[]{
                                 }), StringDecoder.decode(new byte[]{
                                 }, new byte[]{

@@ -41,7 +41,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
             public void onLpClosed()
             {
                 long l = System.currentTimeMillis();
-                AdLogger.logInfo(BaiduFeedAdLoader3.getLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(BaiduFeedAdLoader3.getLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1708929331187L)
                 {
@@ -55,7 +55,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
             {
                 long l = System.currentTimeMillis();
                 String str = paramAnonymousInt + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramAnonymousString;
-                AdLogger.logError(BaiduFeedAdLoader3.getFailLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogHelper.logErrorLocal(BaiduFeedAdLoader3.getFailLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 BaiduFeedAdLoader3.reportNativeFail(BaiduFeedAdLoader3.this, str);
                 BaiduFeedAdLoader3.finishNoAd(BaiduFeedAdLoader3.this);
                 long l2 = System.currentTimeMillis() - l;
@@ -70,7 +70,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
             public void onNativeLoad(List<NativeResponse> paramAnonymousList)
             {
                 long l = System.currentTimeMillis();
-                AdLogger.logInfo(BaiduFeedAdLoader3.getLoadLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(BaiduFeedAdLoader3.getLoadLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if ((paramAnonymousList != null) && (paramAnonymousList.size() != 0))
                 {
                     BaiduFeedAdLoader3.setNativeResponse(BaiduFeedAdLoader3.this, paramAnonymousList.get(0));
@@ -82,12 +82,12 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
                     // style type 37 is wrapped as a native ad and its video material is preloaded
                     if (BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this).getStyleType() == 37)
                     {
-                        AdLogger.logInfo(BaiduFeedAdLoader3.getStyleLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(BaiduFeedAdLoader3.getStyleLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         BaiduFeedAdLoader3.setLoadedAd(BaiduFeedAdLoader3.this, new BaiduNativeAd(BaiduFeedAdLoader3.getContext(BaiduFeedAdLoader3.this), BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this), BaiduFeedAdLoader3.getCallback(BaiduFeedAdLoader3.this)));
                         ((XAdNativeResponse)BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this)).preloadVideoMaterial();
                     }else
                     {
-                        AdLogger.logInfo(BaiduFeedAdLoader3.getTemplateLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(BaiduFeedAdLoader3.getTemplateLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         BaiduFeedAdLoader3.setLoadedAdFromTemplate( BaiduFeedAdLoader3.this, new ImageFeedAd(BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this), BaiduFeedAdLoader3.getCallbackForAd(BaiduFeedAdLoader3.this)));
                     }
                     if (BaiduFeedAdLoader3.getCallbackOrNull(BaiduFeedAdLoader3.this) != null)
@@ -118,7 +118,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
             {
                 long l = System.currentTimeMillis();
                 String str = paramAnonymousInt + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramAnonymousString;
-                AdLogger.logError(BaiduFeedAdLoader3.getNoAdLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogHelper.logErrorLocal(BaiduFeedAdLoader3.getNoAdLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 BaiduFeedAdLoader3.reportNoAd(BaiduFeedAdLoader3.this, str);
                 BaiduFeedAdLoader3.finishNoAdLoad(BaiduFeedAdLoader3.this);
                 long l2 = System.currentTimeMillis() - l;
@@ -133,7 +133,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
             public void onVideoDownloadFailed()
             {
                 long l = System.currentTimeMillis();
-                AdLogger.logInfo(BaiduFeedAdLoader3.getVideoFailLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(BaiduFeedAdLoader3.getVideoFailLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1708929331187L)
                 {
@@ -146,7 +146,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
             public void onVideoDownloadSuccess()
             {
                 long l = System.currentTimeMillis();
-                AdLogger.logInfo(BaiduFeedAdLoader3.getVideoLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(BaiduFeedAdLoader3.getVideoLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1708929331187L)
                 {
@@ -175,7 +175,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
             String str2 = this.logTag;
             StringBuilder localStringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getSource().getAdKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str1).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String str3 = localStringBuilder.append(localHashMap.toString()).toString();
-            AdLogger.logDebug(str2, str3);
+            LogHelper.logDebug(str2, str3);
             this.nativeResponse.biddingFail(str1, localHashMap);
         }
         long l2 = System.currentTimeMillis() - l;
@@ -532,7 +532,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
                         StringBuilder localStringBuilder2 = localStringBuilder.append(str2).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String str3 = BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel();
                         String str4 = localStringBuilder2.append(str3).toString();
-                        AdLogger.logDebug(str1, str4);
+                        LogHelper.logDebug(str1, str4);
                         BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this).biddingSuccess(BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel());
                     }
                     long l2 = System.currentTimeMillis() - l;

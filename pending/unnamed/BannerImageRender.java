@@ -44,17 +44,17 @@ public class BannerImageRender extends ValueHolder2 {
     // 加载失败后只重试一次
     private void loadImage(ImageLoadListener listener) {
         loadCount++;
-        LogHelper.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
+        LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
         if (loadCount > 1) {
-            LogHelper.w(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        LogHelper.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadUrl(listener);
     }
 
     public void showBitmap(Bitmap bitmap, ImageView imageView) {
-        LogHelper.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int imageWidth = bitmap.getWidth();
         int imageHeight = bitmap.getHeight();
         int defaultHeight;
@@ -63,12 +63,12 @@ public class BannerImageRender extends ValueHolder2 {
 
         if (showWidth == 0) {
             if (!layoutListenerSet) {
-                LogHelper.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 layoutListenerSet = true;
                 imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        LogHelper.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + left + StringDecoder.decode(new byte[]{}, new byte[]{}) + top + StringDecoder.decode(new byte[]{}, new byte[]{}) + right + StringDecoder.decode(new byte[]{}, new byte[]{}) + bottom);
                         imageView.removeOnLayoutChangeListener(this);
                         if (pendingLayouts.getAndIncrement() == 0) {
@@ -83,20 +83,20 @@ public class BannerImageRender extends ValueHolder2 {
             if (imageStyle == 1 && ratio <= 0.8) {
                 // 竖着的长图
                 showHeight = defaultHeight;
-                LogHelper.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showHeight);
+                LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showHeight);
             } else {
                 showHeight = (int) (showWidth / ratio);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                LogHelper.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showHeight);
+                LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showHeight);
             }
-            LogHelper.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + imageWidth + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + imageHeight + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + showWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + showHeight);
 
             container.getLayoutParams().height = showHeight;
             if (defaultHeight != showHeight) {
-                LogHelper.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + showHeight);
+                LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + showHeight);
                 container.requestLayout();
             }
         }
@@ -145,7 +145,7 @@ public class BannerImageRender extends ValueHolder2 {
             final ImageView imageView = createImageView();
             imageUrl = tags.get(0);
 
-            LogHelper.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
+            LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
             loadUrl(new ImageLoadListener() {
                 private void applyBitmap(Bitmap bitmap, ImageView view) {
                     showBitmap(bitmap, view);
@@ -158,7 +158,7 @@ public class BannerImageRender extends ValueHolder2 {
 
                 @Override
                 public void onLoadingComplete(final String imageUri, View loadedView, final Bitmap bitmap) {
-                    LogHelper.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     container.post(() -> applyBitmap(bitmap, imageView));
                 }
             });
@@ -208,12 +208,12 @@ public class BannerImageRender extends ValueHolder2 {
                 // 计算适应宽高比的新高度
                 int newHeight = (int) ((float) containerWidth / targetAspectRatio);
 
-                LogHelper.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + videoWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoHeight);
-                LogHelper.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight);
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + videoWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoHeight);
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight);
 
                 // 如果新高度与当前高度不同，则调整视图的高度
                 if (newHeight != containerHeight) {
-                    LogHelper.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight);
+                    LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight);
                     container.getLayoutParams().height = newHeight;
                     container.requestLayout();
                 }
@@ -248,12 +248,12 @@ public class BannerImageRender extends ValueHolder2 {
                 int newHeight = (int) ((float) containerWidth / targetAspectRatio);
                 int newWidth = (int) ((float) newHeight * videoAspectRatio);
 
-                LogHelper.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + videoWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoHeight);
-                LogHelper.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight);
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + videoWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoHeight);
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerWidth + StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight);
 
                 if (newHeight != containerHeight || newWidth != containerWidth) {
 
-                    LogHelper.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight);
+                    LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + containerHeight + StringDecoder.decode(new byte[]{}, new byte[]{}) + newHeight);
                     actTarget.getLayoutParams().height = newHeight;
                     if (newWidth != 0)
                         actTarget.getLayoutParams().width = newWidth;

@@ -51,7 +51,7 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
 
     private void onImpressionError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
 
     private void onImpressionSuccess(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
 
     private void onClickError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
 
     private void onClickSuccess(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
 
     private void onWinSuccess(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
 
     private void onWinError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
                     String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String valueOf = String.valueOf(this.bidPrice);
                     String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), valueOf).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
-                    AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.bidPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.bidPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(replace2).successListener(response -> onWinSuccess(response))
                             .errorListener(error -> onWinError(error)).build()).send();
                 }
@@ -334,8 +334,8 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
         if (map != null) {
             Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object obj2 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
-            AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
+            LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
+            LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
             if (obj instanceof String) {
                 DrawableLayer.setExtraValue((String) obj);
             }
@@ -357,7 +357,7 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
         if (urls != null) {
             for (String str : urls) {
                 String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLogger.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
+                LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
                 ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(replace).successListener(response -> onImpressionSuccess(response))
                         .errorListener(error -> onImpressionError(error)).build()).send();
             }
@@ -390,7 +390,7 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
             }
         } catch (Throwable th) {
             try {
-                AdLogger.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getLoaderContext() != null) {
                     DrawableLayer.setAdClassName(getLoaderContext().getClass().getName());
                 }
@@ -425,10 +425,10 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
     public void applySlotParams(AdSlot.Builder builder) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AdConfigManager.obtainInstance().isEnabledByConfig()) {
-            AdLogger.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
+            LogHelper.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
-            AdLogger.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
@@ -442,9 +442,9 @@ public abstract class BaseAdAdapter extends PreloadAdLoader {
         double d = (this.priceValue / 1000.0d) / 100.0d;
         if (!AdConfigManager.obtainInstance().shouldSkipAd()) {
             this.adm = this.adm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(d));
-            AdLogger.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdLogger.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.applyPrice();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

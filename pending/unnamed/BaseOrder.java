@@ -16,7 +16,7 @@ public abstract class BaseOrder {
     public BaseOrder(String orderName, boolean isDeprecated) {
         this.orderName = orderName;
         if (isDeprecated) {
-            LogUtil.warn(this, "do not handle ORDER any more, %s", orderName);
+            FileDownloadLog.warn(this, "do not handle ORDER any more, %s", orderName);
         }
     }
 }

@@ -61,7 +61,7 @@ public class CacheMonitorController {
                     cacheMonitor.release();
                 }
                 cacheMonitor = null;
-                AdLogger.logDebug(
+                LogHelper.logDebug(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );

@@ -93,7 +93,7 @@ public class DownloadHelper {
                     }
 
                     if (apkPath != null) {
-                        AppContextHolder3.installApk(apkPath, DownloadHelper.this.context);
+                        AppHelper.installApk(apkPath, DownloadHelper.this.context);
                     }
                     String pkg = downloadIdToPackage.get(downloadId);
                     pendingPackages.remove(pkg);

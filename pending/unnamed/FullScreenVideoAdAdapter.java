@@ -438,7 +438,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
          @Override
          public void onError(int code, String message) {
             long time = System.currentTimeMillis();
-            AdLogger.logErrorLocal(FullScreenVideoAdAdapter.getErrorTag(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowTag(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getClickTag(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+            LogHelper.logErrorLocal(FullScreenVideoAdAdapter.getErrorTag(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowTag(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getClickTag(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             FullScreenVideoAdAdapter.resetAd(FullScreenVideoAdAdapter.this);
             FullScreenVideoAdAdapter.failLoad(FullScreenVideoAdAdapter.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             time = System.currentTimeMillis() - time;
@@ -451,7 +451,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
          @Override
          public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
             long time = System.currentTimeMillis();
-            AdLogger.logInfoLocal(FullScreenVideoAdAdapter.getLoadTag(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowSuffix(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getLoadSuffix(FullScreenVideoAdAdapter.this));
+            LogHelper.logInfoLocal(FullScreenVideoAdAdapter.getLoadTag(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowSuffix(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getLoadSuffix(FullScreenVideoAdAdapter.this));
             FullScreenVideoAdAdapter.this.fullScreenVideoAd = ad;
             FullScreenVideoAdAdapter.this.applyMediaExtraInfo(ad.getMediaExtraInfo());
             FullScreenVideoAdAdapter.this.fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
@@ -459,7 +459,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
                @Override
                public void onAdShow() {
                   long time = System.currentTimeMillis();
-                  AdLogger.logInfoLocal(FullScreenVideoAdAdapter.getShowLogTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowExtra(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowSourceId(FullScreenVideoAdAdapter.this));
+                  LogHelper.logInfoLocal(FullScreenVideoAdAdapter.getShowLogTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowExtra(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowSourceId(FullScreenVideoAdAdapter.this));
                   if (FullScreenVideoAdAdapter.getShowListener(FullScreenVideoAdAdapter.this) != null) {
                      FullScreenVideoAdAdapter.getShowCallback(FullScreenVideoAdAdapter.this).onAdShowed();
                   }
@@ -475,7 +475,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
                @Override
                public void onAdVideoBarClick() {
                   long time = System.currentTimeMillis();
-                  AdLogger.logInfoLocal(FullScreenVideoAdAdapter.getClickTagName(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  LogHelper.logInfoLocal(FullScreenVideoAdAdapter.getClickTagName(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                   if (FullScreenVideoAdAdapter.getClickTagListener(FullScreenVideoAdAdapter.this) != null) {
                      FullScreenVideoAdAdapter.getClickListener(FullScreenVideoAdAdapter.this).onAdClicked();
                   }
@@ -490,7 +490,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
                @Override
                public void onAdClose() {
                   long time = System.currentTimeMillis();
-                  AdLogger.logInfoLocal(FullScreenVideoAdAdapter.getCloseTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  LogHelper.logInfoLocal(FullScreenVideoAdAdapter.getCloseTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                   if (FullScreenVideoAdAdapter.getClickCallback(FullScreenVideoAdAdapter.this) != null) {
                      FullScreenVideoAdAdapter.getCloseListener(FullScreenVideoAdAdapter.this).onAdRequested();
                      FullScreenVideoAdAdapter.getCloseCallback(FullScreenVideoAdAdapter.this).onAdClosed();
@@ -506,7 +506,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
                @Override
                public void onSkippedVideo() {
                   long time = System.currentTimeMillis();
-                  AdLogger.logInfoLocal(FullScreenVideoAdAdapter.getSkipTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  LogHelper.logInfoLocal(FullScreenVideoAdAdapter.getSkipTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                   if (FullScreenVideoAdAdapter.getSkipCallback(FullScreenVideoAdAdapter.this) != null) {
                      FullScreenVideoAdAdapter.getSkipListener(FullScreenVideoAdAdapter.this).onSkippedVideo();
                   }
@@ -521,7 +521,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
                @Override
                public void onVideoComplete() {
                   long time = System.currentTimeMillis();
-                  AdLogger.logInfoLocal(FullScreenVideoAdAdapter.getVideoCompleteTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  LogHelper.logInfoLocal(FullScreenVideoAdAdapter.getVideoCompleteTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                   if (FullScreenVideoAdAdapter.getVideoCompleteCallback(FullScreenVideoAdAdapter.this) != null) {
                      FullScreenVideoAdAdapter.getVideoCompleteListener(FullScreenVideoAdAdapter.this).onAdStarted();
                   }
@@ -549,7 +549,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
          @Override
          public void onFullScreenVideoCached() {
             long time = System.currentTimeMillis();
-            AdLogger.logInfoLocal(FullScreenVideoAdAdapter.getCachedTag(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(FullScreenVideoAdAdapter.getCachedTag(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             time = System.currentTimeMillis() - time;
             if (time > 1708929330475L) {
                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -55,7 +55,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
     @Override
     public void loadFromUrl(String winnerId, int bidPrice) {
         if (interstitialAD != null) {
-            LogUtils.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             interstitialAD.sendLossNotification(bidPrice, 1, winnerId);
         }
     }
@@ -100,7 +100,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
     public void finishLoad() {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtils.logInfoLocal(tag, msg);
+            LogHelper.logInfoLocal(tag, msg);
             failLoad();
             onFailure(msg);
             if (AdSdkConfig.getInstance().isToastEnabled()) {
@@ -112,7 +112,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADClicked() {
-                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (eventListener != null) {
                     eventListener.onAdClicked();
                 }
@@ -120,7 +120,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADClosed() {
-                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (eventListener != null) {
                     eventListener.onAdRequested();
                     eventListener.onAdClosed();
@@ -129,7 +129,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADExposure() {
-                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (eventListener != null) {
                     eventListener.onAdDismissed();
                 }
@@ -141,12 +141,12 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADOpened() {
-                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADReceive() {
-                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyMapExtras(interstitialAD.getExtraInfo());
                 ready = true;
@@ -156,7 +156,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoComplete() {
-                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (eventListener != null) {
                             eventListener.onAdStarted();
                         }
@@ -171,42 +171,42 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
                             sbM.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             sbM.append(adError.getErrorCode());
                         }
-                        LogUtils.logInfoLocal(null, sbM.toString());
+                        LogHelper.logInfoLocal(null, sbM.toString());
                     }
 
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoInit() {
-                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoLoading() {
-                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoPageClose() {
-                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoPageOpen() {
-                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoPause() {
-                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoReady(long j) {
-                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
+                        LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
                     }
 
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoStart() {
-                        LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -214,7 +214,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onNoAD(AdError adError) {
                 requestWithParams("", 0, 3);
-                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 failLoad();
                 onFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
@@ -229,7 +229,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onVideoCached() {
-                LogUtils.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
         Activity activity = getActivity();

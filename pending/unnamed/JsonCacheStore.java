@@ -16,7 +16,7 @@ public class JsonCacheStore {
         String defaultV = info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String value = "";
 
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(cacheName);
+        MMKV mmkv = MmkvCache.getMmkv(cacheName);
         if (null != mmkv) {
             value = mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, defaultV);
         }
@@ -33,7 +33,7 @@ public class JsonCacheStore {
         String value = ad.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isOk = false;
 
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(cacheName);
+        MMKV mmkv = MmkvCache.getMmkv(cacheName);
         if (null != mmkv) {
             isOk = mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, value);
         }
@@ -44,7 +44,7 @@ public class JsonCacheStore {
     public static void removeEntry(JSONObject ad) {
         String key = ad.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(cacheName);
+        MMKV mmkv = MmkvCache.getMmkv(cacheName);
         if (null != mmkv) {
             mmkv.remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         }

@@ -35,7 +35,7 @@ public class JsonConfigParser {
             textDocument.fontFamily = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (AdEnvironment.isDebugMode()) {
-            AdLogger.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(textDocument));
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(textDocument));
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1708929330923L) {
@@ -49,7 +49,7 @@ public class JsonConfigParser {
         BaseModel2 BaseModel2 = new BaseModel2();
         populateSettings(BaseModel2, jSONObject);
         if (AdEnvironment.isDebugMode()) {
-            AdLogger.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(BaseModel2));
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(BaseModel2));
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1708929330923L) {
@@ -78,7 +78,7 @@ public class JsonConfigParser {
             e.printStackTrace();
         }
         if (AdEnvironment.isDebugMode()) {
-            AdLogger.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(urlFilterConfig));
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(urlFilterConfig));
         }
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1708929330923L) {

@@ -30,7 +30,7 @@ public class JsonPoster extends BaseAdSource {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdLogger.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
+        LogHelper.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
         createCacheManager()
                 .url(url)
@@ -59,7 +59,7 @@ public class JsonPoster extends BaseAdSource {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdLogger.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
+        LogHelper.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
         createCacheManager()
                 .url(url)
@@ -109,7 +109,7 @@ public class JsonPoster extends BaseAdSource {
                             new byte[]{}), tag);
                     dbgData.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), params);
-                    AdLogger.logDebug(storageKey, JsonUtils2.formatJson(dbgData.toString()));
+                    LogHelper.logDebug(storageKey, JsonUtils2.formatJson(dbgData.toString()));
                 }
             } catch (Exception ignore) {}
         }

@@ -59,7 +59,7 @@ public class KsSplashAdapter extends KsBidAd {
             public void onError(int errorCode, String errorMsg) {
                 long start = System.currentTimeMillis();
 
-                LogUtils.logError(KsSplashAdapter.getPositionId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                LogHelper.logErrorLocal(KsSplashAdapter.getPositionId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 KsSplashAdapter.markLoadFailed(KsSplashAdapter.this);
                 // 按 code 和 msg 拼接错误信息
                 KsSplashAdapter.reportLoadError(KsSplashAdapter.this, errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
@@ -87,7 +87,7 @@ public class KsSplashAdapter extends KsBidAd {
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
                 long start = System.currentTimeMillis();
 
-                LogUtils.logInfo(KsSplashAdapter.getAdPositionKey(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
+                LogHelper.logInfoLocal(KsSplashAdapter.getAdPositionKey(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
                 if (null == ksSplashScreenAd) {
                     KsSplashAdapter.markLoadDone(KsSplashAdapter.this);
                     KsSplashAdapter.reportNoAd(KsSplashAdapter.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public class KsSplashAdapter extends KsBidAd {
             public void onAdClicked() {
                 long start = System.currentTimeMillis();
 
-                LogUtils.logInfo(KsSplashAdapter.getUnitId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(KsSplashAdapter.getUnitId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (KsSplashAdapter.getClickListener(KsSplashAdapter.this) != null) {
                     KsSplashAdapter.getShowListener(KsSplashAdapter.this).onAdClicked();
                 }
@@ -212,7 +212,7 @@ public class KsSplashAdapter extends KsBidAd {
             public void onAdShowEnd() {
                 long start = System.currentTimeMillis();
 
-                LogUtils.logInfo(KsSplashAdapter.getSlotId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(KsSplashAdapter.getSlotId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (KsSplashAdapter.getDismissListener(KsSplashAdapter.this) != null) {
                     KsSplashAdapter.getCloseListener(KsSplashAdapter.this).onAdClosed();
                 }
@@ -227,7 +227,7 @@ public class KsSplashAdapter extends KsBidAd {
             public void onAdShowError(int errorCode, String errorMsg) {
                 long start = System.currentTimeMillis();
 
-                LogUtils.logInfo(KsSplashAdapter.getPlacementId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                LogHelper.logInfoLocal(KsSplashAdapter.getPlacementId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
 
                 long end = System.currentTimeMillis();
                 if (end - start > 1708929330370l) {
@@ -242,7 +242,7 @@ public class KsSplashAdapter extends KsBidAd {
             public void onAdShowStart() {
                 long start = System.currentTimeMillis();
 
-                LogUtils.logInfo(KsSplashAdapter.getSourceKey(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(KsSplashAdapter.getSourceKey(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (KsSplashAdapter.getStartListener(KsSplashAdapter.this) != null) {
                     KsSplashAdapter.getErrorListener(KsSplashAdapter.this).onAdShowed();
                 }
@@ -288,7 +288,7 @@ public class KsSplashAdapter extends KsBidAd {
             public void onSkippedAd() {
                 long start = System.currentTimeMillis();
 
-                LogUtils.logInfo(KsSplashAdapter.getCodeId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(KsSplashAdapter.getCodeId(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (KsSplashAdapter.getTipListener(KsSplashAdapter.this) != null) {
                     KsSplashAdapter.getSkipListener(KsSplashAdapter.this).onAdClosed();
                 }

@@ -36,7 +36,7 @@ public class RequestDispatcher {
 
         try {
             // skip if result already stored
-            MMKV store = MmkvManager.getInstance().getMmkv(storeKey);
+            MMKV store = MmkvCache.getMmkv(storeKey);
             if (store != null && store.decodeBool(key)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString() + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -66,7 +66,7 @@ public class RequestDispatcher {
     }
 
     private void onSuccess(String key, TestInfo info, JSONObject response) {
-        MMKV store = MmkvManager.getInstance().getMmkv(storeKey);
+        MMKV store = MmkvCache.getMmkv(storeKey);
         if (store != null) {
             store.encode(key, true);
         }

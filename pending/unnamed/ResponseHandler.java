@@ -40,7 +40,7 @@ public class ResponseHandler implements Result3.SuccessListener {
 
     public void parseResponse(JSONObject jSONObject) {
         long workStartMs = System.currentTimeMillis();
-        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
+        LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
         TextDocument document = JsonConfigParser.parseConfig(jSONObject);
         document.statusCode = 200;
         String name = document.name;

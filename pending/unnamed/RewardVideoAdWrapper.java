@@ -487,7 +487,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
             @Override
             public void onADClick() {
                 final long timeGap = System.currentTimeMillis();
-                AdLogger.logDebug(logTagForClick(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(logTagForClick(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listenerForClickCheck(RewardVideoAdWrapper.this) != null) {
                     reporterForClick(RewardVideoAdWrapper.this).setFallbackFlag(AdCacheManager.getInstance().isStable());
                     listenerForClick(RewardVideoAdWrapper.this).onAdClicked();
@@ -501,7 +501,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
             @Override
             public void onADClose() {
                 final long timeGap = System.currentTimeMillis();
-                AdLogger.logDebug(logTagForClose(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(logTagForClose(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listenerForCloseCheck(RewardVideoAdWrapper.this) != null) {
                     listenerForCloseRequest(RewardVideoAdWrapper.this).onAdRequested();
                     reporterForClose(RewardVideoAdWrapper.this).setFallbackFlag(AdCacheManager.getInstance().isStable());
@@ -516,7 +516,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
             @Override
             public void onADExpose() {
                 final long timeGap = System.currentTimeMillis();
-                AdLogger.logDebug(logTagForExpose(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKeyForExposeLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitIdForExposeLog(RewardVideoAdWrapper.this));
+                LogHelper.logDebug(logTagForExpose(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKeyForExposeLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitIdForExposeLog(RewardVideoAdWrapper.this));
                 final long costTime = System.currentTimeMillis() - timeGap;
                 if (costTime > 1708929330511L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -526,7 +526,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
             @Override
             public void onADLoad() {
                 final long timeGap = System.currentTimeMillis();
-                AdLogger.logDebug(logTagForLoad(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKeyForLoadLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitIdForLoadLog(RewardVideoAdWrapper.this));
+                LogHelper.logDebug(logTagForLoad(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKeyForLoadLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitIdForLoadLog(RewardVideoAdWrapper.this));
                 if (isAdLoaded(RewardVideoAdWrapper.this)) {
                     final long costTime = System.currentTimeMillis() - timeGap;
                     if (costTime > 1708929330511L) {
@@ -550,7 +550,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
             @Override
             public void onADShow() {
                 final long timeGap = System.currentTimeMillis();
-                AdLogger.logDebug(logTagForShow(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKeyForShowLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitIdForShowLog(RewardVideoAdWrapper.this));
+                LogHelper.logDebug(logTagForShow(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKeyForShowLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitIdForShowLog(RewardVideoAdWrapper.this));
                 boolean matched = AdCacheManager.getInstance().consumeMatch(getCacheKey(RewardVideoAdWrapper.this));
                 reporterForShowMatch(RewardVideoAdWrapper.this).setEnabled(matched);
                 boolean isDuplicated = AdCacheManager.getInstance().checkDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), reporterForZone(RewardVideoAdWrapper.this).getZone());
@@ -573,7 +573,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
                     errorCode = adError.getErrorCode();
                     str = adError.getErrorMsg();
                 }
-                AdLogger.logDebug(logTagForError(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKeyForErrorLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitIdForErrorLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
+                LogHelper.logDebug(logTagForError(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKeyForErrorLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitIdForErrorLog(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
                 if (adError != null) {
                     if (isAdLoaded(RewardVideoAdWrapper.this)) {
                         AdCacheManager.getInstance().consumeMatch(getCacheKey(RewardVideoAdWrapper.this));
@@ -594,9 +594,9 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
             @Override
             public void onReward(Map<String, Object> map) {
                 final long timeGap = System.currentTimeMillis();
-                AdLogger.logDebug(logTagForReward(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(logTagForReward(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Object rewardExtra = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLogger.logDebug(logTagForRewardExtra(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + rewardExtra);
+                LogHelper.logDebug(logTagForRewardExtra(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + rewardExtra);
                 if (listenerForRewardCheck(RewardVideoAdWrapper.this) != null) {
                     listenerForReward(RewardVideoAdWrapper.this).onAdExposed();
                 }
@@ -609,7 +609,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
             @Override
             public void onVideoCached() {
                 final long timeGap = System.currentTimeMillis();
-                AdLogger.logDebug(logTagForVideoCached(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(logTagForVideoCached(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long costTime = System.currentTimeMillis() - timeGap;
                 if (costTime > 1708929330511L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -619,7 +619,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
             @Override
             public void onVideoComplete() {
                 final long timeGap = System.currentTimeMillis();
-                AdLogger.logDebug(logTagForVideoComplete(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logDebug(logTagForVideoComplete(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listenerForVideoCompleteCheck(RewardVideoAdWrapper.this) != null) {
                     listenerForVideoComplete(RewardVideoAdWrapper.this).onAdStarted();
                 }
@@ -686,7 +686,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
     public void notifyBidLoss(String s, int winRankPrice) {
         final long timeGap = System.currentTimeMillis();
         if (this.rewardVideoAd != null) {
-            AdLogger.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + winRankPrice);
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + winRankPrice);
             this.rewardVideoAd.sendLossNotification(winRankPrice, 1, s);
         }
         final long costTime = System.currentTimeMillis() - timeGap;
@@ -728,7 +728,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
     public void show(Activity activity) {
         final long timeGap = System.currentTimeMillis();
         if (this.showRequested) {
-            AdLogger.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long costTime = System.currentTimeMillis() - timeGap;
             if (costTime > 1708929330511L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -741,7 +741,7 @@ public class RewardVideoAdWrapper extends AdLoaderBase {
                 AdCacheManager.getInstance().putRule(this.cacheKey2, this.reportKeys);
                 this.rewardVideoAd.showAD();
             } else {
-                AdLogger.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         final long costTime = System.currentTimeMillis() - timeGap;

@@ -20,7 +20,7 @@ public class RuleManager {
 
     private RuleManager() {
         this.rules = null;
-        this.store = MmkvHelper.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.store = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static RuleManager getInstance() {

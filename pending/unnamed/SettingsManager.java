@@ -51,7 +51,7 @@ public class SettingsManager {
 
 
     public static void incrementCounter() {
-        MMKV kv = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV kv = MmkvCache.getMmkv(storeName);
         if (kv != null) {
             long number = getCounter();
             number = number + 1;
@@ -60,7 +60,7 @@ public class SettingsManager {
     }
 
     public static long getCounter() {
-        MMKV kv = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV kv = MmkvCache.getMmkv(storeName);
         if (kv != null) {
             return kv.decodeLong(counterKey, 0);
         }
@@ -104,7 +104,7 @@ public class SettingsManager {
     }
 
     public void setBooleanSetting(boolean bool) {
-        MMKV storeKV = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV storeKV = MmkvCache.getMmkv(storeName);
         storeKV.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), bool);
     }
 
@@ -115,7 +115,7 @@ public class SettingsManager {
     }
 
     public String getStoredValue() {
-        MMKV storeKV = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV storeKV = MmkvCache.getMmkv(storeName);
         String path = storeKV.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return path;
     }
@@ -160,7 +160,7 @@ public class SettingsManager {
     }
 
     public boolean readBoolean() {
-        MMKV kv = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV kv = MmkvCache.getMmkv(storeName);
         boolean read = kv.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         return read;
     }
@@ -209,12 +209,12 @@ public class SettingsManager {
     }
 
     public void setStoredString(String url) {
-        MMKV storeKV = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV storeKV = MmkvCache.getMmkv(storeName);
         storeKV.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
     }
 
     public void setStoredLabel(String label) {
-        MMKV storeKV = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV storeKV = MmkvCache.getMmkv(storeName);
         storeKV.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), label);
     }
 
@@ -261,7 +261,7 @@ public class SettingsManager {
     }
 
     public void setPrimaryString(String chinasMapping) {
-        MMKV storeKV = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV storeKV = MmkvCache.getMmkv(storeName);
         storeKV.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), chinasMapping);
     }
 
@@ -274,13 +274,13 @@ public class SettingsManager {
     }
 
     public String getStoredName() {
-        MMKV storeKV = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV storeKV = MmkvCache.getMmkv(storeName);
         String path = storeKV.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return path;
     }
 
     public String getStoredLabel() {
-        MMKV storeKV = MmkvHelper.getInstance().getMmkv(storeName);
+        MMKV storeKV = MmkvCache.getMmkv(storeName);
         String label = storeKV.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return label;
     }

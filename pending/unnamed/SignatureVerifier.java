@@ -39,7 +39,7 @@ public final class SignatureVerifier {
                 }
                 return isVerified;
             } else {
-                LogHelper.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return isVerified;
             }
         } finally {
@@ -125,10 +125,10 @@ public final class SignatureVerifier {
                 long time1 = System.currentTimeMillis();
                 try {
                     if (response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) == 1) {
-                        LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    LogHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logErrorLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } finally {
                     long elapsed = System.currentTimeMillis() - time1;
                     if (elapsed > 1708929330914L) {
@@ -139,7 +139,7 @@ public final class SignatureVerifier {
                 long time12 = System.currentTimeMillis();
 
                 try {
-                    LogHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logErrorLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } finally {
                     long elapsed = System.currentTimeMillis() - time12;
                     if (elapsed > 1708929330914L) {

@@ -46,7 +46,7 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
     public void sendBidLossNotification(String winnerAdnId, int winnerPrice) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            LogHelper.logDebugLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             splashAd.sendLossNotification(winnerPrice, 1, winnerAdnId);
         }
         long endTime = System.currentTimeMillis();

@@ -119,7 +119,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
                     nativeAd = ads.get(0);
                     applyMediaExtraInfo(nativeAd.getMediaExtraInfo());
                     setAdTracker(TtNativeAdLoader.this, new CsjNativeAdWrapper(nativeAd, getLoadListener(TtNativeAdLoader.this), TtNativeAdLoader.this));
-                    AdLogger.logInfoLocal(getPlacementId(TtNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(getPlacementId(TtNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (TtNativeAdLoader.getListener(TtNativeAdLoader.this) != null) {
                         TtNativeAdLoader.getAdListener(TtNativeAdLoader.this).onAdLoaded();
                     }

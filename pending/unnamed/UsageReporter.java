@@ -59,7 +59,7 @@ public class UsageReporter {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         }
         if (AppBootstrap.getAppConfig() == null ? false : AppBootstrap.getAppConfig().isLogEnabled()) {
-            LogHelper.createTag(TAG).log(message);
+            LogHelper.createTag(TAG).writeLine(message);
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330941L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

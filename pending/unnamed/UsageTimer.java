@@ -63,7 +63,7 @@ public class UsageTimer implements AdStateListener2, Runnable {
     }
 
     private void addElapsed(long elapsed){
-        PrefsHelper prefs = PrefsHelper.getSessionPrefs(AppContextHolder3.getApplication());
+        PrefsHelper prefs = PrefsHelper.getSessionPrefs(AppHelper.getApplication());
         accumulatedMs += elapsed;
         prefs.putLong(totalTimeKey, accumulatedMs);
         prefs.commit2();
@@ -74,7 +74,7 @@ public class UsageTimer implements AdStateListener2, Runnable {
         if (startTime != 0) {
             totalTime += (SystemClock.uptimeMillis() - startTime);
         }
-        PrefsHelper prefs = PrefsHelper.getSessionPrefs(AppContextHolder3.getApplication());
+        PrefsHelper prefs = PrefsHelper.getSessionPrefs(AppHelper.getApplication());
         return totalTime + prefs.getLong(totalTimeKey, 0);
     }
 
@@ -87,7 +87,7 @@ public class UsageTimer implements AdStateListener2, Runnable {
     }
 
     private UsageTimer() {
-        PrefsHelper prefs = PrefsHelper.getSessionPrefs(AppContextHolder3.getApplication());
+        PrefsHelper prefs = PrefsHelper.getSessionPrefs(AppHelper.getApplication());
         accumulatedMs = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         HandlerThread handlerThread = new HandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handlerThread.start();

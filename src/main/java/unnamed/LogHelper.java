@@ -137,7 +137,7 @@ public class LogHelper {
             }
             Log.i(tag, msg);
             if(localLog) {
-                FileStore.appendTextInBackground(((DownloadDirectory.UHD) null).path,
+                FileUtils4.appendTextInBackground(((DownloadDirectory.UHD) null).path,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + "\r\n");
             }
@@ -350,7 +350,7 @@ public class LogHelper {
 
             Log.e(tag, msg);
             if(localLog) {
-                FileStore.appendTextInBackground(((DownloadDirectory.UHD) null).path,
+                FileUtils4.appendTextInBackground(((DownloadDirectory.UHD) null).path,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + "\r\n");
             }

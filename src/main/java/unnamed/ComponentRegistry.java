@@ -39,7 +39,7 @@ public class ComponentRegistry {
             try {
                 instance = ( ApplicationProvider ) componentClass.newInstance();
             } catch (Exception e) {
-                AdLogger.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + componentClass + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + componentClass + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             if(instance != null) {

@@ -43,7 +43,7 @@ public class LogFile {
             @Override
             public Object doInBackground() throws Throwable {
                 long taskStartTime = System.currentTimeMillis();
-                Context application = ModuleRegistry.get(ApplicationProvider.class).getApplication();
+                Context application = ComponentRegistry.getComponent(ApplicationProvider.class).getApplication();
                 if (application == null) {
                     long taskElapsed = System.currentTimeMillis() - taskStartTime;
                     if (taskElapsed > 1708929331111L) {
