@@ -2,16 +2,18 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.Cache;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class Result3<T> {
   @Nullable public final T value;
-  @Nullable public final RequestCache.Entry cacheEntry;
+  @Nullable public final Cache.Entry cacheEntry;
   @Nullable public final VolleyError error;
   public boolean fromCache = false;
 
   public static <T> Result3<T> success(
-      @Nullable T result, @Nullable RequestCache.Entry cacheEntry) {
+      @Nullable T result, @Nullable Cache.Entry cacheEntry) {
     return new Result3<T>(result, cacheEntry);
   }
 
@@ -24,7 +26,7 @@ public class Result3<T> {
     return new Result3<T>(error);
   }
 
-  private Result3(@Nullable T result, @Nullable RequestCache.Entry cacheEntry) {
+  private Result3(@Nullable T result, @Nullable Cache.Entry cacheEntry) {
     this.value = result;
     this.cacheEntry = cacheEntry;
     this.error = null;
@@ -43,10 +45,10 @@ public class Result3<T> {
     return error == null;
   }
 
-  public interface SuccessListener<T> {
+  public interface SuccessListener<T> extends Response.Listener<T> {
     void onResponse(T response);
   }
-  public interface ErrorListener {
+  public interface ErrorListener extends Response.ErrorListener {
     void onErrorResponse(VolleyError error);
   }
 }
