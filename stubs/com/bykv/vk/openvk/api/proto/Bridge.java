@@ -1,0 +1,8 @@
+// Stand-in for CSJ's open-SDK bridge types (com.bykv.vk.openvk.api.proto, not served): only what the app implements.
+package com.bykv.vk.openvk.api.proto;
+
+public interface Bridge {
+    ValueSet values();
+
+    <T> T call(int id, ValueSet args, Class<T> type);
+}
