@@ -25,31 +25,31 @@ public class AdLoaderFactory3 {
         if (sdkName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    loader = new AdType1Loader(context, sdkInitializer, item, adListener, slotState, slotId);
+                    loader = new KsInterstitialAdAdapter(context, sdkInitializer, item, adListener, slotState, slotId);
                     break;
                 case 2:
-                    loader = new AdType2Loader(context, sdkInitializer, item, adListener, slotState, slotId);
+                    loader = new RewardVideoAdapter2(context, sdkInitializer, item, adListener, slotState, slotId);
                     break;
                 case 3:
-                    loader = new AdType3Loader(context, sdkInitializer, item, adListener, slotState, slotId);
+                    loader = new KsDrawAdController(context, sdkInitializer, item, adListener, slotState, slotId);
                     break;
                 case 4:
-                    loader = new AdType4Loader(context, sdkInitializer, item, adListener, slotState, slotId);
+                    loader = new KsFeedAdLoader(context, sdkInitializer, item, adListener, slotState, slotId);
                     break;
                 case 5:
-                    loader = new AdType5Loader(context, sdkInitializer, item, adListener, slotState, slotId);
+                    loader = new KsFullScreenAdWrapper(context, sdkInitializer, item, adListener, slotState, slotId);
                     break;
                 case 7:
-                    loader = new AdType7Loader(context, sdkInitializer, item, adListener, slotState, slotId);
+                    loader = new KsSplashAdapter(context, sdkInitializer, item, adListener, slotState, slotId);
                     break;
                 case 9:
-                    loader = new AdType9Loader(context, sdkInitializer, item, adListener, slotState, slotId);
+                    loader = new KsFullScreenVideoAdapter(context, sdkInitializer, item, adListener, slotState, slotId);
                     break;
                 case 10:
-                    loader = new AdType10Loader(context, sdkInitializer, item, adListener, slotState, slotId);
+                    loader = null; // no Kuaishou loader of type 10 is in this program
                     break;
                 case 11:
-                    loader = new AdType11Loader(context, sdkInitializer, item, adListener, slotState, slotId);
+                    loader = null; // no Kuaishou loader of type 11 is in this program
                     break;
                 default:
                     loader = null;

@@ -35,7 +35,7 @@ public class AdLoaderFactory4 implements AdLoaderFactory8 {
             return null;
         }
 
-        AdLoader adLoader = AdLoaderBuilder.build(context, sdk, cfg, listener, slotState, mmkvKey);
+        AdLoader adLoader = AdLoaderFactory6.createAdLoader(context, sdk, cfg, listener, slotState, mmkvKey);
         if (adLoader != null) {
             LogHelper.logInfoLocal(finalMmkvKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
         } else {

@@ -45,10 +45,10 @@ public class AdLoaderFactory5 {
                     adLoader = new GdtInterstitialAd(activity,platformManager, positionItem, effectList, sharedData, sharedKey);
                     break;
                 case 13:
-                    adLoader = new FeedAdLoader(activity,platformManager, positionItem, effectList, sharedData, sharedKey);
+                    adLoader = new GdtNativeLoader(activity,platformManager, positionItem, effectList, sharedData, sharedKey);
                     break;
                 case 22:
-                    adLoader = new FullScreenAdLoader(activity,platformManager, positionItem, effectList, sharedData, sharedKey);
+                    adLoader = new GdtInterstitialAd(activity,platformManager, positionItem, effectList, sharedData, sharedKey);
                     break;
                 case 23:
                     adLoader = new GdtInterstitialAd2(activity,platformManager, positionItem, effectList, sharedData, sharedKey);

@@ -17,46 +17,46 @@ public class AdLoaderFactory6 {
         if (sdkName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (adType) {
                     case 2 :
-                        adLoader = new SplashAdapter(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduSplashAdapter(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 3 :
-                        adLoader = new FeedAdLoader(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduFeedAdLoader(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 4 :
-                        adLoader = new FeedAdLoader2(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduFeedAdLoader2(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 5 :
-                        adLoader = new FeedAd(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduFeedAd(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 6 :
                         adLoader = new RewardVideoAdapter(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 7 :
-                        adLoader = new BannerAdLoader(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduBannerAdLoader(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 8 :
-                        adLoader = new FeedAd2(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduFeedAd2(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 9:
-                        adLoader = new FeedAd3(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduFeedAd3(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 10 :
-                        adLoader = new InterstitialAd(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduInterstitialAd(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 11 :
                         adLoader = new RewardVideoLoader(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 12 :
-                        adLoader = new FeedAdLoader3(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduFeedAdLoader3(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 13:
-                        adLoader = new FeedAd4(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduFeedAd4(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 14:
-                        adLoader = new FullScreenVideoAd(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = new BaiduFullScreenVideoAd(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
                         break;
                     case 15:
-                        adLoader = new AdLoaderTypeFifteen(context, sdkInitializer, positionConfig, adEventListener, adSlotState, expectId);
+                        adLoader = null; // no Baidu loader of type 15 is in this program
                         break;
                     default:
                 }

@@ -157,7 +157,7 @@ public class BaiduAdsInitializer extends AbstractSdkInitializer {
             }
             return;
         }
-        String currentProcessName = ProcessHelper.getProcessName(context);
+        String currentProcessName = PackageUtils.getProcessName(context);
 
         if (Build. VERSION. SDK_INT >= Build. VERSION_CODES. P) {
             if (!context.getPackageName().equals(currentProcessName)) {

@@ -14,7 +14,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAd2 extends BaiduBaseAdLoader {
+public class BaiduFeedAd2 extends AbstractAdLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;

@@ -13,7 +13,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import org.json.JSONObject;
 
 //  Banner Ad
-public class BannerAd extends AdLoaderBase {
+public class BannerAd extends BiddingRewardVideoAd {
     private UnifiedBannerView bannerView;
     private boolean adFailed;
 

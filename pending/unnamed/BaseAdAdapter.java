@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class BaseAdAdapter extends PreloadAdLoader {
+public abstract class BaseAdAdapter extends BiddingAdLoader {
     public String adm;
     public boolean renderControl;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public class BiddingAdAdapter extends BaseAdLoader {
+public class BiddingAdAdapter extends BaseAdAdapter {
     
     public BiddingAdAdapter(Context context, AbstractSdkInitializer initializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdSlotState slot2, String code) {
         super(context, initializer, positionConfigItem, listener, slot2, code);

@@ -21,7 +21,7 @@ import java.lang.ref.SoftReference;
 
 import org.json.JSONObject;
 
-public class CsjSplashAdapter extends BaseAdLoader {
+public class CsjSplashAdapter extends BaseAdAdapter {
     public final boolean useIcon;
     public CSJSplashAd splashAd;
     public SplashClickEyeManager clickEyeHolder;

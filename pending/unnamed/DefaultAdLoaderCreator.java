@@ -28,7 +28,7 @@ public class DefaultAdLoaderCreator implements AdLoaderFactory8 {
             }
             return null;
         }
-        BaseAdLoader loader = null;
+        BaseAdAdapter loader = null;
         String name = "";
         if (abstractSdkInitializer != null) {
             name = abstractSdkInitializer.getSdkName();

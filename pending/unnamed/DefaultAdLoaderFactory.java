@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class DefaultAdLoaderFactory implements AdLoaderProvider {
+public class DefaultAdLoaderFactory implements AdLoaderFactory8 {
     @Override
     public AdLoader createLoader(Context context, AbstractSdkInitializer sdk, PositionConfigBean.PositionConfigItem spotModel, AdEventListener callback, AdSlotState slot, String spotId) {
         long current = System.currentTimeMillis();
@@ -21,7 +21,7 @@ public class DefaultAdLoaderFactory implements AdLoaderProvider {
             }
             return null;
         }
-        AdLoader load = AdLoaderCreator.createLoader(context, sdk, spotModel, callback, slot, spotId);
+        AdLoader load = AdLoaderFactory5.createLoader(context, sdk, spotModel, callback, slot, spotId);
         if (load != null) {
             LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + load.getClass().getSimpleName());
         } else {

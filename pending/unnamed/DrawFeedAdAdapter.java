@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class DrawFeedAdAdapter extends BaseAdLoader {
+public class DrawFeedAdAdapter extends BaseAdAdapter {
 
     public TTDrawFeedAd drawFeedAd;
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ExpressDrawFeedAd extends BaseAdLoader {
+public class ExpressDrawFeedAd extends BaseAdAdapter {
     public TTNativeExpressAd expressAd;
 
     public ExpressDrawFeedAd(Context context, AbstractSdkInitializer abstractSdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState, String str) {

@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Deprecated
-public class ExpressInteractionAd extends BaseLoader {
+public class ExpressInteractionAd extends BaseAdAdapter {
 
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.AdInteractionListener interactionListener;

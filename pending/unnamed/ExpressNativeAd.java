@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ExpressNativeAd extends BaseAdLoader {
+public class ExpressNativeAd extends BaseAdAdapter {
     public TTNativeExpressAd expressAd;
 
     public TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;

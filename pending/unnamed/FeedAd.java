@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class FeedAd extends BaseAdLoader {
+public class FeedAd extends BaseAdAdapter {
 
     public TTFeedAd feedAd;
 

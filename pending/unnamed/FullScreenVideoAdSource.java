@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 全屏视频广告资源
  */
-public class FullScreenVideoAdSource extends BaseAdLoader {
+public class FullScreenVideoAdSource extends BaseAdAdapter {
     public TTFullScreenVideoAd fullScreenVideoAd;
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 全屏视频广告适配器。
  * 封装穿山甲全屏视频广告的加载与展示。
  */
-public class FullScreenVideoAdapter extends BaseAdLoader {
+public class FullScreenVideoAdapter extends BaseAdAdapter {
 
     public TTFullScreenVideoAd fullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;

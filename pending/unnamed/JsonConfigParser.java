@@ -34,7 +34,7 @@ public class JsonConfigParser {
             textDocument.justification = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             textDocument.fontFamily = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (AdEnvironment.isDebugMode()) {
+        if (AppBootstrap.isDebugMode()) {
             AdLogger.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(textDocument));
         }
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class JsonConfigParser {
         long currentTimeMillis = System.currentTimeMillis();
         BaseModel2 BaseModel2 = new BaseModel2();
         populateSettings(BaseModel2, jSONObject);
-        if (AdEnvironment.isDebugMode()) {
+        if (AppBootstrap.isDebugMode()) {
             AdLogger.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(BaseModel2));
         }
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -77,7 +77,7 @@ public class JsonConfigParser {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (AdEnvironment.isDebugMode()) {
+        if (AppBootstrap.isDebugMode()) {
             AdLogger.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(urlFilterConfig));
         }
         long currentTimeMillis3 = System.currentTimeMillis();

@@ -101,7 +101,7 @@ public class JsonPoster extends BaseAdSource {
                 ex.printStackTrace();
             }
         }
-        if (AdEnvironment.isDebugMode()) {
+        if (AppBootstrap.isDebugMode()) {
             try {
                 if (params != null) {
                     JSONObject dbgData = new JSONObject();

@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeExpressAdLoader extends AdLoaderBase {
+public class NativeExpressAdLoader extends BiddingRewardVideoAd {
     private NativeExpressADView adView;
 
     public NativeExpressAdLoader(Context context, AbstractSdkInitializer sdk, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdSlotState container, String placementId) {

@@ -46,7 +46,7 @@ public class PangleAdapter extends AbstractSdkInitializer {
         @Override
         public String getDevOaid() {
             long enterTime = System.currentTimeMillis();
-            String oaid = AdEnvironment.getInstance().getOaid();
+            String oaid = AppBootstrap.getAppConfig().getOaid();
             long elapsed = System.currentTimeMillis() - enterTime;
             if (elapsed > 1708929330450L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲信息流
  */
-public class PangleNativeAd extends BaseAdLoader {
+public class PangleNativeAd extends BaseAdAdapter {
 
     public TTNativeAd nativeAd;
 

@@ -15,7 +15,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class RewardVideoAd2 extends BaseAdLoader {
+public class RewardVideoAd2 extends BaseAdAdapter {
     public TTFullScreenVideoAd rewardVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 

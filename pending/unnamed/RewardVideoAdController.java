@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 激励视频广告加载器
  */
-public class RewardVideoAdController extends BaseAdLoader {
+public class RewardVideoAdController extends BaseAdAdapter {
 
     public final AtomicBoolean rewardHandled = new AtomicBoolean(false);
     public TTRewardVideoAd rewardVideoAd;

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdWrapper extends AdLoaderBase {
+public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     private ArrayList<String> reportKeys;
     private RewardVideoAD rewardVideoAd;
     private boolean adLoaded = false;

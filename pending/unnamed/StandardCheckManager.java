@@ -48,7 +48,7 @@ public class StandardCheckManager {
     }
 
     public static void showStandardCheck(Activity activity) {
-        if (!AdEnvironment.isDebugMode()) {
+        if (!AppBootstrap.isDebugMode()) {
             return;
         }
 

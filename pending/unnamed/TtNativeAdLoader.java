@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 穿山甲原生广告加载器
  */
 @Deprecated
-public class TtNativeAdLoader extends BaseAdLoader {
+public class TtNativeAdLoader extends BaseAdAdapter {
 
     public TTNativeAd nativeAd;
 
