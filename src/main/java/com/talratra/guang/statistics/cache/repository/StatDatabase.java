@@ -1,0 +1,11 @@
+package com.talratra.guang.statistics.cache.repository;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import unnamed.StatDao;
+
+@Database(entities = {Stat.class}, version = 1, exportSchema = false)
+public abstract class StatDatabase extends RoomDatabase {
+    public abstract StatDao statDao();
+}
