@@ -58,7 +58,7 @@ public final class EventTracker implements JsonSender, Runnable, StateListener2 
   }
 
   @Override
-  public void track(String event, JSONObject props) {
+  public void send(String event, JSONObject props) {
     final long mark = System.currentTimeMillis();
     queue.saveStat(event, props);
     queue.sendCheckMessage(BATCH_SIZE);

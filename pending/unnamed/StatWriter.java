@@ -147,14 +147,14 @@ public final class StatWriter implements Handler.Callback, Callable {
         int what = msg.what;
         switch (what) {
             case 101:
-                DatabaseHolder.getStatDao().deleteInvalid();
+                DatabaseHolder.getStatDao().deleteAll();
                 DatabaseHolder.getStatDao().deleteExpired();
                 StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case 102:
                 List nameList = StatHelper.parseEventNames(obj instanceof MessagePayload ? (JSONObject) ((MessagePayload) obj).payload : (JSONObject) obj);
                 if (nameList != null && !nameList.isEmpty()) {
-                    DatabaseHolder.getStatDao().insertAll(nameList);
+                    DatabaseHolder.getStatDao().deleteByNames(nameList);
                     StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}) + nameList);
                 }
                 break;
@@ -271,7 +271,7 @@ public final class StatWriter implements Handler.Callback, Callable {
         DatabaseHolder.getStatDao().deleteExpired();
         List<Stat> dataList = null;
         try {
-            dataList = DatabaseHolder.getStatDao().queryAll();
+            dataList = DatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             dataList = new ArrayList();
             LogHelper.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -287,7 +287,7 @@ public final class StatWriter implements Handler.Callback, Callable {
         for (Stat stat : dataList) {
             removeList.add(stat.sessionId);
         }
-        DatabaseHolder.getStatDao().deleteBySessionIds(removeList);
+        DatabaseHolder.getStatDao().deleteByIds(removeList);
         long l2 = System.currentTimeMillis() - startTime;
         if (l2 > 1708929330410L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
