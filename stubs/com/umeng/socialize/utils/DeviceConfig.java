@@ -1,4 +1,4 @@
-// Stand-in for Umeng's device helper (com.umeng.socialize.utils.DeviceConfig): the Umeng SDK is not served.
+// Stand-in for Umeng share's DeviceConfig (not served): the device's Android id and its Wi-Fi MAC address.
 package com.umeng.socialize.utils;
 
 import android.content.Context;
@@ -17,19 +17,17 @@ public class DeviceConfig {
         try {
             for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 byte[] mac = nif.getHardwareAddress();
-                if (mac == null || mac.length == 0) {
+                if (mac == null || mac.length == 0 || !nif.getName().startsWith("wlan")) {
                     continue;
                 }
                 StringBuilder sb = new StringBuilder();
                 for (byte b : mac) {
-                    if (sb.length() > 0) {
-                        sb.append(':');
-                    }
-                    sb.append(String.format("%02x", b));
+                    sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02x", b));
                 }
                 return sb.toString();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            return null;
         }
         return null;
     }
