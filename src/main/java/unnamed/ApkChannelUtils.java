@@ -34,11 +34,11 @@ public final class ApkChannelUtils {
      */
     public static @Nullable
     String getChannelOrDefault(@NonNull Context context, @NonNull String defaultChannel) {
-        iIIlllIIlI channel = getApkChannelInfo(context);
+        ParamHolder channel = getApkChannelInfo(context);
         if (channel == null) {
             return defaultChannel;
         }
-        return channel.iIll();
+        return channel.getKey();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ApkChannelUtils {
         if (TextUtils.isEmpty(sourceDir)) {
             return null;
         }
-        return ApkChannelReader.readChannelMap(new File(sourceDir));
+        return ChannelReader.readJsonMap(new File(sourceDir));
     }
 
     /**
@@ -77,11 +77,11 @@ public final class ApkChannelUtils {
      * 获取渠道信息
      */
     public static @Nullable
-    iIIlllIIlI getApkChannelInfo(@NonNull Context context) {
+    ParamHolder getApkChannelInfo(@NonNull Context context) {
         String sourceDir = getApkSourcePath(context);
         if (TextUtils.isEmpty(sourceDir)) {
             return null;
         }
-        return ApkChannelReader.readChannelInfo(new File(sourceDir));
+        return ChannelReader.readChannelInfo(new File(sourceDir));
     }
 }

@@ -31,7 +31,7 @@ public final class AppChannelUtils {
         if (channelInfo == null) {
             return returnValue;
         }
-        return channelInfo.getChannel();
+        return channelInfo.getKey();
     }
 
     @Nullable
@@ -50,7 +50,7 @@ public final class AppChannelUtils {
         if (TextUtils.isEmpty(apkPath)) {
             metaMap = null;
         } else {
-            metaMap = ApkChannelReader.readExtraMap(new File(apkPath));
+            metaMap = ChannelReader.readJsonMap(new File(apkPath));
         }
         return metaMap;
     }
@@ -68,7 +68,7 @@ public final class AppChannelUtils {
         if (TextUtils.isEmpty(apkPath)) {
             apkInfo = null;
         } else {
-            apkInfo = ApkChannelReader.readChannelInfo(new File(apkPath));
+            apkInfo = ChannelReader.readChannelInfo(new File(apkPath));
         }
         return apkInfo;
     }
