@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.Printer;
+
+import java.util.Objects;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -19,21 +25,21 @@ public final class Logger3 {
     }
 
     @NonNull
-    private static LogSink printer = new DefaultLogPrinter();
+    private static Printer printer = Logger.t(null);
 
 
     /*
         Replaces the printer used by all log calls
      */
-    public static void setPrinter(@NonNull LogSink printer) {
-        Logger3.printer = LoggerUtils.checkNotNull(printer);
+    public static void setPrinter(@NonNull Printer printer) {
+        Logger3.printer = Objects.requireNonNull(printer);
     }
 
     /**
      * Returns a printer that uses the given tag.
      */
-    public static LogSink tag(@Nullable String tag) {
-        return printer.withTag(tag);
+    public static Printer tag(@Nullable String tag) {
+        return printer.t(tag);
     }
 
     /**
@@ -43,11 +49,11 @@ public final class Logger3 {
      * @param args    to be inserted in the message
      */
     public static void debug(@NonNull String message, @Nullable Object... args) {
-        printer.trace(message, args);
+        printer.d(message, args);
     }
 
     public static void xml(@Nullable String xml) {
-        printer.setLevel(xml);
+        printer.xml(xml);
     }
 
     /**
@@ -57,7 +63,7 @@ public final class Logger3 {
      * @param args    to be inserted in the message
      */
     public static void info(@NonNull String message, @Nullable Object... args) {
-        printer.fatal(message, args);
+        printer.i(message, args);
     }
 
     /**
@@ -79,7 +85,7 @@ public final class Logger3 {
      * @param args    to be inserted in the message
      */
     public static void verbose(@NonNull String message, @Nullable Object... args) {
-        printer.verbose(message, args);
+        printer.v(message, args);
     }
 
     /**
@@ -91,7 +97,7 @@ public final class Logger3 {
      */
 
     public static void errorWithCause(@Nullable Throwable throwable, @NonNull String message, @Nullable Object... args) {
-        printer.exception(throwable, message, args);
+        printer.e(throwable, message, args);
     }
 
     /**
@@ -100,7 +106,7 @@ public final class Logger3 {
      * @param object object to be logged
      */
     public static void debug(@Nullable Object object) {
-        printer.debug(object);
+        printer.d(object);
     }
 
     /**
@@ -110,7 +116,7 @@ public final class Logger3 {
      * @param args    to be inserted in the message
      */
     public static void warn(@NonNull String message, @Nullable Object... args) {
-        printer.warn(message, args);
+        printer.w(message, args);
     }
 
     /**
@@ -120,7 +126,7 @@ public final class Logger3 {
      * @param args    to be inserted in the message
      */
     public static void error(@NonNull String message, @Nullable Object... args) {
-        printer.exception(null, message, args);
+        printer.e(null, message, args);
     }
 
     /**
@@ -139,18 +145,18 @@ public final class Logger3 {
      * @param json message description
      */
     public static void json(@Nullable String json) {
-        printer.setPrefix(json);
+        printer.json(json);
     }
 
     /**
      * Clears the current printer.
      */
     public static void clear() {
-        printer.reset();
+        printer.clearLogAdapters();
     }
 
     public static void addAdapter(@NonNull LogAdapter adapter) {
-        printer.setFormatter(LoggerUtils.checkNotNull(adapter));
+        printer.addAdapter(Objects.requireNonNull(adapter));
     }
 
 }
