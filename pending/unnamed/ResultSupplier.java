@@ -1,8 +1,0 @@
-package unnamed;
-
-import kotlin.SinceKotlin;
-
-@SinceKotlin(version = "1.4")
-public interface ResultSupplier {
-    ResultFunction<?> getPayload();
-}

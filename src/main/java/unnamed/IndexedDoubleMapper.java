@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedDoubleMapper {
+    double apply(int index, double value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedLongMapper {
+    long apply(int index, long value);
+}

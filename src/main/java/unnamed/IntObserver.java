@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntObserver {
+    void onNext(int value);
+}

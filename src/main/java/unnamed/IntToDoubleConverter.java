@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntToDoubleConverter {
+    double convert(int value);
+}
