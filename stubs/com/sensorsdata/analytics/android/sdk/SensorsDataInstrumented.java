@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Analytics SDK's marker annotation (com.sensorsdata.analytics.android.sdk): not served.
+// Stand-in for the Sensors Analytics SDK's marker annotation (not served).
 package com.sensorsdata.analytics.android.sdk;
 
 import java.lang.annotation.ElementType;
