@@ -2,6 +2,8 @@ package com.syvetor.basis.componentprovider;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
@@ -134,6 +136,11 @@ public class ComponentManager {
     private IPushService pushService;
 
     private ComponentManager() {
+    }
+
+    /** The app's start hooks, the ARouter service at {@link IMainBusinessService#PATH}; null if none is routed. */
+    public IMainBusinessService getMainBusinessService() {
+        return (IMainBusinessService) ARouter.getInstance().build(IMainBusinessService.PATH).navigation();
     }
 
     public IMainComponent getMainComponent() {

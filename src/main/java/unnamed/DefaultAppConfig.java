@@ -60,7 +60,7 @@ public class DefaultAppConfig implements AdConfig3 {
 
     @Override
     public int getAdTimeout() {
-        return AppConstants6.adTimeout;
+        return AppConstants6.COUNT_46;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class DefaultAppConfig implements AdConfig3 {
 
     @Override
     public int getScreenWidth() {
-        return AppConstants6.screenWidth;
+        return AppConstants6.INT_70;
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event type EventBusIndex names for a subscriber method of the start screens.
+ */
+public class ShareEventSubscriber {
+}
