@@ -89,7 +89,7 @@ public class AdConfigCache3 {
             }
         } catch (Exception ignored) {
         }
-        AppExecutor.getInstance().execute(() -> {
+        TaskExecutor.getInstance().execute(() -> {
             saveJson(json);
         });
     }

@@ -37,7 +37,7 @@ public class BrandSettingsLauncher {
             }
             intent.setComponent(componentName);
             context.startActivity(intent);
-            ToastFactory.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastHelper.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }catch (Exception e){
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),e.getLocalizedMessage());
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{})));

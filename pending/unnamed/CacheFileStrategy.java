@@ -40,7 +40,7 @@ public class CacheFileStrategy extends CacheStore {
     // 在后台删除缓存目录中除指定文件名外的所有文件
     private File cleanCacheDir(String folder) {
         File cacheDir = getCacheRoot(cacheDirName);
-        AppExecutor.getInstance().execute(() -> {
+        TaskExecutor.getInstance().execute(() -> {
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File file : files) {

@@ -49,7 +49,7 @@ public class DebugMenuLauncher {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppHelper.showDialog(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastFactory.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper.showShortToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)

@@ -45,7 +45,7 @@ public class DebugPanelLauncher {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppHelper.showDialog(hostActivity,StringDecoder.decode(new byte[]{}, new byte[]{}),false);
                         }
-                        ToastFactory.show(hostActivity,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper.showShortToast(hostActivity,StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).theme(activity -> ScreenUtils.setFullScreen(activity))
                 .request();

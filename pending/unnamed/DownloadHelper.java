@@ -184,7 +184,7 @@ public class DownloadHelper {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastFactory.makeText(context, title + StringDecoder.decode(new byte[]{},
+                    ToastHelper.makeToast(context, title + StringDecoder.decode(new byte[]{},
                             new byte[]{}), Toast.LENGTH_SHORT)
                             .show();
                 }

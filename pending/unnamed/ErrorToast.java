@@ -52,14 +52,14 @@ public class ErrorToast {
         }
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastFactory.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+            ToastHelper.makeToast(context, errorMsg, Toast.LENGTH_SHORT).show();
         } else {
             final String text = errorMsg;
             UiThreadUtils.runImmediately(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {
-                        ToastFactory.makeText(context, text, Toast.LENGTH_SHORT).show();
+                        ToastHelper.makeToast(context, text, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

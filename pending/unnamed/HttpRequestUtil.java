@@ -98,7 +98,7 @@ public class HttpRequestUtil {
                 long startTime = System.currentTimeMillis(); 
                 Callbacks.ErrorCallback errorCallback1 = errorCallback;
                 if (errorCallback1 != null) {
-                    AsyncTaskUtils.runOnUiThread(() -> {
+                    UiThreadUtils.runImmediately(() -> {
                         long lambdaStartTime = System.currentTimeMillis(); 
                         HttpRequestUtil.logFailure(call, headerString, params, iOException);
                         errorCallback1.onError(new VolleyError(iOException.getMessage()));
@@ -125,7 +125,7 @@ public class HttpRequestUtil {
                         if (optInt == 0) {
                             Callbacks.SuccessCallback<JSONObject> successCallback1 = successCallback;
                             if (successCallback1 != null) {
-                                AsyncTaskUtils.runOnUiThread(() -> {
+                                UiThreadUtils.runImmediately(() -> {
                                     long lambdaStartTime = System.currentTimeMillis(); 
                                     HttpRequestUtil.logRequest(call, headerString, params, responseJson);
                                     successCallback1.onSuccess(responseJson.optJSONObject( StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -142,7 +142,7 @@ public class HttpRequestUtil {
                             yGServerError.setMessage(optString);
                             final Callbacks.ErrorCallback errorCallback1 = errorCallback;
                             if (errorCallback1 != null) {
-                                AsyncTaskUtils.runOnUiThread(() -> {
+                                UiThreadUtils.runImmediately(() -> {
                                     long lambdaStartTime = System.currentTimeMillis(); 
                                     HttpRequestUtil.logRequest(call, headerString, params, responseJson);
                                     errorCallback1.onError(yGServerError);
@@ -159,7 +159,7 @@ public class HttpRequestUtil {
                         parseError.setStackTrace(exc.getStackTrace());
                         final Callbacks.ErrorCallback errorCallback1 = errorCallback;
                         if (errorCallback1 != null) {
-                            AsyncTaskUtils.runOnUiThread(() -> {
+                            UiThreadUtils.runImmediately(() -> {
                                 long lambdaStartTime = System.currentTimeMillis(); 
                                 HttpRequestUtil.logFailure(call, headerString, params, exc);
                                 errorCallback1.onError(parseError);
@@ -178,7 +178,7 @@ public class HttpRequestUtil {
                     parseError2.setStackTrace(exc2.getStackTrace());
                     final Callbacks.ErrorCallback errorCallback2 = errorCallback;
                     if (errorCallback2 != null) {
-                        AsyncTaskUtils.runOnUiThread(() -> {
+                        UiThreadUtils.runImmediately(() -> {
                             long lambdaStartTime = System.currentTimeMillis(); 
                             HttpRequestUtil.logFailure(call, headerString, params, exc2);
                             errorCallback2.onError(parseError2);

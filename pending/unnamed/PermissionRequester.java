@@ -35,7 +35,7 @@ public class PermissionRequester {
                 if (!permissionsDeniedForever.isEmpty()) {
                     AppHelper.showDialog(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastFactory.show(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastHelper.showShortToast(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(activity -> ScreenUtils.setFullScreen(activity)).request();
     }

@@ -71,7 +71,7 @@ public class RuleManager {
     public void updateRules(final String str) {
         if (!TextUtils.isEmpty(str)) {
             parseRules(str);
-            AppExecutor.getInstance().execute(() -> {
+            TaskExecutor.getInstance().execute(() -> {
                 saveRules(str);
             });
         }

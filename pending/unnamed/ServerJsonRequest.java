@@ -152,7 +152,7 @@ public class ServerJsonRequest extends JsonObjectRequest2 {
         int errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String errorMessage = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            ToastFactory.showToast(AppHelper.getApplication(), errorMessage);
+            ToastHelper.showShortToast(AppHelper.getApplication(), errorMessage);
         }
         String str = StringDecoder.decode(new byte[]{}, new byte[]{});
         CommonServerError serverError = new CommonServerError(str + jsonObject.toString());

@@ -9,7 +9,7 @@ import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
 import unnamed.AppHelper;
 import unnamed.StorageSettings;
 import unnamed.StringDecoder;
-import unnamed.ToastFactory;
+import unnamed.ToastHelper;
 
 public class JYDebug {
 
@@ -29,7 +29,7 @@ public class JYDebug {
             @Override
             public void onChangeValue(Context context, boolean value) {
                 setDebugFlag(Boolean.toString(value));
-                ToastFactory.show(context,
+                ToastHelper.showShortToast(context,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 

@@ -41,7 +41,7 @@ public class ToastHelper {
 
     public static void showToast(final Context context, final String toast, final boolean longDuration) {
         long time = System.currentTimeMillis();
-        ThreadUtils.runOnMainThread(new Runnable() {
+        UiThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long time2 = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public class ToastHelper {
 
     public static void showShortToast(final Context context, final String toast) {
         long time = System.currentTimeMillis();
-        ThreadUtils.runOnMainThread(new Runnable() {
+        UiThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long time2 = System.currentTimeMillis();

@@ -50,7 +50,7 @@ public class UiThreadUtils {
     }
 
     public static void executeIo(final Runnable task) {
-        AppExecutor.getInstance().execute(task);
+        TaskExecutor.getInstance().execute(task);
     }
 
     public static void postBackgroundImmediately(Runnable task) {

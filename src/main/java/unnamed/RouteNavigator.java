@@ -48,14 +48,14 @@ public class RouteNavigator {
                 UiThreadUtils.runImmediately(new Runnable() {
                     @Override
                     public void run() {
-                        ToastFactory.showToast(context, e.getMessage());
+                        ToastHelper.showShortToast(context, e.getMessage());
                     }
                 });
             } else {
                 UiThreadUtils.runImmediately(new Runnable() {
                     @Override
                     public void run() {
-                        ToastFactory.showToast(context,
+                        ToastHelper.showShortToast(context,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
@@ -120,14 +120,14 @@ public class RouteNavigator {
                 UiThreadUtils.runImmediately(new Runnable() {
                     @Override
                     public void run() {
-                        ToastFactory.showToast(context, e.getMessage());
+                        ToastHelper.showShortToast(context, e.getMessage());
                     }
                 });
             } else {
                 UiThreadUtils.runImmediately(new Runnable() {
                     @Override
                     public void run() {
-                        ToastFactory.showToast(context,
+                        ToastHelper.showShortToast(context,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
