@@ -14,10 +14,10 @@ public class ApiClient extends ApiClient3 {
                             Result3.ErrorListener errorListener) {
         long s = System.currentTimeMillis();
         String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ApiRequest) ApiRequest.builder(context)
+        ((ApiRequest4) ApiRequest4.newBuilder(context)
                 .setUrl(url)
-                .setBody(new JSONObject())
-                .setOnSuccess(object -> {
+                .setParams(new JSONObject())
+                .setSuccessListener(object -> {
                     long s1 = System.currentTimeMillis();
                     successListener.onResponse(object.toString());
                     long e1 = System.currentTimeMillis();
@@ -26,7 +26,7 @@ public class ApiClient extends ApiClient3 {
                                 new byte[]{}));
                     }
                 })
-                .setOnError(errorListener)
+                .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()).execute();
         long e = System.currentTimeMillis();
@@ -50,12 +50,12 @@ public class ApiClient extends ApiClient3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((ApiRequest) ApiRequest.builder(context)
+        ((ApiRequest4) ApiRequest4.newBuilder(context)
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setMethod(1)
-                .setOnSuccess(successListener)
-                .setOnError(errorListener)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
                 .build()).execute();
         long e = System.currentTimeMillis();
         if(e - s > 1708929330936L) {
@@ -75,12 +75,12 @@ public class ApiClient extends ApiClient3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((ApiRequest) ApiRequest.builder(context)
+        ((ApiRequest4) ApiRequest4.newBuilder(context)
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setMethod(1)
-                .setOnSuccess(successListener)
-                .setOnError(errorListener)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
                 .build()).execute();
         long e = System.currentTimeMillis();
         if(e - s > 1708929330936L) {

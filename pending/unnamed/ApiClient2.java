@@ -26,11 +26,11 @@ public class ApiClient2 extends ApiClient3 {
         JSONObject requestBody = new JSONObject();
 
         ((ApiRequest4) ApiRequest4.newBuilder(context)
-                .path(encryptedPath)
-                .body(requestBody)
-                .onSuccess(successListener)
-                .onError(errorListener)
-                .method(1)
+                .setUrl(encryptedPath)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()).execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331162L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,11 +48,11 @@ public class ApiClient2 extends ApiClient3 {
             // Ignore
         }
         ((ApiRequest4) ApiRequest4.newBuilder(context)
-                .path(encryptedPath)
-                .body(requestBody)
-                .onSuccess(successListener)
-                .onError(errorListener)
-                .method(1)
+                .setUrl(encryptedPath)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()).execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331162L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,11 +73,11 @@ public class ApiClient2 extends ApiClient3 {
             }
         }
         ((ApiRequest4) ApiRequest4.newBuilder(context)
-                .path(encryptedPath)
-                .body(requestBody)
-                .onSuccess(successListener)
-                .onError(errorListener)
-                .method(1)
+                .setUrl(encryptedPath)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()).execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331162L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,11 +100,11 @@ public class ApiClient2 extends ApiClient3 {
             // Ignore
         }
         ((ApiRequest4) ApiRequest4.newBuilder(context)
-                .path(encryptedPath)
-                .body(requestBody)
-                .onSuccess(successListener)
-                .onError(errorListener)
-                .method(1)
+                .setUrl(encryptedPath)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()).execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331162L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,11 +140,11 @@ public class ApiClient2 extends ApiClient3 {
             // Ignore
         }
         ((ApiRequest4) ApiRequest4.newBuilder(context)
-                .path(encryptedPath)
-                .body(requestBody)
-                .onSuccess(successListener)
-                .onError(errorListener)
-                .method(1)
+                .setUrl(encryptedPath)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()).execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331162L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,11 +173,11 @@ public class ApiClient2 extends ApiClient3 {
             // Ignore
         }
         ((ApiRequest4) ApiRequest4.newBuilder(context)
-                .path(encryptedPath)
-                .body(requestBody)
-                .onSuccess(successListener)
-                .onError(errorListener)
-                .method(1)
+                .setUrl(encryptedPath)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()).execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331162L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,11 +198,11 @@ public class ApiClient2 extends ApiClient3 {
             }
         }
         ((ApiRequest4) ApiRequest4.newBuilder(context)
-                .path(encryptedPath)
-                .body(requestBody)
-                .onSuccess(successListener)
-                .onError(errorListener)
-                .method(1)
+                .setUrl(encryptedPath)
+                .setParams(requestBody)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()).execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331162L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

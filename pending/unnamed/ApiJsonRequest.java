@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -147,7 +149,7 @@ extends ApiRequest2 {
 		if (retryPolicy != null) {
 			jsonRequestWithHeaders.setRetryPolicy(retryPolicy);
 		} else {
-			RetryPolicy defaultRetryPolicy = new RetryPolicy(30000, 0, 1.0f);
+			RetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(30000, 0, 1.0f);
 			jsonRequestWithHeaders.setRetryPolicy(defaultRetryPolicy);
 		}
 		LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}),

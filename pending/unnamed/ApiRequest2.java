@@ -4,8 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.talratra.guang.convert.Convert;
 
@@ -31,10 +33,10 @@ public class ApiRequest2 {
     /** 目标接口地址 */
     @NonNull
     public String url;
-    public Callbacks.SuccessCallback<JSONObject> successListener;
-    public Callbacks.ErrorCallback errorListener;
+    public Result3.SuccessListener<JSONObject> successListener;
+    public Result3.ErrorListener errorListener;
     public Context context;
-    public RequestRetryPolicy retryPolicy;
+    public RetryPolicy retryPolicy;
     public RequestQueue requestQueue;
     public int httpMethod;
     public int mode;
@@ -107,7 +109,7 @@ public class ApiRequest2 {
             String newUrl = buildBody(true);
             JSONObject newExtraParams = buildParams();
             Request<?> request = createRequest(newUrl, newExtraParams);
-            requestQueue.iIll(request);
+            requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -119,7 +121,7 @@ public class ApiRequest2 {
 
     public String buildBody(boolean useAesEncrypt) throws JSONException {
         long old = System.currentTimeMillis();
-        JSONObject body = DeviceInfoBuilder.buildSignPayload(context);
+        JSONObject body = DeviceInfoBuilder.buildDeviceInfo(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         String accessCode;
         if (useAesEncrypt) accessCode = Convert.encrypt(body);
@@ -136,7 +138,7 @@ public class ApiRequest2 {
 
     public Request<?> createRequest(String refinedUrl, JSONObject extraParams) {
         long old = System.currentTimeMillis();
-        Request<JSONObject> request = new ApiJsonRequest(
+        Request<JSONObject> request = new JsonRequestWithHeaders(
                 this.httpMethod,
                 this.url,
                 extraParams,
@@ -146,10 +148,10 @@ public class ApiRequest2 {
                 this.mode
         );
         if (this.retryPolicy != null) {
-            request.llIIIIi(this.retryPolicy);
+            request.setRetryPolicy(this.retryPolicy);
         } else {
             // 默认重试策略
-            request.llIIIIi(new RequestRetryPolicy(10 * 1000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0F));
         }
         LogHelper.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogHelper.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +177,7 @@ public class ApiRequest2 {
             String newUrl = buildBody(false);
             JSONObject newExtraParams = buildParams();
             Request<?> request = createRequest(newUrl, newExtraParams);
-            requestQueue.iIll(request);
+            requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -211,17 +213,17 @@ public class ApiRequest2 {
         /** 请求地址，必填 */
         private String url;
         private RequestQueue requestQueue;
-        private RequestRetryPolicy retryPolicy;
-        private Callbacks.SuccessCallback<JSONObject> successListener;
-        private Callbacks.ErrorCallback errorListener;
+        private RetryPolicy retryPolicy;
+        private Result3.SuccessListener<JSONObject> successListener;
+        private Result3.ErrorListener errorListener;
 
         private Builder(Context context) {
             this.context = context;
         }
 
-        public static Callbacks.SuccessCallback getSuccessListener(Builder builder) {
+        public static Result3.SuccessListener getSuccessListener(Builder builder) {
             long expired = System.currentTimeMillis();
-            Callbacks.SuccessCallback<JSONObject> successListener = builder.successListener;
+            Result3.SuccessListener<JSONObject> successListener = builder.successListener;
             long expired1 = System.currentTimeMillis();
             if (expired1 - expired > 1708929331088L) {
                 System.out.println(expired1 - expired + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,9 +271,9 @@ public class ApiRequest2 {
             return arrayParams;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static RetryPolicy getRetryPolicy(Builder builder) {
             long expired = System.currentTimeMillis();
-            RequestRetryPolicy retryPolicy = builder.retryPolicy;
+            RetryPolicy retryPolicy = builder.retryPolicy;
             long expired1 = System.currentTimeMillis();
             if (expired1 - expired > 1708929331088L) {
                 System.out.println(expired1 - expired + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,9 +281,9 @@ public class ApiRequest2 {
             return retryPolicy;
         }
 
-        public static Callbacks.ErrorCallback getErrorListener(Builder builder) {
+        public static Result3.ErrorListener getErrorListener(Builder builder) {
             long expired = System.currentTimeMillis();
-            Callbacks.ErrorCallback errorListener = builder.errorListener;
+            Result3.ErrorListener errorListener = builder.errorListener;
             long expired1 = System.currentTimeMillis();
             if (expired1 - expired > 1708929331088L) {
                 System.out.println(expired1 - expired + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +386,7 @@ public class ApiRequest2 {
             return localObject;
         }
 
-        public Builder setErrorListener(Callbacks.ErrorCallback errorListener) {
+        public Builder setErrorListener(Result3.ErrorListener errorListener) {
             long expired = System.currentTimeMillis();
             this.errorListener = errorListener;
             long expired1 = System.currentTimeMillis();
@@ -414,7 +416,7 @@ public class ApiRequest2 {
             return this;
         }
 
-        public Builder setSuccessListener(Callbacks.SuccessCallback<JSONObject> successListener) {
+        public Builder setSuccessListener(Result3.SuccessListener<JSONObject> successListener) {
             long old = System.currentTimeMillis();
             this.successListener = successListener;
             long expired = System.currentTimeMillis();
@@ -424,7 +426,7 @@ public class ApiRequest2 {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(RetryPolicy retryPolicy) {
             long old = System.currentTimeMillis();
             this.retryPolicy = retryPolicy;
             long expired = System.currentTimeMillis();

@@ -4,10 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
@@ -24,7 +29,7 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
         successCode = 0;
     }
 
-    public static class JsonRequest extends BaseJsonRequest {
+    public static class JsonRequest extends com.android.volley.toolbox.JsonRequest<String> {
 
         private boolean encrypted;
         private String headerJson;
@@ -109,14 +114,14 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
         }
 
         @Override
-        public Result3<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long now = System.currentTimeMillis();
             try {
-                final Result3 success = Result3.success(
+                final Response<String> success = Response.success(
                         this.encrypted ?
                                 Convert.decode(new String(response.data)) :
                                 new String(response.data),
-                        CacheHeaderParser.parseCacheHeaders(response));
+                        HttpHeaderParser.parseCacheHeaders(response));
                 final long delay = System.currentTimeMillis() - now;
                 if ((delay > 1708929331092L)) {
                     System.out.println(delay
@@ -124,7 +129,7 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
                 }
                 return success;
             } catch (Exception e) {
-                final Result3<String> error = Result3.error(new ParseError(e));
+                final Response<String> error = Response.error(new ParseError(e));
                 final long delay = System.currentTimeMillis() - now;
                 if ((delay > 1708929331092L)) {
                     System.out.println(delay
@@ -135,7 +140,7 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long now = System.currentTimeMillis();
             parseJsonBody((String) response);
             final long delay = System.currentTimeMillis() - now;
@@ -263,11 +268,11 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
         Result3.SuccessListener onSuccess = (Result3.SuccessListener<JSONObject>) response -> handleSuccess(header, response);
         Result3.ErrorListener onError = error -> handleError(header, error);
         Request<String> request = new JsonRequest(method, url, params, header, encrypted, onSuccess, onError, successCode);
-        TimeoutRetryPolicy policy = retryPolicy;
+        RetryPolicy policy = retryPolicy;
         if (policy != null) {
             request.setRetryPolicy(policy);
         } else {
-            request.setRetryPolicy(new TimeoutRetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (LogHelper.isEnabled()) {
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +331,6 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
             return request;
         }
 
-        @Override
         public BaseRequestBuilder create() {
             long now = System.currentTimeMillis();
             final ApiRequest4 build = build();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 
@@ -28,7 +29,7 @@ public final class ApiRequest5 extends BaseRequestBuilder<ApiRequest5, String> {
     @Override
     public Request<?> createRequest(final String tag, JSONObject requestJson) {
         long start = System.currentTimeMillis();
-        VolleyStringRequest request = new VolleyStringRequest(Request.Method.GET, this.baseUrl,
+        StringRequest request = new StringRequest(Request.Method.GET, this.url,
                 response -> onSuccessResponse(tag, response),
                 error -> onErrorResponse(tag, error));
         long end = System.currentTimeMillis();
@@ -44,8 +45,8 @@ public final class ApiRequest5 extends BaseRequestBuilder<ApiRequest5, String> {
         if (LogHelper.isEnabled()) {
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);
-            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestParams != null ?
                     requestParams.toString() : ""));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
@@ -72,8 +73,8 @@ public final class ApiRequest5 extends BaseRequestBuilder<ApiRequest5, String> {
         if (LogHelper.isEnabled()) {
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);
-            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestParams != null ?
                     requestParams.toString() : ""));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
@@ -100,7 +101,6 @@ public final class ApiRequest5 extends BaseRequestBuilder<ApiRequest5, String> {
             super(context, queue);
         }
 
-        @Override
         public BaseRequestBuilder buildRequest() {
             long start = System.currentTimeMillis();
             BaseRequestBuilder b = build();

@@ -50,10 +50,10 @@ public class ApiRequestHelper {
     public static <T extends BaseModel> void requestModel(ApiClient3 apiClient3, Object requestTag, int retries, String action,
                                                           Class<T> modelClass, @Nullable ThrowingConsumer<JSONObject> paramBuilder, @NonNull ThrowingConsumer<OptionalValue<T>> callback) {
         long startTime = System.currentTimeMillis();
-        final Request3Builder builder = apiClient3.createCacheManager()
-                .url(apiClient3.encrypt(action))
-                .params(buildParams(paramBuilder))
-                .onSuccess(new Result3.SuccessListener() {
+        final ApiRequest2 builder = apiClient3.createCacheManager()
+                .setUrl(apiClient3.encrypt(action))
+                .setParams(buildParams(paramBuilder))
+                .setSuccessListener(new Result3.SuccessListener() {
                     @Override
                     public void onResponse(Object result) {
                         long startTime = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class ApiRequestHelper {
                         }
                     }
                 })
-                .onError(new Result3.ErrorListener() {
+                .setErrorListener(new Result3.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -106,9 +106,9 @@ public class ApiRequestHelper {
                         }
                     }
                 })
-                .setRetries(retries)
+                .setMethod(retries)
                 .build();
-        builder.execute();
+        builder.sendEncrypted();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331091L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -107,8 +107,8 @@ public class AppApiClient extends ApiClient3 {
             }
             String token = encrypt(path);
             ((ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication())
-                    .url(token)
-                    .success(response -> {
+                    .setUrl(token)
+                    .setSuccessListener(response -> {
                         long tsl2 = System.currentTimeMillis();
                         try {
                             JSONObject json = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{
@@ -134,7 +134,7 @@ public class AppApiClient extends ApiClient3 {
                             }
                         }
                     })
-                    .fail(error -> {
+                    .setErrorListener(error -> {
                         long tsl2 = System.currentTimeMillis();
                         try {
                             onFailed.onErrorResponse(error);
@@ -148,7 +148,7 @@ public class AppApiClient extends ApiClient3 {
                         }
                     })
                     .build())
-                    .request();
+                    .execute();
         } finally {
             long tc = System.currentTimeMillis() - ts;
             if (tc > 1708929330995L) {
@@ -189,9 +189,9 @@ public class AppApiClient extends ApiClient3 {
                 }, new byte[]{
                 }), value);
                 createCacheManager()
-                        .url(path)
-                        .jsonParams(action2)
-                        .success(result -> {
+                        .setUrl(path)
+                        .setParams(action2)
+                        .setSuccessListener(result -> {
                             long tsl2 = System.currentTimeMillis();
                             try {
                                 LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{
@@ -208,7 +208,7 @@ public class AppApiClient extends ApiClient3 {
                                 }
                             }
                         })
-                        .fail(error -> {
+                        .setErrorListener(error -> {
                             long tsl2 = System.currentTimeMillis();
                             try {
                                 LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{
@@ -225,9 +225,9 @@ public class AppApiClient extends ApiClient3 {
                                 }
                             }
                         })
-                        .method(1)
+                        .setMethod(1)
                         .build()
-                        .request();
+                        .sendEncrypted();
             } catch (Exception e) {
                 e.printStackTrace();
             }

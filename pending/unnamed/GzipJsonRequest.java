@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -8,7 +13,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GzipJsonRequest extends BaseJsonRequest<String> {
+public class GzipJsonRequest extends JsonRequest<String> {
     public static final int METHOD_POST = 1;
     private static final String tagPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String url;
@@ -51,15 +56,15 @@ public class GzipJsonRequest extends BaseJsonRequest<String> {
 
     private void setRetryPolicy() {
         // 10 s timeout, no retries
-        setRetryPolicy(new TimeoutRetryPolicy(10000, 0, 0.0F));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
     }
 
     @Override
     public String getUrl() {
         if (useTestHost) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRelativeUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         } else {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRelativeUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         }
     }
 
@@ -68,13 +73,13 @@ public class GzipJsonRequest extends BaseJsonRequest<String> {
     }
 
     @Override
-    public Result3<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            String decompressed = FileUtils5.unzipToString(response.data);
+            String decompressed = FileUtils4.gunzipToString(response.data);
             String jsonString = GZEncodeUtils.aDe3(decompressed);
-            return Result3.success(jsonString, HeaderParser.parseCacheHeaders(response));
+            return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
         } catch (java.lang.Exception e) {
-            return Result3.failure(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -87,7 +92,7 @@ public class GzipJsonRequest extends BaseJsonRequest<String> {
             }
 
             JSONObject jsonObject = new JSONObject(data);
-            if (FeatureFlags2.getFeatureF()) {
+            if (FeatureFlags.getFeatureF()) {
                 String text = "\n" + String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, jsonObject.toString());
             }
             jsonObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +127,7 @@ public class GzipJsonRequest extends BaseJsonRequest<String> {
         CommonServerError serverError = new CommonServerError();
         serverError.setResponse(jsonObject.toString());
         super.deliverError(serverError);
-        if (FeatureFlags2.getFeatureF()) {
+        if (FeatureFlags.getFeatureF()) {
             String text = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
             String logText = "\n" + text;
             LogWriter2.getInstance().writeLog(url, text);

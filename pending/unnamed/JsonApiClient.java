@@ -20,7 +20,7 @@ public class JsonApiClient extends ApiClient3 {
         long elapsedString = System.currentTimeMillis();
         String str = DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusDetail(), StringDecoder.decode(new byte[]{},
                 new byte[]{}), configUrl);
-        createCacheManager().url(str).body(null).success(successListener).error(errorListener).method(1).build().send();
+        createCacheManager().setUrl(str).setParams(null).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendEncrypted();
         long currentTimeMillis = System.currentTimeMillis() - elapsedString;
         if (currentTimeMillis > 1708929331158L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public class JsonApiClient extends ApiClient3 {
             e.printStackTrace();
         }
         str = DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusDetail(), StringDecoder.decode(new byte[]{}, new byte[]{}), loginUrl);
-        createCacheManager().url(str).body(jSONObject).success(successListener).error(errorListener).method(1).build().send();
+        createCacheManager().setUrl(str).setParams(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendEncrypted();
         elapsedString = System.currentTimeMillis() - elapsedString;
         if (elapsedString > 1708929331158L) {
             System.out.println(elapsedString + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class JsonApiClient extends ApiClient3 {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
         } catch (JSONException e) {
         }
-        createCacheManager().url(url).body(jSONObject).success(new Result3.SuccessListener<JSONObject>() {
+        createCacheManager().setUrl(url).setParams(jSONObject).setSuccessListener(new Result3.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jSONObject) {
                 long elapsedString = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class JsonApiClient extends ApiClient3 {
                     System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).error(new Result3.ErrorListener() {
+        }).setErrorListener(new Result3.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long elapsedString = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class JsonApiClient extends ApiClient3 {
                     System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).method(1).build().send();
+        }).setMethod(1).build().sendEncrypted();
         long currentTimeMillis = System.currentTimeMillis() - elapsedString;
         if (currentTimeMillis > 1708929331158L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

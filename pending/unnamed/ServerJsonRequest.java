@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -12,7 +17,7 @@ import org.json.JSONObject;
 /**
  * 网络请求
  */
-public class ServerJsonRequest extends JsonObjectRequest2 {
+public class ServerJsonRequest extends JsonObjectRequest {
 
     public final static int METHOD_POST = 1;
     private boolean urlAppendEnabled = false;
@@ -51,7 +56,7 @@ public class ServerJsonRequest extends JsonObjectRequest2 {
      * 超时 10 秒，不重试
      */
     private void setRetryPolicy() {
-        setRetryPolicy(new DefaultRetryPolicy2(10000, 0, 0.0F));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
     }
 
     /**
@@ -72,9 +77,9 @@ public class ServerJsonRequest extends JsonObjectRequest2 {
     @Override
     public String getUrl() {
         if (urlAppendEnabled) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         } else {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         }
     }
 
@@ -88,13 +93,13 @@ public class ServerJsonRequest extends JsonObjectRequest2 {
     }
 
     @Override
-    public Result3<JSONObject> parseNetworkResponse(NetworkResponse2 response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String jsonString = FileUtils5.unzipToString(response.data);
+            String jsonString = FileUtils4.gunzipToString(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
-            return Result3.success(jsonObject, HeaderParser.parseCacheHeaders(response));
+            return Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            return Result3.failure(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 
@@ -102,7 +107,7 @@ public class ServerJsonRequest extends JsonObjectRequest2 {
     public void deliverResponse(JSONObject response) {
         try {
             Logger4.info(response.toString());
-            if (FeatureFlags.isDebug()) {
+            if (FeatureFlags.getFeatureF()) {
                 String replaceCache = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId, requestBody, response.toString());
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logText = "\n" + replaceCache;
@@ -117,11 +122,11 @@ public class ServerJsonRequest extends JsonObjectRequest2 {
                 super.deliverResponse(response);
             }
 
-            if (FeatureFlags.isDebug()) {
+            if (FeatureFlags.getFeatureF()) {
                 int      bodySize =
                         response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (bodySize > 500) {
-                    android.util.Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bodySize + "   " + getRequestBody());
+                    android.util.Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bodySize + "   " + requestBody);
                 }
             }
 
@@ -140,7 +145,7 @@ public class ServerJsonRequest extends JsonObjectRequest2 {
     @Override
     public void deliverError(VolleyError error) {
         super.deliverError(error);
-        if (FeatureFlags.isDebug()) {
+        if (FeatureFlags.getFeatureF()) {
             String replaceData = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId, requestBody, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String template = "\n" + replaceData;
@@ -160,7 +165,7 @@ public class ServerJsonRequest extends JsonObjectRequest2 {
         serverError.setErrorCode(errorCode);
         serverError.setMessage(errorMessage);
 
-        if (FeatureFlags.isDebug()){
+        if (FeatureFlags.getFeatureF()){
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + positionId);
         }
 

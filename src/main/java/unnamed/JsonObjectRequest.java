@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -12,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonObjectRequest extends JsonObjectRequest2 {
+public class JsonObjectRequest extends com.android.volley.toolbox.JsonObjectRequest {
 
     public static final int CODE_SUCCESS = 0;
     public static final int CODE_UNKNOWN_ERROR = -1;
@@ -79,15 +82,15 @@ public class JsonObjectRequest extends JsonObjectRequest2 {
     }
 
     @Override
-    public Result3<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
-        Result3<JSONObject> result;
+        Response<JSONObject> result;
         try {
             String jsonString = FileUtils4.gunzipToString(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
-            result = Result3.success(jsonObject, CacheHeaderParser.parseCacheHeaders(response));
+            result = Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            Result3<JSONObject> failure = Result3.failure(new ParseError(e));
+            Response<JSONObject> failure = Response.error(new ParseError(e));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929331093L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +105,7 @@ public class JsonObjectRequest extends JsonObjectRequest2 {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long elapsed = System.currentTimeMillis() - startTime;

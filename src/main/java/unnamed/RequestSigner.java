@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.convert.Convert;
 import android.text.TextUtils;
 
 import javax.crypto.Mac;
@@ -84,7 +85,7 @@ public class RequestSigner {
                 fieldValue = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 try {
-                    fieldValue = StringEncryptor.encrypt(fieldValue);
+                    fieldValue = Convert.encode(fieldValue);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -108,7 +109,7 @@ public class RequestSigner {
                     String valueEncrypted = loadEncryptedKey();
 
                     try {
-                        cachedKey = TextUtils.isEmpty(valueEncrypted) ? null : StringEncryptor.decrypt(valueEncrypted);
+                        cachedKey = TextUtils.isEmpty(valueEncrypted) ? null : Convert.decode(valueEncrypted);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,6 +106,16 @@ public class VolleyRequests {
      */
     private static int networkThreadCount = 3;
 
+    /**
+     * Where the app server is, for request URLs whose host is hidden (left empty), e.g. http://127.0.0.1:8080/:
+     * such a URL is sent to this address. Unset (system property jieya.server), URLs go as they are built.
+     */
+    public static String serverUrl = System.getProperty("jieya.server");
+
+    public static String resolveUrl(String url) {
+        return serverUrl == null || url.contains("://") ? url : serverUrl + url;
+    }
+
     private VolleyRequests() {}
 
     private static void toggleMarkerFile(final File cacheDir) {
@@ -131,12 +146,12 @@ public class VolleyRequests {
     public static RequestQueue newRequestQueue(Context context, int threadCount) {
         long start = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        IliillIiI1 stack = new IliillIiI1();
-        iIi1II1I network = new iIi1II1I((I1I1iiiil) stack);
-        RequestQueue queue = new RequestQueue(new BasicNetwork2(cacheDir), network,
-                threadCount, new ExecutorResponseDelivery(DEFAULT_SERIAL_EXECUTOR));
+        HurlStack stack = new HurlStack(VolleyRequests::resolveUrl);
+        BasicNetwork network = new BasicNetwork((BaseHttpStack) stack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network,
+                threadCount, new ExecutorDelivery(DEFAULT_SERIAL_EXECUTOR));
 
-        queue.IIlIilI();
+        queue.start();
         long end = System.currentTimeMillis();
         if(end - start > 1708929331090L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,11 +184,11 @@ public class VolleyRequests {
 
     private static RequestQueue createDefaultQueue(Context context) {
         long start = System.currentTimeMillis();
-        iIi1II1I network = new iIi1II1I(new IliillIiI1());
+        BasicNetwork network = new BasicNetwork(new HurlStack(VolleyRequests::resolveUrl));
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RequestQueue requestQueue = new RequestQueue(new BasicNetwork2(cacheDir), network,
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network,
                 Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
-        requestQueue.IIlIilI();
+        requestQueue.start();
         long end = System.currentTimeMillis();
         if(end - start > 1708929331090L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

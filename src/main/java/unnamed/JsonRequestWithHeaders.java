@@ -8,12 +8,12 @@ import org.json.JSONObject;
 
 public class JsonRequestWithHeaders extends JsonObjectRequest
     {
-        public JsonRequestWithHeaders(int method, String url, JSONObject jsonRequest, String requestBody, ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener)
+        public JsonRequestWithHeaders(int method, String url, JSONObject jsonRequest, String requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener)
         {
             super(method, url, jsonRequest, requestBody, listener, errorListener);
         }
 
-        public JsonRequestWithHeaders(int method, String url, JSONObject jsonRequest, String requestBody, ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener, int socketTimeout)
+        public JsonRequestWithHeaders(int method, String url, JSONObject jsonRequest, String requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener, int socketTimeout)
         {
             super(method, url, jsonRequest, requestBody, listener, errorListener, socketTimeout);
         }

@@ -35,7 +35,7 @@ public class RequestJob {
   public void run() {
     Request request = this.request;
     if (request != null) {
-      request.l1ilIll1();
+      request.cancel();
     }
   }
 }

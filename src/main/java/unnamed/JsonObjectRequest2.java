@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import androidx.annotation.Nullable;
 
 import com.android.volley.ParseError;
@@ -9,23 +13,23 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonObjectRequest2 extends BaseJsonRequest<JSONObject> {
+public class JsonObjectRequest2 extends JsonRequest<JSONObject> {
 
     public JsonObjectRequest2(String url, Result3.SuccessListener<JSONObject> listener, @Nullable Result3.ErrorListener errorListener) {
         super(0, url, null, listener, errorListener);
     }
 
     @Override
-    public Result3<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = new String(response.data,
-                    HeaderParser.parseCharset(response.headers, "utf-8"));
-            return Result3.success(new JSONObject(jsonString),
-                    HeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8"));
+            return Response.success(new JSONObject(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return Result3.failure(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return Result3.failure(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 
