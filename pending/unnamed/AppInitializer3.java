@@ -104,7 +104,7 @@ public class AppInitializer3 {
         SettingsManager.getInstance().markEnabled();
         initAppLogic();
         SensorsDataAPI.sharedInstance().enableDataCollect();
-        SensorsDataAPI.sharedInstance().identify(AppConstants.appConfigTextA42 + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo.getDeviceId(AppHelper.getApplication()));
+        SensorsDataAPI.sharedInstance().identify(AppConstants.configText33 + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo.getDeviceId(AppHelper.getApplication()));
     }
 
     private void initAppLogic() {
@@ -123,7 +123,7 @@ public class AppInitializer3 {
 
         // 初始化SensorsAnalysis
         String androidId = DeviceInfo.getDeviceId(AppHelper.getApplication());
-        SensorsDataAPI.sharedInstance().identify(AppConstants.appConfigTextA42 + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId);
+        SensorsDataAPI.sharedInstance().identify(AppConstants.configText33 + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId);
         try {
             JSONObject properties = new JSONObject();
             if (!TextUtils.isEmpty(androidId)) {
@@ -174,11 +174,11 @@ public class AppInitializer3 {
         String mediaChannel = String.valueOf(ChannelUtils.getChannel(AppHelper.getApplication()));
         String versionCodeStr = Integer.toString(AppUtils2.getAppVersionCode(AppHelper.getApplication(), AppHelper.getApplication().getPackageName()));
         String versionNameStr = AppUtils2.getAppVersionName(AppHelper.getApplication(), AppHelper.getApplication().getPackageName());
-        String mBuild = Integer.toString(FeatureFlags.getFeatureF() ? SettingsManager.getInstance().getStoredInt() : AppConstants.appConfigIntB01);
+        String mBuild = Integer.toString(FeatureFlags.getFeatureF() ? SettingsManager.getInstance().getStoredInt() : AppConstants.configInt01);
 
         String mAppkey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        UMConfigure.init(AppHelper.getApplication(), mAppkey, mediaChannel, UMConfigure.DEVICE_TYPE_PHONE, AppConstants.appConfigTextA61);
+        UMConfigure.init(AppHelper.getApplication(), mAppkey, mediaChannel, UMConfigure.DEVICE_TYPE_PHONE, AppConstants.configText52);
         UMCrash.setAppVersion(versionNameStr, mBuild, versionCodeStr);
         // 注册崩溃回调
         UMCrash.registerUMCrashCallback(new UMCrashCallback() {

@@ -16,7 +16,7 @@ import java.util.zip.ZipFile;
 public class ChannelUtils {
     public static String channel;
     private static final String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static int defaultChannel = AppConstants.appConfigIntB02;
+    private static int defaultChannel = AppConstants.configInt02;
     private static String channelEntryName;
 
     /**

@@ -196,7 +196,7 @@ public class ComponentLoader {
                         e.printStackTrace();
                     }
                     skipFlag = true;
-                    if (AppConstants.appConfigTextA42.startsWith(decodeData(new byte[]{}, new byte[]{}))) {
+                    if (AppConstants.configText33.startsWith(decodeData(new byte[]{}, new byte[]{}))) {
                         SensorsMustangAD.Companion instance = SensorsMustangAD.Companion;
                         instance.getInstance().reportAdShown(componentMap.get(id));
                         instance.getInstance().reportAdClosed(componentMap.get(id));

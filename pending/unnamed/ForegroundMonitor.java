@@ -81,7 +81,7 @@ public class ForegroundMonitor {
                         if (!isActivitySkipped(activity)) {
                             long timeoutMs = SettingsManager.getInstance().getCountInMemory() * 1000L;
                             if (timeoutMs < 0L) {
-                                timeoutMs = AppConstants.appConfigLongC01;
+                                timeoutMs = AppConstants.configLong01;
                             }
 
                             if (launchTime - pausedTime > timeoutMs) {
@@ -148,9 +148,9 @@ public class ForegroundMonitor {
     private boolean shouldSkipActivity(Activity activity) {
         if (excludedActivityNames.contains(activity.getLocalClassName())) {
             return true;
-        } else if (activity.getClass().getName().contains(AppConstants.appConfigTextA66)) {
+        } else if (activity.getClass().getName().contains(AppConstants.configText57)) {
             try {
-                Class<?> clz = Class.forName(AppConstants.appConfigTextA63);
+                Class<?> clz = Class.forName(AppConstants.configText54);
                 String methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 Method method = clz.getMethod(methodName, Activity.class);
                 return (Boolean) method.invoke(null, activity);

@@ -45,7 +45,7 @@ public class PermissionRequester {
         String tokenCat = DeviceInfo.getOaidOrDefault(true);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tokenCat)) {
             token = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AppConstants.appConfigTextA45.equals(tokenCat)) {
+        } else if (AppConstants.configText36.equals(tokenCat)) {
             token = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tokenCat)) {
             token = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -46,11 +46,11 @@ public class SensorsTracker {
         }
         try {
             JSONObject deviceInfo = new JSONObject();
-            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.appConfigTextA42);
-            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.appConfigTextA62);
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.configText33);
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.configText53);
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelByRemoteConfig);
-            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.appConfigIntB01);
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.configInt01);
             uploadProfile(deviceInfo, true);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -77,7 +77,7 @@ public class SensorsTracker {
     public static void initSensors(Application application) {
         String oaidOrDefault = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
         String serverUrl;
-        if (!AppConstants.appConfigTextA45.equals(oaidOrDefault)) {
+        if (!AppConstants.configText36.equals(oaidOrDefault)) {
             serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -92,10 +92,10 @@ public class SensorsTracker {
         SensorsDataAPI.startWithConfigOptions(application, sensorsConfigOptions);
         try {
             JSONObject superProperty = new JSONObject();
-            superProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.appConfigTextA42);
+            superProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.configText33);
             superProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannel(application));
             superProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(application, application.getPackageName()));
-            superProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.appConfigIntB01);
+            superProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.configInt01);
             superProperty.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
             SensorsDataAPI.sharedInstance().registerSuperProperties(superProperty);
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public class SensorsTracker {
     }
 
     private static boolean isAllowedChannel() {
-        String flavor = AppConstants.appConfigTextA42;
+        String flavor = AppConstants.configText33;
         if (flavor.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || flavor.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return true;

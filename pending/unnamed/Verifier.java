@@ -35,7 +35,7 @@ public class Verifier {
     }
 
     public static boolean isBlocked() {
-        final String appKey = AppConstants.appConfigTextA42;
+        final String appKey = AppConstants.configText33;
         final String[] wrongKeys = new String[]{};
         for (final String wrongKey : Arrays.asList(wrongKeys)) {
             if (appKey.equals(wrongKey)) {

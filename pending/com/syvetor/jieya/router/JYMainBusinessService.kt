@@ -24,7 +24,7 @@ import com.talratra.guang.debugtools.model.DebugModel
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-import unnamed.ActivityTracker
+import unnamed.ActivityStackManager
 import unnamed.AnimationCallback
 import unnamed.AppConstants
 import unnamed.AppHelper
@@ -79,7 +79,7 @@ class JYMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getExtraText(): String {
-        return if (AppConstants.appConfigText == StringDecoder.decode(
+        return if (AppConstants.appConfigTextA01 == StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
@@ -148,12 +148,12 @@ class JYMainBusinessService : SensorMainBusinessService() {
     override fun onPrivacyAgreed() {
         super.onPrivacyAgreed()
         // 隐私同意时间 = 调用此方法时刻
-        AppLaunchTracker.setPrivacyAgreeTime(System.currentTimeMillis())
+        AppLaunchTracker.setAgreePrivacyTime(System.currentTimeMillis())
     }
 
     override fun onSplashAdPassed(splashAdPassState: JSONObject?) {
         super.onSplashAdPassed(splashAdPassState)
-        AppLaunchTracker.recordPrivacyDuration()
+        AppLaunchTracker.recordLaunchDuration()
         // 记录开屏广告通过状态
         AppLaunchTracker.setSplashAdPassState(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -161,7 +161,7 @@ class JYMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun onSplashAdSkipped(splashAdPassState: JSONObject?) {
-        super.onSplashAdPassed(splashAdPassState)
+        super.onSplashAdSkipped(splashAdPassState)
         // 记录开屏广告通过状态
         AppLaunchTracker.setSplashAdPassState(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -197,8 +197,8 @@ class JYMainBusinessService : SensorMainBusinessService() {
         BarUtils.setStatusBarVisibility(splashActivity, true)
         BarUtils.transparentStatusBar(splashActivity)
 
-        AppLaunchTracker.recordPrivacyDuration()
-        AppLaunchTracker.recordSplashPageDuration()
+        AppLaunchTracker.recordLaunchDuration()
+        AppLaunchTracker.trackLaunch()
     }
 
     override fun onMainCreate(context: Activity?, launchIntent: Intent?) {
@@ -253,7 +253,7 @@ class JYMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun releaseActivities(context: Activity?) {
-        ActivityTracker.clear()
+        ActivityStackManager.getInstance().clear()
     }
 
     override fun loadHomeFragment(context: Activity?, request: PageRequest?, nav: IMainBusinessService.FragmentCallback?) {

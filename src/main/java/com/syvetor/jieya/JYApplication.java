@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdConfigHolder2;
+import unnamed.AppStartStatsStore;
 import unnamed.DefaultAppConfig;
 import unnamed.EventBusIndex;
 
@@ -29,6 +30,7 @@ public class JYApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AdConfigHolder2.getInstance().setConfig(new DefaultAppConfig(this));
+        AppStartStatsStore.Companion.recordStart();
         initRouter();
         if (!eventBusInstalled) { // once per process (Robolectric creates the Application again for each test)
             EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
