@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -207,10 +209,10 @@ public class AppInitializer3 {
 
     private void initAds() {
         // 配置日志输出
-        LogFormatStrategy config = LogFormatStrategy.newBuilder().setThreadInfoEnabled(false)
-                .setMethodCount(0)
-                .setMethodOffset(7)
-                .setTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        FormatStrategy config = PrettyFormatStrategy.newBuilder().showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
         Logger3.addAdapter(new DelegatingLogger(config) {
             @Override
