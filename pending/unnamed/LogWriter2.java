@@ -107,10 +107,10 @@ public class LogWriter2 {
             @Override // java.lang.Runnable
             public void run() {
                 String appendMessage = LogWriter2.this.appendMessage(str, str2);
-                String date = DateUtils.format(new Date(ClockSync.getInstance().getServerTime()), DateStyle.YYYY_MM_DD);
+                String date = DateUtils2.format(new Date(ClockSync.getInstance().getServerTime()), DateStyle.YYYY_MM_DD);
                 String createLogDir = LogWriter2.this.createLogDir(date);
                 if (createLogDir != null) {
-                    String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), appendMessage, DateUtils.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
+                    String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), appendMessage, DateUtils2.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
                     FileUtils5.writeFile(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), createLogDir, LogWriter2.this.sanitize(format)), str3, false);
                 }
             }

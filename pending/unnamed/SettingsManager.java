@@ -368,8 +368,8 @@ public class SettingsManager {
     public boolean isStoredTimeExpired() {
         PrefsHelper sessionPrefs = PrefsHelper.getSessionPrefs(AppHelper.getApplication());
         String storedTime = sessionPrefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String currentTime = DateUtil.formatDate(new Date());
-        return TextUtils.isEmpty(storedTime) || TextUtils.isEmpty(currentTime) || DateUtil.getInterval(currentTime, storedTime) > 55;
+        String currentTime = DateUtils2.formatDate(new Date());
+        return TextUtils.isEmpty(storedTime) || TextUtils.isEmpty(currentTime) || DateUtils2.getInterval(currentTime, storedTime) > 55;
     }
 
     public void setPrivacyAndNotify(boolean settingBoolean) {

@@ -7,6 +7,8 @@ import com.syvetor.jieya.permission.JYCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Dispatches storage permission requests and their results for
  * {@link JYCheckPermissionActivity}.
@@ -33,9 +35,9 @@ public final class StoragePermissionHelper {
 
         String[] permissions = STORAGE_NOPHONE_PERMISSIONS;
 
-        if (PermissionChecker.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageNotPhoneStateShowRationale(new StorageNotPhoneStateRequest(target));
         } else {
             // 显示申请权限对话框
@@ -53,9 +55,9 @@ public final class StoragePermissionHelper {
     public static void requestStorage(@NonNull JYCheckPermissionActivity target) {
         String[] permissions = STORAGE_PERMISSIONS;
 
-        if (PermissionChecker.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageShowRationale(new StoragePermissionRequest(target));
         } else {
             // 显示申请权限对话框
@@ -68,9 +70,9 @@ public final class StoragePermissionHelper {
 
         switch (requestCode) {
             case STORAGE_REQUEST_CODE:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
-                } else if (!PermissionChecker.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                     target.onStorageNeverAskAgain();
                 } else {
                     target.onStorageDenied();
@@ -78,9 +80,9 @@ public final class StoragePermissionHelper {
                 break;
 
             case STORAGE_NOPHONE_REQUEST_CODE:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionChecker.shouldShowRationale(target, STORAGE_NOPHONE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_NOPHONE_PERMISSIONS)) {
                     target.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     target.onStorageNotPhoneStateDenied();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvetor.basis.utils.date.DateStyle;
+
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -147,5 +149,16 @@ public class DateUtils2 {
         String pattern = StringDecoder.decode(new byte[]{}, new byte[]{});
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         return sdf.format(date);
+    }
+
+    public static String format(Date date, DateStyle style) {
+        return new SimpleDateFormat(style.getValue()).format(date);
+    }
+
+    /**
+     * Days from the second formatted date to the first.
+     */
+    public static int getInterval(String endDate, String startDate) {
+        return daysBetween(parseDate(startDate), parseDate(endDate));
     }
 }

@@ -7,7 +7,8 @@ import java.util.Set;
 
 /**
  * The app's SharedPreferences files (session, user, cache): typed getters read the file, typed puts go to one
- * editor that {@link #apply()} or {@link #commit2()} writes.
+ * editor that {@link #apply()} or {@link #commit2()} writes. A value stored under the key with another type reads
+ * as the default.
  */
 public class PrefsHelper {
 
@@ -58,19 +59,35 @@ public class PrefsHelper {
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        try {
+            return prefs.getString(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        try {
+            return prefs.getInt(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        try {
+            return prefs.getLong(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        try {
+            return prefs.getBoolean(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public Set<String> getStringSet(String key, Set<String> defValues) {

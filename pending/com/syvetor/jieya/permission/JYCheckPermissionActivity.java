@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.syvetor.basis.permission.MustCheckPermissionActivity;
 import com.syvetor.jieya.R;
 
 import permissions.dispatcher.NeedsPermission;
@@ -35,7 +36,7 @@ import unnamed.StoragePermissionHelper;
 import unnamed.StringDecoder;
 
 @RuntimePermissions
-public class JYCheckPermissionActivity extends AppCompatActivity {
+public class JYCheckPermissionActivity extends MustCheckPermissionActivity {
 
     public static PermissionCallback mJYPermissionCallback;
 

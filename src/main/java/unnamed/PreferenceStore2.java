@@ -89,7 +89,7 @@ public class PreferenceStore2 implements PreferenceStore {
         PrefsHelper sessionPrefs = PrefsHelper.getSessionPrefs(application);
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
         Date date = new Date(ClockSync.getInstance().getServerTime());
-        String s = DateUtils.format(date, DateStyle.YYYY_MM_DD_HH_MM_SS);
+        String s = DateUtils2.format(date, DateStyle.YYYY_MM_DD_HH_MM_SS);
         sessionPrefs.putString(key, s);
         sessionPrefs.apply();
     }

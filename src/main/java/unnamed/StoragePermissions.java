@@ -7,6 +7,8 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 public final class StoragePermissions {
 
     private static final int storageRequestCode = 0;
@@ -27,11 +29,11 @@ public final class StoragePermissions {
 
     /*申请存储不含读取手机状态相关权限*/
     public static void requestStorageNotPhoneStatePermission(@NonNull MustCheckPermissionActivity checker) {
-        if (PermissionChecker.hasSelfPermissions(checker, storageNotPhoneStatePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(checker, storageNotPhoneStatePermissions)) {
             checker.checkStorageNotPhoneStateNeedPermission();
             return;
         }
-        if (PermissionChecker.shouldShowRequestPermissionRationale(checker, storageNotPhoneStatePermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(checker, storageNotPhoneStatePermissions)) {
             checker.onStorageNotPhoneStateShowRationale(new StorageNotPhoneStateRationale(checker));
         } else {
             ActivityCompat.requestPermissions(checker, storageNotPhoneStatePermissions, notPhoneStateRequestCode);
@@ -72,11 +74,11 @@ public final class StoragePermissions {
 
     /*申请存储相关权限*/
     public static void requestStoragePermission(@NonNull MustCheckPermissionActivity checker) {
-        if (PermissionChecker.hasSelfPermissions(checker, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(checker, storagePermissions)) {
             checker.checkStorageNeedPermission();
             return;
         }
-        if (PermissionChecker.shouldShowRequestPermissionRationale(checker, storagePermissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(checker, storagePermissions)) {
             checker.onStorageShowRationale(new StorageRationale(checker));
         } else {
             ActivityCompat.requestPermissions(checker, storagePermissions, storageRequestCode);
@@ -114,22 +116,22 @@ public final class StoragePermissions {
                                               int[] grantResults) {
         switch (requestCode) {
             case storageRequestCode:
-                if (PermissionChecker.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     checker.checkStorageNeedPermission();
                     return;
                 }
-                if (!PermissionChecker.shouldShowRequestPermissionRationale(checker, storagePermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(checker, storagePermissions)) {
                     checker.onStorageNeverAskAgain();
                 } else {
                     checker.onStorageDenied();
                 }
                 break;
             case notPhoneStateRequestCode:
-                if (PermissionChecker.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     checker.checkStorageNotPhoneStateNeedPermission();
                     return;
                 }
-                if (!PermissionChecker.shouldShowRequestPermissionRationale(checker, storageNotPhoneStatePermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(checker, storageNotPhoneStatePermissions)) {
                     checker.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     checker.onStorageNotPhoneStateDenied();
