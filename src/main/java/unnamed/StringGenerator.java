@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface StringGenerator {
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
+public interface StringGenerator extends FileNameGenerator {
     String generate(String prefix);
 }

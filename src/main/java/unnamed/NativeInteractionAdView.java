@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talratra.guang.R;
+
+/**
+ * 插屏广告样式 8：倒计时、标题、描述、大图、图标、广告标签、按钮和关闭按钮
+ */
+public class NativeInteractionAdView extends BaseBannerRender {
+
+    public NativeInteractionAdView(Context context, ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.yg_sdk_interction_style_4;
+    }
+
+    @Override
+    public View getAdView() {
+        return rootView.findViewById(R.id.close_btn);
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        return null;
+    }
+
+    @Override
+    public View getActionView() {
+        return getAdTagView();
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return rootView.findViewById(R.id.ad_des);
+    }
+
+    @Override
+    public TextView getDescView() {
+        return rootView.findViewById(R.id.ad_title);
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return rootView.findViewById(R.id.ad_view_container);
+    }
+
+    @Override
+    public TextView getCountdownView() {
+        return rootView.findViewById(R.id.native_interction_countdown_text);
+    }
+
+    @Override
+    public TextView getAdTagView() {
+        return rootView.findViewById(R.id.ad_btn);
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return rootView.findViewById(R.id.ad_tag);
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return rootView.findViewById(R.id.ad_icon);
+    }
+}
