@@ -2,21 +2,24 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
+import com.annimon.stream.function.Consumer;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
 
     public final PositionConfigBean positionConfig;
-    public final String positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
+    public final String positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName;
     public ResourceResolver.Result2 loadedAd;
+    private boolean loaded;
 
     public AbstractPositionAdLoader(Snapshot snapshot, PositionConfigBean positionConfig) {
         super(snapshot, positionConfig);
         String key = cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfig;
-        cacheController.registerKey(key);
-        adFetcher = new AdLoadTimingStrategy(this, positionConfig, snapshot, isPreloadEnabled());
+        cacheController.setSlotId(key);
+        adFetcher = new AdLoadTimingStrategy(this, positionConfig, snapshot, isSupported());
     }
 
     private void completeLoad(Boolean result) {
@@ -46,9 +49,9 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
         return priceMap;
     }
 
-    private void invokeCallback(ResultCallback<Boolean> callback, Boolean result) {
+    private void invokeCallback(Consumer<Boolean> callback, Boolean result) {
         long startTime = System.currentTimeMillis();
-        callback.onResult(result);
+        callback.accept(result);
         onRelease();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330812L) {
@@ -58,8 +61,8 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
 
     private void reportState(boolean isAvailable) {
         long startTime = System.currentTimeMillis();
-        if (getReporter() != null) {
-            getReporter().setState(placementId, isAvailable);
+        if (getSlot() != null) {
+            getSlot().setSourceEnabled(placementId, isAvailable);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330812L) {
@@ -70,13 +73,13 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     public boolean tryLoadAd() {
         long startTime = System.currentTimeMillis();
         if (!hasObservers()) {
-            if (loadMode == 1 && !loaded) {
-                LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ResultCallback<Boolean> callback = this::completeLoad;
+            if (preloadEnabled && !loaded) {
+                LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Consumer<Boolean> callback = this::completeLoad;
                 Catalog localConfig = AdConfigCache.getLocalConfig();
                 if (localConfig == null && !AdStrategyManager.getInstance().isReady()) {
                     // No local config yet: complete the load once the strategy manager is ready
-                    ResultCallback<Boolean> wrappedCallback = aBoolean -> invokeCallback(callback, aBoolean);
+                    Consumer<Boolean> wrappedCallback = aBoolean -> invokeCallback(callback, aBoolean);
                     OnceConsumer<Boolean> onceCallback = new OnceConsumer<>(wrappedCallback);
                     DelayedConsumer<Boolean> delayedCallback = new DelayedConsumer<>(onceCallback, 60, false);
                     delayedCallback.setOnFinish(() -> {
@@ -94,7 +97,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
                     }
                     return true;
                 } else {
-                    callback.onResult(localConfig != null);
+                    callback.accept(localConfig != null);
                 }
             }
         }
@@ -106,7 +109,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     }
 
     @Override
-    public boolean loadAd() {
+    public boolean shouldSkipLoad() {
         long startTime = System.currentTimeMillis();
         if (tryLoadAd()) {
             loadedAd = ResourceResolver.Result2.create(sourceName, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +119,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
             }
             return true;
         }
-        boolean result = super.loadAd();
+        boolean result = super.shouldSkipLoad();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330812L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,8 +151,8 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     @Override
     public void checkExpired() {
         long startTime = System.currentTimeMillis();
-        if (getReporter() != null) {
-            getReporter().reportResult(placementId, loadedAd);
+        if (getSlot() != null) {
+            getSlot().applySlotConfig(placementId, loadedAd);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330812L) {

@@ -48,9 +48,9 @@ public abstract class AdBaseController<T> {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
             if (callback instanceof AdListener) {
-                ((AdListener) callback).onAdResult(result);
+                ((AdListener) callback).onAdError(result);
             } else {
-                callback.onAdResult();
+                callback.onAdPrepared();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

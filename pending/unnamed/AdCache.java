@@ -31,7 +31,7 @@ public class AdCache {
             /**·当前需要记录日志则打印日志*/
             if (saveLog) {
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        /**·使用广告类型*/loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + /**·广告位ID*/loader.getPosId());
+                        /**·使用广告类型*/loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + /**·广告位ID*/loader.getAdId());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330832L) {
@@ -40,9 +40,9 @@ public class AdCache {
             return null;
         }
         /**·取得分组名称*/
-        String groupName = String.valueOf(loader.getGroupId());
+        String groupName = String.valueOf(loader.getAdPositionType());
         /**·取得广告来源*/
-        String source = loader.getSource().getKey();
+        String source = loader.getSourceName();
         /**·取得是否需要加载*/
         boolean needLoad = loader.isReady() || loader.isLoading();
         /**·通过分组名称取得对应广告来源的缓存广告*/
@@ -53,7 +53,7 @@ public class AdCache {
             if (saveLog) {
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         /**·配置中的分组名称*/groupName + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + /**·使用广告类型*/loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPosId());
+                        + /**·使用广告类型*/loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330832L) {
@@ -70,7 +70,7 @@ public class AdCache {
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         /**·分组名称*/groupName + StringDecoder.decode(new byte[]{}, new byte[]{}) + source +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        /**·缓存广告的类型*/loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPosId());
+                        /**·缓存广告的类型*/loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330832L) {
@@ -79,12 +79,12 @@ public class AdCache {
             return null;
         }
         /**·当前需要加载并且已如果缓存广告已经不可用*/
-        if (!cacheItem.valid && needLoad) {
+        if (!cacheItem.limitedBidding && needLoad) {
             /**·当前需要记录日志则打印日志*/
             if (saveLog) {
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         /**·分组名称*/groupName + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPosId());
+                        + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330832L) {
@@ -96,11 +96,11 @@ public class AdCache {
         if (saveLog) {
             LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     /**·广告分组名称*/groupName + StringDecoder.decode(new byte[]{}, new byte[]{}) + source
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheItem.ecpm +
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheItem.limitedTime +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType());
         }
         /**·缓存广告的ecpm*/
-        Integer ecpm = cacheItem.ecpm;
+        Integer ecpm = cacheItem.limitedTime;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330832L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,15 +118,15 @@ public class AdCache {
         LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         /**·清除现有缓存广告*/
         loadedAds.clear();
-        if (adConfig != null && adConfig.groups != null) {
+        if (adConfig != null && adConfig.impressionLimits != null) {
             /**·更新缓存广告配置*/
-            for (AdConfig2.AdGroup adGroup : adConfig.groups) {
+            for (AdConfig2.AdGroup adGroup : adConfig.impressionLimits) {
                 Map<String, AdConfig2.CacheItem> map = new HashMap<>();
-                for (AdConfig2.CacheItem item : adGroup.items) {
-                    map.put(item.key, item);
+                for (AdConfig2.CacheItem item : adGroup.platformLimits) {
+                    map.put(item.limitedPlatform, item);
                 }
-                LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroup.name);
-                loadedAds.put(adGroup.name, map);
+                LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(adGroup.adPositionType));
+                loadedAds.put(String.valueOf(adGroup.adPositionType), map);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -156,7 +156,7 @@ public class AdCache {
     public static void recordLoadTime(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         /**·广告位ID*/
-        String posId = adLoader.getPosId();
+        String posId = adLoader.getAdId();
         loadTimes.put(posId, SystemClock.elapsedRealtime());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330832L) {
@@ -191,10 +191,10 @@ public class AdCache {
     public static boolean isCacheValid(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         /**·取得缓存广告的加载时间*/
-        Long cacheTime = loadTimes.get(adLoader.getPosId());
+        Long cacheTime = loadTimes.get(adLoader.getAdId());
         if (cacheTime == null) {
-            LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPosId() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getGroupId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330832L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,8 +211,8 @@ public class AdCache {
         long nowTime = SystemClock.elapsedRealtime() - cacheTime;
         boolean isValid = nowTime <= maxTime;
         /**·输出日志*/
-        LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPosId() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getGroupId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nowTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + isValid);
+        LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nowTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + isValid);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330832L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

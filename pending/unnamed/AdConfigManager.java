@@ -125,7 +125,7 @@ public class AdConfigManager {
         }
         Pair<Integer, String> errPair = buildErrorPair(volleyError);
         if (reqConfig.getHandler() != null) {
-            reqConfig.getHandler().onError(errPair.first, errPair.second);
+            reqConfig.getHandler().onLoadFailed(errPair.first, errPair.second);
         }
         long totalTime = System.currentTimeMillis() - beginMs;
         if (totalTime > 1708929330696L) {
@@ -146,7 +146,7 @@ public class AdConfigManager {
             return;
         }
         if (posBean == null || posBean.isEmpty()) {
-            loadListener.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadListener.onLoadFailed(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long totalTime = System.currentTimeMillis() - beginMs;
             if (totalTime > 1708929330695L) {
                 System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class AdConfigManager {
         }
         fillItemFields(reqConfig.getName(), reqConfig.getTitle(), posBean, posBean.getAdConfig());
         fillItemFields(reqConfig.getName(), reqConfig.getTitle(), posBean, posBean.getBidConfigs());
-        loadListener.onSuccess(posBean);
+        loadListener.onConfigLoaded(posBean);
         long totalTime = System.currentTimeMillis() - beginMs;
         if (totalTime > 1708929330695L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,10 +186,10 @@ public class AdConfigManager {
         }
         deliverConfig(reqConfig, new AdLoadListener() {
             @Override
-            public void onError(int errCode, String errMsg) {
+            public void onLoadFailed(int errCode, String errMsg) {
                 long beginMs = System.currentTimeMillis();
                 if (reqConfig.getHandler() != null) {
-                    reqConfig.getHandler().onError(errCode, errMsg);
+                    reqConfig.getHandler().onLoadFailed(errCode, errMsg);
                 }
                 long totalTime = System.currentTimeMillis() - beginMs;
                 if (totalTime > 1708929330695L) {
@@ -198,7 +198,7 @@ public class AdConfigManager {
             }
 
             @Override
-            public void onSuccess(PositionConfigBean successBean) {
+            public void onConfigLoaded(PositionConfigBean successBean) {
                 long beginMs = System.currentTimeMillis();
                 if (successBean != null) {
                     if (isRemoteAllowed(AdConfigManager.this, reqConfig, successBean)) {
@@ -210,7 +210,7 @@ public class AdConfigManager {
                     }
                 }
                 if (reqConfig.getHandler() != null) {
-                    reqConfig.getHandler().onSuccess(successBean);
+                    reqConfig.getHandler().onConfigLoaded(successBean);
                 }
                 long totalTime = System.currentTimeMillis() - beginMs;
                 if (totalTime > 1708929330695L) {

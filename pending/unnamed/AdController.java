@@ -143,7 +143,7 @@ public class AdController {
                 }
 
                 @Override
-                public void onAdTimeout() {
+                public void onAdPrepared() {
 
                 }
             };

@@ -52,11 +52,11 @@ public class AdEventDispatcher extends AdLoaderController {
         AdLoader current = helper.takeCachedLoader(true);
         AdLoader replacement = selectBestLoader(helper.loaders);
         if (helper.loaders.size() > 0) {
-            helper.getSlot().recordSlot(helper.slotName);
+            helper.getSlot().dispatchEvent(helper.slotName);
         }
         if (current == null) {
             // 选择加载器发起加载
-            AdLoader[] arrs = LoaderFinder.selectLoaders(helper.groupTag, helper.slot, null, true, false);
+            AdLoader[] arrs = AdLoadDispatcher.selectLoaders(helper.groupTag, helper.slot, null, true, false);
             if (arrs.length > 0) {
                 current = arrs[0];
             }
@@ -71,38 +71,38 @@ public class AdEventDispatcher extends AdLoaderController {
             current.setController(helper);
             LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            boolean isOut = current.isUsed();
+            boolean isOut = current.isDestroyed();
             boolean isExpired = AdLoaderItem.isExpired(current);
             // 当前单元不可用时，丢弃并换用其他单元
             if (isOut ||  isExpired) {
                 String msg = !isOut ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogHelper.logInfoLocal(helper.logTag, helper.adPosition + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getDescription());
+                LogHelper.logInfoLocal(helper.logTag, helper.adPosition + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getAdId());
                 if (replacement != null) {
                     helper.loaders.remove(replacement);
-                    LogHelper.logInfo(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getDescription(), helper.biddingEnabled);
+                    LogHelper.logInfo(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getAdId(), helper.biddingEnabled);
                 } else {
                     helper.dropLoader(current);
-                    AdLoader next = helper.fetchLoader(current.isFinished(), true);
+                    AdLoader next = helper.fetchLoader(current.isBidding(), true);
                     if (next == current) {
                         next = null;
                     }
                     replacement = next;
                     if (next != null) {
-                        LogHelper.logInfo(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getDescription(), helper.biddingEnabled);
+                        LogHelper.logInfo(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getAdId(), helper.biddingEnabled);
                     }
                 }
                 if (replacement != null) {
-                    LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getDescription());
+                    LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getAdId());
                     helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     helper.removeLoader(current, false);
                     helper.insertFirst(replacement);
                     helper.showAd(activity, index);
                 } else {
                     LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    current.recordError(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                    current.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                     AdListener al = helper.requestHolder;
                     if (al != null) {
-                        al.onError(new ValueHolder(503, msg));
+                        al.onAdError(new ValueHolder(503, msg));
                     }
                 }
 
@@ -112,7 +112,7 @@ public class AdEventDispatcher extends AdLoaderController {
                 }
                 return;
             }
-            LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getDescription());
+            LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getAdId());
 
             boolean isCached = AdCache.hasCachedAd(current);
             AdLoader newer;
@@ -122,30 +122,30 @@ public class AdEventDispatcher extends AdLoaderController {
                     helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     helper.dropLoader(current);
                     helper.insertFirst(newer);
-                    if (!current.hasAd()) {
+                    if (!current.isFromCache()) {
                         helper.cacheLoader(helper.slotName, current);
-                        helper.getSlot().recordSlot(helper.slotName);
+                        helper.getSlot().dispatchEvent(helper.slotName);
                     }
                     LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newer.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCache.isCacheValid(current)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.logWarn(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter5.reportStatus(current.getAdId(), 1);
+                        EventReporter5.reportStatus(current.getPositionStrategy(), 1);
 
-                        if (!current.hasAd()) {
+                        if (!current.isFromCache()) {
                             helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             helper.dropLoader(current);
                             helper.cacheLoader(helper.slotName, current);
-                            helper.getSlot().recordSlot(helper.slotName);
+                            helper.getSlot().dispatchEvent(helper.slotName);
                         } else {
                             LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            current.release();
+                            current.destroy();
                         }
                         helper.filled = false;
                         AdListener al = helper.requestHolder;
                         if (al != null) {
-                            al.onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            al.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long elapsed = System.currentTimeMillis() - last;
@@ -163,39 +163,39 @@ public class AdEventDispatcher extends AdLoaderController {
                 AdLoader older = loaders[1];
 
                 if (newer != null) {
-                    if (current.hasAd()) {
-                        current.release();
+                    if (current.isFromCache()) {
+                        current.destroy();
                     }
                     helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     helper.dropLoader(current);
                     helper.insertFirst(newer);
-                    if (!current.hasAd()) {
+                    if (!current.isFromCache()) {
                         helper.cacheLoader(helper.slotName, current);
-                        helper.getSlot().recordSlot(helper.slotName);
+                        helper.getSlot().dispatchEvent(helper.slotName);
                     }
                     if (AdCache.isCacheValid(current)) {
-                        EventReporter5.reportStatus(current.getAdId(), 1);
+                        EventReporter5.reportStatus(current.getPositionStrategy(), 1);
                     }
                     LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newer.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCache.isCacheValid(current)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.logWarn(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter5.reportStatus(current.getAdId(), 1);
+                        EventReporter5.reportStatus(current.getPositionStrategy(), 1);
 
-                        if (!current.hasAd()) {
+                        if (!current.isFromCache()) {
                             helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             helper.dropLoader(current);
                             helper.cacheLoader(helper.slotName, current);
-                            helper.getSlot().recordSlot(helper.slotName);
+                            helper.getSlot().dispatchEvent(helper.slotName);
                         } else {
                             LogHelper.logDebug(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            current.release();
+                            current.destroy();
                         }
                         helper.filled = false;
                         AdListener al = helper.requestHolder;
                         if (al != null) {
-                            al.onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            al.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long elapsed = System.currentTimeMillis() - last;
@@ -237,7 +237,7 @@ public class AdEventDispatcher extends AdLoaderController {
             }
             AdListener al = helper.requestHolder;
             if (al != null) {
-                al.onError(new ValueHolder(errCode, errMsg));
+                al.onAdError(new ValueHolder(errCode, errMsg));
             }
         }
         long elapsed = System.currentTimeMillis() - last;
@@ -252,8 +252,8 @@ public class AdEventDispatcher extends AdLoaderController {
         AdLoader currentLoader = takeCachedLoader(true);
         if (currentLoader != null) {
             // 判断本身，或者判断填充集合中是否有可用的
-            if (!currentLoader.hasAd() && !currentLoader.isLoading() && !currentLoader.isFinished() ||
-                    !currentLoader.isUsed() && !AdLoaderItem.isExpired(currentLoader)) {
+            if (!currentLoader.isFromCache() && !currentLoader.isShown() && !currentLoader.isBidding() ||
+                    !currentLoader.isDestroyed() && !AdLoaderItem.isExpired(currentLoader)) {
                 long elapsed = System.currentTimeMillis() - last;
                 if (elapsed > 1708929330828L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,9 +261,9 @@ public class AdEventDispatcher extends AdLoaderController {
                 return true;
             }
 
-            AdLoader newer = fetchFirst(currentLoader.isFinished());
+            AdLoader newer = fetchFirst(currentLoader.isBidding());
             if (newer != null) {
-                LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newer.getDescription(), biddingEnabled);
+                LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + newer.getAdId(), biddingEnabled);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dropLoader(currentLoader);
                 insertFirst(newer);

@@ -12,7 +12,7 @@ public class AdHandlerFactory {
 
     public AdChannel selectHandler(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        String slotId = adLoader.getSpec().getSlotId();
+        String slotId = adLoader.getSourceName();
         if (StringDecoder.decode(new byte[]{}, new byte[]{})
                 .equals(slotId)) {
             if (interstitialHandler == null) {
@@ -97,12 +97,12 @@ public class AdHandlerFactory {
         public AdConfig2.WaterfallParallelConfig getConfig() {
             long start = System.currentTimeMillis();
             AdConfig2 showCounts = AdConfigCache.getShowCounts();
-            if (showCounts != null && showCounts.parallelConfig != null) {
+            if (showCounts != null && showCounts.waterfallParallel != null) {
                 long costTime = System.currentTimeMillis() - start;
                 if (costTime > 1708929330864L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return showCounts.parallelConfig;
+                return showCounts.waterfallParallel;
             }
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1708929330864L) {
@@ -120,7 +120,7 @@ public class AdHandlerFactory {
         public int getInt(String conf) {
             long start = System.currentTimeMillis();
             int result = getConfig() != null
-                    ? getConfig().interstitialCount
+                    ? getConfig().csjParallelNum
                     : DEFAULT_VALUE;
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1708929330865L) {
@@ -138,7 +138,7 @@ public class AdHandlerFactory {
         public int getInt(String conf) {
             long start = System.currentTimeMillis();
             int result = getConfig() != null
-                    ? getConfig().rewardCount
+                    ? getConfig().gdtParallelNum
                     : DEFAULT_VALUE;
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1708929330865L) {
@@ -156,7 +156,7 @@ public class AdHandlerFactory {
         public int getInt(String conf) {
             long start = System.currentTimeMillis();
             int result = getConfig() != null
-                    ? getConfig().splashCount
+                    ? getConfig().ksParallelNum
                     : DEFAULT_VALUE;
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1708929330864L) {
@@ -174,7 +174,7 @@ public class AdHandlerFactory {
         public int getInt(String conf) {
             long start = System.currentTimeMillis();
             int result = getConfig() != null
-                    ? getConfig().defaultCount
+                    ? getConfig().elsePlatformParallelNum
                     : DEFAULT_VALUE;
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1708929330865L) {
@@ -192,7 +192,7 @@ public class AdHandlerFactory {
         public int getInt(String conf) {
             long start = System.currentTimeMillis();
             int result = getConfig() != null
-                    ? getConfig().bannerCount
+                    ? getConfig().baiduParallelNum
                     : DEFAULT_VALUE;
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1708929330865L) {

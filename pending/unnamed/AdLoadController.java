@@ -2,6 +2,8 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import com.annimon.stream.function.Consumer;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,13 +21,13 @@ public class AdLoadController implements AdStateListener {
     public AdLoadController(AbstractAdController config) {
         this.config = config;
         this.loading = new AtomicBoolean(false);
-        this.tag = config.tag;
-        this.logPrefix = config.logPrefix;
+        this.tag = config.logTag;
+        this.logPrefix = config.adPosition;
     }
 
     private void notifyListener(boolean result) {
-        if (config.getSourceController() != null) {
-            config.getSourceController().setSourceEnabled(config.placementId, result);
+        if (config.getSlot() != null) {
+            config.getSlot().setSourceEnabled(config.placementId, result);
         }
     }
 
@@ -38,12 +40,12 @@ public class AdLoadController implements AdStateListener {
         Map<String, Double> maxPriceSet = new HashMap<>();
         AdLoader list = config.head;
         while (list != null) {
-            if (!list.isReady() && !list.hasCache()) {
+            if (!list.succeeded && !list.isFromCache()) {
                 list = list.getNext();
                 continue;
             }
-            String sourceName = list.getSourceConfig().getSourceName();
-            double price = list.hasBid() || list.priceReady ? list.getPrice() : -1.0;
+            String sourceName = list.getSourceName();
+            double price = list.hasEcpm() ? list.getEcpm() : -1.0;
             if (!maxPriceSet.containsKey(sourceName)) {
                 maxPriceSet.put(sourceName, price);
             } else {
@@ -71,7 +73,7 @@ public class AdLoadController implements AdStateListener {
         config.applyBids(map, config.nextManager);
 
         // Refresh timed slot caller
-        new AdPositionLoader.TimedSlotCaller(config.controller).refresh();
+        new AdPositionLoader.TimedSlotCaller(config.slot).refresh();
 
         // Post onShow to main thread
         ThreadUtils2.postToMainThread(this::onShow);
@@ -86,9 +88,9 @@ public class AdLoadController implements AdStateListener {
             // No next manager, schedule next load
             LogHelper.logInfoLocal(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            config.hasLoader = false;
+            config.filled = false;
 
-            if (config.useAltSchedule) {
+            if (config.cacheEnabled) {
                 config.scheduleLoad2();
             } else {
                 config.scheduleLoad();
@@ -105,7 +107,7 @@ public class AdLoadController implements AdStateListener {
             return;
         }
 
-        final ResultConsumer<Boolean> finalConsumer = b -> dispatchResult(maxPriceSet, b);
+        final Consumer<Boolean> finalConsumer = b -> dispatchResult(maxPriceSet, b);
         OnceConsumer onceConsumer = new OnceConsumer<>(finalConsumer);
         DelayedConsumer delayedConsumer = new DelayedConsumer<>(onceConsumer, 60, Boolean.FALSE);
 
@@ -134,8 +136,8 @@ public class AdLoadController implements AdStateListener {
     public void onDestroy() {
         // Check if any loader succeeds
         AdLoader bestLoader = config.findBestLoader();
-        config.hasLoader = bestLoader != null ? true : false;
-        if (!config.hasLoader) {
+        config.filled = bestLoader != null ? true : false;
+        if (!config.filled) {
             config.clearAll(true);
         }
         config.scheduleLoad2();
@@ -152,13 +154,13 @@ public class AdLoadController implements AdStateListener {
     public boolean isEnabled() {
         if (config.nextManager == null) {
             config.isBidding = true;
-            config.isRequested = true;
+            config.isActive = true;
 
         } else {
             LogHelper.logDebug(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (config.isStopped()) {
+        if (config.isEmpty()) {
             LogHelper.logInfoLocal(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onHide();
             return false;

@@ -249,7 +249,7 @@ public class AdLoadDispatcher {
                 }
             }
             if (!forOriginal) {
-                bestLoader.markUsed();
+                bestLoader.markConsumed();
             }
             result[0] = bestLoader;
         }
@@ -270,10 +270,10 @@ public class AdLoadDispatcher {
             }
             return -1;
         }
-        boolean bestEcpm = ad.isBestEcpm();
-        boolean ecpm = ad.isEcpm();
-        boolean pullAd = ad.isPullAd();
-        boolean reservePrice = ad.hasReservePrice();
+        boolean bestEcpm = ad.isServerBidding();
+        boolean ecpm = ad.isClientBidding();
+        boolean pullAd = ad.isFromCache();
+        boolean reservePrice = ad.hasEcpm();
         boolean floorMet;
         if (reservePrice && !bestEcpm && !ecpm && !pullAd) {
             floorMet = true;
@@ -281,7 +281,7 @@ public class AdLoadDispatcher {
             floorMet = false;
         }
         int result = 0;
-        if (!ad.hasReservePrice()) {
+        if (!ad.hasEcpm()) {
             result = 10;
         } else if (floorMet) {
             result = 9;
@@ -397,7 +397,7 @@ public class AdLoadDispatcher {
                 }
             }
             if (!forOriginal) {
-                bestLoader.markUsed();
+                bestLoader.markConsumed();
             }
             long elapsedMillis = System.currentTimeMillis() - startMillis;
             if (elapsedMillis > 1708929330842L) {

@@ -6,18 +6,18 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoadHandler extends AdLoaderController {
 
-    public AdLoadHandler(AdRequest request) {
+    public AdLoadHandler(Snapshot request) {
         super(request);
         String source = StringDecoder.decode(new byte[]{}, new byte[]{});
         String label;
         // 根据开关选择标签
-        if (featureFlags.isNativeEnabled()) {
+        if (slot.isBaseStrategy()) {
             label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (featureFlags.isBannerEnabled()) {
+        } else if (slot.isPriceCapStrategy()) {
             label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (featureFlags.isInterstitialEnabled()) {
+        } else if (slot.isAltStrategy()) {
             label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (featureFlags.isRewardEnabled()) {
+        } else if (slot.isFloorPriceStrategy()) {
             label = StringDecoder.decode(new byte[]{}, new byte[]{});
             source = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -25,11 +25,11 @@ public class AdLoadHandler extends AdLoaderController {
         }
 
         // 记录广告日志必要的信息
-        template = source + StringDecoder.decode(new byte[]{}, new byte[]{}) + sign + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + label + StringDecoder.decode(new byte[]{}, new byte[]{});
+        adPosition = source + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{}) + label + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean tryFill(AdLoader previousLoader) {
+    public boolean tryUseCache(AdLoader previousLoader) {
         long delay = System.currentTimeMillis();
 
         delay = System.currentTimeMillis() - delay;
@@ -58,17 +58,17 @@ public class AdLoadHandler extends AdLoaderController {
     }
 
     @Override
-    public void appendLoader(AdLoader previousLoader) {
+    public void append(AdLoader previousLoader) {
         long delay = System.currentTimeMillis();
-        if (!previousLoader.isAppendable()) {
-            LogHelper.logInfoLocal(TAG, template + previousLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!previousLoader.isReady()) {
+            LogHelper.logInfoLocal(logTag, adPosition + previousLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             delay = System.currentTimeMillis() - delay;
             if (delay > 1708929330828L)
                 System.out.println(delay + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        super.appendLoader(previousLoader);
+        super.append(previousLoader);
 
         delay = System.currentTimeMillis() - delay;
         if (delay > 1708929330828L)
@@ -78,13 +78,13 @@ public class AdLoadHandler extends AdLoaderController {
     @Override
     public void onLoaderSelected(AdLoader previousLoader) {
         long delay = System.currentTimeMillis();
-        LogHelper.logInfo(TAG, template + StringDecoder.decode(new byte[]{}, new byte[]{}), showLog);
+        LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
         if (adObservable == null) {
-            refreshTime(adsBurialPoint, previousLoader);
+            cacheLoader(slotName, previousLoader);
         } else {
-            logPrefix.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(previousLoader, false);
-            refreshTime(adsBurialPoint, previousLoader);
+            cacheLoader(slotName, previousLoader);
             insertFirst(previousLoader);
         }
         super.onLoaderSelected(previousLoader);

@@ -11,39 +11,39 @@ public class AdLoadManager extends AbstractAdController {
 
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String bidType;
-        if (AdConfig.isBaseStrategy()) {
+        if (slot.isBaseStrategy()) {
             bidType = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdConfig.isPriceCapStrategy()) {
+        } else if (slot.isPriceCapStrategy()) {
             bidType = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdConfig.isAltStrategy()) {
+        } else if (slot.isAltStrategy()) {
             bidType = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdConfig.isFloorPriceStrategy()) {
+        } else if (slot.isFloorPriceStrategy()) {
             bidType = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             bidType = "";
         }
-        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType + StringDecoder.decode(new byte[]{}, new byte[]{});
+        adPosition = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // True when the loader's price falls under the threshold of the active strategy.
     private boolean isPriceAcceptable(AdLoader adLoader) {
         final long timeStart = System.currentTimeMillis();
-        double price = adLoader.getPrice();
-        LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        double price = adLoader.getEcpm();
+        LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         boolean flag = false;
-        if (AdConfig.isPriceCapStrategy()) {
-            double priceCap = AdConfig.getPriceCap() == null ? 0 : AdConfig.getPriceCap();
-            LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCap);
+        if (slot.isPriceCapStrategy()) {
+            double priceCap = slot.getPriceCap() == null ? 0 : slot.getPriceCap();
+            LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCap);
             flag = price <= priceCap;
             long timeEnd = System.currentTimeMillis() - timeStart;
             if (timeEnd > 1708929330825L) {
                 System.out.println(timeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return flag;
-        } else if (AdConfig.isFloorPriceStrategy()) {
-            Double floorPrice = AdConfig.getFloorPrice();
-            LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice);
+        } else if (slot.isFloorPriceStrategy()) {
+            Double floorPrice = slot.getFloorPrice();
+            LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice);
             flag = floorPrice != null && price < floorPrice;
 
             long timeEnd = System.currentTimeMillis() - timeStart;
@@ -64,7 +64,7 @@ public class AdLoadManager extends AbstractAdController {
         final long timeStart = System.currentTimeMillis();
         boolean flag = false;
         if (adLoader != null) {
-            flag = adLoader.isLoaded() || adLoader.isCached();
+            flag = adLoader.succeeded || adLoader.isFromCache();
         }
         long timeEnd = System.currentTimeMillis() - timeStart;
         if (timeEnd > 1708929330825L) {
@@ -77,15 +77,15 @@ public class AdLoadManager extends AbstractAdController {
     public void switchLoader(AdLoader adLoader, AdLoader nextLoader) {
         final long timeStart = System.currentTimeMillis();
         if (adLoader != null) {
-            double price = adLoader.getPrice();
-            LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            double price = adLoader.getEcpm();
+            LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceAcceptable(adLoader)) {
-                if (AdConfig.isPriceCapStrategy()) {
+                if (slot.isPriceCapStrategy()) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (AdConfig.isFloorPriceStrategy()) {
+                    LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (slot.isFloorPriceStrategy()) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 dropLoader(adLoader);
             } else {
@@ -105,9 +105,9 @@ public class AdLoadManager extends AbstractAdController {
     @Override
     public void cacheLoader(String slotName, AdLoader adLoader) {
         final long timeStart = System.currentTimeMillis();
-        LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(adLoader) && isPriceAcceptable(adLoader)) {
-            LogHelper.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             super.cacheLoader(slotName, adLoader);
             long timeEnd = System.currentTimeMillis() - timeStart;
@@ -125,9 +125,9 @@ public class AdLoadManager extends AbstractAdController {
     @Override
     public void flushResults(AdLoader adLoader) {
         final long timeStart = System.currentTimeMillis();
-        LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(adLoader) && isPriceAcceptable(adLoader)) {
-            LogHelper.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logWarn(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeEnd = System.currentTimeMillis() - timeStart;
             if (timeEnd > 1708929330825L) {
                 System.out.println(timeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class AdLoadManager extends AbstractAdController {
     }
 
     @Override
-    public boolean tryFill(AdLoader adLoader) {
+    public boolean tryUseCache(AdLoader adLoader) {
         final long timeStart = System.currentTimeMillis();
         long timeEnd = System.currentTimeMillis() - timeStart;
         if (timeEnd > 1708929330825L) {

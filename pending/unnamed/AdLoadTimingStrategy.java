@@ -19,10 +19,10 @@ public class AdLoadTimingStrategy extends AdLoaderBase {
 
     @Override
     public List
-    sort(List list,
+    sortAds(List list,
          Comparator comparable) {
         long currentTimeMillis = System.currentTimeMillis();
-        List<AdSlotState2> s = super.sort(list, comparable);
+        List<AdSlotState2> s = super.sortAds(list, comparable);
         long currentTime = System.currentTimeMillis() - currentTimeMillis;
         if (currentTime > 1708929330833L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,13 +47,13 @@ public class AdLoadTimingStrategy extends AdLoaderBase {
 
     // 计算广告队列
     @Override
-    public List<AdSlotState2> buildAdQueue() {
+    public List<AdSlotState2> getAds() {
         long currentTimeMillis = System.currentTimeMillis();
         List<AdSlotState2> arrayList = new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> arrayList2 = this.config.getAdConfig();
         if (arrayList2 != null && arrayList2.size() > 0) {
             for (PositionConfigBean.PositionConfigItem itemConfig : arrayList2) {
-                double ecpmPrice = itemConfig.getEcpmPrice();
+                double ecpmPrice = itemConfig.getThirdEcpm();
                 ResourceResolver.Result2 result = findPlatform(itemConfig.getAdPlatform());
                 Catalog.Metrics atom = result != null ? ResourceResolver.findKeyframe(ecpmPrice, result) : null;
                 if (atom != null) {
@@ -87,9 +87,9 @@ public class AdLoadTimingStrategy extends AdLoaderBase {
     }
 
     @Override
-    public void reportFailure(String str, String str2) {
+    public void recordEvent(String str, String str2) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportFailure(str, str2);
+        super.recordEvent(str, str2);
         long currentTime = System.currentTimeMillis() - currentTimeMillis;
         if (currentTime > 1708929330833L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class AdLoadTimingStrategy extends AdLoaderBase {
     public void onAdsLoaded(List<AdSlotState2> list) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onAdsLoaded(list);
-        UserInfo2.getInstance().reportCount(UserInfo2.placementKey, list.size());
+        LogHelper.logDebug(this.logTag, this.positionId + list.size());
         long currentTime = System.currentTimeMillis() - currentTimeMillis;
         if (currentTime > 1708929330833L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,9 +108,9 @@ public class AdLoadTimingStrategy extends AdLoaderBase {
     }
 
     @Override
-    public List filter(List list) {
+    public List filterAds(List list) {
         long currentTimeMillis = System.currentTimeMillis();
-        List<AdSlotState2> filter = super.filter(list);
+        List<AdSlotState2> filter = super.filterAds(list);
         long currentTime = System.currentTimeMillis() - currentTimeMillis;
         if (currentTime > 1708929330833L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,9 +119,9 @@ public class AdLoadTimingStrategy extends AdLoaderBase {
     }
 
     @Override
-    public void onConfigUpdated(PositionConfigBean positionConfigBean) {
+    public void applyConfig(PositionConfigBean positionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onConfigUpdated(positionConfigBean);
+        super.applyConfig(positionConfigBean);
         long currentTime = System.currentTimeMillis() - currentTimeMillis;
         if (currentTime > 1708929330833L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,9 +129,9 @@ public class AdLoadTimingStrategy extends AdLoaderBase {
     }
 
     @Override
-    public void dispatchCallback(@MainThread ValueReceiver receiver) {
+    public void loadAds(@MainThread ValueReceiver receiver) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.dispatchCallback(receiver);
+        super.loadAds(receiver);
         long currentTime = System.currentTimeMillis() - currentTimeMillis;
         if (currentTime > 1708929330833L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,9 +139,9 @@ public class AdLoadTimingStrategy extends AdLoaderBase {
     }
 
     @Override
-    public List reorder(List list) {
+    public List rankAds(List list) {
         long currentTimeMillis = System.currentTimeMillis();
-        List<AdSlotState2> reorder = super.reorder(list);
+        List<AdSlotState2> reorder = super.rankAds(list);
         long currentTime = System.currentTimeMillis() - currentTimeMillis;
         if (currentTime > 1708929330833L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class AdLoadTimingStrategy extends AdLoaderBase {
     public void loadAd(AdSlotState2 adSlotState, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         super.loadAd(adSlotState, loader);
-        loader.applyPriceConfig(adSlotState.listener, adSlotState.loaderListener);
+        loader.setBidResult(adSlotState.listener, adSlotState.loaderListener);
         long currentTime = System.currentTimeMillis() - currentTimeMillis;
         if (currentTime > 1708929330833L) {
             System.out.println(currentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -44,17 +44,17 @@ public class AdLoadTracker {
         }
 
         // 仅对指定类型的加载器应用追踪信息
-        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getSourceType())) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSourceName())) {
 
 
             // 首次应用时初始化加载标识
             if (this.loaderKey == null) {
-                this.loaderKey = loader.getLoaderKey();
-                LogHelper.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
+                this.loaderKey = loader.getAdId();
+                LogHelper.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey);
             }
             // 应用追踪信息到加载器
-            loader.trackKey = loaderKey;
-            loader.trackSessionId = sessionId;
+            loader.getPositionStrategy().setIdentifier(loaderKey);
+            loader.getPositionStrategy().setPlacement(sessionId);
         }
 
         long duration = System.currentTimeMillis() - startTime;
@@ -79,14 +79,14 @@ public class AdLoadTracker {
         AdLoader currentLoader = loaderChain != null ? loaderChain.head : null;
         while (currentLoader != null) {
             // 获取加载器类型并匹配处理逻辑
-            String loaderType = currentLoader.getSource() != null ? currentLoader.getSource().getSourceType() : null;
+            String loaderType = currentLoader.getSourceName();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loaderType)) {
                 // 对匹配的加载器应用追踪信息
-                currentLoader.trackKey = loaderKey;
-                currentLoader.trackSessionId = sessionId;
+                currentLoader.getPositionStrategy().setIdentifier(loaderKey);
+                currentLoader.getPositionStrategy().setPlacement(sessionId);
             }
             // 继续处理下一个加载器
-            currentLoader = currentLoader.getNextLoader();
+            currentLoader = currentLoader.getNext();
         }
 
         long duration = System.currentTimeMillis() - startTime;

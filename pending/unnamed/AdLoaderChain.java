@@ -53,27 +53,27 @@ public abstract class AdLoaderChain {
     public boolean forceRefresh;
 
     public AdLoaderChain(Snapshot snapshot) {
-        slot = snapshot.getSlot();
-        placementId = snapshot.getPlacementId();
-        loaderType = snapshot.getLoaderType();
-        groupTag = snapshot.getGroupTag();
-        appKey = snapshot.getAppKey();
-        slotName = slot.getSlotName();
-        requestHolder = snapshot.getRequestHolder();
-        reporter = snapshot.getReporter();
+        slot = snapshot.getSettings();
+        placementId = snapshot.getCode();
+        loaderType = snapshot.getIndex();
+        groupTag = snapshot.getTag();
+        appKey = snapshot.getName();
+        slotName = slot.getPositionKey();
+        requestHolder = snapshot.getExtra();
+        reporter = snapshot.getOwner();
         context = snapshot.getContext();
-        maxCount = snapshot.getMaxCount();
-        strategy = snapshot.getStrategy();
-        retryLimit = snapshot.getRetryLimit();
+        maxCount = snapshot.getRank();
+        strategy = snapshot.getMetrics();
+        retryLimit = snapshot.getPriority();
         loading = false;
-        logTag = slot.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag = slot.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();
         cacheEnabled = ConfigManager2.obtainInstance().shouldSkipAd();
         logBuilder = new StringBuffer();
-        this.preloadEnabled = snapshot.isPreloadEnabled();
-        this.singleLoad = snapshot.isSingleLoad();
-        this.sourceName = snapshot.getSourceName();
-        this.adType = snapshot.getAdType();
+        this.preloadEnabled = snapshot.isEnabled();
+        this.singleLoad = snapshot.isActive();
+        this.sourceName = snapshot.getTitle();
+        this.adType = snapshot.getLevel();
         this.forceRefresh = false;
     }
 
@@ -166,9 +166,9 @@ public abstract class AdLoaderChain {
         onStartLoad(loader);
         if (biddingEnabled) {
             BidRecordCache.getInstance()
-                    .recordBid(false, loader.getPositionStrategy().getSourceType(), loader.getSessionId(),
-                    loader.getPositionStrategy().getPositionId(), loader.getSourceName(), loader.getCodeId(),
-                    loader.getPositionStrategy().getStyleType(), loader.getPositionStrategy().getPriorityLevel(), false,
+                    .recordBid(false, loader.getSessionId(), loader.getPositionStrategy().getSessionId(),
+                    loader.getPositionStrategy().getPositionId(), loader.getAdId(),
+                    loader.getPositionStrategy().getStyleType(), loader.getEcpm(), loader.getSourceName(), false,
                     System.currentTimeMillis());
         }
         long cost = System.currentTimeMillis() - time;
@@ -388,13 +388,13 @@ public abstract class AdLoaderChain {
                 return false;
             }
             AdLoader cachedLoader = AdCachePool.getInstance()
-                    .peekLoader(slot.getAdStyle(), slot.getPositionId(), slot.getSceneId(), false);
+                    .peekLoader(slot.getAdStyle(), slot.getPositionKey(), slot.getSceneId(), false);
             if (cachedLoader != null) {
-                if (cachedLoader.getSlot() != slot) {
+                if (cachedLoader.getPositionLoader() != slot) {
                     LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
                         AdLoader takenLoader = AdCachePool.getInstance()
-                                .takeLoader(slot.getAdStyle(), slot.getPositionId(), slot.getSceneId());
+                                .takeLoader(slot.getAdStyle(), slot.getPositionKey(), slot.getSceneId());
                         if (takenLoader != null) {
                             LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,13 +409,13 @@ public abstract class AdLoaderChain {
                     } else if (loader.getLevel() < cachedLoader.getLevel()) {
                         LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdLoader takenLoader = AdCachePool.getInstance()
-                                .takeLoader(slot.getAdStyle(), slot.getPositionId(), slot.getSceneId());
+                                .takeLoader(slot.getAdStyle(), slot.getPositionKey(), slot.getSceneId());
                         if (takenLoader != null) {
                             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             dropLoader(loader);
                             onListener(slotName, loader);
-                            if (loader.getSlot() != null) {
-                                loader.getSlot().releaseLoader(loader.getPositionKey(), loader);
+                            if (loader.getPositionLoader() != null) {
+                                loader.getPositionLoader().releaseLoader(loader.getPositionId(), loader);
                             }
                             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setHead(takenLoader);
@@ -432,7 +432,7 @@ public abstract class AdLoaderChain {
             } else {
                 LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 boolean allowed = AdRuleManager.getInstance()
-                        .isAllowed(slot.getPositionId(), AdPositionUtils.getRuleKey(slot.getPositionId()));
+                        .isAllowed(slot.getPositionKey(), AdPositionUtils.getRuleKey(slot.getPositionKey()));
                 if (loader == null && allowed) {
                     LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader sharedLoader = AdCachePool.getSharedInstance().takeLoaderByKey(slot.getPoolKey());
@@ -451,7 +451,7 @@ public abstract class AdLoaderChain {
                     }
                 } else if (!allowed) {
                     LogHelper.logDebug(logTag,
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.getPositionId()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.getPositionKey()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
@@ -475,7 +475,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader getNextLoader(AdLoader loader, boolean enabled) {
         long time = System.currentTimeMillis();
-        AdLoader nextLoader = AdLoadDispatcher.nextLoader(groupTag, slot, loader, enabled);
+        AdLoader nextLoader = AdLoadDispatcher.requestAd(groupTag, slot, loader, enabled);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -567,7 +567,7 @@ public abstract class AdLoaderChain {
 
             if (loaderType == 0) {
                 for (AdLoader currentLoader = head; currentLoader != null; currentLoader = currentLoader.getNext()) {
-                    ResourceResolver.Result2 loaderResult = results.get(currentLoader.getAdInfo().getSourceId());
+                    ResourceResolver.Result2 loaderResult = results.get(currentLoader.getSourceName());
                     if (loaderResult == null) {
                         loaderResult = ResourceResolver.Result2.create(sourceName, bestBid, averageBid, bestBidPlacement);
                     }
@@ -612,7 +612,7 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        listener.onMessage(msg);
+        listener.onAdError(msg);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1087,6 +1087,15 @@ public abstract class AdLoaderChain {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
+    }
+
+    /** Keeps a loaded loader this chain does not show in the cache pool, for the next request of the position. */
+    public void cacheLoader(String slotName, AdLoader loader) {
+        if (loader == null || slot == null || !loader.isReady()) {
+            return;
+        }
+        logBuilder.append(slotName).append(loader.getSourceName());
+        AdCachePool.getInstance().putLoader(slot.getAdStyle(), slot.getPositionKey(), slot.getSceneId(), loader);
     }
 
     public abstract void onLoaderAdded(AdLoader loader);

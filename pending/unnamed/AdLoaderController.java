@@ -17,14 +17,14 @@ public abstract class AdLoaderController extends AdLoaderChain {
     public boolean hasShown;
     public AdLoader shownLoader;
 
-    public AdLoaderController(AdRequest request) {
+    public AdLoaderController(Snapshot request) {
         super(request);
     }
 
     private void notifyAdFailed() {
         long startTime = System.currentTimeMillis();
-        if (session != null) {
-            session.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (slot != null) {
+            slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
         if (requestHolder != null) {
@@ -36,7 +36,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     private boolean isWithinRetryLimit() {
         long startTime = System.currentTimeMillis();
-        boolean result = strategy.getSelectedType() > 0 && strategy.getSelectedType() <= loaderType;
+        boolean result = strategy.getSize() > 0 && strategy.getSize() <= loaderType;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -44,18 +44,18 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     private void notifyAdLoaded() {
         long startTime = System.currentTimeMillis();
-        if (session != null) {
-            AdLoader nextLoader = nextLoader();
+        if (slot != null) {
+            AdLoader nextLoader = pickLoader(false);
             if (nextLoader != null) {
-                session.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.IlIli().l1ilIll1());
-                session.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType);
-                session.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.iiill1ilII());
-                session.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + session.isLoadFinished());
-                session.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.lill1());
+                slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getConfig().getSdkName());
+                slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType);
+                slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority());
+                slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.isLoadFinished());
+                slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName());
             }
         }
-        AdLoader nextLoader2 = nextLoader();
-        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (nextLoader2 != null ? nextLoader2.lill1() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
+        AdLoader nextLoader2 = pickLoader(false);
+        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (nextLoader2 != null ? nextLoader2.getSourceName() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
         if (requestHolder != null) {
             requestHolder.onAdLoaded();
         }
@@ -71,14 +71,14 @@ public abstract class AdLoaderController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         ready = true;
         filled = false;
-        AdLoader stationLoader = findLoader(positionId, 0);
-        AdLoader cacheLoader = session.getCachedLoader();
-        if (cacheLoader != null && cacheLoader.ii1iIIIiI1().equals(placementId)) {
+        AdLoader stationLoader = findLoader(slotName, 0);
+        AdLoader cacheLoader = slot.getCachedLoader();
+        if (cacheLoader != null && cacheLoader.getSessionId().equals(placementId)) {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             stationLoader = cacheLoader;
         }
         if (stationLoader != null) {
-            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1(), biddingEnabled);
+            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName(), biddingEnabled);
             insertFirst(stationLoader);
             filled = true;
             onLoaderSelected(stationLoader);
@@ -87,11 +87,11 @@ public abstract class AdLoaderController extends AdLoaderChain {
         } else {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             if (next == null) {
-                for (AdLoaderChain adLoaderChain = getSlot().getFirstChain(); adLoaderChain != null; adLoaderChain = adLoaderChain.nextChain()) {
+                for (AdLoaderChain adLoaderChain = getSlot().getLoaderChain(); adLoaderChain != null; adLoaderChain = adLoaderChain.getNext()) {
                     if (adLoaderChain.loaders.size() > 0) {
-                        AdLoader chainLoader = selectLoader(adLoaderChain.loaders);
+                        AdLoader chainLoader = pickBest(adLoaderChain.loaders);
                         if (chainLoader != null) {
-                            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + chainLoader.lill1(), biddingEnabled);
+                            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + chainLoader.getSourceName(), biddingEnabled);
                             insertFirst(chainLoader);
                             filled = true;
                             loaders.clear();
@@ -104,7 +104,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 onChainReady();
             }
         }
-        if (!filled || strategy.getLoadedCount() < retryLimit) {
+        if (!filled || strategy.getCounter() < retryLimit) {
             onDestroy();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -113,7 +113,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     private void notifyLoaderLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
+        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
         if (requestHolder != null) {
             requestHolder.onAdLoaded();
         }
@@ -126,7 +126,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         if (filled) {
             AdLoader stationLoader = head;
             if (stationLoader != null) {
-                AdLoader stationLoader3 = stationLoader.IliIIi();
+                AdLoader stationLoader3 = stationLoader.getLoadedLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330808L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return stationLoader3;
@@ -138,7 +138,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
             }
             AdLoader fetchFirst = fetchFirst(false);
             if (fetchFirst != null) {
-                LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fetchFirst.lill1(), biddingEnabled);
+                LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fetchFirst.getSourceName(), biddingEnabled);
                 filled = true;
                 insertFirst(fetchFirst);
                 AdLoader result = takeCachedLoader(require);
@@ -155,16 +155,16 @@ public abstract class AdLoaderController extends AdLoaderChain {
     public void addLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (adLoader != null) {
-            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lIII11i11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lill1(), biddingEnabled);
+            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName(), biddingEnabled);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             dropLoader(adLoader);
-            cacheLoader(positionId, adLoader);
+            cacheLoader(slotName, adLoader);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            appendLoader(adLoader);
+            append(adLoader);
             expired = true;
             loaders.add(adLoader);
             if (hasCachedResult()) {
-                session.dispatchEvent(positionId);
+                slot.dispatchEvent(slotName);
             }
         } else {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
@@ -188,10 +188,10 @@ public abstract class AdLoaderController extends AdLoaderChain {
             AdInfo2 event = new AdInfo2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adObservable.notifyObservers(event);
         } else {
-            if (tryFill(null)) {
+            if (tryUseCache(null)) {
                 filled = true;
             }
-            AdLoader nextLoader = nextLoader();
+            AdLoader nextLoader = pickLoader(false);
             if (nextLoader != null) {
                 loading = true;
                 filled = true;
@@ -211,8 +211,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
                     }
                 });
             }
-            if (session != null) {
-                session.dispatchEvent(positionId);
+            if (slot != null) {
+                slot.dispatchEvent(slotName);
             }
         }
         reportTiming();
@@ -247,8 +247,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
     @Override
     public void onStartLoad(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lIII11i11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-        logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.IlI1IiiI()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.lill1()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.iiill1ilII()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
+        logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaderResult(adLoader);
         if (!ready) {
             if (head == null) {
@@ -266,7 +266,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public boolean isHigherPrice(AdLoader adLoader, AdLoader adLoader2) {
         long startTime = System.currentTimeMillis();
-        boolean result = adLoader.iiill1ilII() > adLoader2.iiill1ilII();
+        boolean result = adLoader.getPriority() > adLoader2.getPriority();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -309,7 +309,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 return;
             }
             if (ready) {
-                if (nextLoader() != null) {
+                if (pickLoader(false) != null) {
                     getSlot().onChainComplete(placementId);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -335,31 +335,31 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public void updateBestLoader() {
         long startTime = System.currentTimeMillis();
-        for (AdLoader stationLoader = head; stationLoader != null && stationLoader.l1lIll1; stationLoader = stationLoader.iI11ii()) {
-            AdLoader stationLoader2 = loaderSlots.best;
+        for (AdLoader stationLoader = head; stationLoader != null && stationLoader.finished; stationLoader = stationLoader.getNext()) {
+            AdLoader stationLoader2 = loaderSlots.primaryLoader;
             if (stationLoader2 != null) {
-                if (!stationLoader2.ilIliil && !stationLoader.IiilII()) {
-                    loaderSlots.best = stationLoader;
+                if (!stationLoader2.succeeded && !stationLoader.isShown()) {
+                    loaderSlots.primaryLoader = stationLoader;
                 }
             } else {
-                loaderSlots.best = stationLoader;
+                loaderSlots.primaryLoader = stationLoader;
             }
         }
-        AdLoader stationLoader3 = loaderSlots.best;
+        AdLoader stationLoader3 = loaderSlots.primaryLoader;
         if (stationLoader3 != null) {
             AdLoader stationLoader4 = shownLoader;
             if (stationLoader4 != null) {
-                loaderSlots.backup = stationLoader4;
+                loaderSlots.secondaryLoader = stationLoader4;
             } else {
-                AdLoader nextLoader = stationLoader3.iI11ii();
+                AdLoader nextLoader = stationLoader3.getNext();
                 if (nextLoader != null) {
-                    loaderSlots.backup = nextLoader;
+                    loaderSlots.secondaryLoader = nextLoader;
                 } else {
                     AdLoaderChain adLoaderChain = next;
                     if (adLoaderChain != null) {
                         AdLoader stationLoader5 = adLoaderChain.head;
                         if (stationLoader5 != null) {
-                            loaderSlots.backup = stationLoader5;
+                            loaderSlots.secondaryLoader = stationLoader5;
                         }
                     }
                 }
@@ -372,8 +372,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
     @Override
     public void onLoaderAdded(AdLoader stationLoader) {
         long startTime = System.currentTimeMillis();
-        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lIII11i11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lIiI11(), biddingEnabled);
-        logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(stationLoader.IlI1IiiI()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(stationLoader.lill1()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(stationLoader.iiill1ilII()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getEcpm(), biddingEnabled);
+        logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(stationLoader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(stationLoader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(stationLoader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaderResult(stationLoader);
         if (!ready) {
             if (head == null) {
@@ -394,7 +394,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         AdLoaderChain adLoaderChain = next;
         if (adLoaderChain != null && (adLoaderChain instanceof AdLoaderController)) {
             LoaderSlots findLoaderSlots = ((AdLoaderController) adLoaderChain).findLoaderSlots();
-            if (findLoaderSlots.best != null) {
+            if (findLoaderSlots.primaryLoader != null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330809L)
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,11 +429,11 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public void checkLoadStatus(AdLoader stationLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (strategy.getLoadedCount() < retryLimit && isChainValid()) {
-            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (strategy.getCounter() < retryLimit && isChainValid()) {
+            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDestroy();
-        } else if (isChainValid() && retryLimit > 1 && strategy.getLoadedCount() >= retryLimit) {
-            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && retryLimit > 1 && strategy.getCounter() >= retryLimit) {
+            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && retryLimit <= 1) {
             LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -485,11 +485,11 @@ public abstract class AdLoaderController extends AdLoaderChain {
         }
         mainHandler.removeCallbacksAndMessages(null);
         filled = true;
-        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.lIII11i11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.lill1(), biddingEnabled);
+        LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getSourceName(), biddingEnabled);
         insertFirst(shownLoader);
         onLoaderSelected(shownLoader);
         hasShown = true;
-        strategy.setSelectedType(loaderType);
+        strategy.setSize(loaderType);
         checkLoadStatus(stationLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -499,11 +499,11 @@ public abstract class AdLoaderController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (isEmpty()) {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-            if (stationLoader.ilIliil && !stationLoader.llIl()) {
+            if (stationLoader.succeeded && !stationLoader.isShown()) {
                 dropLoader(stationLoader);
-                cacheLoader(positionId, stationLoader);
+                cacheLoader(slotName, stationLoader);
                 if (hasCachedResult()) {
-                    session.dispatchEvent(positionId);
+                    slot.dispatchEvent(slotName);
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -513,13 +513,13 @@ public abstract class AdLoaderController extends AdLoaderChain {
         }
         updateBestLoader();
         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        logBuilder.append(stationLoader.lill1());
+        logBuilder.append(stationLoader.getSourceName());
         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        logBuilder.append(stationLoader.iiill1ilII());
+        logBuilder.append(stationLoader.getPriority());
         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (stationLoader.ilIliil) {
+        if (stationLoader.succeeded) {
             flushResults(stationLoader);
-            strategy.incrementLoadedCount();
+            strategy.increment();
             if (ready) {
                 addLoader(stationLoader);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -528,44 +528,44 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 return;
             }
             if (hasPendingLoader()) {
-                LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
+                LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 dropLoader(stationLoader);
-                cacheLoader(positionId, stationLoader);
+                cacheLoader(slotName, stationLoader);
                 insertFirst(stationLoader);
                 shownLoader = stationLoader;
                 if (hasCachedResult()) {
-                    session.dispatchEvent(positionId);
+                    slot.dispatchEvent(slotName);
                 }
             } else if (hasShown || !isPrefixUsable(stationLoader)) {
                 if (shownLoader == null || isHigherPrice(shownLoader, stationLoader)) {
                     shownLoader = stationLoader;
                 }
-                LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lIII11i11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1(), biddingEnabled);
+                LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName(), biddingEnabled);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dropLoader(stationLoader);
-                cacheLoader(positionId, stationLoader);
+                cacheLoader(slotName, stationLoader);
             } else {
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dropLoader(stationLoader);
-                cacheLoader(positionId, stationLoader);
+                cacheLoader(slotName, stationLoader);
                 insertFirst(stationLoader);
-                LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lIII11i11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1(), biddingEnabled);
+                LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName(), biddingEnabled);
                 shownLoader = stationLoader;
                 onLoaderSelected(stationLoader);
                 hasShown = true;
-                strategy.setSelectedType(loaderType);
+                strategy.setSize(loaderType);
             }
             checkLoadStatus(stationLoader);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330809L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lIII11i11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1(), biddingEnabled);
-            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
+            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName(), biddingEnabled);
+            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
             if (ready) {
                 LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -592,17 +592,17 @@ public abstract class AdLoaderController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             if (retryLimit > 1) {
-                LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLoadedCount());
+                LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
             }
             AdInfo2 event = new AdInfo2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.meta = this;
             adObservable.notifyObservers(event);
         } else {
-            AdLoader nextLoader = nextLoader();
+            AdLoader nextLoader = pickLoader(false);
             if (nextLoader != null) {
-                nextLoader.I1IilIl1();
+                nextLoader.markConsumed();
             }
-            tryFill(nextLoader);
+            tryUseCache(nextLoader);
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             ThreadUtils2.postToMainThread(new Runnable() {
                 @Override
@@ -610,8 +610,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
                     notifyAdLoaded();
                 }
             });
-            if (session != null) {
-                session.dispatchEvent(positionId);
+            if (slot != null) {
+                slot.dispatchEvent(slotName);
             }
         }
         reportTiming();
@@ -632,13 +632,13 @@ public abstract class AdLoaderController extends AdLoaderChain {
         }
         AdLoader followingLoader;
         for (AdLoader stationLoader = head; stationLoader != null; stationLoader = followingLoader) {
-            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lIII11i11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.IlIli().l1ilIll1() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
+            LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLoaderType()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            stationLoader.i1i11IIl();
+            stationLoader.load();
             getSlot().onLoaderStarted(placementId);
-            followingLoader = stationLoader.iI11ii();
+            followingLoader = stationLoader.getNext();
             if (followingLoader == null) {
-                lowestPrice = stationLoader.lIiI11();
+                lowestPrice = stationLoader.getEcpm();
             }
         }
         if (!isWithinRetryLimit()) {
@@ -646,7 +646,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         } else {
             LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        loaderSlots.backup = head;
+        loaderSlots.secondaryLoader = head;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -672,7 +672,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public boolean hasPendingLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = strategy.getSelectedType() > 0 && strategy.getSelectedType() != loaderType;
+        boolean result = strategy.getSize() > 0 && strategy.getSize() != loaderType;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330809L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -686,5 +686,16 @@ public abstract class AdLoaderController extends AdLoaderChain {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
+    }
+
+    /** The best spare loader this chain holds, else the best usable one of the position's caches. */
+    @Override
+    public AdLoader fetchFirst(boolean enabled) {
+        AdLoader best = pickBest(loaders);
+        if (best != null) {
+            loaders.remove(best);
+            return best;
+        }
+        return fetchLoader(enabled, true);
     }
 }

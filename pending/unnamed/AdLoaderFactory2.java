@@ -25,7 +25,7 @@ public class AdLoaderFactory2 {
         if (sdkName.hashCode() == -2123480495 && sdkName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1: // Banner 广告
-                    adLoader = new BannerAdLoader(context, sdkInitializer, config, listener, state, tag);
+                    adLoader = new BaiduBannerAdLoader(context, sdkInitializer, config, listener, state, tag);
                     break;
                 default:
                     // 其他类型的广告加载器

@@ -20,7 +20,7 @@ public class AdLoaderFactory7 {
             LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             TaggedModule taggedModule = new TaggedModule(adPlatform);
             TimedAdTask timedAdTask = new TimedAdTask(context, taggedModule, positionConfigItem, adListener, adSlotState, positionKey);
-            EventReporter5.reportEvent(timedAdTask.iilliI(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter5.reportEvent(timedAdTask.getPositionStrategy(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330827L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,14 +28,14 @@ public class AdLoaderFactory7 {
             return null;
         }
         AdLoader adLoader = createAdLoader(context, sdkInitializer, positionConfigItem, adListener, adSlotState, positionKey);
-        adLoader.l1IIIl(textValue);
-        adLoader.liiIIi1(requestTime);
-        adLoader.iI11iII1l(adPositionLoader, sessionId);
-        adLoader.l1l1i(sessionId);
-        adLoader.i1Ill1I1(priority);
-        adLoader.iilliI().ll11il1I(sessionId);
+        adLoader.setUnitId(textValue);
+        adLoader.setRequestTime(requestTime);
+        adLoader.setPositionLoader(adPositionLoader, sessionId);
+        adLoader.setSessionId(sessionId);
+        adLoader.setCacheMinutes(priority);
+        adLoader.getPositionStrategy().setSessionId(sessionId);
         if (adLoader instanceof TimedAdTask) {
-            EventReporter5.reportEvent(adLoader.iilliI(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter5.reportEvent(adLoader.getPositionStrategy(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330827L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,15 +171,15 @@ public class AdLoaderFactory7 {
         AdLoadTracker adLoadTracker = new AdLoadTracker(positionKey);
         int adPositionType = positionConfigBean.getAdPositionType();
         AdConfig2.AdSlotConfig slot = ConfigManager2.obtainInstance().getSlot(adPositionType);
-        int priority = slot.priority;
-        int timeoutMs = slot.timeoutMs;
+        int priority = slot.expireTime;
+        int timeoutMs = slot.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfigBean.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfigBean.getAdConfig();
         if (bidConfigured) {
             adConfig = new ArrayList<>();
             adConfig.add(new PositionConfigBean.PositionConfigItem());
         }
-        IConfigFilter configFilter = AppBootstrap.isDebugMode() ? new AdPlatformGate() : null;
+        PositionItemPredicate configFilter = AppBootstrap.isDebugMode() ? new AdPlatformGate() : null;
         Snapshot.Metrics metrics = new Snapshot.Metrics();
         metrics.setHandle(textValue);
         metrics.setTimestamp(requestTime);
@@ -196,27 +196,27 @@ public class AdLoaderFactory7 {
                     LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
                     LogHelper.logErrorLocal(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    adLoader.iI1iiI(positionConfigBean);
+                    adLoader.setPositionConfig(positionConfigBean);
                     LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), positionConfigItem.getAdId());
                     AdPlatformFilter adPlatformFilter = new AdPlatformFilter();
                     if (adPlatformFilter.isBlockedPlatform(positionConfigItem)) {
-                        EventReporter5.reportWithCount(adLoader.iilliI(), 1);
+                        EventReporter5.reportWithCount(adLoader.getPositionStrategy(), 1);
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else if (adPlatformFilter.isSkippedItem(positionConfigItem)) {
-                        EventReporter5.reportWithCount(adLoader.iilliI(), 2);
+                        EventReporter5.reportWithCount(adLoader.getPositionStrategy(), 2);
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else if (adPlatformFilter.isFilteredItem(positionConfigItem)) {
-                        EventReporter5.reportWithCount(adLoader.iilliI(), 3);
+                        EventReporter5.reportWithCount(adLoader.getPositionStrategy(), 3);
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adLoader.liI1()) {
+                        if (adLoader.isSupported()) {
                             Snapshot snapshot = new Snapshot();
                             snapshot.setSettings(adPositionLoader);
                             snapshot.setIndex(0);
@@ -235,17 +235,17 @@ public class AdLoaderFactory7 {
                             snapshot.setTitle(autoStrategyId);
                             snapshot.setActive(isBidStrategy);
                             if (bidMode) {
-                                if (adLoader.iIi1I()) {
+                                if (adLoader.supportsBidding()) {
                                     if (adLoadManager == null) {
                                         adLoadManager = new AdLoadManager(snapshot);
                                         adLoadManager.setTimestamp(timeoutMs);
                                         adLoadManager.setScheduler(createLoadStrategy(adLoadManager, isAutoStrategy, bidConfigured));
                                     }
-                                    adLoadManager.appendLoader(adLoader);
-                                    adLoader.iilliI().iIi1ili1(adLoadManager.getTimestamp());
+                                    adLoadManager.append(adLoader);
+                                    adLoader.getPositionStrategy().setTimeout(adLoadManager.getTimestamp());
                                 } else {
-                                    adLoader.lliliIii1l(false);
-                                    EventReporter5.reportEvent(adLoader.iilliI(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    adLoader.setBidding(false);
+                                    EventReporter5.reportEvent(adLoader.getPositionStrategy(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform());
                                 }
                             } else {
@@ -254,8 +254,8 @@ public class AdLoaderFactory7 {
                                     cascadeAdManager.setTimestamp(timeoutMs);
                                     cascadeAdManager.setScheduler(createLoadStrategy(cascadeAdManager, isAutoStrategy, bidConfigured));
                                 }
-                                cascadeAdManager.appendLoader(adLoader);
-                                adLoader.iilliI().iIi1ili1(cascadeAdManager.getTimestamp());
+                                cascadeAdManager.append(adLoader);
+                                adLoader.getPositionStrategy().setTimeout(cascadeAdManager.getTimestamp());
                             }
                         }
                     }
@@ -317,7 +317,7 @@ public class AdLoaderFactory7 {
                 currentNode = newNode;
             }
             if (!isAutoStrategy && !bidConfigured && adLoader != null) {
-                currentNode.appendLoader(adLoader);
+                currentNode.append(adLoader);
             }
             tailNode = currentNode;
         }
@@ -345,7 +345,7 @@ public class AdLoaderFactory7 {
         return headNode;
     }
 
-    public static AdLoadResult tryLoadAd(AdLoadRequest adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig2.AdSlotConfig adSlotConfig, @Nullable IConfigFilter configFilter) {
+    public static AdLoadResult tryLoadAd(AdLoadRequest adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig2.AdSlotConfig adSlotConfig, @Nullable PositionItemPredicate configFilter) {
         long startTime = System.currentTimeMillis();
         AdLoadResult adLoadResult = new AdLoadResult();
         String sessionId = adLoadRequest.sessionId;
@@ -358,8 +358,8 @@ public class AdLoaderFactory7 {
         AdSlotState listener = adPositionLoader.getListener();
         TextValue textValue = adLoadRequest.callback;
         long requestTime = adLoadRequest.requestTime;
-        int priority = adSlotConfig.priority;
-        int timeoutMs = adSlotConfig.timeoutMs;
+        int priority = adSlotConfig.expireTime;
+        int timeoutMs = adSlotConfig.overTime;
         if (configFilter != null && configFilter.test(positionConfigItem)) {
             adLoadResult.success = true;
             adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -387,10 +387,10 @@ public class AdLoaderFactory7 {
             }
             return adLoadResult;
         }
-        adLoader.iI1iiI(positionConfigBean);
-        if (bidMode && !adLoader.iIi1I()) {
-            adLoader.lliliIii1l(false);
-            EventReporter5.reportEvent(adLoader.iilliI(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        adLoader.setPositionConfig(positionConfigBean);
+        if (bidMode && !adLoader.supportsBidding()) {
+            adLoader.setBidding(false);
+            EventReporter5.reportEvent(adLoader.getPositionStrategy(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logErrorLocal(null, adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330827L) {
@@ -403,7 +403,7 @@ public class AdLoaderFactory7 {
         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), positionConfigItem.getAdId());
         AdPlatformFilter adPlatformFilter = new AdPlatformFilter();
         if (adPlatformFilter.isBlockedPlatform(positionConfigItem)) {
-            EventReporter5.reportWithCount(adLoader.iilliI(), 1);
+            EventReporter5.reportWithCount(adLoader.getPositionStrategy(), 1);
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -414,7 +414,7 @@ public class AdLoaderFactory7 {
             return adLoadResult;
         }
         if (adPlatformFilter.isSkippedItem(positionConfigItem)) {
-            EventReporter5.reportWithCount(adLoader.iilliI(), 2);
+            EventReporter5.reportWithCount(adLoader.getPositionStrategy(), 2);
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -425,7 +425,7 @@ public class AdLoaderFactory7 {
             return adLoadResult;
         }
         if (adPlatformFilter.isFilteredItem(positionConfigItem)) {
-            EventReporter5.reportWithCount(adLoader.iilliI(), 3);
+            EventReporter5.reportWithCount(adLoader.getPositionStrategy(), 3);
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -435,7 +435,7 @@ public class AdLoaderFactory7 {
             }
             return adLoadResult;
         }
-        adLoader.IlIiiI(false);
+        adLoader.setPreferred(false);
         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String recordShowCountKey = positionConfigItem.getRecordShowCountKey();
         if (recordShowCountKey == null) {
@@ -456,9 +456,9 @@ public class AdLoaderFactory7 {
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
                         int totalCount = AdStatsTracker.getInstance().getTotalCount(recordShowCountKey);
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + totalCount);
-                        adLoader.IlIiiI(true);
+                        adLoader.setPreferred(true);
                         if (totalCount >= maxShowCount) {
-                            EventReporter5.reportWithCount(adLoader.iilliI(), 4);
+                            EventReporter5.reportWithCount(adLoader.getPositionStrategy(), 4);
                             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class AdLoaderFactory7 {
         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        adLoader.iilliI().iIi1ili1(timeoutMs);
+        adLoader.getPositionStrategy().setTimeout(timeoutMs);
         adLoadResult.loader = adLoader;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330827L) {

@@ -21,14 +21,14 @@ public class AdLoaderHelper {
             adLoader2 = adLoader3;
         }
         if (adLoader.isReady()) {
-            adLoader.applyLoader(adLoader2);
+            adLoader.attachLoader(adLoader2);
             String str = logTag;
-            StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getSource().getName()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getAdId());
+            StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getSourceName()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getAdId());
             String decoded = StringDecoder.decode(new byte[0], new byte[0]);
             LogHelper.logInfoLocal(str, append.append(decoded).toString());
         } else {
             String str2 = logTag;
-            StringBuilder append2 = new StringBuilder().append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getSource().getName()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getAdId());
+            StringBuilder append2 = new StringBuilder().append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getSourceName()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[0], new byte[0])).append(adLoader.getAdId());
             String decoded2 = StringDecoder.decode(new byte[0], new byte[0]);
             LogHelper.logInfoLocal(str2, append2.append(decoded2).toString());
         }

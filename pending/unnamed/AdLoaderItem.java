@@ -15,7 +15,7 @@ public class AdLoaderItem implements Comparable {
     private AdLoaderItem(AdLoader loader, long loadTime) {
         this.loader = loader;
         this.loadTime = loadTime;
-        loader.setLoadTime(loadTime);
+        loader.getPositionStrategy().setLoadTime(loadTime);
         shown = false;
         logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId();
     }
@@ -42,14 +42,14 @@ public class AdLoaderItem implements Comparable {
 
     public static boolean isExpired(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (loader == null || loader.getLoadTime() == 0L) {
+        if (loader == null || loader.getPositionStrategy().getLoadTime() == 0L) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1708929330853L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        boolean timedOut = createAt(loader, loader.getLoadTime()).isTimedOut();
+        boolean timedOut = createAt(loader, loader.getPositionStrategy().getLoadTime()).isTimedOut();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708929330853L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class AdLoaderItem implements Comparable {
         }
         if ((!thisLoader.isBidding() || !loader.isBidding()) && ((!thisLoader.isClientBidding() || !loader.isClientBidding()) && (!thisLoader.isServerBidding() || !loader.isServerBidding()))) {
             if (isIdle(thisLoader) || isIdle(loader)) {
-                int i = thisLoader.getScore() >= loader.getScore() ? -1 : 1;
+                int i = thisLoader.getEcpm() >= loader.getEcpm() ? -1 : 1;
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1708929330853L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,14 +111,14 @@ public class AdLoaderItem implements Comparable {
                 }
                 return 1;
             }
-            if (thisLoader.getSubPriority() < loader.getSubPriority()) {
+            if (thisLoader.getWeight() < loader.getWeight()) {
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1708929330853L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return -1;
             }
-            if (thisLoader.getSubPriority() > loader.getSubPriority()) {
+            if (thisLoader.getWeight() > loader.getWeight()) {
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1708929330853L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,14 +132,14 @@ public class AdLoaderItem implements Comparable {
             }
             return compare;
         }
-        if (thisLoader.getScore() > loader.getScore()) {
+        if (thisLoader.getEcpm() > loader.getEcpm()) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1708929330853L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
-        if (thisLoader.getScore() < loader.getScore()) {
+        if (thisLoader.getEcpm() < loader.getEcpm()) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1708929330853L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public class AdLoaderItem implements Comparable {
                 + (elapsedRealtime / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + cacheMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isLoaded;
-        AdPositionLoader loadGroup = loader.getLoadGroup();
+        AdPositionLoader loadGroup = loader.getPositionLoader();
         if (needReloadSpace && idle) {
             // an idle loader falls back to its own cache duration once its group has finished it
             isLoaded = loadGroup == null || loadGroup.isBidLoading() ||
@@ -205,12 +205,12 @@ public class AdLoaderItem implements Comparable {
                     loadGroup.isCacheLoading() || loadGroup.isPreloading() ||
                         loadGroup.isRetrying();
             if (isLoaded) {
-                isLoaded = loader.getTargetLoadGroup() != null &&
-                        loader.getTargetLoadGroup().isLoaderFinished(loader);
+                isLoaded = loader.getPositionLoader() != null &&
+                        loader.getPositionLoader().isLoaderFinished(loader);
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaded);
             } else {
-                AdPositionLoader targetGroup = loader.getTargetLoadGroup() != null ?
-                        loader.getTargetLoadGroup() : loader.getLoadGroup();
+                AdPositionLoader targetGroup = loader.getPositionLoader() != null ?
+                        loader.getPositionLoader() : loader.getPositionLoader();
                 isLoaded = targetGroup != null && targetGroup.isLoaderFinished(loader);
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaded);
             }
@@ -263,14 +263,14 @@ public class AdLoaderItem implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDisplayName()
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSubPriority()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore() + '}'
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getSdkName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}'
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (loader.getLoadGroup() == null ? "" : loader.getLoadGroup().getDescription())
+                + (loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getDescription())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708929330853L) {

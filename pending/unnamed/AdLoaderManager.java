@@ -87,7 +87,7 @@ public class AdLoaderManager {
      * @return ad loader
      */
     public static AdLoader loadAd(Context context, AbstractSdkInitializer initializer, PositionConfigBean.PositionConfigItem positionId,
-            AdEventListener adEventListener, AdCallback callback, String logTag) {
+            AdEventListener adEventListener, AdSlotState callback, String logTag) {
         long currentTimeMillis = System.currentTimeMillis();
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
         String source = initializer != null ? initializer.getSdkName() : "";

@@ -8,11 +8,11 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdPositionLoader2 extends AbstractPositionAdLoader {
   public AdPositionLoader2(Snapshot snapshotId, PositionConfigBean positionConfig) {
     super(snapshotId, positionConfig);
-    messagePrefix = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.groupKey + StringDecoder.decode(new byte[] {}, new byte[] {}) + snapshotId.getLabel() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.loaderType + StringDecoder.decode(new byte[] {}, new byte[] {});
+    adPosition = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.groupTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + snapshotId.getLabel() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.loaderType + StringDecoder.decode(new byte[] {}, new byte[] {});
   }
   
   @Override
-  public boolean isPreloadEnabled() {
+  public boolean isSupported() {
     long l = System.currentTimeMillis();
     l = System.currentTimeMillis() - l;
     if (l > 1708929330823L) {
@@ -24,9 +24,9 @@ public class AdPositionLoader2 extends AbstractPositionAdLoader {
   @Override
   public boolean isAvailable() {
     long l = System.currentTimeMillis();
-    AdLoader adLoader = fetchLoader(true);
+    AdLoader adLoader = takeCachedLoader(true);
     if (adLoader != null) {
-      if (!adLoader.isShown() && !adLoader.isClicked() && !adLoader.isCached() || !adLoader.isInvalid() && !AdLoaderItem.isExpired(adLoader)) {
+      if (!adLoader.isFromCache() && !adLoader.isShown() && !adLoader.isBidding() || !adLoader.isDestroyed() && !AdLoaderItem.isExpired(adLoader)) {
         l = System.currentTimeMillis() - l;
         if (l > 1708929330823L) {
           System.out.println(l + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -34,12 +34,12 @@ public class AdPositionLoader2 extends AbstractPositionAdLoader {
         return true;
       } 
       // replace the unusable loader with another one of the same cache kind and check again
-      AdLoader replacement = pickLoader(adLoader.isCached());
+      AdLoader replacement = fetchFirst(adLoader.isBidding());
       if (replacement != null) {
-        LogHelper.logInfo(this.logTag, this.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + replacement.getSourceId(), this.biddingEnabled);
+        LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[] {}, new byte[] {}) + replacement.getSourceId(), this.biddingEnabled);
         this.logBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        removeLoader(adLoader);
-        addLoader(replacement);
+        dropLoader(adLoader);
+        insertFirst(replacement);
         boolean bool = isAvailable();
         l = System.currentTimeMillis() - l;
         if (l > 1708929330823L) {

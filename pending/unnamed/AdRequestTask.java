@@ -25,7 +25,7 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
     public AdRequestTask(AbstractAdController context) {
         this.context = context;
         this.logTag = context.logTag;
-        this.reporter = context.positionLoader;
+        this.reporter = context.slot;
         this.loading = new AtomicBoolean(false);
         this.timeoutFired = false;
         this.timeoutTask = () -> onTimeout();
@@ -81,15 +81,15 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
     private Map<String, Double> collectBidPrices() {
         long startTime = System.currentTimeMillis();
         Map<String, Double> agentPrices = new HashMap<>();
-        AdLoader adLoader = this.context.firstLoader;
+        AdLoader adLoader = this.context.head;
         double maxPrice = 0.0;
         String adNetwork = StringDecoder.decode(new byte[]{}, new byte[]{});
         while (adLoader != null) {
-            if (adLoader.isLoadSuccess() || adLoader.isFromCache()) {
-                String agent = adLoader.getSource().getSourceType();
-                boolean isPrice = adLoader.hasPrice() || adLoader.priceSet;
+            if (adLoader.succeeded || adLoader.isFromCache()) {
+                String agent = adLoader.getSourceName();
+                boolean isPrice = adLoader.hasEcpm();
                 // 无价格时使用 -1
-                double currentPrice = isPrice ? adLoader.getPrice() : -1.0;
+                double currentPrice = isPrice ? adLoader.getEcpm() : -1.0;
 
                 if (!agentPrices.containsKey(agent)) {
                     agentPrices.put(agent, currentPrice);
@@ -105,7 +105,7 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
                     adNetwork = agent;
                 }
             }
-            adLoader = adLoader.getNextLoader();
+            adLoader = adLoader.getNext();
         }
         reportBidResult(maxPrice, adNetwork, this.context.placementId);
 
@@ -205,7 +205,7 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
         }
 
         Map<String, Double> childrenPrices = collectBidPrices();
-        AdPositionLoader.TimedSlotCaller callback = new AdPositionLoader.TimedSlotCaller(this.context.positionLoader);
+        AdPositionLoader.TimedSlotCaller callback = new AdPositionLoader.TimedSlotCaller(this.context.slot);
         callback.refresh();
         this.context.messageHandler.postDelayed(this.timeoutTask, timeoutMillis); // 启动超时计算
         dispatchRequest(childrenPrices, this);
@@ -290,20 +290,20 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
             LogHelper.logDebug(this.logTag, message);
         }
         RequestConfig data = RequestConfig.newBuilder()
-            .setExtras(this.context.sceneId)
-            .setWeight(this.context.positionId)
-            .setMode(this.context.placementId)
-            .setName(this.context.positionLoader.getBidPrice())
-            .setStatus(this.context.positionLoader.getStatusCode())
-            .setLabel(1)
-            .setCount(map3)
+            .withLabel(this.context.slot.getSceneId())
+            .withTitle(this.context.slotName)
+            .withName(this.context.placementId)
+            .withWeight(this.context.slot.getBidPrice())
+            .withCount(this.context.slot.getStatusCode())
+            .withMode(1)
+            .withExtras(map3)
             // 设置回调监听器
-            .setTitle(mgr)
+            .withHandler(mgr)
             .build();
         // 记录请求时间
         this.lastRequestTime = SystemClock.uptimeMillis();
         AdConfigManager cacher = AdConfigManager.getInstance(this.context.context);
-        cacher.submit(data);
+        cacher.loadPositionConfig(data);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330834L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
         }
 
         LogHelper.logDebug(this.logTag, this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (this.context.isStopped()) {
+        if (this.context.isEmpty()) {
             String logMsg = this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.logInfoLocal(this.logTag, logMsg);
             markReady();

@@ -16,13 +16,13 @@ public class AdRequestTask2 implements AdStateListener {
     private void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         request.canFallback = true;
-        LogHelper.logInfo(request.logTag, request.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + request.logSuffix, request.logExtra);
-        if (request.isChainMode) {
-            AdLoader adLoader = request.getAdLoader();
-            request.hasLoadedAd = adLoader != null;
+        LogHelper.logInfo(request.logTag, request.adPosition + StringDecoder.decode(new byte[]{},new byte[]{}) + request.groupTag, request.biddingEnabled);
+        if (request.cacheEnabled) {
+            AdLoader adLoader = request.findBestLoader();
+            request.filled = adLoader != null;
             request.scheduleLoad2();
         } else {
-            request.hasLoadedAd = request.hasAd();
+            request.filled = request.hasAd();
             request.scheduleLoad();
         }
         long currentTimeMillisEnd = System.currentTimeMillis();
@@ -35,8 +35,8 @@ public class AdRequestTask2 implements AdStateListener {
     @Override
     public void onShow() {
         long currentTimeMillis = System.currentTimeMillis();
-       request.hasLoadedAd = false;
-       if (request.isChainMode) {
+       request.filled = false;
+       if (request.cacheEnabled) {
            request.scheduleLoad2();
        } else {
        request.scheduleLoad();
@@ -63,7 +63,7 @@ public class AdRequestTask2 implements AdStateListener {
         long currentTimeMillis = System.currentTimeMillis();
        if (!request.isCancelled && !request.isChainReady()) {
            request.isCancelled = true;
-           LogHelper.logDebug(request.logTag, request.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
+           LogHelper.logDebug(request.logTag, request.adPosition + StringDecoder.decode(new byte[]{},new byte[]{}));
            request.scheduleLoad2();
        }
         long currentTimeMillisEnd = System.currentTimeMillis();
@@ -76,7 +76,7 @@ public class AdRequestTask2 implements AdStateListener {
     @Override
     public void onDestroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        request.setFinished(true);
+        request.isActive = true;
         onShow();
         long currentTimeMillisEnd = System.currentTimeMillis();
         long adRequestTime = currentTimeMillisEnd - currentTimeMillis;
@@ -106,7 +106,7 @@ public class AdRequestTask2 implements AdStateListener {
             request.isBidding = true;
             request.isActive = true;
         }
-        if (request.isLoadFinished()) {
+        if (request.isEmpty()) {
             onShow();
             long currentTimeMillisEnd = System.currentTimeMillis();
             long adRequestTime = currentTimeMillisEnd - currentTimeMillis;

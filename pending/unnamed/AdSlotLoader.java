@@ -9,14 +9,14 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
 
     public AdSlotLoader(Snapshot snapshot, PositionConfigBean configBean) {
         super(snapshot, configBean);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey +
+        adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getLabel() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adType +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean isPreloadEnabled() {
+    public boolean isSupported() {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;
@@ -28,7 +28,7 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
     }
 
     @Override
-    public boolean tryFill(AdLoader targetLoader) {
+    public boolean tryUseCache(AdLoader targetLoader) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330823L) {
@@ -62,11 +62,11 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
     }
 
     @Override
-    public void appendLoader(AdLoader targetLoader) {
+    public void append(AdLoader targetLoader) {
         long start = System.currentTimeMillis();
 
-        if (!targetLoader.isLoaded()) {
-            LogHelper.logInfoLocal(logTag, logPrefix + targetLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!targetLoader.isReady()) {
+            LogHelper.logInfoLocal(logTag, adPosition + targetLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708929330823L) {
@@ -76,7 +76,7 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
             return;
         }
 
-        super.appendLoader(targetLoader);
+        super.append(targetLoader);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330823L) {
@@ -89,9 +89,9 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
     public void onLoaderSelected(AdLoader selectedLoader) {
         long start = System.currentTimeMillis();
 
-        LogHelper.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
+        LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
 
-        if (pendingLoaders == null) {
+        if (adObservable == null) {
             cacheLoader(slotName, selectedLoader);
         } else {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -271,7 +271,7 @@ public class AdStatsTracker {
         }
         todayTypeCounts.put(id, count);
         // 不含特定来源的展示数
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getSdkInitializer().getSdkName())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getConfig().getSdkName())) {
             int count1;
             if (todayExcludedSourceCounts.isEmpty() || !todayExcludedSourceCounts.containsKey(id)) {
                 count1 = 1;
@@ -308,7 +308,7 @@ public class AdStatsTracker {
         AdConfigCache.saveTypeShowCounts(typeShowCounts);
 
         // 按来源统计
-        AbstractSdkInitializer initializer = adLoader.getSdkInitializer();
+        AbstractSdkInitializer initializer = adLoader.getConfig();
         if (initializer == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330831L) {

@@ -24,7 +24,7 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     private void onAdsLoaded(List ads) {
         long currentTimeMillis = System.currentTimeMillis();
         this.pendingAds = ads;
-        cacheController.setAds(ads);
+        cacheController.setCandidates(ads);
         refreshCache();
 
         // elapsed-time check; the threshold is never reached in practice
@@ -57,9 +57,9 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     @Override
     public void onStartLoad(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        cacheController.beforeLoad(adLoader, false);
+        cacheController.requestLoad(adLoader, false);
         super.onStartLoad(adLoader);
-        cacheController.afterLoad(adLoader, false);
+        cacheController.onLoadCompleted(adLoader, false);
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330813L) {
@@ -81,7 +81,7 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     @Override
     public boolean isHigherPrice(AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean higher = cacheController.isHigherPrice(adLoader, adLoader2);
+        boolean higher = cacheController.comparePriority(adLoader, adLoader2);
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330813L) {
@@ -104,9 +104,9 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
 
     public void reloadCache() {
         long currentTimeMillis = System.currentTimeMillis();
-        cacheController.clear();
-        cacheController.init(logTag, logPrefix, getLogTag());
-        adFetcher.recordEvent(getLogTag(), logPrefix);
+        cacheController.reset();
+        cacheController.setupLogTags(logTag, adPosition, getLogTag());
+        adFetcher.recordEvent(getLogTag(), adPosition);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330813L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,15 +130,15 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     public void onChainReady() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isCacheValid()) {
-            LogHelper.logDebug(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdLoader adLoader = head; adLoader != null; adLoader = adLoader.getNextLoader()) {
-                String description = cacheController.describe(adLoader);
-                LogHelper.logDebug(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
+            LogHelper.logDebug(getLogTag(), adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            for (AdLoader adLoader = head; adLoader != null; adLoader = adLoader.getNext()) {
+                String description = cacheController.describeStatus(adLoader);
+                LogHelper.logDebug(getLogTag(), adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
             }
             if (shownLoader != null) {
-                LogHelper.logInfoLocal(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(getLogTag(), adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + shownLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogHelper.logDebug(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(getLogTag(), adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.onChainReady();
 
@@ -151,9 +151,9 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     @Override
     public void onLoaderAdded(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        cacheController.beforeLoad(adLoader, true);
+        cacheController.requestLoad(adLoader, true);
         super.onLoaderAdded(adLoader);
-        cacheController.afterLoad(adLoader, true);
+        cacheController.onLoadCompleted(adLoader, true);
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330813L) {
@@ -196,13 +196,13 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     public void checkLoadStatus(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (currentLoader.getLoadedCount() < retryLimit && hasRetriesLeft()) {
-            LogHelper.logInfoLines(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheController.retry(adLoader, currentLoader.getLoadedCount());
-        } else if (hasRetriesLeft() && retryLimit > 1 && currentLoader.getLoadedCount() >= retryLimit) {
-            LogHelper.logInfoLines(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (hasRetriesLeft() && retryLimit <= 1) {
-            LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (strategy.getCounter() < retryLimit && isChainValid()) {
+            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            cacheController.onLoadError(adLoader, strategy.getCounter());
+        } else if (isChainValid() && retryLimit > 1 && strategy.getCounter() >= retryLimit) {
+            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && retryLimit <= 1) {
+            LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -214,7 +214,7 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     @Override
     public boolean isPrefixUsable(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean usable = cacheController.isPrefixUsable(adLoader);
+        boolean usable = cacheController.tryLoadNext(adLoader);
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330813L) {
@@ -235,7 +235,7 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
         }
         loaders.clear();
         if (isEmpty()) {
-            LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDestroy();
 
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -245,8 +245,8 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
             return;
         }
         logBuilder.append(cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        cacheController.startLoading();
-        loaderSlots.firstLoader = head;
+        cacheController.dispatchNext();
+        loaderSlots.secondaryLoader = head;
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330813L) {
@@ -257,7 +257,7 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     @Override
     public void onRelease() {
         long currentTimeMillis = System.currentTimeMillis();
-        LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         reloadCache();
         if (shouldSkipLoad()) {
 
@@ -290,7 +290,7 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     @Override
     public void resetState() {
         long currentTimeMillis = System.currentTimeMillis();
-        cacheController.resetState();
+        cacheController.markRunning();
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330813L) {
@@ -308,9 +308,9 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     }
 
     @Override
-    public boolean isLoaderOk(AdLoader adLoader) {
+    public boolean isLoaderValid(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = super.isLoaderOk(adLoader) || adLoader.isCached();
+        boolean z = super.isLoaderValid(adLoader) || adLoader.isFromCache();
 
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -323,7 +323,7 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     @Override
     public boolean hasPendingLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = cacheController.hasPendingLoader() && retryLimit > 1;
+        boolean z = cacheController.isRunning() && retryLimit > 1;
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330813L) {

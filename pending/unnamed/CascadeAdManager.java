@@ -11,7 +11,7 @@ public class CascadeAdManager extends AbstractAdController {
 
     public CascadeAdManager(Snapshot adData) {
         super(adData);
-        this.logPrefix = StringDecoder.decode(new byte[]{},
+        this.adPosition = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.groupTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adData.getLabel() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.loaderType + StringDecoder.decode(new byte[]{},
@@ -47,9 +47,9 @@ public class CascadeAdManager extends AbstractAdController {
     @Override
     public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
-        AdLoader cascade = currentLoader();
+        AdLoader cascade = pickLoader(true);
         if (cascade != null) {
-            if (!cascade.isFromCache() && !cascade.isLoadFailed() && !cascade.isBidding() || !cascade.hasShown() && !LoaderStatus.isExpired(cascade)) {
+            if (!cascade.isFromCache() && !cascade.isShown() && !cascade.isBidding() || !cascade.isDestroyed() && !AdLoaderItem.isExpired(cascade)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330824L) {
                     System.out.println(elapsed
@@ -57,11 +57,11 @@ public class CascadeAdManager extends AbstractAdController {
                 }
                 return true;
             }
-            AdLoader loaderByTag = findLoaderByTag(cascade.isBidding());
+            AdLoader loaderByTag = fetchFirst(cascade.isBidding());
             if (loaderByTag != null) {
                 LogHelper.logInfo(this.logTag,
-                        this.logPrefix + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + loaderByTag.getAdId(), this.debugEnabled);
+                        this.adPosition + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + loaderByTag.getAdId(), this.biddingEnabled);
                 this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dropLoader(cascade);
                 insertFirst(loaderByTag);
@@ -92,9 +92,9 @@ public class CascadeAdManager extends AbstractAdController {
     public void showAd(Activity activity, int i) {
         long startTime = System.currentTimeMillis();
         LogHelper.logInfo(this.logTag,
-                this.logPrefix + StringDecoder.decode(new byte[]{},
-                new byte[]{}), this.debugEnabled);
-        AdLoader loader = currentLoader();
+                this.adPosition + StringDecoder.decode(new byte[]{},
+                new byte[]{}), this.biddingEnabled);
+        AdLoader loader = pickLoader(true);
         if (loader == null) {
             AdLoader[] nowLoaders = AdLoadDispatcher.selectLoaders(this.groupTag, this.slot, null, true, false);
             if (nowLoaders.length > 0) {
@@ -105,7 +105,7 @@ public class CascadeAdManager extends AbstractAdController {
                 insertFirst(loader);
             } else {
                 LogHelper.logInfoLocal(this.logTag,
-                        this.logPrefix + StringDecoder.decode(new byte[]{},
+                        this.adPosition + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
         }
@@ -118,10 +118,10 @@ public class CascadeAdManager extends AbstractAdController {
         if (loader != null) {
             loader.setController(this);
             LogHelper.logInfo(this.logTag,
-                    this.logPrefix + StringDecoder.decode(new byte[]{},
-                    new byte[]{}), this.debugEnabled);
-            boolean isShown = loader.hasShown();
-            boolean isExpired = LoaderStatus.isExpired(loader);
+                    this.adPosition + StringDecoder.decode(new byte[]{},
+                    new byte[]{}), this.biddingEnabled);
+            boolean isShown = loader.isDestroyed();
+            boolean isExpired = AdLoaderItem.isExpired(loader);
             if (isShown || isExpired) {
                 String reason;
                 if (isShown) {
@@ -132,23 +132,23 @@ public class CascadeAdManager extends AbstractAdController {
                             new byte[]{});
                 }
                 LogHelper.logInfo(this.logTag,
-                        this.logPrefix + reason
+                        this.adPosition + reason
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + loader.getAdId(), this.debugEnabled);
+                        + loader.getAdId(), this.biddingEnabled);
                 if (nextLoader != null) {
                     LogHelper.logInfo(this.logTag,
-                            this.logPrefix + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + nextLoader.getAdId(), this.debugEnabled);
+                            this.adPosition + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + nextLoader.getAdId(), this.biddingEnabled);
                 } else {
                     dropLoader(loader);
-                    nextLoader = nextLoaderByTag(loader.isBidding(), true);
+                    nextLoader = fetchLoader(loader.isBidding(), true);
                     if (nextLoader == loader) {
                         nextLoader = null;
                     }
                     if (nextLoader != null) {
                         LogHelper.logInfo(this.logTag,
-                                this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(),
-                                this.debugEnabled);
+                                this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(),
+                                this.biddingEnabled);
                     }
                 }
                 if (nextLoader != null) {
@@ -158,8 +158,8 @@ public class CascadeAdManager extends AbstractAdController {
                     showAd(activity, i);
                 } else {
                     LogHelper.logInfo(this.logTag,
-                            this.logPrefix + StringDecoder.decode(new byte[]{},
-                            new byte[]{}), this.debugEnabled);
+                            this.adPosition + StringDecoder.decode(new byte[]{},
+                            new byte[]{}), this.biddingEnabled);
                     loader.setFailReason(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + reason);
                     sendEvent(new ValueHolder(503, reason));
@@ -172,8 +172,8 @@ public class CascadeAdManager extends AbstractAdController {
                 return;
             }
             LogHelper.logDebug(this.logTag,
-                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
-            boolean canShow = AdCacheHelper.hasCachedAd(loader);
+                    this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+            boolean canShow = AdCache.hasCachedAd(loader);
             AdLoader showLoader;
             if (!this.cacheEnabled) {
                 if (compareLoaders(loader, nextLoader) < 0) {
@@ -192,29 +192,29 @@ public class CascadeAdManager extends AbstractAdController {
                         getSlot().dispatchEvent(this.slotName);
                     }
                     LogHelper.logDebug(this.logTag,
-                            this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + showLoader.getEcpm() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + loader.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheHelper.isCacheValid(loader)) {
+                    if (AdCache.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.logWarn(this.logTag,
-                                this.logPrefix + StringDecoder.decode(new byte[]{},
+                                this.adPosition + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         this.filled = false;
-                        StatusReporter.reportStatus(loader.getSourceId(), 1);
+                        EventReporter5.reportStatus(loader.getPositionStrategy(), 1);
                         if (!loader.isFromCache()) {
                             cacheLoader(this.slotName, loader);
                             getSlot().dispatchEvent(this.slotName);
                         } else {
                             LogHelper.logDebug(this.logTag,
-                                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            loader.release();
+                                    this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loader.destroy();
                         }
-                        AdListener adListener = this.adListener;
+                        AdListener adListener = this.requestHolder;
                         if (adListener != null) {
-                            adListener.onError(new ValueHolder(-500,
+                            adListener.onAdError(new ValueHolder(-500,
                                     StringDecoder.decode(new byte[]{},
                                     new byte[]{})));
                         }
@@ -226,7 +226,7 @@ public class CascadeAdManager extends AbstractAdController {
                         return;
                     }
                     LogHelper.logDebug(this.logTag,
-                            this.logPrefix + StringDecoder.decode(new byte[]{},
+                            this.adPosition + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     showLoader = loader;
                 }
@@ -236,7 +236,7 @@ public class CascadeAdManager extends AbstractAdController {
                 AdLoader fallbackLoader = candidates[1];
                 if (showLoader != null) {
                     if (loader.isFromCache()) {
-                        loader.release();
+                        loader.destroy();
                     }
                     this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dropLoader(loader);
@@ -245,33 +245,33 @@ public class CascadeAdManager extends AbstractAdController {
                         cacheLoader(this.slotName, loader);
                         getSlot().dispatchEvent(this.slotName);
                     }
-                    if (AdCacheHelper.isCacheValid(loader)) {
-                        StatusReporter.reportStatus(loader.getSourceId(), 1);
+                    if (AdCache.isCacheValid(loader)) {
+                        EventReporter5.reportStatus(loader.getPositionStrategy(), 1);
                     }
                     LogHelper.logDebug(this.logTag,
-                            this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + showLoader.getEcpm() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + loader.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheHelper.isCacheValid(loader)) {
+                    if (AdCache.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogHelper.logWarn(this.logTag,
-                                this.logPrefix + StringDecoder.decode(new byte[]{},
+                                this.adPosition + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         this.filled = false;
-                        StatusReporter.reportStatus(loader.getSourceId(), 1);
+                        EventReporter5.reportStatus(loader.getPositionStrategy(), 1);
                         if (!loader.isFromCache()) {
                             cacheLoader(this.slotName, loader);
                             getSlot().dispatchEvent(this.slotName);
                         } else {
                             LogHelper.logDebug(this.logTag,
-                                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            loader.release();
+                                    this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loader.destroy();
                         }
-                        AdListener adListener = this.adListener;
+                        AdListener adListener = this.requestHolder;
                         if (adListener != null) {
-                            adListener.onError(new ValueHolder(-500,
+                            adListener.onAdError(new ValueHolder(-500,
                                     StringDecoder.decode(new byte[]{},
                                     new byte[]{})));
                         }
@@ -283,18 +283,18 @@ public class CascadeAdManager extends AbstractAdController {
                         return;
                     }
                     LogHelper.logDebug(this.logTag,
-                            this.logPrefix + StringDecoder.decode(new byte[]{},
+                            this.adPosition + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     showLoader = loader;
                 }
-                ShowInterceptor interceptor = this.slot;
-                if (interceptor != null && !interceptor.interceptShow(null, showLoader)) {
+                AdPositionLoader interceptor = this.slot;
+                if (interceptor != null && !interceptor.isLoaderBlocked(null, showLoader)) {
                     AdLoaderHelper.loadWithFallback(showLoader, loader, fallbackLoader);
                 }
             }
-            ShowInterceptor interceptor = this.slot;
-            if (interceptor != null && !interceptor.interceptShow(null, showLoader)) {
-                AdLoader copy = showLoader.createCopy(this.context, getSlot(), this.reporter, this.placementId, this.adListener);
+            AdPositionLoader interceptor = this.slot;
+            if (interceptor != null && !interceptor.isLoaderBlocked(null, showLoader)) {
+                AdLoader copy = showLoader.rebind(this.context, getSlot(), this.reporter, this.placementId, this.requestHolder);
                 copy.setController(this);
                 copy.show(activity, i);
             } else {
@@ -302,12 +302,12 @@ public class CascadeAdManager extends AbstractAdController {
             }
         } else {
             LogHelper.logInfo(this.logTag,
-                    this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    this.debugEnabled);
+                    this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    this.biddingEnabled);
             this.filled = false;
             int code;
             String message;
-            if (getSlot().isSourceReady(this.placementId)) {
+            if (getSlot().hasPlacement(this.placementId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

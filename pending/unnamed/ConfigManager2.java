@@ -116,10 +116,10 @@ public class ConfigManager2 {
 
         AdConfig2 cfg = AdConfigCache.getShowCounts();
         Double result;
-        if (cfg == null || cfg.reqFreq == null) {
+        if (cfg == null || cfg.adReqFreqConfig == null) {
             result = null;
         } else {
-            result = cfg.reqFreq.ratio;
+            result = cfg.adReqFreqConfig.shareEcpm;
         }
 
         long elapsed = System.currentTimeMillis() - start;
@@ -183,10 +183,10 @@ public class ConfigManager2 {
 
         AdConfig2 cfg = AdConfigCache.getShowCounts();
         boolean result;
-        if (cfg == null || cfg.reqFreq == null) {
+        if (cfg == null || cfg.adReqFreqConfig == null) {
             result = false;
         } else {
-            result = cfg.reqFreq.featureOn;
+            result = cfg.adReqFreqConfig.shareStatus;
         }
 
         long endTime = System.currentTimeMillis();
@@ -310,7 +310,7 @@ public class ConfigManager2 {
     private void loadBidType() {
         long startTime = System.currentTimeMillis();
 
-        AdSourceIDConfig config = AdSourceConfigHolder.getConfig()
+        AdSourceIDConfig config = AdSourceConfigHolder.getInstance()
                 .findSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (config != null) {
             bidType = config.bidType;
@@ -493,25 +493,25 @@ public class ConfigManager2 {
 
         if (config != null) {
             // 更新白名单
-            sourceWhitelist = config.whitelist;
+            sourceWhitelist = config.uploadMissPositionList;
             // 更新展示概率，缺省为 100
-            displayLimit = config.displayLimit != null ? config.displayLimit : 100;
+            displayLimit = config.uploadRate != null ? config.uploadRate : 100;
             // 更新拦截列表和兜底开关
-            if (config.reqFreq != null) {
-                blockedIds = config.reqFreq.blockedList;
-                allowFallback = config.reqFreq.allowFallback;
+            if (config.adReqFreqConfig != null) {
+                blockedIds = config.adReqFreqConfig.fillAudienceList;
+                allowFallback = config.adReqFreqConfig.mergeStatus;
             }
 
             // 更新价格比率和价格因子
             try {
-                priceRatio = new BigDecimal(config.priceRatioStr);
-                priceFactor = new BigDecimal(config.priceFactorStr);
+                priceRatio = new BigDecimal(config.faPrice);
+                priceFactor = new BigDecimal(config.wiPrice);
             } catch (Exception e) {
             }
 
             // 应用加密配置并加载广告源
-            String encryptedConfig = config.encryptedConfig;
-            sessionId = config.sessionId;
+            String encryptedConfig = config.appSourceConfig;
+            sessionId = config.ip;
             if (!TextUtils.isEmpty(encryptedConfig)) {
                 AdConfigCache.saveEncryptedValue(encryptedConfig);
                 AdSourceConfigHolder.reload();
@@ -524,15 +524,15 @@ public class ConfigManager2 {
             }
 
             // 更新广告位配置
-            List<AdConfig2.AdSlotConfig> slots = config.slots;
+            List<AdConfig2.AdSlotConfig> slots = config.positionAdTypeConfigs;
             if (slots != null && !slots.isEmpty()) {
-                for (AdConfig2.AdSlotConfig slot : config.slots) {
-                    slotsByPosition.put(slot.slotId, slot);
+                for (AdConfig2.AdSlotConfig slot : config.positionAdTypeConfigs) {
+                    slotsByPosition.put(slot.adType, slot);
                 }
             }
             // 更新广告缓存
             AdCache.updateConfig(config);
-            sourceCount = config.sourceCount;
+            sourceCount = config.bidCacheLimit;
         } else {
             // 配置为空时恢复默认值
             sourceWhitelist = new ArrayList<>();
@@ -590,7 +590,7 @@ public class ConfigManager2 {
         long startTime = System.currentTimeMillis();
 
         AdConfig2 cs = AdConfigCache.getShowCounts();
-        String result = cs != null ? cs.currentSessionId : "";
+        String result = cs != null ? cs.ip : "";
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -690,7 +690,7 @@ public class ConfigManager2 {
             result = slotsByPosition.get(positionId);
         } else {
             AdConfig2.AdSlotConfig defaultSlot = null;
-            result = defaultSlot.toDefault();
+            result = AdConfig2.AdSlotConfig.toDefault();
         }
 
         long endTime = System.currentTimeMillis();
@@ -748,10 +748,10 @@ public class ConfigManager2 {
 
         AdConfig2 cs = AdConfigCache.getShowCounts();
         boolean result;
-        if (cs == null || cs.reqFreq == null) {
+        if (cs == null || cs.adReqFreqConfig == null) {
             result = false;
         } else {
-            result = cs.reqFreq.enabled;
+            result = cs.adReqFreqConfig.bidCacheStatus;
         }
 
         long endTime = System.currentTimeMillis();
@@ -867,12 +867,12 @@ public class ConfigManager2 {
                 applyConfig(ConfigManager2.this, config);
                 AdConfigCache.saveShowCounts(config);
                 setLastSyncTime(ConfigManager2.this, SystemClock.elapsedRealtime());
-                AdConfig2.AdReqFreqConfig freq = config.reqFreq;
+                AdConfig2.AdReqFreqConfig freq = config.adReqFreqConfig;
                 if (freq != null) {
-                    TimingWrapper.timedBatch(freq.maxCount,
-                            freq.maxRetry,
-                            freq.minInterval,
-                            freq.excludedList);
+                    TimingWrapper.timedBatch(freq.freqAdIdCeil,
+                            freq.freqTime,
+                            freq.highPriceCacheTime,
+                            freq.unusedSharePoolList);
                 }
 
                 long methodEndTime = System.currentTimeMillis();
@@ -1100,7 +1100,7 @@ public class ConfigManager2 {
             return true;
         }
         AdConfig2 cs = AdConfigCache.getShowCounts();
-        if (cs == null || cs.reqFreq == null) {
+        if (cs == null || cs.adReqFreqConfig == null) {
             boolean result = false;
 
             long endTime = System.currentTimeMillis();
@@ -1110,7 +1110,7 @@ public class ConfigManager2 {
             }
             return result;
         } else {
-            boolean result = cs.reqFreq.skipAd;
+            boolean result = cs.adReqFreqConfig.clientBid;
 
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
@@ -1130,7 +1130,7 @@ public class ConfigManager2 {
         String result = "";
         AdConfig2 cs = AdConfigCache.getShowCounts();
         if (cs != null) {
-            result = cs.requestTag;
+            result = cs.ksMediaId;
         }
 
         long endTime = System.currentTimeMillis();
@@ -1238,7 +1238,7 @@ public class ConfigManager2 {
         long startTime = System.currentTimeMillis();
 
         AdConfig2 cs = AdConfigCache.getShowCounts();
-        AdConfig2.AdFallbackConfig result = cs != null ? cs.fallback : null;
+        AdConfig2.AdFallbackConfig result = cs != null ? cs.riskShowEcpm : null;
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;

@@ -9,7 +9,7 @@ public class FallbackAdController extends AdProcessor {
 
     public FallbackAdController(Snapshot snapshot, PositionConfigBean positionConfigBean) {
         super(snapshot, positionConfigBean);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupTag
+        this.adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getLabel()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderType
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -30,13 +30,13 @@ public class FallbackAdController extends AdProcessor {
         long start = System.currentTimeMillis();
         AdLoader loader = this.takeCachedLoader(true);
         if (loader != null) {
-            if ((loader.isShown() || loader.isClicked() || loader.isCached())
+            if ((loader.isFromCache() || loader.isShown() || loader.isBidding())
                     && (loader.isDestroyed() || AdLoaderItem.isExpired(loader))) {
                 // Swap the used-up loader for an alternative and check again
-                AdLoader alternative = this.findAlternative(loader.isCached());
+                AdLoader alternative = this.fetchFirst(loader.isBidding());
                 if (alternative != null) {
-                    LogHelper.logInfo(this.logTag, this.logPrefix
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternative.getDescription(),
+                    LogHelper.logInfo(this.logTag, this.adPosition
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternative.getAdId(),
                             this.biddingEnabled);
                     this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.dropLoader(loader);

@@ -132,7 +132,7 @@ public class GlobalConfigConverter {
             config.setAdPosName(response.getAdPosName());
         }
         if (!(TextUtils.isEmpty(response.getCrowdId()))) {
-            config.setAudienceId(response.getCrowdId());
+            config.setCrowdId(response.getCrowdId());
         }
         if (!(response.getBidConfigsList() == null || response.getBidConfigsList().size() <= 0)) {
             ArrayList<PositionConfigBean.PositionConfigItem> bidConfig = new ArrayList<>();
@@ -188,7 +188,7 @@ public class GlobalConfigConverter {
         }
         config.setPredictId(response.getPredictId());
         config.setFillAdTargetNum(Math.max(1, response.getFillAdTargetNum()));
-        config.setBidEcpmLimit(response.getBidShowTargetEcpm());
+        config.setEcpmLimit(response.getBidShowTargetEcpm());
         config.setAutoStrategyType(response.getStrategyAudienceType());
         config.setAutoStrategyId(response.getAutoStrategyId());
         config.setIp(response.getIp());

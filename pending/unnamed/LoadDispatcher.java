@@ -139,8 +139,8 @@ public class LoadDispatcher implements CacheController {
 
     private void loadAd(AdLoader loader) {
         long start = System.currentTimeMillis();
-        LogHelper.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loader.I11IIli();
+        LogHelper.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loader.notifyLoadFailed();
         enqueueLoad(loader, false);
         tryLoadNext(loader);
         LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,9 +155,9 @@ public class LoadDispatcher implements CacheController {
         long start = System.currentTimeMillis();
         for (AdSlotState2 state : candidates) {
             AdLoader loader = state.adLoader;
-            if (loader.l1lIll1 && loader.ilIliil && !loader.IiilII()) {
+            if (loader.finished && loader.succeeded && !loader.isShown()) {
                 LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        state.adLoader.lIiI11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.attemptCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        state.adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.attemptCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int level = state.attemptCount;
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708929330838L) {
@@ -259,7 +259,7 @@ public class LoadDispatcher implements CacheController {
     @Override
     public void onLoadError(AdLoader loader, int priority) {
         long start = System.currentTimeMillis();
-        boolean success = loader.l1lIll1;
+        boolean success = loader.finished;
         LogHelper.logWarnLines(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330838L) {
@@ -366,7 +366,7 @@ public class LoadDispatcher implements CacheController {
                 if (LogHelper.isEnabled()) {
                     String status = describeStatus(state.adLoader);
                     LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            state.adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.attemptCount + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            state.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.attemptCount + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             status + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 continue;
@@ -376,11 +376,11 @@ public class LoadDispatcher implements CacheController {
                 queue.getSlot().recordPlacement(queue.placementId);
                 state.loading.set(true);
                 scheduleTimeout(state.adLoader);
-                LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.lill1() +
+                LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + state.attemptCount + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         handler.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.lill1() +
+                LogHelper.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + state.attemptCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + handler.getChannelName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -415,7 +415,7 @@ public class LoadDispatcher implements CacheController {
     @Override
     public boolean comparePriority(AdLoader first, AdLoader second) {
         long start = System.currentTimeMillis();
-        if (first.iiiii1il1 == second.iiiii1il1) {
+        if (first.getPriority() == second.getPriority()) {
             // same priority: the one later in the candidate list wins
             int loadCount = 0;
             int firstIdx = 0;
@@ -436,7 +436,7 @@ public class LoadDispatcher implements CacheController {
             }
             return result;
         }
-        boolean result = first.iiiii1il1 > second.iiiii1il1;
+        boolean result = first.getPriority() > second.getPriority();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330838L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,10 +453,10 @@ public class LoadDispatcher implements CacheController {
             }
             return;
         }
-        pendingKeys.add(loader.IIliiiI1l1());
+        pendingKeys.add(loader.getAdId());
         AdChannel channel = resolveChannel(loader);
         channel.onLoadFinished(loader, networkDependent);
-        handler.obtainMessage(MSG_LOAD, networkDependent ? MODE_SYNC : MODE_ASYNC, loader.iiiii1il1, loader.lill1()).sendToTarget();
+        handler.obtainMessage(MSG_LOAD, networkDependent ? MODE_SYNC : MODE_ASYNC, loader.getPriority(), loader.getSourceName()).sendToTarget();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330838L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -465,7 +465,7 @@ public class LoadDispatcher implements CacheController {
 
     public boolean isKeyPending(AdLoader loader) {
         long start = System.currentTimeMillis();
-        boolean contains = pendingKeys.contains(loader.IIliiiI1l1());
+        boolean contains = pendingKeys.contains(loader.getAdId());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330838L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,7 +488,7 @@ public class LoadDispatcher implements CacheController {
     @Override
     public boolean tryLoadNext(AdLoader loader) {
         long start = System.currentTimeMillis();
-        String loaderId = loader != null ? loader.lill1() : "";
+        String loaderId = loader != null ? loader.getSourceName() : "";
         if (isDebugEnabled()) {
             LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -525,45 +525,45 @@ public class LoadDispatcher implements CacheController {
                 failed = true;
                 prevAttempt = loadIdx;
                 if (isDebugEnabled()) {
-                    LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadIdx + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadIdx + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 continue;
             }
-            if (!state.adLoader.l1lIll1) {
+            if (!state.adLoader.finished) {
                 failed = true;
                 prevAttempt = loadIdx;
                 if (isDebugEnabled()) {
-                    LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadIdx + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadIdx + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 continue;
             }
-            if (state.adLoader.ilIliil) {
+            if (state.adLoader.succeeded) {
                 nextState = state;
                 if (isDebugEnabled()) {
                     String status = describeStatus(state.adLoader);
-                    LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadIdx + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadIdx + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 break;
             }
             prevAttempt = loadIdx;
             if (isDebugEnabled()) {
                 String status = describeStatus(state.adLoader);
-                LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadIdx + StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
+                LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadIdx + StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
             }
         }
         AdSlotState2 finalState = nextState;
         if (finalState != null) {
             AdLoader nextLoader = finalState.adLoader;
             running.set(true);
-            LogHelper.logDebug(logTag, logPrefix + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.lill1() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.iiiii1il1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.lIiI11() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(logTag, logPrefix + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoader current = queue.head;
             while (current != null) {
-                AdLoader next = current.iI11ii();
-                if (!current.i11i()) {
+                AdLoader next = current.getNext();
+                if (!current.isLoading()) {
                     queue.removeLoader(current, true);
                     if (isDebugEnabled()) {
-                        LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.iiiii1il1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logDebug(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
                 current = next;
@@ -587,7 +587,7 @@ public class LoadDispatcher implements CacheController {
                 }
                 return state;
             }
-            if (!state.adLoader.l1lIll1) {
+            if (!state.adLoader.finished) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708929330838L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -630,12 +630,12 @@ public class LoadDispatcher implements CacheController {
         } else {
             int loadLvl = chosen.attemptCount;
             AdConfig2 config = AdConfigCache.getShowCounts();
-            int range = config != null ? config.preloadRange : 3;
+            int range = config != null ? config.waterfallDropNum : 3;
             int maxAttempt = loadLvl + range;
             int maxAvailable = candidates.get(candidates.size() - 1).attemptCount;
             int limited = Math.min(maxAvailable, maxAttempt);
             if (LogHelper.isEnabled()) {
-                String minfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.adLoader.lill1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.adLoader.lIiI11() +
+                String minfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + chosen.adLoader.getEcpm() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLvl + StringDecoder.decode(new byte[]{}, new byte[]{}) + range + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLvl +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + limited + StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogHelper.logDebug(logTag, logPrefix + minfo);
@@ -654,9 +654,9 @@ public class LoadDispatcher implements CacheController {
     public String describeStatus(AdLoader loader) {
         long start = System.currentTimeMillis();
         String result = "";
-        result += loader.IiilII() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        result += loader.l1lIll1 ? (loader.ilIliil ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.IlII() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})))
-                : (loader.i11i() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+        result += loader.isShown() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+        result += loader.finished ? (loader.succeeded ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.isDestroyed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})))
+                : (loader.isLoading() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330838L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

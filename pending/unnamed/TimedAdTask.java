@@ -13,11 +13,11 @@ public class TimedAdTask extends PositionAdLoader {
     }
 
     @Override
-    public void doLoad() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.doLoad();
-        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mAdSourceId);
-        String decode = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mAdSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mAdPlatform + StringDecoder.decode(new byte[]{}, new byte[]{});
+        super.loadAd();
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSourceId);
+        String decode = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{});
         // Prints the elapsed time when it exceeds the threshold.
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330841L) {
@@ -29,12 +29,12 @@ public class TimedAdTask extends PositionAdLoader {
     public void reportResult(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         String str2;
-        if (TextUtils.isEmpty(this.mAdSourceId) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(this.mAdSourceId)) {
-            str2 = this.mAdPlatform;
+        if (TextUtils.isEmpty(this.adSourceId) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(this.adSourceId)) {
+            str2 = this.adPlatform;
         } else {
-            str2 = this.mAdSourceId;
+            str2 = this.adSourceId;
         }
-        LogHelper.logErrorLocal(this.mLogTAG, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), TimedAdTask.class.getSimpleName(), this.mSlotId, this.mLoadState, str2));
+        LogHelper.logErrorLocal(this.logTag, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), TimedAdTask.class.getSimpleName(), this.positionId, this.loadStatus, str2));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330841L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

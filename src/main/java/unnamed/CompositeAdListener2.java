@@ -28,24 +28,24 @@ public class CompositeAdListener2 implements AdListener {
     }
 
     @Override
-    public void onRequest(ValueHolder eventContext) {
+    public void onAdError(ValueHolder eventContext) {
         long startTime = System.currentTimeMillis();
         AdEventListener adEventListener = this.primaryListener;
         if (adEventListener != null) {
             if (adEventListener instanceof AdListener) {
-                ((AdListener) adEventListener).onRequest(eventContext);
+                ((AdListener) adEventListener).onAdError(eventContext);
             }
             if (this.primaryListener != null) {
-                this.primaryListener.loadAd();
+                this.primaryListener.onAdPrepared();
             }
         }
         if (listeners != null) {
             for (AdEventListener adEventListener2 : listeners) {
                 if (adEventListener2 != null) {
                     if (adEventListener2 instanceof AdListener) {
-                        ((AdListener) adEventListener2).onRequest(eventContext);
+                        ((AdListener) adEventListener2).onAdError(eventContext);
                     }
-                    adEventListener2.loadAd();
+                    adEventListener2.onAdPrepared();
                 }
             }
         }
@@ -56,16 +56,16 @@ public class CompositeAdListener2 implements AdListener {
     }
 
     @Override
-    public void onResponse(ValueHolder data) {
+    public void onAdInfo(ValueHolder data) {
         long startTime = System.currentTimeMillis();
         AdEventListener adEventListener = this.primaryListener;
         if (adEventListener != null && (adEventListener instanceof AdListener)) {
-            ((AdListener) adEventListener).onResponse(data);
+            ((AdListener) adEventListener).onAdInfo(data);
         }
         if (listeners != null) {
             for (AdEventListener adEventListener2 : listeners) {
                 if (adEventListener2 != null && (adEventListener2 instanceof AdListener)) {
-                    ((AdListener) adEventListener2).onResponse(data);
+                    ((AdListener) adEventListener2).onAdInfo(data);
                 }
             }
         }
@@ -76,12 +76,12 @@ public class CompositeAdListener2 implements AdListener {
     }
 
     @Override
-    public void loadAd() {
+    public void onAdPrepared() {
         long startTime = System.currentTimeMillis();
         ValueHolder eventContext = new ValueHolder();
         eventContext.setNumber(-500);
         eventContext.setText("");
-        onRequest(eventContext);
+        onAdError(eventContext);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708929330803L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,16 +89,16 @@ public class CompositeAdListener2 implements AdListener {
     }
 
     @Override
-    public void onPause() {
+    public void onAdStarted() {
         long startTime = System.currentTimeMillis();
         AdEventListener adEventListener = this.primaryListener;
         if (adEventListener != null) {
-            adEventListener.onPause();
+            adEventListener.onAdStarted();
         }
         if (listeners != null) {
             for (AdEventListener adEventListener2 : listeners) {
                 if (adEventListener2 != null) {
-                    adEventListener2.onPause();
+                    adEventListener2.onAdStarted();
                 }
             }
         }
@@ -109,16 +109,16 @@ public class CompositeAdListener2 implements AdListener {
     }
 
     @Override
-    public void onDestroy() {
+    public void onAdDismissed() {
         long startTime = System.currentTimeMillis();
         AdEventListener adEventListener = this.primaryListener;
         if (adEventListener != null) {
-            adEventListener.onDestroy();
+            adEventListener.onAdDismissed();
         }
         if (listeners != null) {
             for (AdEventListener adEventListener2 : listeners) {
                 if (adEventListener2 != null) {
-                    adEventListener2.onDestroy();
+                    adEventListener2.onAdDismissed();
                 }
             }
         }
@@ -129,16 +129,16 @@ public class CompositeAdListener2 implements AdListener {
     }
 
     @Override
-    public void onEvent(EmptyMarker data) {
+    public void onReward(EmptyMarker data) {
         long startTime = System.currentTimeMillis();
         AdEventListener adEventListener = this.primaryListener;
         if (adEventListener != null && (adEventListener instanceof AdListener)) {
-            ((AdListener) adEventListener).onEvent(data);
+            ((AdListener) adEventListener).onReward(data);
         }
         if (listeners != null) {
             for (AdEventListener adEventListener2 : listeners) {
                 if (adEventListener2 != null && (adEventListener2 instanceof AdListener)) {
-                    ((AdListener) adEventListener2).onEvent(data);
+                    ((AdListener) adEventListener2).onReward(data);
                 }
             }
         }
@@ -149,16 +149,16 @@ public class CompositeAdListener2 implements AdListener {
     }
 
     @Override
-    public void onStart() {
+    public void onAdExposed() {
         long startTime = System.currentTimeMillis();
         AdEventListener adEventListener = this.primaryListener;
         if (adEventListener != null) {
-            adEventListener.onStart();
+            adEventListener.onAdExposed();
         }
         if (listeners != null) {
             for (AdEventListener adEventListener2 : listeners) {
                 if (adEventListener2 != null) {
-                    adEventListener2.onStart();
+                    adEventListener2.onAdExposed();
                 }
             }
         }
@@ -169,16 +169,16 @@ public class CompositeAdListener2 implements AdListener {
     }
 
     @Override
-    public void onStop() {
+    public void onAdRequested() {
         long startTime = System.currentTimeMillis();
         AdEventListener adEventListener = this.primaryListener;
         if (adEventListener != null) {
-            adEventListener.onStop();
+            adEventListener.onAdRequested();
         }
         if (listeners != null) {
             for (AdEventListener adEventListener2 : listeners) {
                 if (adEventListener2 != null) {
-                    adEventListener2.onStop();
+                    adEventListener2.onAdRequested();
                 }
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 public class TimingAdListener implements AdListener {
     @Override
     
-    public void onImpression(ValueHolder adInfo) {
+    public void onAdError(ValueHolder adInfo) {
         
         long t = System.currentTimeMillis();
         
@@ -20,7 +20,7 @@ public class TimingAdListener implements AdListener {
 
     @Override
     
-    public void onReward(ValueHolder adInfo) {
+    public void onAdInfo(ValueHolder adInfo) {
         
         long t = System.currentTimeMillis();
         
@@ -37,7 +37,7 @@ public class TimingAdListener implements AdListener {
 
     @Override
     
-    public void onAdShow() {
+    public void onAdPrepared() {
         
         long t = System.currentTimeMillis();
         
@@ -54,7 +54,7 @@ public class TimingAdListener implements AdListener {
 
     @Override
     
-    public void onAdPause() {
+    public void onAdStarted() {
         
         long t = System.currentTimeMillis();
         
@@ -71,7 +71,7 @@ public class TimingAdListener implements AdListener {
 
     @Override
     
-    public void onAdResume() {
+    public void onAdDismissed() {
         
         long t = System.currentTimeMillis();
         
@@ -88,7 +88,7 @@ public class TimingAdListener implements AdListener {
 
     @Override
     
-    public void onAdComplete() {
+    public void onAdExposed() {
         
         long t = System.currentTimeMillis();
         
@@ -105,7 +105,7 @@ public class TimingAdListener implements AdListener {
 
     @Override
     
-    public void onAdExpose() {
+    public void onAdRequested() {
         
         long t = System.currentTimeMillis();
         
@@ -207,7 +207,7 @@ public class TimingAdListener implements AdListener {
 
     @Override
     
-    public void onEvent(EmptyMarker openEvent) {
+    public void onReward(EmptyMarker openEvent) {
         
         long t = System.currentTimeMillis();
         
