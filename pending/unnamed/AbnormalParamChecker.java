@@ -175,8 +175,8 @@ public class AbnormalParamChecker {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.toString());
 
                 String platform;
-                if (adLoader.getAdSource() != null) {
-                    platform = adLoader.getAdSource().getPlatformName();
+                if (adLoader.getConfig() != null) {
+                    platform = adLoader.getConfig().getSdkName();
                 } else {
                     platform = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
@@ -202,10 +202,10 @@ public class AbnormalParamChecker {
                 }
 
                 // -99 matches every ad position type
-                if (!param.getAdPosTypes().contains(-99) && !param.getAdPosTypes().contains(adLoader.getAdPosType())) {
+                if (!param.getAdPosTypes().contains(-99) && !param.getAdPosTypes().contains(adLoader.getAdPositionType())) {
                     LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSource
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosType());
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPositionType());
                     continue;
                 }
 
@@ -224,10 +224,10 @@ public class AbnormalParamChecker {
                     continue;
                 }
                 String mKey;
-                if (TextUtils.isEmpty(adLoader.getLoaderKey())) {
+                if (TextUtils.isEmpty(adLoader.getAdId())) {
                     mKey = adLoader.getPositionId();
                 } else {
-                    mKey = adLoader.getLoaderKey();
+                    mKey = adLoader.getAdId();
                 }
                 LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSource

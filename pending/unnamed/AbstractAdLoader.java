@@ -202,7 +202,7 @@ public abstract class AbstractAdLoader extends AdLoader {
 		long startTime = System.currentTimeMillis();
 		HashMap<String, Object> stats = new HashMap<>();
 		if (adLoader != null) {
-			stats.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (adLoader.getPrice() * 100.0d));
+			stats.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (adLoader.getEcpm() * 100.0d));
 			String status = adLoader.getStatusInfo().getStatus();
 			if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
 				stats.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);

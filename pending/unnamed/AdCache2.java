@@ -44,13 +44,13 @@ public class AdCache2 {
                 final AdLoaderItem itemHolder = data.get(id);
                 final AdLoader thisLoader = itemHolder != null ? itemHolder.loader : null;
                 if (thisLoader != null) {
-                    String adModel = thisLoader.isBiddingType() ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                    String adModel = thisLoader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                             (thisLoader.isCacheType() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                                     : StringDecoder.decode(new byte[]{}, new byte[]{}));
                     LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adModel
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + thisLoader.getPositionId()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + thisLoader.getSourceType()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + thisLoader.getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + thisLoader.getEcpm());
                 }
             }
@@ -173,7 +173,7 @@ public class AdCache2 {
                             result = price >= cfg.priceThreshold;
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.priceThreshold
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -188,7 +188,7 @@ public class AdCache2 {
                 if (!any) {
                     LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     result = false;
@@ -213,11 +213,11 @@ public class AdCache2 {
             long start = System.currentTimeMillis();
             boolean result = next == null || next.accept(item);
             if (result) {
-                result = !item.loader.isInvalid();
+                result = !item.loader.isDestroyed();
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceType()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.isInvalid()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.isDestroyed()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (result ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -247,7 +247,7 @@ public class AdCache2 {
                 long now = SystemClock.elapsedRealtime();
                 long elapsed = now - loadTime;
                 int id = item.loader.getSourceId();
-                String lloader = item.loader.getSourceType();
+                String lloader = item.loader.getSourceName();
                 if (item.isTimedOut()) {
                     LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + id
@@ -339,14 +339,14 @@ public class AdCache2 {
                         AdLoaderItem it = dest.remove(key);
                         if (it != null) {
                             AdLoader loader = it.loader;
-                            String adModel = loader.isBiddingType() ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                            String adModel = loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                                     (loader.isCacheType() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                                             : StringDecoder.decode(new byte[]{}, new byte[]{}));
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adModel
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -419,7 +419,7 @@ public class AdCache2 {
                             // just take it
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceId()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loaders.put(loaderId, sampleHolder);
@@ -431,7 +431,7 @@ public class AdCache2 {
                             // just register it as first
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceId()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getEcpm());
                             loaders.put(loaderId, sampleHolder);
                         }
@@ -449,7 +449,7 @@ public class AdCache2 {
                     if (loader != null) {
                         LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     }
                 }
@@ -495,7 +495,7 @@ public class AdCache2 {
                             // just take it
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceId()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loaders.put(loaderId, sampleHolder);
@@ -507,7 +507,7 @@ public class AdCache2 {
                             // just register it as first
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceId()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleLoader.getEcpm());
                             loaders.put(loaderId, sampleHolder);
                         }
@@ -525,7 +525,7 @@ public class AdCache2 {
                     if (loader != null) {
                         LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderKey
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                     }
                 }

@@ -57,7 +57,7 @@ public class AdCounter implements AdFetcher {
             }
             return;
         }
-        int adType = adLoader.getType();
+        int adType = adLoader.getAdType();
         // 仅对类型为6或4的广告计数
         if (adType == 6 || adType == 4) {
             // 写锁，保证线程安全

@@ -28,17 +28,17 @@ public class AdLoadController2 extends AdLoaderChain {
             }
             return;
         }
-        if (ad.loadSuccess) {
+        if (ad.succeeded) {
             this.filled = true;
             AdLoader nextLoader = nextLoader();
             String nextInfo = nextLoader != null
-                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdSource()
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getConfig()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + nextLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + nextLoader.getAdStyle()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-            LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId(), this.biddingEnabled);
+            LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId(), this.biddingEnabled);
             LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextInfo, this.biddingEnabled);
             ThreadUtils2.postToMainThread(() -> {
                 AdLoadController2.this.notifyAdLoaded();
@@ -91,12 +91,12 @@ public class AdLoadController2 extends AdLoaderChain {
         long timeStart = System.currentTimeMillis();
         this.head = ad;
         this.tail = ad;
-        if (ad.getListener() == null || !(ad.getListener() instanceof AdLoadController2)) {
+        if (ad.getController() == null || !(ad.getController() instanceof AdLoadController2)) {
             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             dropLoader(ad);
             this.head = ad;
             this.tail = ad;
-            ad.setListener(this);
+            ad.setController(this);
         }
         long timeFinish = System.currentTimeMillis() - timeStart;
         if (timeFinish > 1708929330825L) {
@@ -120,7 +120,7 @@ public class AdLoadController2 extends AdLoaderChain {
     @Override
     public void onStartLoad(AdLoader ad) {
         long timeStart = System.currentTimeMillis();
-        LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
+        LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
         loadAd(ad);
         long timeFinish = System.currentTimeMillis() - timeStart;
         if (timeFinish > 1708929330825L) {
@@ -148,7 +148,7 @@ public class AdLoadController2 extends AdLoaderChain {
             }
             return;
         }
-        LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
+        LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
         loadAd(ad);
         long timeFinish2 = System.currentTimeMillis() - timeStart;
         if (timeFinish2 > 1708929330825L) {
@@ -208,7 +208,7 @@ public class AdLoadController2 extends AdLoaderChain {
         if (this.filled) {
             AdLoader adLoader = this.head;
             if (adLoader != null) {
-                AdLoader availableLoader = adLoader.getAvailableLoader();
+                AdLoader availableLoader = adLoader.getLoadedLoader();
                 long timeFinish = System.currentTimeMillis() - timeStart;
                 if (timeFinish > 1708929330825L) {
                     System.out.println(String.valueOf(timeFinish).concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -273,7 +273,7 @@ public class AdLoadController2 extends AdLoaderChain {
                 }
                 return;
             }
-            ad.setListener(this);
+            ad.setController(this);
             LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
             boolean destroyed = ad.isDestroyed();
             AdLoader nextAd = ad;
@@ -301,7 +301,7 @@ public class AdLoadController2 extends AdLoaderChain {
                 } else {
                     LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
                     if (getSlot() != null && getSlot().isFlag8Set() && this.requestHolder != null) {
-                        ad.setShowFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ad.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.requestHolder.onAdShowFailed(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long timeFinish3 = System.currentTimeMillis() - timeStart;
                         if (timeFinish3 > 1708929330825L) {
@@ -310,7 +310,7 @@ public class AdLoadController2 extends AdLoaderChain {
                         }
                         return;
                     }
-                    ad.setShowFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + actionKey);
+                    ad.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + actionKey);
                     sendEvent(new ValueHolder(503, actionKey));
                 }
                 long timeFinish4 = System.currentTimeMillis() - timeStart;
@@ -342,7 +342,7 @@ public class AdLoadController2 extends AdLoaderChain {
                             LogHelper.logDebug(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             nextAdLoader.removeFromCache();
                         }
-                        EventReporter5.reportStatus(nextAdLoader.getSlotId(), 1);
+                        EventReporter5.reportStatus(nextAdLoader.getAdId(), 1);
                         this.filled = false;
                         if (this.requestHolder != null) {
                             this.requestHolder.onAdShowFailed(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -374,7 +374,7 @@ public class AdLoadController2 extends AdLoaderChain {
                         getSlot().notifyCached(this.slotName);
                     }
                     if (AdCache.isCacheValid(nextAdLoader2)) {
-                        EventReporter5.reportStatus(nextAdLoader2.getSlotId(), 1);
+                        EventReporter5.reportStatus(nextAdLoader2.getAdId(), 1);
                     }
                     LogHelper.logDebug(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAd.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -385,7 +385,7 @@ public class AdLoadController2 extends AdLoaderChain {
                             LogHelper.logDebug(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             nextAdLoader2.removeFromCache();
                         }
-                        EventReporter5.reportStatus(nextAdLoader2.getSlotId(), 1);
+                        EventReporter5.reportStatus(nextAdLoader2.getAdId(), 1);
                         this.filled = false;
                         if (this.requestHolder != null) {
                             this.requestHolder.onAdShowFailed(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -405,8 +405,8 @@ public class AdLoadController2 extends AdLoaderChain {
                 }
             }
             if (super.slot != null && !super.slot.isEcpmBelowLimit(null, nextAd)) {
-                nextAd = nextAd.duplicate(this.context, getSlot(), this.reporter, this.placementId, this.requestHolder);
-                nextAd.setListener(this);
+                nextAd = nextAd.rebind(this.context, getSlot(), this.reporter, this.placementId, this.requestHolder);
+                nextAd.setController(this);
                 nextAd.show(activity, i);
             } else {
                 reportLoad(nextAd);

@@ -54,7 +54,7 @@ public class AdLoadTracker {
             }
             // 应用追踪信息到加载器
             loader.getPositionStrategy().setIdentifier(loaderKey);
-            loader.getPositionStrategy().setPlacement(sessionId);
+            loader.getPositionStrategy().setSceneType(sessionId);
         }
 
         long duration = System.currentTimeMillis() - startTime;
@@ -83,7 +83,7 @@ public class AdLoadTracker {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loaderType)) {
                 // 对匹配的加载器应用追踪信息
                 currentLoader.getPositionStrategy().setIdentifier(loaderKey);
-                currentLoader.getPositionStrategy().setPlacement(sessionId);
+                currentLoader.getPositionStrategy().setSceneType(sessionId);
             }
             // 继续处理下一个加载器
             currentLoader = currentLoader.getNext();

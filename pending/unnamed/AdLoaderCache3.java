@@ -100,7 +100,7 @@ public abstract class AdLoaderCache3 {
         }
 
         LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                + adLoaderItem.loader.getLoaderId());
+                + adLoaderItem.loader.getAdId());
         List<AdLoaderItem> items = new ArrayList<>(skipListSet);
         AdLoaderItem match = null;
 
@@ -239,16 +239,16 @@ public abstract class AdLoaderCache3 {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            builder.append(item.loader.getPlacementId());
+            builder.append(item.loader.getSessionId());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            builder.append(item.loader.getAdUnitId());
+            builder.append(item.loader.getAdId());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            builder.append(item.loader.getLoaderId());
+            builder.append(item.loader.getAdId());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            builder.append(item.loader.getAdSource().getSourceType());
+            builder.append(item.loader.getConfig().getSdkName());
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             builder.append(item.loader.getEcpm());
@@ -291,7 +291,7 @@ public abstract class AdLoaderCache3 {
             }
             return;
         }
-        AdStatBean statBean = loader.getStatBean();
+        AdStatBean statBean = loader.getPositionStrategy();
         String positionId;
         if (loader.getPositionLoader() != null) {
             positionId = loader.getPositionLoader().getPositionId();
@@ -301,7 +301,7 @@ public abstract class AdLoaderCache3 {
         if (!TextUtils.isEmpty(positionId)) {
             statBean.setCacheSnapshot(describeGroup(positionId));
         }
-        StatReporter.reportCacheRemoved(statBean, positionId, reason, loader.getLoaderId());
+        StatReporter.reportCacheRemoved(statBean, positionId, reason, loader.getAdId());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330848L) {
             System.out.println(elapsed
@@ -337,13 +337,13 @@ public abstract class AdLoaderCache3 {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdSource().getSourceType()
+                    new byte[]{}) + loader.getConfig().getSdkName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getPlacementId() + " " + loader.getLoaderId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{},
+                    + loader.getSessionId() + " " + loader.getAdId() + " " + loader.getPriority() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getPlacementId() + " " + loader.getLoaderId()
+                    new byte[]{}) + loader.getSessionId() + " " + loader.getAdId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -360,9 +360,9 @@ public abstract class AdLoaderCache3 {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdSource().getSourceType()
+                    new byte[]{}) + loader.getConfig().getSdkName()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getPlacementId() + " " + loader.getLoaderId() + " "
+                    new byte[]{}) + loader.getSessionId() + " " + loader.getAdId() + " "
                     + loader.getPriority() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (loader.getPositionLoader() != null) {
@@ -377,9 +377,9 @@ public abstract class AdLoaderCache3 {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getAdSource().getSourceType()
+                    new byte[]{}) + loader.getConfig().getSdkName()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getPlacementId() + " " + loader.getLoaderId() + " "
+                    new byte[]{}) + loader.getSessionId() + " " + loader.getAdId() + " "
                     + loader.getPriority() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -393,9 +393,9 @@ public abstract class AdLoaderCache3 {
         LogHelper.logDebug(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}) + loader.getAdSource().getSourceType()
+                new byte[]{}) + loader.getConfig().getSdkName()
                 + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + loader.getPlacementId() + " " + loader.getLoaderId() + " "
+                new byte[]{}) + loader.getSessionId() + " " + loader.getAdId() + " "
                 + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330849L) {
@@ -456,7 +456,7 @@ public abstract class AdLoaderCache3 {
                 if (iterator.hasNext()) {
                     AdLoaderItem item = iterator.next();
                     AdLoader itemLoader = item.loader;
-                    if (itemLoader == null || item.isTimedOut() || itemLoader.isConsumed() || item == current) {
+                    if (itemLoader == null || item.isTimedOut() || itemLoader.isShown() || item == current) {
                         continue;
                     }
                     if (!cacheable && isFeatureEnabled() && isIdleUnused(itemLoader)) {
@@ -465,7 +465,7 @@ public abstract class AdLoaderCache3 {
                                 .append(StringDecoder.decode(new byte[]{},
                                 new byte[]{})).append(tag)
                                 .append(StringDecoder.decode(new byte[]{},
-                                new byte[]{})).append(itemLoader.getLoaderId())
+                                new byte[]{})).append(itemLoader.getAdId())
                                 .append(StringDecoder.decode(new byte[]{},
                                 new byte[]{}))
                                 .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
@@ -487,18 +487,18 @@ public abstract class AdLoaderCache3 {
                 if (samePriority.size() > 0) {
                     Collections.sort(samePriority, (first, second) -> {
                         long compareStart = System.currentTimeMillis();
-                        boolean firstMatchesPlacement = first.loader.getPlacementId().equals(placementId);
-                        boolean secondMatchesPlacement = second.loader.getPlacementId().equals(placementId);
-                        String firstAdUnitId = first.loader.getAdUnitId();
+                        boolean firstMatchesPlacement = first.loader.getSessionId().equals(placementId);
+                        boolean secondMatchesPlacement = second.loader.getSessionId().equals(placementId);
+                        String firstAdUnitId = first.loader.getAdId();
                         boolean secondMatchesAdUnit = false;
                         int result = 1;
                         boolean firstMatchesAdUnit;
-                        if (firstAdUnitId != null && first.loader.getAdUnitId().equals(adUnitId)) {
+                        if (firstAdUnitId != null && first.loader.getAdId().equals(adUnitId)) {
                             firstMatchesAdUnit = true;
                         } else {
                             firstMatchesAdUnit = false;
                         }
-                        if (second.loader.getAdUnitId() != null && second.loader.getAdUnitId().equals(adUnitId)) {
+                        if (second.loader.getAdId() != null && second.loader.getAdId().equals(adUnitId)) {
                             secondMatchesAdUnit = true;
                         }
                         if (firstMatchesPlacement && secondMatchesPlacement) {
@@ -570,13 +570,13 @@ public abstract class AdLoaderCache3 {
                     LogHelper.logInfoLocal(logTag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + chosen.loader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + chosen.loader.getLoaderId());
+                            + chosen.loader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + chosen.loader.getAdId());
                     break;
                 }
                 LogHelper.logInfoLocal(logTag,
                         StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.loader.getLoaderId());
+                        new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.loader.getAdId());
                 break;
             }
         }
@@ -680,14 +680,14 @@ public abstract class AdLoaderCache3 {
                     boolean removed = entries.remove(item);
                     LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + itemLoader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + itemLoader.getLoaderId() + StringDecoder.decode(new byte[]{},
+                            + itemLoader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + itemLoader.getAdId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + itemLoader.getPriority()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + removed + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + Integer.toHexString(item.hashCode()));
                     notifyLoaderReplaced(itemLoader, firstItem.loader);
-                } else if (itemLoader.getCacheState() == 0 && !itemLoader.isConsumed()) {
+                } else if (itemLoader.getCacheState() == 0 && !itemLoader.isShown()) {
                     candidates.add(item);
                 } else {
                     remaining.add(item);
@@ -747,7 +747,7 @@ public abstract class AdLoaderCache3 {
                     if (poolLoader.getPositionLoader() != null && poolLoader.getPositionLoader().offerLoader(candidate)) {
                         offered = true;
                     }
-                    if (candidate.getParentPositionLoader() != null && candidate.getParentPositionLoader().offerLoader(candidate)) {
+                    if (candidate.getPositionLoader() != null && candidate.getPositionLoader().offerLoader(candidate)) {
                         offered = true;
                     }
 
@@ -756,9 +756,9 @@ public abstract class AdLoaderCache3 {
                         LogHelper.logDebug(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
                                 StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + candidate.getPlacementId()
+                                new byte[]{}) + candidate.getSessionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + candidate.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getPriority()
+                                + candidate.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getPriority()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + removed
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
@@ -769,9 +769,9 @@ public abstract class AdLoaderCache3 {
                         LogHelper.logDebug(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
                                 StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + candidate.getPlacementId()
+                                new byte[]{}) + candidate.getSessionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + candidate.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getPriority()
+                                + candidate.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getPriority()
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
                                 + Integer.toHexString(item.hashCode()));
@@ -792,9 +792,9 @@ public abstract class AdLoaderCache3 {
                     LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{},
-                            new byte[]{})).append(itemLoader.getPlacementId())
+                            new byte[]{})).append(itemLoader.getSessionId())
                             .append(StringDecoder.decode(new byte[]{},
-                            new byte[]{})).append(itemLoader.getLoaderId())
+                            new byte[]{})).append(itemLoader.getAdId())
                             .append(StringDecoder.decode(new byte[]{},
                             new byte[]{}))
                             .append(Integer.toHexString(item.hashCode()))
@@ -875,7 +875,7 @@ public abstract class AdLoaderCache3 {
         for (AdLoaderItem item : entries) {
             if (!item.isTimedOut()) {
                 AdLoader itemLoader = item.loader;
-                if (itemLoader != null && !itemLoader.isConsumed() && loaderName.equals(itemLoader.getProviderName())
+                if (itemLoader != null && !itemLoader.isShown() && loaderName.equals(itemLoader.getSourceName())
                         && isLoaderUsable(itemLoader, bucket)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330848L) {
@@ -980,8 +980,8 @@ public abstract class AdLoaderCache3 {
                         new byte[]{}) + index);
                 AdLoaderItem item = iterator.next();
                 AdLoader itemLoader = item.loader;
-                if (!restricted || (!TextUtils.isEmpty(itemLoader.getPlacementId()) && itemLoader.getPlacementId().equals(placementId)
-                        || !TextUtils.isEmpty(itemLoader.getAdUnitId()) && itemLoader.getAdUnitId().equals(adUnitId))) {
+                if (!restricted || (!TextUtils.isEmpty(itemLoader.getSessionId()) && itemLoader.getSessionId().equals(placementId)
+                        || !TextUtils.isEmpty(itemLoader.getAdId()) && itemLoader.getAdId().equals(adUnitId))) {
                     if (item.isTimedOut()) {
                         if (AppBootstrap.isDebugMode()) {
                             if (peek) {
@@ -990,7 +990,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(itemLoader.getLoaderId())
+                                        .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
                                         .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
@@ -1002,7 +1002,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(itemLoader.getLoaderId())
+                                        .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
                                         .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
@@ -1012,7 +1012,7 @@ public abstract class AdLoaderCache3 {
                         }
                         iterator.remove();
                         notifyLoaderReplaced(itemLoader, null);
-                    } else if (itemLoader.isConsumed()) {
+                    } else if (itemLoader.isShown()) {
                         if (AppBootstrap.isDebugMode()) {
                             if (peek) {
                                 LogHelper.logInfoLocal(logTag,
@@ -1020,7 +1020,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{},
-                                        new byte[]{})).append(itemLoader.getLoaderId())
+                                        new byte[]{})).append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
                                         .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
@@ -1032,7 +1032,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{},
-                                        new byte[]{})).append(itemLoader.getLoaderId())
+                                        new byte[]{})).append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
                                         .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
@@ -1045,21 +1045,21 @@ public abstract class AdLoaderCache3 {
                         LogHelper.logDebug(logTag,
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + tag + StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + itemLoader.getLoaderId()
+                                new byte[]{}) + itemLoader.getAdId()
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + itemLoader.getAdType()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemLoader.getProviderName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemLoader.getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader != null && itemLoader == currentLoader) {
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{},
                                     new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + itemLoader.getPlacementId() + StringDecoder.decode(new byte[]{},
-                                    new byte[]{}) + itemLoader.getLoaderId()
+                                    + itemLoader.getSessionId() + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + itemLoader.getAdId()
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         } else {
-                            StatReporter.reportCacheSkipped(itemLoader.getStatBean(), 1);
+                            StatReporter.reportCacheSkipped(itemLoader.getPositionStrategy(), 1);
                         }
                     } else {
                         if (AppBootstrap.isDebugMode()) {
@@ -1069,7 +1069,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(itemLoader.getLoaderId())
+                                        .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
                                         .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
@@ -1081,7 +1081,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(itemLoader.getLoaderId())
+                                        .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
                                         .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
@@ -1095,7 +1095,7 @@ public abstract class AdLoaderCache3 {
                                     new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + entries.toString());
                         }
-                        itemLoader.getStatBean().setCachePrice(-1.0);
+                        itemLoader.getPositionStrategy().setCachePrice(-1.0);
                         picked = index + 1;
                         loaders[index] = itemLoader;
                         index = picked;
@@ -1132,7 +1132,7 @@ public abstract class AdLoaderCache3 {
             for (int slot = 0; slot < 2; slot++) {
                 AdLoader slotLoader = loaders[slot];
                 if (slotLoader != null) {
-                    slotLoader.markUsed();
+                    slotLoader.markConsumed();
                 }
             }
         }
@@ -1165,7 +1165,7 @@ public abstract class AdLoaderCache3 {
             builder.append(tag);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoaderItem item : entries) {
-                builder.append(item.loader.getLoaderId());
+                builder.append(item.loader.getAdId());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -1244,7 +1244,7 @@ public abstract class AdLoaderCache3 {
             }
             return;
         }
-        boolean succeeded = loader.isLoadSucceeded();
+        boolean succeeded = loader.succeeded;
         String emptyKey = "";
         if (!succeeded) {
             if (AppBootstrap.isDebugMode()) {
@@ -1253,7 +1253,7 @@ public abstract class AdLoaderCache3 {
                         .append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(tag)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(loader.getLoaderId())
+                        .append(loader.getAdId())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(loader.getPositionLoader() != null ? loader.getPositionLoader().getCachedKey() : emptyKey)
                         .append(StringDecoder.decode(new byte[]{},
@@ -1266,14 +1266,14 @@ public abstract class AdLoaderCache3 {
             }
             return;
         }
-        if (loader.isConsumed()) {
+        if (loader.isShown()) {
             if (AppBootstrap.isDebugMode()) {
                 LogHelper.logInfoLocal(logTag,
                         new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(tag)
                         .append(StringDecoder.decode(new byte[]{},
-                        new byte[]{})).append(loader.getLoaderId())
+                        new byte[]{})).append(loader.getAdId())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(loader.getPositionLoader() != null ? loader.getPositionLoader().getCachedKey() : emptyKey)
                         .append(StringDecoder.decode(new byte[]{},
@@ -1306,7 +1306,7 @@ public abstract class AdLoaderCache3 {
         } else {
             trim = true;
         }
-        AdLoader cacheLoader = loader.getCacheLoader();
+        AdLoader cacheLoader = loader.getLoadedLoader();
         ConcurrentSkipListSet<AdLoaderItem> entries;
         if (loaderMap.containsKey(tag)) {
             entries = loaderMap.get(tag);
@@ -1324,7 +1324,7 @@ public abstract class AdLoaderCache3 {
                     .append(StringDecoder.decode(new byte[]{},
                     new byte[]{})).append(tag)
                     .append(StringDecoder.decode(new byte[]{},
-                    new byte[]{})).append(cacheLoader.getLoaderId())
+                    new byte[]{})).append(cacheLoader.getAdId())
                     .append(StringDecoder.decode(new byte[]{},
                     new byte[]{})).append(cacheLoader.getPriority())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -1335,7 +1335,7 @@ public abstract class AdLoaderCache3 {
         if (trim) {
             trimOverflow(entries, loader);
         }
-        updateLoaderIndexes(entries, positionLoader != null && positionLoader.hasReservedSlot() && loader.getReservedLoader() != null ? 1 : 0);
+        updateLoaderIndexes(entries, positionLoader != null && positionLoader.hasReservedSlot() && loader.getFallbackLoader() != null ? 1 : 0);
         loaderMap.put(tag, entries);
         if (AppBootstrap.isDebugMode()) {
             LogHelper.logInfoLocal(logTag,
@@ -1371,9 +1371,9 @@ public abstract class AdLoaderCache3 {
                         && ConfigManager2.obtainInstance().isPlacementRestricted(placementId)) {
                     for (AdLoaderItem item : entries) {
                         AdLoader itemLoader = item.loader;
-                        if (!allowIdle && isIdleUnused(itemLoader) || !(!TextUtils.isEmpty(itemLoader.getPlacementId())
-                                && itemLoader.getPlacementId().equals(placementId)
-                                || !TextUtils.isEmpty(itemLoader.getAdUnitId()) && itemLoader.getAdUnitId().equals(adUnitId))) {
+                        if (!allowIdle && isIdleUnused(itemLoader) || !(!TextUtils.isEmpty(itemLoader.getSessionId())
+                                && itemLoader.getSessionId().equals(placementId)
+                                || !TextUtils.isEmpty(itemLoader.getAdId()) && itemLoader.getAdId().equals(adUnitId))) {
                             continue;
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -1561,7 +1561,7 @@ public abstract class AdLoaderCache3 {
                             .append(StringDecoder.decode(new byte[]{},
                             new byte[]{})).append(tag)
                             .append(StringDecoder.decode(new byte[]{},
-                            new byte[]{})).append(loader.getLoaderId())
+                            new byte[]{})).append(loader.getAdId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getCachedKey())
                             .append(StringDecoder.decode(new byte[]{},
@@ -1610,8 +1610,8 @@ public abstract class AdLoaderCache3 {
                 boolean removed = entries.remove(item);
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + itemLoader.getPlacementId()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemLoader.getLoaderId()
+                        new byte[]{}) + itemLoader.getSessionId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemLoader.getAdId()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + itemLoader.getPriority()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1619,7 +1619,7 @@ public abstract class AdLoaderCache3 {
                 AdLoader fallbackLoader = fallback != null ? fallback.loader : null;
                 notifyLoaderReplaced(item.loader, fallbackLoader);
             } else {
-                if (!itemLoader.isConsumed()) {
+                if (!itemLoader.isShown()) {
                     continue;
                 }
                 reportRemoved(itemLoader, 2);
@@ -1687,8 +1687,8 @@ public abstract class AdLoaderCache3 {
                 AdLoaderItem item = iterator.next();
                 AdLoader itemLoader = item.loader;
                 adType = itemLoader.getAdType();
-                if (!restricted || (!TextUtils.isEmpty(itemLoader.getPlacementId()) && itemLoader.getPlacementId().equals(placementId)
-                        || !TextUtils.isEmpty(itemLoader.getAdUnitId()) && itemLoader.getAdUnitId().equals(adUnitId))) {
+                if (!restricted || (!TextUtils.isEmpty(itemLoader.getSessionId()) && itemLoader.getSessionId().equals(placementId)
+                        || !TextUtils.isEmpty(itemLoader.getAdId()) && itemLoader.getAdId().equals(adUnitId))) {
                     boolean timedOut = item.isTimedOut();
                     String positionKey = "";
                     if (timedOut) {
@@ -1699,7 +1699,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(itemLoader.getLoaderId())
+                                        .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (itemLoader.getPositionLoader() != null) {
@@ -1715,7 +1715,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(itemLoader.getLoaderId())
+                                        .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (itemLoader.getPositionLoader() != null) {
@@ -1731,7 +1731,7 @@ public abstract class AdLoaderCache3 {
                         iterator.remove();
                         notifyLoaderReplaced(itemLoader, null);
                     } else {
-                        if (!itemLoader.isConsumed()) {
+                        if (!itemLoader.isShown()) {
                             LogHelper.logInfoLocal(logTag,
                                     StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + placementId + StringDecoder.decode(new byte[]{},
@@ -1742,7 +1742,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(itemLoader.getLoaderId())
+                                        .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(itemLoader.getPriority())
                                         .append(StringDecoder.decode(new byte[]{},
@@ -1762,21 +1762,21 @@ public abstract class AdLoaderCache3 {
                                         StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + tag
                                         + StringDecoder.decode(new byte[]{},
-                                        new byte[]{}) + preferred.getLoaderId()
+                                        new byte[]{}) + preferred.getAdId()
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + preferred.getAdType()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + preferred.getProviderName() + StringDecoder.decode(new byte[]{},
+                                        + preferred.getSourceName() + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (currentLoader != null && preferred == currentLoader) {
                                     currentSkipped = true;
                                     continue;
                                 }
-                                StatReporter.reportCacheSkipped(preferred.getStatBean(), 1);
+                                StatReporter.reportCacheSkipped(preferred.getPositionStrategy(), 1);
                                 continue;
                             }
                             if (currentSkipped && preferred != currentLoader) {
-                                StatReporter.reportCacheSkipped(currentLoader.getStatBean(), 1);
+                                StatReporter.reportCacheSkipped(currentLoader.getPositionStrategy(), 1);
                             }
                             if (AppBootstrap.isDebugMode()) {
                                 if (peek) {
@@ -1784,7 +1784,7 @@ public abstract class AdLoaderCache3 {
                                             new StringBuilder()
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(preferred.getLoaderId())
+                                            .append(preferred.getAdId())
                                             .append(StringDecoder.decode(new byte[]{},
                                             new byte[]{}))
                                             .append(preferred.getPositionLoader() != null ? preferred.getPositionLoader().getCachedKey() : positionKey)
@@ -1795,7 +1795,7 @@ public abstract class AdLoaderCache3 {
                                             new StringBuilder()
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tag)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(preferred.getLoaderId())
+                                            .append(preferred.getAdId())
                                             .append(StringDecoder.decode(new byte[]{},
                                             new byte[]{}))
                                             .append(preferred.getPositionLoader() != null ? preferred.getPositionLoader().getCachedKey() : positionKey)
@@ -1811,9 +1811,9 @@ public abstract class AdLoaderCache3 {
                                         new byte[]{}) + entries.toString());
                             }
                             if (!peek) {
-                                preferred.markUsed();
+                                preferred.markConsumed();
                             }
-                            preferred.getStatBean().setCachePrice(-1.0);
+                            preferred.getPositionStrategy().setCachePrice(-1.0);
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1708929330849L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -1828,7 +1828,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{},
-                                        new byte[]{})).append(itemLoader.getLoaderId())
+                                        new byte[]{})).append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (itemLoader.getPositionLoader() != null) {
@@ -1844,7 +1844,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).append(tag)
                                         .append(StringDecoder.decode(new byte[]{},
-                                        new byte[]{})).append(itemLoader.getLoaderId())
+                                        new byte[]{})).append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (itemLoader.getPositionLoader() != null) {
@@ -1882,7 +1882,7 @@ public abstract class AdLoaderCache3 {
                 new byte[]{}));
         if (incoming != null && !incoming.isEmpty()) {
             for (AdLoaderItem item : incoming) {
-                if (item != null && excluded != null && item.loader.isConsumed()) {
+                if (item != null && excluded != null && item.loader.isShown()) {
                     excluded.add(item);
                 }
             }
@@ -1905,7 +1905,7 @@ public abstract class AdLoaderCache3 {
                     LogHelper.logWarn(logTag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + tag + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + item.loader.getLoaderId()
+                            new byte[]{}) + item.loader.getAdId()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }

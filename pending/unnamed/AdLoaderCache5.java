@@ -76,7 +76,7 @@ public class AdLoaderCache5 {
             }
             return true;
         }
-        boolean loaded = loader.isLoaded();
+        boolean loaded = loader.isReady();
         if (loaded) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1708929330882L) {

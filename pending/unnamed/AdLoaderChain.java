@@ -813,7 +813,7 @@ public abstract class AdLoaderChain {
                 if (previousLoader != null) {
                     previousLoader.setNext(null);
                 }
-                EventReporter5.reportChainError(1, logBuilder.toString());
+                EventReporter5.reportError(1, logBuilder.toString());
                 currentLoader = null;
                 continue;
             }

@@ -63,7 +63,7 @@ public class AdLoaderEntry implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String string = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + "}";
+        String string = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + "}";
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330856L) {

@@ -181,11 +181,11 @@ public class AdLoaderItem implements Comparable {
         long startTime = System.currentTimeMillis();
         int cacheMinutes;
         boolean idle = isIdle(loader);
-        if (!idle || !ConfigManager2.getInstance().isIdleCacheEnabled() ||
-                AdConfigCache.getConfig() == null) {
+        if (!idle || !ConfigManager2.obtainInstance().isEnabledByConfig() ||
+                AdConfigCache.getShowCounts() == null) {
             cacheMinutes = loader.getCacheMinutes();
         } else {
-            cacheMinutes = AdConfigCache.getConfig().idleCacheMinutes;
+            cacheMinutes = (int) AdConfigCache.getShowCounts().bidCacheTime;
         }
         long elapsedRealtime = SystemClock.elapsedRealtime() - loadTime;
         boolean needReloadSpace = elapsedRealtime >= TimeUnit.MINUTES.toMillis(cacheMinutes);
@@ -200,10 +200,7 @@ public class AdLoaderItem implements Comparable {
         AdPositionLoader loadGroup = loader.getPositionLoader();
         if (needReloadSpace && idle) {
             // an idle loader falls back to its own cache duration once its group has finished it
-            isLoaded = loadGroup == null || loadGroup.isBidLoading() ||
-                loadGroup.isParallelLoading() || loadGroup.isSerialLoading() ||
-                    loadGroup.isCacheLoading() || loadGroup.isPreloading() ||
-                        loadGroup.isRetrying();
+            isLoaded = loadGroup == null || loadGroup.isLoading();
             if (isLoaded) {
                 isLoaded = loader.getPositionLoader() != null &&
                         loader.getPositionLoader().isLoaderFinished(loader);
@@ -270,7 +267,7 @@ public class AdLoaderItem implements Comparable {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getSdkName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}'
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getDescription())
+                + (loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getPositionKey())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708929330853L) {

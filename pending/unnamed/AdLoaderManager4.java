@@ -81,7 +81,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Iterator<AdLoaderItem> it = group.iterator();
             while (it.hasNext()) {
-                sb.append(it.next().loader.getName());
+                sb.append(it.next().loader.getSourceName());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

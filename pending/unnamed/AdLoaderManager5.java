@@ -34,16 +34,16 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
                         if (adLoader.isPreferred()) {
                             matched.add(entry);
                         } else {
-                            int groupId = adLoader.getGroupId();
+                            int groupId = adLoader.getAdPositionType();
                             if (adLoader.hasEcpm()) {
                                 double price = adLoader.getEcpm();
                                 if (price >= ratio) {
-                                    LogHelper.logDebug(logTag, adLoader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio);
+                                    LogHelper.logDebug(logTag, adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio);
                                     AdLoaderCache3.getStatsFactory().addLoader(String.valueOf(groupId), entry.loader);
                                     matched.add(entry);
                                 }
                             } else {
-                                LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }

@@ -201,8 +201,8 @@ public class AdLogReporter {
             return;
         }
         String sb = StringDecoder.decode(new byte[] {}, new byte[] {}) + str + StringDecoder.decode(new byte[] {}, new byte[] {});
-        if (adLoadInfo != null && adLoadInfo.iilliI() != null) {
-            sb += StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoadInfo.iilliI().l1l11();
+        if (adLoadInfo != null && adLoadInfo.getPositionStrategy() != null) {
+            sb += StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoadInfo.getPositionStrategy().l1l11();
         }
         LogHelper.logInfoLocal(StringDecoder.decode(new byte[] {}, new byte[] {}), sb);
         long elapsed = System.currentTimeMillis() - start;

@@ -88,7 +88,7 @@ public class AdPositionController {
                     } else {
                         AdLoader loadable = currentNode.findFirstUsable();
                         if (loadable != null) {
-                            returnValue = loadable.getSourceType();
+                            returnValue = loadable.getSourceName();
                         }
                         LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + returnValue);
                         break;
@@ -323,8 +323,8 @@ public class AdPositionController {
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (loadable != null) {
-                adRecord.setWeight(loadable.getLoadInfo().getWeight());
-                adRecord.setScore(loadable.getLoadInfo().getRatio3());
+                adRecord.setWeight(loadable.getPositionStrategy().getWeight());
+                adRecord.setScore(loadable.getPositionStrategy().getRatio3());
             }
             adRecord.setReady(false);
             adRecord.setStatusCode(errorCode.getNumber());
@@ -394,8 +394,8 @@ public class AdPositionController {
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (loadable != null) {
-                adRecord.setWeight(loadable.getLoadInfo().getWeight());
-                adRecord.setScore(loadable.getLoadInfo().getRatio3());
+                adRecord.setWeight(loadable.getPositionStrategy().getWeight());
+                adRecord.setScore(loadable.getPositionStrategy().getRatio3());
             }
             adRecord.setReady(true);
             adRecord.setCount(0);

@@ -206,6 +206,11 @@ public class AdPositionLoader implements AdLoadListener {
         return loaded;
     }
 
+    /** Whether the loader's result came back, or the position stopped loading. */
+    public boolean isLoaderFinished(AdLoader loader) {
+        return !loading || loader.finished;
+    }
+
     public boolean isShowing() {
         return showing;
     }

@@ -475,12 +475,12 @@ public class AdPreloader {
                     return;
                 }
 
-                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getRatio());
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getRatio());
 
                 AdPositionLoader cloned = AdPositionLoader.cloneManager(positionLoader);
                 DownloadRecord downloadRecord = new DownloadRecord();
                 downloadRecord.setPath(adLoader.getPath());
-                downloadRecord.setTitle(adLoader.getSource().getTitle());
+                downloadRecord.setTitle(adLoader.getConfig().getSdkName());
                 downloadRecord.setRatio(adLoader.getRatio());
                 downloadRecord.setUrl(adLoader.getConfig().getUrl());
                 downloadRecord.setTimestamp(adLoader.getTimestamp());

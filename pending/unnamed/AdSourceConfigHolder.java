@@ -15,9 +15,23 @@ public class AdSourceConfigHolder {
         return INSTANCE;
     }
 
-    public Map<String, AdSourceIDConfig> getConfigMap() {
+    private Map<String, AdSourceIDConfig> configMap;
+
+    /** Reads the stored credentials again, after the server sent new ones. */
+    public static void reload() {
         Map<String, AdSourceIDConfig> configs = AdConfigCache.getAdSourceConfigs();
-        return configs != null ? configs : new HashMap<>();
+        INSTANCE.configMap = configs != null ? configs : new HashMap<>();
+    }
+
+    public static void ensureLoaded() {
+        if (INSTANCE.configMap == null) {
+            reload();
+        }
+    }
+
+    public Map<String, AdSourceIDConfig> getConfigMap() {
+        ensureLoaded();
+        return configMap;
     }
 
     public AdSourceIDConfig findSourceConfig(String platform) {

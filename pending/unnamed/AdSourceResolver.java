@@ -113,8 +113,8 @@ public class AdSourceResolver {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = null;
 
-        if (adLoader.getAdSource() != null && !(adLoader.getAdSource() instanceof DefaultFeatureFlags)) {
-            Map<Integer, AdSourceType> map = adSourceMap.get(adLoader.getAdSource().getSdkName());
+        if (adLoader.getConfig() != null && !(adLoader.getConfig() instanceof DefaultFeatureFlags)) {
+            Map<Integer, AdSourceType> map = adSourceMap.get(adLoader.getConfig().getSdkName());
             if (map != null) {
                 adSourceType = map.get(adLoader.getAdType());
             }

@@ -83,7 +83,7 @@ public class AdStatsTracker {
             // 如果已过期，则重置
             dailyCache.creationTime = System.currentTimeMillis();
             dailyCache.todayTypeCounts = new ConcurrentHashMap<>();
-            dailyCache.todayExcludedSourceCounts = new ConcurrentHashMap<>();
+            dailyCache.todayExcludeBingomobiCounts = new ConcurrentHashMap<>();
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdConfigCache.TypeShowCounts ret = dailyCache;
@@ -139,7 +139,7 @@ public class AdStatsTracker {
      */
     public int getAdIdCountByType(int id) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> todayExcludedSourceCounts = getDailyCache().todayExcludedSourceCounts;
+        ConcurrentHashMap<Integer, Integer> todayExcludedSourceCounts = getDailyCache().todayExcludeBingomobiCounts;
         // 如果 map 为空，则返回 0
         if (todayExcludedSourceCounts.isEmpty()) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -255,7 +255,7 @@ public class AdStatsTracker {
         int id = adLoader.getAdType();
         AdConfigCache.TypeShowCounts typeShowCounts = getDailyCache();
         ConcurrentHashMap<Integer, Integer> todayTypeCounts = typeShowCounts.todayTypeCounts;
-        ConcurrentHashMap<Integer, Integer> todayExcludedSourceCounts = typeShowCounts.todayExcludedSourceCounts;
+        ConcurrentHashMap<Integer, Integer> todayExcludedSourceCounts = typeShowCounts.todayExcludeBingomobiCounts;
         // 累加数量
 
         int count;

@@ -162,7 +162,7 @@ public class ArpuTracker implements AdFetcher {
     @Override
     public void onLoaderReady(AdLoader loader, ResultCallback resultCallback) {
         long executionMillis = System.currentTimeMillis();
-        updateEcpm(loader.getAdSource(), loader.getEcpm(), resultCallback);
+        updateEcpm(loader.getConfig(), loader.getEcpm(), resultCallback);
         long defaultMillisecond = System.currentTimeMillis() - executionMillis;
         if (defaultMillisecond > 1708929330899L) {
             System.out.println(defaultMillisecond + StringDecoder.decode(new byte[]{}, new byte[]{}));

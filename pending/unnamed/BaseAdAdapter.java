@@ -118,7 +118,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
         if (this.impressionUrlsJson != null && isServerBidding()) {
             AdLoader adLoader = this.loader;
             String reason = "";
-            String sourceType = adLoader != null ? adLoader.getAdSource().getSourceType() : "";
+            String sourceType = adLoader != null ? adLoader.getConfig().getSdkName() : "";
             char c = 65535;
             switch (sourceType.hashCode()) {
                 case -1818601297:

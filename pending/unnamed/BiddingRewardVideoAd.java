@@ -485,7 +485,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         super.onWin(adLoader);
         if (isBidEnabled() && !isReady()) {
-            loadFromUrl(adLoader.getSource().getName().equals(StringDecoder.decode(
+            loadFromUrl(adLoader.getConfig().getSdkName().equals(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -431,7 +431,7 @@ public class ConfigManager2 {
 
         if (LogHelper.isEnabled()) {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + FileResponseConverter.convert(config));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + FileResponseConverter.toSummary(config));
         }
         fetching.set(false);
         AdConfigCache.saveLocalConfig(config);
@@ -669,7 +669,7 @@ public class ConfigManager2 {
         if (fetching.compareAndSet(false, true)) {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdStrategyManager.getInstance().load(this::onConfigLoaded, this::onConfigError);
+            AdStrategyManager.getInstance().loadFileStrategy(this::onConfigLoaded, this::onConfigError);
         }
 
         long endTime = System.currentTimeMillis();
@@ -869,7 +869,7 @@ public class ConfigManager2 {
                 setLastSyncTime(ConfigManager2.this, SystemClock.elapsedRealtime());
                 AdConfig2.AdReqFreqConfig freq = config.adReqFreqConfig;
                 if (freq != null) {
-                    TimingWrapper.timedBatch(freq.freqAdIdCeil,
+                    TimingWrapper.recordList(freq.freqAdIdCeil,
                             freq.freqTime,
                             freq.highPriceCacheTime,
                             freq.unusedSharePoolList);

@@ -89,7 +89,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
     @Override
     public void prepareWin() {
         if (cacheKey != null) {
-            String adNetAlias = winnerLoader != null ? winnerLoader.getAdConfig().getSdkName() : "";
+            String adNetAlias = winnerLoader != null ? winnerLoader.getConfig().getSdkName() : "";
             int resultLevel = adNetAlias.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? STATE_READY : STATE_FAILED;
             String result = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -119,7 +119,7 @@ public class LoadDispatcher implements CacheController {
     private void scheduleTimeout(AdLoader loader) {
         long start = System.currentTimeMillis();
         Handler handler = getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), queue.timeout);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), queue.timestamp);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330838L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class LoadDispatcher implements CacheController {
             }
             AdChannel handler = resolveChannel(state.adLoader);
             if (handler.canLoad(state.adLoader)) {
-                queue.getSlot().recordPlacement(queue.placementId);
+                queue.getSlot().onLoaderStarted(queue.placementId);
                 state.loading.set(true);
                 scheduleTimeout(state.adLoader);
                 LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceName() +

@@ -10,7 +10,7 @@ public class LoopDetector {
      */
     public static AdLoader[] findLoopNodes(AdLoader node) {
         long start = System.currentTimeMillis();
-        if (node == null || node.getNextLoader() == null) {
+        if (node == null || node.getNext() == null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1708929331004L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -19,13 +19,13 @@ public class LoopDetector {
         }
 
         AdLoader previous = node;
-        AdLoader slow = node.getNextLoader();
-        AdLoader fast = node.getNextLoader().getNextLoader();
+        AdLoader slow = node.getNext();
+        AdLoader fast = node.getNext().getNext();
 
-        while (fast != null && fast.getNextLoader() != null) {
-            if (fast.getNextLoader() == slow || fast == slow) {
+        while (fast != null && fast.getNext() != null) {
+            if (fast.getNext() == slow || fast == slow) {
                 AdLoader[] loops = new AdLoader[2];
-                if (fast.getNextLoader() == slow) {
+                if (fast.getNext() == slow) {
                     loops[0] = fast;
                     loops[1] = slow;
                 } else {
@@ -39,8 +39,8 @@ public class LoopDetector {
                 return loops;
             }
             previous = slow;
-            slow = slow.getNextLoader();
-            fast = fast.getNextLoader().getNextLoader();
+            slow = slow.getNext();
+            fast = fast.getNext().getNext();
         }
         long end = System.currentTimeMillis() - start;
         if (end > 1708929331004L) {

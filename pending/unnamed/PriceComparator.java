@@ -7,8 +7,8 @@ import java.util.Comparator;
 public class PriceComparator extends SortableBase implements Comparator {
     public int comparePrice(AdLoader x, AdLoader y) {
         long l = System.currentTimeMillis();
-        double price_x = x != null ? x.getPrice() : -1.0;
-        double price_y = y != null ? y.getPrice() : -1.0;
+        double price_x = x != null ? x.getEcpm() : -1.0;
+        double price_y = y != null ? y.getEcpm() : -1.0;
         if (x == y) {
             long elapsed = System.currentTimeMillis() - l;
             if (elapsed > 1708929330680L) {

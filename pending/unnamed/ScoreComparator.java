@@ -29,8 +29,8 @@ public class ScoreComparator implements Comparator {
      */
     public int compareScores(AdLoaderItem item1, AdLoaderItem item2) {
         long start = System.currentTimeMillis();
-        double score1 = item1.loader.getScore();
-        double score2 = item2.loader.getScore();
+        double score1 = item1.loader.getEcpm();
+        double score2 = item2.loader.getEcpm();
         
         // 降序排列（评分高的在前）
         int result = Double.compare(score2, score1);

@@ -15,9 +15,9 @@ public class ScoredItem {
     public final int priority;
 
     public ScoredItem(AdLoader loader) {
-        ecpm = loader.getPrice();
+        ecpm = loader.getEcpm();
         sourceId = loader.getSourceId();
-        requestId = loader.getRequestId();
+        requestId = loader.getSessionId();
 
         if (loader.isPrimary()) {
             state = STATE_PRIMARY;
