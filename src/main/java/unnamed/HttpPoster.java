@@ -27,18 +27,18 @@ public class HttpPoster {
     public static final int TYPE_SUCCESS = 1;
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{(byte)210, (byte)39, (byte)155, (byte)22, (byte)194, (byte)193, (byte)20, (byte)170, (byte)183, (byte)115, (byte)213, (byte)47}, new byte[]{(byte)183, (byte)78, (byte)248, (byte)101});
 
-    public static Call postEncrypted(String url, JSONObject params, final HttpCallbacks.SuccessListener<JSONObject> successListener, final HttpCallbacks.ErrorListener errorListener) {
+    public static Call postEncrypted(String url, JSONObject params, final Result3.SuccessListener<JSONObject> successListener, final Result3.ErrorListener errorListener) {
         return postJson(true, url, params, successListener, errorListener);
     }
 
-    public static Call postJson(final boolean encrypt, final String url, final JSONObject params, final HttpCallbacks.SuccessListener<JSONObject> successListener, final HttpCallbacks.ErrorListener errorListener) {
-        Request.Builder builder = new Request.Builder().url(url);
+    public static Call postJson(final boolean encrypt, final String url, final JSONObject params, final Result3.SuccessListener<JSONObject> successListener, final Result3.ErrorListener errorListener) {
+        Request.Builder builder = new Request.Builder().url(VolleyRequests.resolveUrl(url));
         if (params != null) {
             MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{(byte)192, (byte)23, (byte)166, (byte)120, (byte)68, (byte)208, (byte)176, (byte)241, (byte)62, (byte)88, (byte)82, (byte)158, (byte)173, (byte)216, (byte)198, (byte)232, (byte)173, (byte)73, (byte)91, (byte)157, (byte)10, (byte)90, (byte)6, (byte)125}, new byte[]{(byte)224, (byte)224, (byte)185, (byte)165, (byte)0, (byte)131, (byte)154, (byte)149, (byte)62, (byte)3}));
             if (encrypt) {
-                builder.post(RequestBody.create(GZEncodeUtils.aEn3(params.toString()), mediaType));
+                builder.post(RequestBody.create(mediaType, GZEncodeUtils.aEn3(params.toString())));
             } else {
-                builder.post(RequestBody.create(params.toString(), mediaType));
+                builder.post(RequestBody.create(mediaType, params.toString()));
             }
         }
         Request req = builder.build();
