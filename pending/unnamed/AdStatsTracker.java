@@ -83,7 +83,7 @@ public class AdStatsTracker {
             // 如果已过期，则重置
             dailyCache.creationTime = System.currentTimeMillis();
             dailyCache.todayTypeCounts = new ConcurrentHashMap<>();
-            dailyCache.todayExcludedSourceCounts = new ConcurrentHashMap<>();
+            dailyCache.todayExcludeBingomobiCounts = new ConcurrentHashMap<>();
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdConfigCache.TypeShowCounts ret = dailyCache;
@@ -139,7 +139,7 @@ public class AdStatsTracker {
      */
     public int getAdIdCountByType(int id) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> todayExcludedSourceCounts = getDailyCache().todayExcludedSourceCounts;
+        ConcurrentHashMap<Integer, Integer> todayExcludedSourceCounts = getDailyCache().todayExcludeBingomobiCounts;
         // 如果 map 为空，则返回 0
         if (todayExcludedSourceCounts.isEmpty()) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -255,7 +255,7 @@ public class AdStatsTracker {
         int id = adLoader.getAdType();
         AdConfigCache.TypeShowCounts typeShowCounts = getDailyCache();
         ConcurrentHashMap<Integer, Integer> todayTypeCounts = typeShowCounts.todayTypeCounts;
-        ConcurrentHashMap<Integer, Integer> todayExcludedSourceCounts = typeShowCounts.todayExcludedSourceCounts;
+        ConcurrentHashMap<Integer, Integer> todayExcludedSourceCounts = typeShowCounts.todayExcludeBingomobiCounts;
         // 累加数量
 
         int count;
@@ -271,7 +271,7 @@ public class AdStatsTracker {
         }
         todayTypeCounts.put(id, count);
         // 不含特定来源的展示数
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getSdkInitializer().getSdkName())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getConfig().getSdkName())) {
             int count1;
             if (todayExcludedSourceCounts.isEmpty() || !todayExcludedSourceCounts.containsKey(id)) {
                 count1 = 1;
@@ -308,7 +308,7 @@ public class AdStatsTracker {
         AdConfigCache.saveTypeShowCounts(typeShowCounts);
 
         // 按来源统计
-        AbstractSdkInitializer initializer = adLoader.getSdkInitializer();
+        AbstractSdkInitializer initializer = adLoader.getConfig();
         if (initializer == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330831L) {
