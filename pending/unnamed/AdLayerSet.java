@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 public class AdLayerSet {
     private final IntegerPipe background;
     private final AnimatableFloatValue foreground;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.PerformanceTracker;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;

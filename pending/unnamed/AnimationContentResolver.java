@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.content.ContentGroup;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ShapeGroup;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;

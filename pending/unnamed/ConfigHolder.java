@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 import androidx.annotation.Nullable;
 
 public class ConfigHolder {

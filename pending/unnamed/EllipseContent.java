@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.KeyPath;
+
 import android.graphics.Path;
 import android.graphics.PointF;
 

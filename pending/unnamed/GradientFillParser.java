@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.AnimatableValueParser;
+
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+
 import android.graphics.Path;
 
 import com.airbnb.lottie.model.content.GradientType;

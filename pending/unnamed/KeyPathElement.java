@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.KeyPath;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieConfig;
+
+import com.airbnb.lottie.utils.Logger;
+
 import android.util.Log;
 
 import java.util.HashSet;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 import android.graphics.Path;
 
 import com.airbnb.lottie.model.content.Mask;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+
 import java.util.List;
 
 public class PathKeyframeAnimator extends ValueList<GradientColors, GradientColors> {

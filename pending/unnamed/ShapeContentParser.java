@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.PointFParser;
+
 import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;

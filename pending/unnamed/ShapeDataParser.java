@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.PointFParser;
+
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;

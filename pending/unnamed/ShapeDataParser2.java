@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.AnimatableValueParser;
+
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;

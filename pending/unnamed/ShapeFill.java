@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.content.FillContent;
+
 import android.graphics.Path;
 
 import androidx.annotation.Nullable;

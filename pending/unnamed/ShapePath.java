@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import com.airbnb.lottie.LottieDrawable;
 
 public class ShapePath implements AnimationContentResolver {

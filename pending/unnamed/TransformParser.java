@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.PointFParser;
+
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+
 import android.graphics.PointF;
 
 import androidx.annotation.Nullable;

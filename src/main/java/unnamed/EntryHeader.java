@@ -14,7 +14,7 @@ public class EntryHeader extends BinaryFormats.FileHeader {
         buf.order(stream.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         // 每个条目占16字节
         long entryOffset = baseOffset + entryIndex * 16;
-        timestamp = parser.readLong(buf, entryOffset);
-        size = parser.readLong(buf, entryOffset + 8);
+        type = parser.readLong(buf, entryOffset);
+        value = parser.readLong(buf, entryOffset + 8);
     }
 }

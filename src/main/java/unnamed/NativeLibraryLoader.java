@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.getkeepsafe.relinker.ReLinker;
+
 import android.os.Build;
 
-public final class NativeLibraryLoader implements LibraryLoader.LibraryEnvironment {
+public final class NativeLibraryLoader implements ReLinker.LibraryLoader {
 
     @Override
-    public String resolvePath(final String libName) {
+    public String unmapLibraryName(final String libName) {
         return libName.substring(3, libName.length() - 3);
     }
 
     @Override
-    public void setDirectory(final String dirname) {
+    public void loadPath(final String dirname) {
         // Delegate to the system API.
         System.load(dirname);
     }
 
     @Override
-    public String getLibraryPath(String libName) {
+    public String mapLibraryName(String libName) {
         if (libName.startsWith("lib") && libName.endsWith("")) {
             return libName;
         }
@@ -24,7 +26,7 @@ public final class NativeLibraryLoader implements LibraryLoader.LibraryEnvironme
     }
 
     @Override
-    public String[] getSupportedAbis() {
+    public String[] supportedAbis() {
         if (Build.VERSION.SDK_INT >= 21) {
             final String[] abis = Build.SUPPORTED_ABIS;
             if (abis.length > 0) return abis;

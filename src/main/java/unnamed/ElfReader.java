@@ -8,18 +8,18 @@ public class ElfReader extends BinaryFormats.StreamReader {
     private final ElfInput reader;
 
     public ElfReader(boolean eof, ElfInput reader) throws IOException {
-        this.eof = eof;
+        this.bigEndian = eof;
         this.reader = reader;
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.order(eof ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
-        this.bufferSize = reader.readShort(buffer, 16L);
-        this.position = reader.readLong(buffer, 32L);
-        this.duration = reader.readLong(buffer, 40L);
-        this.channelCount = reader.readShort(buffer, 54L);
-        this.sampleRate = reader.readShort(buffer, 56L);
-        this.flags = reader.readShort(buffer, 58L);
-        this.frameCount = reader.readShort(buffer, 60L);
-        this.bitDepth = reader.readShort(buffer, 62L);
+        this.type = reader.readShort(buffer, 16L);
+        this.tableOffset = reader.readLong(buffer, 32L);
+        this.sectionOffset = reader.readLong(buffer, 40L);
+        this.entrySize = reader.readShort(buffer, 54L);
+        this.entryCount = reader.readShort(buffer, 56L);
+        this.sectionSize = reader.readShort(buffer, 58L);
+        this.sectionCount = reader.readShort(buffer, 60L);
+        this.nameIndex = reader.readShort(buffer, 62L);
     }
 
     @Override
