@@ -28,7 +28,7 @@ public class AdConfigCache3 {
     public final String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private AdConfigCache3() {
-        store = MmkvManager.getInstance().mmkvWithId(
+        store = MmkvCache.getMmkv(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
     }
@@ -89,7 +89,7 @@ public class AdConfigCache3 {
             }
         } catch (Exception ignored) {
         }
-        AppExecutor.getInstance().execute(() -> {
+        TaskExecutor.getInstance().execute(() -> {
             saveJson(json);
         });
     }

@@ -88,7 +88,7 @@ public class AdPositionController {
                     } else {
                         AdLoader loadable = currentNode.findFirstUsable();
                         if (loadable != null) {
-                            returnValue = loadable.getSourceType();
+                            returnValue = loadable.getSourceName();
                         }
                         LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + returnValue);
                         break;
@@ -199,7 +199,7 @@ public class AdPositionController {
 
     private void updateLoadState(int state, String title) {
         final long t0 = System.currentTimeMillis();
-        USMConfig config = AppBootstrap.getAppConfig();
+        AdConfig5 config = AppBootstrap.getAppConfig();
         if (config != null && AppBootstrap.isInitialized()) {
             config.setCustomFlag(true);
             if (state == STATE_ON && TextUtils.isEmpty(adRecord.getHint2())) {
@@ -323,8 +323,8 @@ public class AdPositionController {
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (loadable != null) {
-                adRecord.setWeight(loadable.getLoadInfo().getWeight());
-                adRecord.setScore(loadable.getLoadInfo().getRatio3());
+                adRecord.setWeight(loadable.getPositionStrategy().getWeight());
+                adRecord.setScore(loadable.getPositionStrategy().getRatio3());
             }
             adRecord.setReady(false);
             adRecord.setStatusCode(errorCode.getNumber());
@@ -394,8 +394,8 @@ public class AdPositionController {
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (loadable != null) {
-                adRecord.setWeight(loadable.getLoadInfo().getWeight());
-                adRecord.setScore(loadable.getLoadInfo().getRatio3());
+                adRecord.setWeight(loadable.getPositionStrategy().getWeight());
+                adRecord.setScore(loadable.getPositionStrategy().getRatio3());
             }
             adRecord.setReady(true);
             adRecord.setCount(0);

@@ -93,7 +93,7 @@ public class DownloadHelper {
                     }
 
                     if (apkPath != null) {
-                        AppContextHolder3.installApk(apkPath, DownloadHelper.this.context);
+                        AppHelper.installApk(apkPath, DownloadHelper.this.context);
                     }
                     String pkg = downloadIdToPackage.get(downloadId);
                     pendingPackages.remove(pkg);
@@ -184,7 +184,7 @@ public class DownloadHelper {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastFactory.makeText(context, title + StringDecoder.decode(new byte[]{},
+                    ToastHelper.makeToast(context, title + StringDecoder.decode(new byte[]{},
                             new byte[]{}), Toast.LENGTH_SHORT)
                             .show();
                 }

@@ -34,8 +34,8 @@ public class JsonConfigParser {
             textDocument.justification = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             textDocument.fontFamily = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (AdEnvironment.isDebugMode()) {
-            AdLogger.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(textDocument));
+        if (AppBootstrap.isDebugMode()) {
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(textDocument));
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1708929330923L) {
@@ -48,8 +48,8 @@ public class JsonConfigParser {
         long currentTimeMillis = System.currentTimeMillis();
         BaseModel2 BaseModel2 = new BaseModel2();
         populateSettings(BaseModel2, jSONObject);
-        if (AdEnvironment.isDebugMode()) {
-            AdLogger.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(BaseModel2));
+        if (AppBootstrap.isDebugMode()) {
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(BaseModel2));
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1708929330923L) {
@@ -77,8 +77,8 @@ public class JsonConfigParser {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (AdEnvironment.isDebugMode()) {
-            AdLogger.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(urlFilterConfig));
+        if (AppBootstrap.isDebugMode()) {
+            LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(urlFilterConfig));
         }
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1708929330923L) {

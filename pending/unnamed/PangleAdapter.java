@@ -46,7 +46,7 @@ public class PangleAdapter extends AbstractSdkInitializer {
         @Override
         public String getDevOaid() {
             long enterTime = System.currentTimeMillis();
-            String oaid = AdEnvironment.getInstance().getOaid();
+            String oaid = AppBootstrap.getAppConfig().getOaid();
             long elapsed = System.currentTimeMillis() - enterTime;
             if (elapsed > 1708929330450L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class PangleAdapter extends AbstractSdkInitializer {
                 .appName(adConfig.getAppKeyAlias())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
-                .debug(adConfig.isDebugMode())
+                .debug(adConfig.isDebug())
                 .directDownloadNetworkType(4, 3, 5, 2)
                 .supportMultiProcess(true);
         builder.customController(new PangleCustomController(context));

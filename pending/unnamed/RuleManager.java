@@ -20,7 +20,7 @@ public class RuleManager {
 
     private RuleManager() {
         this.rules = null;
-        this.store = MmkvHelper.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.store = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static RuleManager getInstance() {
@@ -71,7 +71,7 @@ public class RuleManager {
     public void updateRules(final String str) {
         if (!TextUtils.isEmpty(str)) {
             parseRules(str);
-            AppExecutor.getInstance().execute(() -> {
+            TaskExecutor.getInstance().execute(() -> {
                 saveRules(str);
             });
         }

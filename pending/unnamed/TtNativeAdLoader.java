@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 穿山甲原生广告加载器
  */
 @Deprecated
-public class TtNativeAdLoader extends BaseAdLoader {
+public class TtNativeAdLoader extends BaseAdAdapter {
 
     public TTNativeAd nativeAd;
 
@@ -119,7 +119,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
                     nativeAd = ads.get(0);
                     applyMediaExtraInfo(nativeAd.getMediaExtraInfo());
                     setAdTracker(TtNativeAdLoader.this, new CsjNativeAdWrapper(nativeAd, getLoadListener(TtNativeAdLoader.this), TtNativeAdLoader.this));
-                    AdLogger.logInfoLocal(getPlacementId(TtNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(getPlacementId(TtNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (TtNativeAdLoader.getListener(TtNativeAdLoader.this) != null) {
                         TtNativeAdLoader.getAdListener(TtNativeAdLoader.this).onAdLoaded();
                     }

@@ -1,6 +1,5 @@
-// Stand-in for com.android.encode.encode24.GZEncodeUtils (an encoding SDK that no registry serves): aEn3 packs a
-// request body (gzip, then Base64) and aDe3 unpacks a response packed the same way. The SDK's own scheme is not
-// known here; the two calls are each other's inverse, which is what the request classes rely on.
+// Stand-in for com.android.encode.encode24.GZEncodeUtils (an encoding library no registry serves): the app
+// server's gzip transport encoding, text -> Base64 of its gzipped UTF-8 bytes and back.
 package com.android.encode.encode24;
 
 import android.util.Base64;
@@ -8,11 +7,13 @@ import android.util.Base64;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 public final class GZEncodeUtils {
+
     private GZEncodeUtils() {
     }
 
@@ -26,16 +27,16 @@ public final class GZEncodeUtils {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    public static String aDe3(String packed) {
-        try (GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(packed, Base64.DEFAULT)))) {
+    public static String aDe3(String text) {
+        try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.DEFAULT)))) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
-            for (int n; (n = gzip.read(buffer)) != -1; ) {
+            for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException | IllegalArgumentException e) {
-            throw new IllegalArgumentException("Not a packed text", e);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 }
