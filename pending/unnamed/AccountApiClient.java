@@ -66,7 +66,7 @@ public class AccountApiClient extends BaseApiClient {
         String apiUrl = DeviceInfo.buildTokenWithDeviceId(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), FeatureFlags.getFeatureF());
 
         JSONObject parameters = DeviceInfo.getFullDeviceInfo(context);
-        parameters.put(StringDecoder.decode(new byte[]{}, new byte[]{}), parameter.fourthValue);
+        parameters.put(StringDecoder.decode(new byte[]{}, new byte[]{}), parameter.key);
 
         GzipJsonRequest request = new GzipJsonRequest(apiUrl,
                 DeviceInfo.wrapWithStatus(parameters, FeatureFlags.getFeatureF()),
@@ -108,13 +108,13 @@ public class AccountApiClient extends BaseApiClient {
 
         JSONObject postData = DeviceInfo.getFullDeviceInfo(context);
 
-        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.firstValue);
-        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.secondValue);
-        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.thirdValue);
-        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.fourthValue);
-        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.fifthValue);
-        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.sixthValue);
-        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.seventhValue);
+        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.content);
+        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.description);
+        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.extra);
+        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.key);
+        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.label);
+        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.name);
+        postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.tag);
 
         GzipJsonRequest request = new GzipJsonRequest(apiUrl,
                 DeviceInfo.wrapWithStatus(postData, FeatureFlags.getFeatureF()),

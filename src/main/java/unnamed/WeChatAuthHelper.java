@@ -21,30 +21,30 @@ public class WeChatAuthHelper {
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 if (callback != null) {
                     ConfigStrings info = new ConfigStrings();
-                    info.firstValue = map.get(StringDecoder.decode(
+                    info.content = map.get(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
-                    info.secondValue = map.get(StringDecoder.decode(
+                    info.description = map.get(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
-                    info.thirdValue = map.get(StringDecoder.decode(
+                    info.extra = map.get(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
-                    info.fourthValue = map.get(StringDecoder.decode(
+                    info.key = map.get(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
                     ));
 
-                    info.fifthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    info.sixthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    info.seventhValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    info.eighthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    info.ninthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    info.tenthValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    info.eleventhValue = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    info.label = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    info.name = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    info.tag = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    info.text = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    info.title = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    info.type = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    info.value = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     callback.onSuccess(info);
                 }
             }
