@@ -272,8 +272,9 @@ public abstract class AdLoader {
         return isReady();
     }
 
+    /** The load attempt is over (with or without an ad); a chain is complete when all its loaders are. */
     public boolean isValid() {
-        return !destroyed;
+        return finished && !destroyed;
     }
 
     public boolean isLoading() {
