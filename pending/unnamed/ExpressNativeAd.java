@@ -99,7 +99,7 @@ public class ExpressNativeAd extends BaseAdAdapter {
                 public void onSelected(int position, String value, boolean enforce) {
                     long l = System.currentTimeMillis();
                     if (ExpressNativeAd.this.expressAd != null)
-                        ViewUtils.removeView(ExpressNativeAd.this.expressAd.getExpressAdView());
+                        ViewUtils.removeFromParent(ExpressNativeAd.this.expressAd.getExpressAdView());
                     if (ExpressNativeAd.this.adListener != null)
                         ExpressNativeAd.this.adListener.onAdClosed();
                     long l1 = System.currentTimeMillis() - l;

@@ -3,20 +3,26 @@ package com.talratra.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractSdkInitializer;
+import unnamed.AdBaseController;
+import unnamed.AdCallback;
 import unnamed.AdEventListener;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionLoader;
 import unnamed.AdPositionStrategy;
+import unnamed.AdShowListener;
+import unnamed.AdViewFactory;
 import unnamed.AdSlotState;
 import unnamed.Catalog;
 import unnamed.EmptyMarker;
 import unnamed.LogHelper;
+import unnamed.NativeAdLayout;
 import unnamed.ResourceResolver;
 import unnamed.TextValue;
 import unnamed.ValueHolder;
@@ -52,6 +58,8 @@ public abstract class AdLoader {
     public boolean consumed;
     public int loadStatus = LOAD_STATUS_IDLE;
     public Double ecpm;
+    /** The loaded self-render ad's content, which doShow binds to a styled view. */
+    public AdBaseController<?> adDelegate;
 
     private AdLoader next;
     private AdLoader previous;
@@ -544,6 +552,46 @@ public abstract class AdLoader {
     @Override
     public String toString() {
         return getSourceName() + " " + getAdId() + " " + ecpm;
+    }
+
+    /**
+     * Shows a self-render ad ({@link #adDelegate}) in the slot's container: an interaction position in a popup
+     * style, any other in a native style, both picked by the position's ad style; the slot's own renderer, if the
+     * caller gave one, makes the native view instead.
+     */
+    public void doShow(Activity activity) {
+        ViewGroup container = slotState == null ? null : slotState.getContainer();
+        if (adDelegate == null || container == null) {
+            return;
+        }
+        NativeAdLayout view;
+        if (getAdSourceType() == AdSourceType.INTERACTION) {
+            view = wrapCallback(AdViewFactory.createAdView(getAdStyle(), activity, container, adDelegate));
+        } else {
+            AdCallback renderer = slotState.getListener();
+            view = wrapListener(loadAd(renderer == null ? null : renderer.create(getAdStyle(), activity, container, adDelegate)));
+        }
+        view.setNativeDate(adDelegate);
+    }
+
+    /** The view a native ad shows in: the given one, else the style the position names. */
+    public NativeAdLayout loadAd(NativeAdLayout adLayout) {
+        return adLayout != null ? adLayout
+                : AdViewFactory.createStyledAdView(getAdStyle(), context, slotState.getContainer(), adDelegate);
+    }
+
+    /** Lets a network wrap the native view it registers its clicks on. */
+    public NativeAdLayout wrapListener(NativeAdLayout nativeAdLayout) {
+        return nativeAdLayout;
+    }
+
+    /** Lets a network wrap the popup view it registers its clicks on. */
+    public AdShowListener wrapCallback(AdShowListener adShowListener) {
+        return adShowListener;
+    }
+
+    public AdBaseController<?> getAdDelegate() {
+        return adDelegate;
     }
 
     /**
