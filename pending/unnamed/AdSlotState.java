@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class AdSlotState {
     private String slotId;
     private String title;
-    private AdSlotState listener;
+    private AdCallback listener;
     private ViewGroup container;
     private int[] sizes;
     private int retryCount;
@@ -298,7 +298,7 @@ public class AdSlotState {
         }
     }
 
-    public void setListener(AdSlotState listener) {
+    public void setListener(AdCallback listener) {
         long a = System.currentTimeMillis();
         try{
             this.listener = listener;
@@ -322,7 +322,7 @@ public class AdSlotState {
         }
     }
 
-    public AdSlotState getListener() {
+    public AdCallback getListener() {
         long a = System.currentTimeMillis();
         try{
             return listener;
