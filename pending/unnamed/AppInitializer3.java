@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -104,7 +106,7 @@ public class AppInitializer3 {
         SettingsManager.getInstance().markEnabled();
         initAppLogic();
         SensorsDataAPI.sharedInstance().enableDataCollect();
-        SensorsDataAPI.sharedInstance().identify(AppConstants.appConfigTextA42 + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo.getDeviceId(AppHelper.getApplication()));
+        SensorsDataAPI.sharedInstance().identify(AppConstants.configText33 + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfo.getDeviceId(AppHelper.getApplication()));
     }
 
     private void initAppLogic() {
@@ -123,7 +125,7 @@ public class AppInitializer3 {
 
         // 初始化SensorsAnalysis
         String androidId = DeviceInfo.getDeviceId(AppHelper.getApplication());
-        SensorsDataAPI.sharedInstance().identify(AppConstants.appConfigTextA42 + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId);
+        SensorsDataAPI.sharedInstance().identify(AppConstants.configText33 + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId);
         try {
             JSONObject properties = new JSONObject();
             if (!TextUtils.isEmpty(androidId)) {
@@ -174,11 +176,11 @@ public class AppInitializer3 {
         String mediaChannel = String.valueOf(ChannelUtils.getChannel(AppHelper.getApplication()));
         String versionCodeStr = Integer.toString(AppUtils2.getAppVersionCode(AppHelper.getApplication(), AppHelper.getApplication().getPackageName()));
         String versionNameStr = AppUtils2.getAppVersionName(AppHelper.getApplication(), AppHelper.getApplication().getPackageName());
-        String mBuild = Integer.toString(FeatureFlags.getFeatureF() ? SettingsManager.getInstance().getStoredInt() : AppConstants.appConfigIntB01);
+        String mBuild = Integer.toString(FeatureFlags.getFeatureF() ? SettingsManager.getInstance().getStoredInt() : AppConstants.configInt01);
 
         String mAppkey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        UMConfigure.init(AppHelper.getApplication(), mAppkey, mediaChannel, UMConfigure.DEVICE_TYPE_PHONE, AppConstants.appConfigTextA61);
+        UMConfigure.init(AppHelper.getApplication(), mAppkey, mediaChannel, UMConfigure.DEVICE_TYPE_PHONE, AppConstants.configText52);
         UMCrash.setAppVersion(versionNameStr, mBuild, versionCodeStr);
         // 注册崩溃回调
         UMCrash.registerUMCrashCallback(new UMCrashCallback() {
@@ -207,10 +209,10 @@ public class AppInitializer3 {
 
     private void initAds() {
         // 配置日志输出
-        LogFormatStrategy config = LogFormatStrategy.newBuilder().setThreadInfoEnabled(false)
-                .setMethodCount(0)
-                .setMethodOffset(7)
-                .setTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        FormatStrategy config = PrettyFormatStrategy.newBuilder().showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
         Logger3.addAdapter(new DelegatingLogger(config) {
             @Override

@@ -35,7 +35,7 @@ public class PermissionRequester {
                 if (!permissionsDeniedForever.isEmpty()) {
                     AppHelper.showDialog(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastFactory.show(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastHelper.showShortToast(getActivity(PermissionRequester.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(activity -> ScreenUtils.setFullScreen(activity)).request();
     }
@@ -45,7 +45,7 @@ public class PermissionRequester {
         String tokenCat = DeviceInfo.getOaidOrDefault(true);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tokenCat)) {
             token = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AppConstants.appConfigTextA45.equals(tokenCat)) {
+        } else if (AppConstants.configText36.equals(tokenCat)) {
             token = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tokenCat)) {
             token = StringDecoder.decode(new byte[]{}, new byte[]{});
