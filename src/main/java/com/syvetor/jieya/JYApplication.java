@@ -1,15 +1,16 @@
 package com.syvetor.jieya;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.AdConfigHolder2;
 import unnamed.AppStartStatsStore;
@@ -39,28 +40,35 @@ public class JYApplication extends Application {
     }
 
     /**
-     * ARouter finds its route tables by scanning the APK's dex files; here they are handed over through its public
-     * API, as ARouter's build plugin does on a device.
+     * ARouter finds the route tables arouter-compiler made by scanning the APK's dex files once, and keeps their
+     * class names in its cache for the starts after; there are no dex files here, so the cache is handed the
+     * classes the scan would find (those that exist), as ARouter's build plugin hands them over on a device.
      */
     private void initRouter() {
-        ARouter.init(this);
+        Set<String> routeClasses = new HashSet<>();
         for (String module : ROUTE_MODULES) {
-            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            Class<?> rootClass;
-            try {
-                rootClass = Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module);
-            } catch (ClassNotFoundException e) {
-                continue; // the module has no routes
-            }
-            try {
-                IRouteRoot root = (IRouteRoot) rootClass.getConstructor().newInstance();
-                root.loadInto(groups);
-                for (Class<? extends IRouteGroup> group : groups.values()) {
-                    ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
+            for (String suffix : new String[]{Consts.SUFFIX_ROOT, Consts.SUFFIX_PROVIDERS, Consts.SUFFIX_INTERCEPTORS}) {
+                String name = Consts.ROUTE_ROOT_PAKCAGE + "." + Consts.SDK_NAME + Consts.SEPARATOR + suffix
+                        + Consts.SEPARATOR + module;
+                try {
+                    Class.forName(name);
+                    routeClasses.add(name);
+                } catch (ClassNotFoundException e) {
+                    // the module has no such table
                 }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("route table of module " + module, e);
             }
         }
+        PackageInfo packageInfo;
+        try {
+            packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+                .putStringSet(Consts.AROUTER_SP_KEY_MAP, routeClasses)
+                .putString(Consts.LAST_VERSION_NAME, packageInfo.versionName)
+                .putInt(Consts.LAST_VERSION_CODE, packageInfo.versionCode)
+                .commit();
+        ARouter.init(this);
     }
 }
