@@ -9,8 +9,8 @@ import com.talratra.guang.pack.bean.PrivacyConfigBean;
 public class PrivacyConfigLoader {
     public static void cachePrivacyItem(String category) {
         long startTime = System.currentTimeMillis(); 
-        if (!AppStateManager.getInstance().isLoggedOut() && !TextUtils.isEmpty(category)) {
-            BackgroundExecutor.executeTimed(() -> {
+        if (!PrivacyManager.getInstance().isLoggedOut() && !TextUtils.isEmpty(category)) {
+            TaskExecutor2.executeTimed(() -> {
                 long lambdaStartTime = System.currentTimeMillis(); 
                 String readAssets2String =
                         ResourceUtils.readAssets2String( StringDecoder.decode(new byte[]{}, new byte[]{}));
