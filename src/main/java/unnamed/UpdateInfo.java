@@ -31,6 +31,17 @@ public class UpdateInfo {
      */
     private boolean forced;
 
+    /** MD5 of the APK, checked by ApkUpdateVerifier when given. */
+    private String md5;
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
     public void setUpdateContent(String updateContent) {
         this.updateContent = updateContent;
     }
