@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -31,7 +35,7 @@ public class MediaLoader {
     private static final String JSON_SUFFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String ALT_ANIMATION_SUFFIX = StringDecoder.decode(new byte[]{},new byte[]{});
 
-    public static void loadLottieFromUrl(LottieAnimationView lottieAnimationView, String url, Callback3 listener, ValueCallback4<Throwable> failureListener) {
+    public static void loadLottieFromUrl(LottieAnimationView lottieAnimationView, String url, LottieOnCompositionLoadedListener listener, LottieListener<Throwable> failureListener) {
         // If the URL is empty or the LottieAnimationView is null, return without loading the Lottie animation
         if (TextUtils.isEmpty(url)) {
             return;
@@ -76,7 +80,7 @@ public class MediaLoader {
 
     public static void preloadLottie(String url) {
         // Preload the Lottie animation from the provided URL
-        CompositionLoader.preload(AppHelper.getApplication(), url);
+        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
     }
 
     public static void loadImageWithFallback(final Context context, ImageView imageView, String url, int placeholderResId) {
@@ -106,7 +110,7 @@ public class MediaLoader {
         if (!TextUtils.isEmpty(url) && lottieAnimationView != null) {
             // If the URL ends with the JSON_SUFFIX, use CompositionLoader to preload the Lottie animation
             if (url.toLowerCase().endsWith(JSON_SUFFIX)) {
-                CompositionLoader.preload(AppHelper.getApplication(), url);
+                LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
             } else {
                 // If the URL does not end with the JSON_SUFFIX, use Glide to preload the image
                 Glide.with(context).load(url).preload();
@@ -143,9 +147,9 @@ public class MediaLoader {
                         final ZipInputStream zis = new ZipInputStream(in);
 
                         // Load the Lottie animation from the ZipInputStream and set it to the LottieAnimationView
-                        CompositionLoader.fromZip(zis, null).addListener(new ValueCallback4<AnimationComposition>() {
+                        LottieCompositionFactory.fromZipStream(zis, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
-                            public void accept(AnimationComposition result) {
+                            public void onResult(LottieComposition result) {
                                 lottieAnimationView.setComposition(result);
                                 lottieAnimationView.setRepeatCount(-1);
                                 lottieAnimationView.playAnimation();
@@ -199,7 +203,7 @@ public class MediaLoader {
     public static void loadLottieFromCache(LottieAnimationView lottieAnimationView, String cacheUrl) {
         try {
             // Use CompositionLoader to load the composition for the URL and take its value
-            AnimationComposition animationComposition = (AnimationComposition) CompositionLoader.fromUrl(AppHelper.getApplication(), cacheUrl).get();
+            LottieComposition animationComposition = LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), cacheUrl).getValue();
             // Set the composition to the LottieAnimationView and play the animation
             lottieAnimationView.setComposition(animationComposition);
             lottieAnimationView.playAnimation();
@@ -214,17 +218,17 @@ public class MediaLoader {
     public static void loadLottieWithCallback(LottieAnimationView lottieAnimationView, String primaryUrl, final String fallbackUrl, final StatusCallback successFailureListener) {
         // If the primary URL is not empty, load the Lottie animation from the URL with new callbacks
         if (!TextUtils.isEmpty(primaryUrl)) {
-            loadLottieFromUrl(lottieAnimationView, primaryUrl, new Callback3() {
+            loadLottieFromUrl(lottieAnimationView, primaryUrl, new LottieOnCompositionLoadedListener() {
                 @Override
-                public void onCompositionLoaded(@Nullable AnimationComposition animationComposition) {
+                public void onCompositionLoaded(@Nullable LottieComposition animationComposition) {
                     // Call the success callback if provided
                     if (successFailureListener != null) {
                         successFailureListener.success();
                     }
                 }
-            }, new ValueCallback4<Throwable>() {
+            }, new LottieListener<Throwable>() {
                 @Override
-                public void accept(Throwable error) {
+                public void onResult(Throwable error) {
                     // Call the error callback if provided
                     if (successFailureListener != null) {
                         successFailureListener.error();
