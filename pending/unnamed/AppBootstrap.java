@@ -799,7 +799,7 @@ public class AppBootstrap {
         ConfigManager2.getInstance().initCache();
         ConfigManager2.getInstance().initConfig();
         ConfigManager2.getInstance().initListeners();
-        AdConfigHolder.init(appContext);
+        AdConfigHolder.initImageLoader(appContext);
         AdapterRegistry.getInstance(sdkConfig);
         initFinished = true;
         isColdStart = false;
