@@ -59,7 +59,7 @@ public abstract class AdLoader {
     public int loadStatus = LOAD_STATUS_IDLE;
     public Double ecpm;
     /** The loaded self-render ad's content, which doShow binds to a styled view. */
-    public AdBaseController<?> adDelegate;
+    public AdBaseController<?> nativeAdData;
 
     private AdLoader next;
     private AdLoader previous;
@@ -555,29 +555,29 @@ public abstract class AdLoader {
     }
 
     /**
-     * Shows a self-render ad ({@link #adDelegate}) in the slot's container: an interaction position in a popup
+     * Shows a self-render ad ({@link #nativeAdData}) in the slot's container: an interaction position in a popup
      * style, any other in a native style, both picked by the position's ad style; the slot's own renderer, if the
      * caller gave one, makes the native view instead.
      */
     public void doShow(Activity activity) {
         ViewGroup container = slotState == null ? null : slotState.getContainer();
-        if (adDelegate == null || container == null) {
+        if (nativeAdData == null || container == null) {
             return;
         }
         NativeAdLayout view;
         if (getAdSourceType() == AdSourceType.INTERACTION) {
-            view = wrapCallback(AdViewFactory.createAdView(getAdStyle(), activity, container, adDelegate));
+            view = wrapCallback(AdViewFactory.createAdView(getAdStyle(), activity, container, nativeAdData));
         } else {
             AdCallback renderer = slotState.getListener();
-            view = wrapListener(loadAd(renderer == null ? null : renderer.create(getAdStyle(), activity, container, adDelegate)));
+            view = wrapListener(loadAd(renderer == null ? null : renderer.create(getAdStyle(), activity, container, nativeAdData)));
         }
-        view.setNativeDate(adDelegate);
+        view.setNativeDate(nativeAdData);
     }
 
     /** The view a native ad shows in: the given one, else the style the position names. */
     public NativeAdLayout loadAd(NativeAdLayout adLayout) {
         return adLayout != null ? adLayout
-                : AdViewFactory.createStyledAdView(getAdStyle(), context, slotState.getContainer(), adDelegate);
+                : AdViewFactory.createStyledAdView(getAdStyle(), context, slotState.getContainer(), nativeAdData);
     }
 
     /** Lets a network wrap the native view it registers its clicks on. */
@@ -588,10 +588,6 @@ public abstract class AdLoader {
     /** Lets a network wrap the popup view it registers its clicks on. */
     public AdShowListener wrapCallback(AdShowListener adShowListener) {
         return adShowListener;
-    }
-
-    public AdBaseController<?> getAdDelegate() {
-        return adDelegate;
     }
 
     /**
