@@ -10,7 +10,7 @@ public class TimingAdService extends BaseApplicationHolder implements UserServic
     private UserInfoRepository delegate;
 
     @Override
-    public void addListener(UserInfoListener userInfoListener) {
+    public void addListener(LoginCallback3 userInfoListener) {
         long beginTime = System.currentTimeMillis();
         delegate.addListener(userInfoListener);
         long useTime = System.currentTimeMillis() - beginTime;
