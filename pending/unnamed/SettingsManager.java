@@ -180,7 +180,7 @@ public class SettingsManager {
 
 
         int value2 = Integer.parseInt(StorageSettings.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-        return value2 == 0 ? AppConstants.appConfigIntB01 : value2;
+        return value2 == 0 ? AppConstants.configInt01 : value2;
     }
 
     public String getStoredString() {
