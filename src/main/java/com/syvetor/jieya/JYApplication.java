@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,6 +34,7 @@ public class JYApplication extends Application {
         AdConfigHolder2.getInstance().setConfig(new DefaultAppConfig(this));
         AppStartStatsStore.Companion.recordStart();
         initRouter();
+        ComponentManager.Companion.getInstance().register(new JYComponents(this));
         if (!eventBusInstalled) { // once per process (Robolectric creates the Application again for each test)
             EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
             eventBusInstalled = true;

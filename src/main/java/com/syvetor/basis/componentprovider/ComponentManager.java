@@ -138,6 +138,70 @@ public class ComponentManager {
     private ComponentManager() {
     }
 
+    /** Takes a component the app provides: it serves each component interface it implements. */
+    public void register(Object component) {
+        if (component instanceof IMainComponent) {
+            mainComponent = (IMainComponent) component;
+        }
+        if (component instanceof IConfigComponent) {
+            configComponent = (IConfigComponent) component;
+        }
+        if (component instanceof StatComponent) {
+            statComponent = (StatComponent) component;
+        }
+        if (component instanceof UserComponent) {
+            userComponent = (UserComponent) component;
+        }
+        if (component instanceof SettingComponent) {
+            settingComponent = (SettingComponent) component;
+        }
+        if (component instanceof AppComponent) {
+            appComponent = (AppComponent) component;
+        }
+        if (component instanceof LauncherComponent) {
+            launcherComponent = (LauncherComponent) component;
+        }
+        if (component instanceof TaskComponent) {
+            taskComponent = (TaskComponent) component;
+        }
+        if (component instanceof LifecycleProvider) {
+            lifecycleProvider = (LifecycleProvider) component;
+        }
+        if (component instanceof AppProvider) {
+            appProvider = (AppProvider) component;
+        }
+        if (component instanceof ConfigProvider) {
+            configProvider = (ConfigProvider) component;
+        }
+        if (component instanceof AdConfig) {
+            adConfig = (AdConfig) component;
+        }
+        if (component instanceof DeviceComponent) {
+            deviceComponent = (DeviceComponent) component;
+        }
+        if (component instanceof MdidComponent) {
+            mdidComponent = (MdidComponent) component;
+        }
+        if (component instanceof Settings) {
+            settings = (Settings) component;
+        }
+        if (component instanceof RemoteConfig) {
+            remoteConfig = (RemoteConfig) component;
+        }
+        if (component instanceof StatusComponent) {
+            statusComponent = (StatusComponent) component;
+        }
+        if (component instanceof ResultComponent) {
+            resultComponent = (ResultComponent) component;
+        }
+        if (component instanceof Provider) {
+            provider = (Provider) component;
+        }
+        if (component instanceof IPushService) {
+            pushService = (IPushService) component;
+        }
+    }
+
     /** The app's start hooks, the ARouter service at {@link IMainBusinessService#PATH}; null if none is routed. */
     public IMainBusinessService getMainBusinessService() {
         return (IMainBusinessService) ARouter.getInstance().build(IMainBusinessService.PATH).navigation();
@@ -147,153 +211,96 @@ public class ComponentManager {
         return mainComponent;
     }
 
-    public void setMainComponent(IMainComponent mainComponent) {
-        this.mainComponent = mainComponent;
-    }
 
     public IConfigComponent getConfigComponent() {
         return configComponent;
     }
 
-    public void setConfigComponent(IConfigComponent configComponent) {
-        this.configComponent = configComponent;
-    }
 
     public StatComponent getStatComponent() {
         return statComponent;
     }
 
-    public void setStatComponent(StatComponent statComponent) {
-        this.statComponent = statComponent;
-    }
 
     public UserComponent getUserComponent() {
         return userComponent;
     }
 
-    public void setUserComponent(UserComponent userComponent) {
-        this.userComponent = userComponent;
-    }
 
     public SettingComponent getSettingComponent() {
         return settingComponent;
     }
 
-    public void setSettingComponent(SettingComponent settingComponent) {
-        this.settingComponent = settingComponent;
-    }
 
     public AppComponent getAppComponent() {
         return appComponent;
     }
 
-    public void setAppComponent(AppComponent appComponent) {
-        this.appComponent = appComponent;
-    }
 
     public LauncherComponent getLauncherComponent() {
         return launcherComponent;
     }
 
-    public void setLauncherComponent(LauncherComponent launcherComponent) {
-        this.launcherComponent = launcherComponent;
-    }
 
     public TaskComponent getTaskComponent() {
         return taskComponent;
     }
 
-    public void setTaskComponent(TaskComponent taskComponent) {
-        this.taskComponent = taskComponent;
-    }
 
     public LifecycleProvider getLifecycleProvider() {
         return lifecycleProvider;
     }
 
-    public void setLifecycleProvider(LifecycleProvider lifecycleProvider) {
-        this.lifecycleProvider = lifecycleProvider;
-    }
 
     public AppProvider getAppProvider() {
         return appProvider;
     }
 
-    public void setAppProvider(AppProvider appProvider) {
-        this.appProvider = appProvider;
-    }
 
     public ConfigProvider getConfigProvider() {
         return configProvider;
     }
 
-    public void setConfigProvider(ConfigProvider configProvider) {
-        this.configProvider = configProvider;
-    }
 
     public AdConfig getAdConfig() {
         return adConfig;
     }
 
-    public void setAdConfig(AdConfig adConfig) {
-        this.adConfig = adConfig;
-    }
 
     public DeviceComponent getDeviceComponent() {
         return deviceComponent;
     }
 
-    public void setDeviceComponent(DeviceComponent deviceComponent) {
-        this.deviceComponent = deviceComponent;
-    }
 
     public MdidComponent getMdidComponent() {
         return mdidComponent;
     }
 
-    public void setMdidComponent(MdidComponent mdidComponent) {
-        this.mdidComponent = mdidComponent;
-    }
 
     public Settings getSettings() {
         return settings;
     }
 
-    public void setSettings(Settings settings) {
-        this.settings = settings;
-    }
 
     public RemoteConfig getRemoteConfig() {
         return remoteConfig;
     }
 
-    public void setRemoteConfig(RemoteConfig remoteConfig) {
-        this.remoteConfig = remoteConfig;
-    }
 
     public StatusComponent getStatusComponent() {
         return statusComponent;
     }
 
-    public void setStatusComponent(StatusComponent statusComponent) {
-        this.statusComponent = statusComponent;
-    }
 
     public ResultComponent getResultComponent() {
         return resultComponent;
     }
 
-    public void setResultComponent(ResultComponent resultComponent) {
-        this.resultComponent = resultComponent;
-    }
 
     public Provider getProvider() {
         return provider;
     }
 
-    public void setProvider(Provider provider) {
-        this.provider = provider;
-    }
 
     public IPushService getPushService() {
         return pushService;

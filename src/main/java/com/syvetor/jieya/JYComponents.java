@@ -1,0 +1,56 @@
+package com.syvetor.jieya;
+
+import android.app.Application;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.main.view.SplashScreen;
+
+import unnamed.ComponentRegistry;
+
+/**
+ * The components this app provides to the framework through ComponentManager (JYApplication registers them).
+ */
+public class JYComponents implements ComponentManager.LifecycleProvider, ComponentManager.AppProvider,
+        ComponentManager.LauncherComponent {
+
+    private final Application application;
+
+    public JYComponents(Application application) {
+        this.application = application;
+    }
+
+    private static IMainBusinessService business() {
+        return ComponentManager.Companion.getInstance().getMainBusinessService();
+    }
+
+    /** Coming back after a long absence re-opens the splash, unless the app shows none. */
+    @Override
+    public boolean isNavigationDisabled() {
+        return !business().isSplashEnabled();
+    }
+
+    @Override
+    public void onForeground() {
+        business().onAppForeground();
+        business().onForegroundChanged(true);
+    }
+
+    @Override
+    public void onBackground() {
+        business().onAppBackground();
+        business().onForegroundChanged(false);
+    }
+
+    /** The launcher, which the activity stack leaves out. */
+    @Override
+    public String getActivityName() {
+        return SplashScreen.class.getName();
+    }
+
+    /** Creates the framework's registered modules (ClassMappingRegistry's pairs). */
+    @Override
+    public void initModules() {
+        ComponentRegistry.initAll(application);
+    }
+}
