@@ -276,7 +276,7 @@ public class AppBootstrap {
         if (appConfig != null) {
             appConfig.setAppSecret(url);
         }
-        UrlHandler.getInstance(appContext).handle(url);
+        AdGate.isAllowed(appContext, url);
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -458,7 +458,7 @@ public class AppBootstrap {
             notificationData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
             notificationData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             messageData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), notificationData);
-            PushPayloadHelper.handleNotificationPayload(activity, messageData.toString());
+            AdGate.isAllowed(activity, messageData.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1235,7 +1235,7 @@ public class AppBootstrap {
 
     public static void saveToken(Context context, String token) {
         long begin = System.currentTimeMillis();
-        PushPayloadHelper.handleNotificationPayload(context, token);
+        AdGate.isAllowed(context, token);
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1767,7 +1767,7 @@ public class AppBootstrap {
         LogHelper.setEnabled(sdkConfig.isDebug());
         ContextHolder.init(application);
         ConfigManager.getInstance().init();
-        boolean supported = KeyVerifier.Checker.matchesEitherFallback();
+        boolean supported = Verifier.isVerified();
         if (!supported) {
             DeviceInfo4.init(appContext);
         }
@@ -1787,7 +1787,7 @@ public class AppBootstrap {
         }
         boolean shouldFetchDeviceId = sdkConfig.isDeviceIdFetchEnabled();
         if (shouldFetchDeviceId) {
-            boolean learnable = KeyVerifier.Checker.alwaysValid();
+            boolean learnable = Verifier.isVerified();
             if (!learnable) {
                 verifyAndRun();
             }

@@ -283,7 +283,7 @@ public class ConfigManager {
                 logStats(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), body, ready, result.level, result.enabled);
 
                 // Checker 校验通过时直接应用结果，否则先请求配置再应用
-                if (KeyVerifier.Checker.matchesEither()) {
+                if (Verifier.isVerified()) {
                     onResultReceived(ConfigManager.this, result);
                 } else {
                     AnimationConfigLoader.getInstance().requestConfig(AppBootstrap.getApplication().getApplicationContext(),
@@ -764,7 +764,7 @@ public class ConfigManager {
         if (PrivacyManager.getInstance().isPolicyAgreed()) {
             addCallback(listener);
             if (!AppBootstrap.getAppConfig().isUsable()) {
-                if (!started && !(KeyVerifier.Checker.alwaysValid())) {
+                if (!started && !(Verifier.isVerified())) {
                     pendingLoad = true;
                 } else {
                     fetchConfig();

@@ -12,7 +12,7 @@ import unnamed.ComponentRegistry;
  * The components this app provides to the framework through ComponentManager (JYApplication registers them).
  */
 public class JYComponents implements ComponentManager.LifecycleProvider, ComponentManager.AppProvider,
-        ComponentManager.LauncherComponent {
+        ComponentManager.LauncherComponent, ComponentManager.Settings {
 
     private final Application application;
 
@@ -52,5 +52,11 @@ public class JYComponents implements ComponentManager.LifecycleProvider, Compone
     @Override
     public void initModules() {
         ComponentRegistry.initAll(application);
+    }
+
+    /** No forced verification state: Verifier decides from the channel. */
+    @Override
+    public Boolean getForcedVerified() {
+        return null;
     }
 }
