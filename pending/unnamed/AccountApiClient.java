@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 账户相关API客户端
  */
-public class AccountApiClient extends BaseApiClient {
+public class AccountApiClient extends ApiClient3 {
 
     private static AccountApiClient instance;
 
@@ -27,7 +27,7 @@ public class AccountApiClient extends BaseApiClient {
     }
 
     @Override
-    public String getServiceName() {
+    public String getSecretKey() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
@@ -136,7 +136,7 @@ public class AccountApiClient extends BaseApiClient {
         String apiUrl = DeviceInfo.buildToken(
                 DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF()),
                 expiredPath,
-                getAppKey(),
+                getSecretKey(),
                 FeatureFlags.getFeatureF()
         );
 
@@ -162,7 +162,7 @@ public class AccountApiClient extends BaseApiClient {
         String apiUrl = DeviceInfo.buildToken(
                 DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF()),
                 verifyPath,
-                getAppKey(),
+                getSecretKey(),
                 FeatureFlags.getFeatureF()
         );
 
@@ -189,7 +189,7 @@ public class AccountApiClient extends BaseApiClient {
         String apiUrl = DeviceInfo.buildToken(
                 oaid,
                 path,
-                getAppKey(),
+                getSecretKey(),
                 FeatureFlags.getFeatureF()
         );
 

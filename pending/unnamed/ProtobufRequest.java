@@ -6,6 +6,10 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -23,8 +27,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.Result.ErrorListener;
-import unnamed.Result.SuccessListener;
+import unnamed.Result3.ErrorListener;
+import unnamed.Result3.SuccessListener;
 
 /**
  * Protocol Buffer 格式的请求
@@ -41,7 +45,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
         this.requestMessage = ProtobufRequestBuilder.getRequestMessage(builder);
         this.responseTemplate = (T) ProtobufRequestBuilder.getResponseTemplate(builder);
         this.rawResponse = ProtobufRequestBuilder.isRawMode(builder);
-        this.attempts = 0;
+        this.successCode = 0;
 
     }
 
@@ -73,8 +77,8 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})+method);
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})+url);
-            if (body != null) {
-                LogHelper.logVerbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})+body.toString());
+            if (requestParams != null) {
+                LogHelper.logVerbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})+requestParams.toString());
             } else {
                 LogHelper.logVerbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})+ (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
             }
@@ -115,7 +119,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
     public static <T extends Message> ProtobufRequestBuilder<T> newBuilder(Context context, T responseTemplate) {
         long a = System.currentTimeMillis();
         ProtobufRequestBuilder builder = ProtobufRequestBuilder.withResponseTemplate(
-                new ProtobufRequestBuilder<>(context, RequestQueueProvider.getRequestQueue(context)), responseTemplate);
+                new ProtobufRequestBuilder<>(context, VolleyRequests.getRequestQueue(context)), responseTemplate);
         long b = System.currentTimeMillis();
         if ((b - a) > 1708929331097L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -339,17 +343,17 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
         }
 
         @Override
-        public Result<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long a = System.currentTimeMillis();
             try {
-                Result result = Result.success(response.data, HeaderParser.parseHeaders(response));
+                Response<byte[]> result = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 long b = System.currentTimeMillis();
                 if ((b - a) > 1708929331096L) {
                     System.out.println((b - a) + StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
                 return result;
             } catch (Exception e) {
-                Result result = Result.failure(new ParseError(e));
+                Response<byte[]> result = Response.error(new ParseError(e));
 
                 long b = System.currentTimeMillis();
                 if ((b - a) > 1708929331096L) {
