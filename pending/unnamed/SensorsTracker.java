@@ -146,4 +146,11 @@ public class SensorsTracker {
 
     public static void preInit() {
     }
+
+    /**
+     * Logs the user out: later events are no longer tied to the user id.
+     */
+    public static void reset() {
+        SensorsDataAPI.sharedInstance().logout();
+    }
 }

@@ -77,6 +77,10 @@ public class SensorsDataAPI {
         this.distinctId = distinctId;
     }
 
+    public void logout() {
+        this.distinctId = null;
+    }
+
     private static void copy(JSONObject from, JSONObject to) {
         if (from == null) {
             return;
