@@ -1162,7 +1162,7 @@ public class EventReporter5 {
             e.printStackTrace();
         }
         attachExtras(payload, strategy);
-        getReporter().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
+        getReporter().sendEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > SLOW_THRESHOLD) {
@@ -1192,7 +1192,7 @@ public class EventReporter5 {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getFilledSinceBaseline());
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(status));
             attachExtras(payload, strategy);
-            getReporter().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
+            getReporter().sendEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1222,7 +1222,7 @@ public class EventReporter5 {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getFilled());
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getElapsedMillis2());
             attachExtras(payload, strategy);
-            getReporter().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
+            getReporter().sendEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }
