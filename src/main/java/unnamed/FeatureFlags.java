@@ -233,4 +233,9 @@ public class FeatureFlags {
     public static boolean getFeatureW() {
         return featureW;
     }
+
+    /** Whether logs are written: the same switch as the app's debug logging (feature F). */
+    public static boolean isLogEnabled() {
+        return featureF;
+    }
 }

@@ -67,7 +67,7 @@ public class LogWriter2 {
         int length = listFiles.length;
         if (length > 3) {
             for (int i = 0; i < length - 3; i++) {
-                FileUtils5.deleteFile(listFiles[i].getAbsolutePath());
+                FileUtils4.deleteFile(listFiles[i].getAbsolutePath());
             }
         }
         File file2 = new File(format + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
@@ -111,7 +111,7 @@ public class LogWriter2 {
                 String createLogDir = LogWriter2.this.createLogDir(date);
                 if (createLogDir != null) {
                     String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), appendMessage, DateUtils2.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
-                    FileUtils5.writeFile(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), createLogDir, LogWriter2.this.sanitize(format)), str3, false);
+                    FileUtils4.writeText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), createLogDir, LogWriter2.this.sanitize(format)), str3, false);
                 }
             }
         });
