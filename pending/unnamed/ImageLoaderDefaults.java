@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.content.Context;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 
 import java.io.File;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -20,7 +22,7 @@ public class ImageViewAware extends ViewAware {
     }
 
     @Override
-    public void setDrawable(Drawable drawable, View view) {
+    public void setImageDrawableInto(Drawable drawable, View view) {
         ((ImageView) view).setImageDrawable(drawable);
         if (drawable instanceof AnimationDrawable) {
             ((AnimationDrawable) drawable).start();
@@ -83,7 +85,7 @@ public class ImageViewAware extends ViewAware {
     }
 
     @Override
-    public void setBitmap(Bitmap bitmap, View view) {
+    public void setImageBitmapInto(Bitmap bitmap, View view) {
         ((ImageView) view).setImageBitmap(bitmap);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -11,7 +13,7 @@ public interface BitmapFileCache {
     File get(String key);
     boolean remove(String key);
 
-    boolean saveStream(String key, InputStream inputStream, StreamUtils.SaveListener listener) throws IOException;
+    boolean saveStream(String key, InputStream inputStream, IoUtils.CopyListener listener) throws IOException;
     File getDirectory();
 
     void clear();

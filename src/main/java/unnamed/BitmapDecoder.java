@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
+
 import android.graphics.Bitmap;
 
 import java.io.IOException;
@@ -16,5 +18,5 @@ public interface BitmapDecoder {
      * @return 解码后的位图。
      * @throws IOException 解码失败时
      */
-    Bitmap decode(ImageSource imageSource) throws IOException;
+    Bitmap decode(ImageDecodingInfo imageSource) throws IOException;
 }
