@@ -71,7 +71,7 @@ public class ListenerRouter {
 
                 // 否则先请求 userInfo，再通知监听者
                 Account finalSession = session;
-                ComponentRegistry.getComponent(UserService.class).fetchUserInfo(session, (UserInfo userInfo) -> {
+                ComponentRegistry.getComponent(UserService.class).submitRequest(session, (UserInfo userInfo) -> {
                     handleUserInfo(finalSession, userInfo);
                 }, (VolleyError error) -> {
                     handleError(error);
@@ -186,7 +186,7 @@ public class ListenerRouter {
 
                 // 否则先请求 userInfo，再通知监听者
                 Account finalSession = session;
-                ComponentRegistry.getComponent(UserService.class).fetchUserInfo(session, (UserInfo userInfo) -> {
+                ComponentRegistry.getComponent(UserService.class).submitRequest(session, (UserInfo userInfo) -> {
                     handleUserInfo(finalSession, userInfo);
                 }, (VolleyError error) -> {
                     handleError(error);
