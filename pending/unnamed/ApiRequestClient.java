@@ -15,7 +15,7 @@ public class ApiRequestClient extends ApiClient3 {
     @Override
     public String encrypt(String path) {
         long startTime = System.currentTimeMillis();
-        String token = BinaryEncoder.buildToken(resolveKey(), getSecretKey(), path);
+        String token = DeviceInfoBuilder.buildToken(resolveKey(), getSecretKey(), path);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1708929330996L){
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class ApiRequestClient extends ApiClient3 {
         }
 
         String url = this.encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ApiRequest4) ApiRequest4.newBuilder(this.context).setUrl(url).setBody(jsonObject).setMethod(1).setSuccessListener(new NetworkRequest.SuccessListener() {
+        ((ApiRequest4) ApiRequest4.newBuilder(this.context).setUrl(url).setParams(jsonObject).setMethod(1).setSuccessListener(new Result3.SuccessListener() {
             @Override
             public void onResponse(Object response) {
                 long startTime = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class ApiRequestClient extends ApiClient3 {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new NetworkRequest.ErrorListener() {
+        }).setErrorListener(new Result3.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public class ApiRequestClient extends ApiClient3 {
         }
 
         String url = this.encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ApiRequest4) ApiRequest4.newBuilder(this.context).setUrl(url).setBody(jsonObject).setMethod(1).setSuccessListener(new NetworkRequest.SuccessListener() {
+        ((ApiRequest4) ApiRequest4.newBuilder(this.context).setUrl(url).setParams(jsonObject).setMethod(1).setSuccessListener(new Result3.SuccessListener() {
             @Override
             public void onResponse(Object response) {
                 long startTime = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class ApiRequestClient extends ApiClient3 {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new NetworkRequest.ErrorListener() {
+        }).setErrorListener(new Result3.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();

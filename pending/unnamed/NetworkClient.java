@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public class NetworkClient {
     private static final NetworkClient instance = new NetworkClient();
-    public RequestQueue requestQueue = RequestQueueFactory.createQueue(AppHelper.getApplication());
+    public RequestQueue requestQueue = VolleyRequests.getSharedRequestQueue(AppHelper.getApplication());
 
     public static NetworkClient getInstance() {
         return instance;

@@ -595,7 +595,7 @@ public class UserInfoRepository {
         Account.Credentials credentials = account.getCredentials();
         String domain = credentials != null ? credentials.getDomain() : "";
         String token = credentials != null ? credentials.getToken() : "";
-        api.postFourFields(token, domain, account.getMode(), account.getTitle(), new Result3.SuccessListener<JSONObject>() {
+        api.postFourFields(token, domain, account.getCode(), account.getTitle(), new Result3.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 handleUserInfoResponse(successListener, response);

@@ -23,6 +23,10 @@ public class UserInfo {
         return userId;
     }
 
+    public String getDeviceId() {
+        return deviceId;
+    }
+
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
@@ -33,6 +37,10 @@ public class UserInfo {
 
     public long getCurrentTimeStamp() {
         return currentTimeStamp;
+    }
+
+    public void setCurrentTimeStamp(long currentTimeStamp) {
+        this.currentTimeStamp = currentTimeStamp;
     }
 
     public String getCurrentCity() {
