@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -255,8 +256,8 @@ public class AbnormalParamChecker {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
-                .url(url)
-                .onSuccess(response -> {
+                .setUrl(url)
+                .setSuccessListener(response -> {
                     long deadline = System.currentTimeMillis();
                     List<AbnormalParam> data = null;
                     if (response != null) {
@@ -278,7 +279,7 @@ public class AbnormalParamChecker {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onFail(error -> {
+                .setErrorListener(error -> {
                     long deadline = System.currentTimeMillis();
                     if (observer != null) {
                         observer.onChanged(null);
@@ -289,10 +290,10 @@ public class AbnormalParamChecker {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .method(1)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0F))
+                .setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F))
                 .build())
-                .request();
+                .execute();
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

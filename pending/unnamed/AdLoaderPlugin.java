@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -21,12 +22,12 @@ public class AdLoaderPlugin extends ApiClient3 {
             final JSONObject jsonObject = new JSONObject();
             ApiRequest4<JSONObject> request4
                     = (ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
-                    .url(url)
-                    .body(jsonObject)
-                    .onSuccess(listener)
-                    .onError(errorListener)
-                    .method(1)
-                    .retryPolicy(new RetryPolicy(30000, 1, 1f))
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setSuccessListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f))
                     .build();
             request4.execute();
         } catch (final Exception e) {

@@ -48,7 +48,7 @@ public class AdReportManager extends ApiClient3 {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
         }
 
-        ((ApiRequest4) ApiRequest4.newBuilder(this.context).url(url).params(params).onSuccess(successListener).onError(errorListener).method(1).build()).execute();
+        ((ApiRequest4) ApiRequest4.newBuilder(this.context).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build()).execute();
         this.syncConfigVersion(installTime);
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
@@ -184,7 +184,7 @@ public class AdReportManager extends ApiClient3 {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             ((ApiRequest4) ApiRequest4.newBuilder(context)
-                    .url(str).params(params).method(1).build()).execute();
+                    .setUrl(str).setParams(params).setMethod(1).build()).execute();
 
             JSONObject eventParams = new JSONObject();
             try {

@@ -25,11 +25,11 @@ public class BaiduAdRequest extends ApiClient3 {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         createCacheManager()
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build().execute();
+                .build().sendEncrypted();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330418L) {
             System.out.println(elapsed

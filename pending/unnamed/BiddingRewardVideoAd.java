@@ -148,8 +148,8 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
             requestUrl = requestUrl.replace(str, i == 0 ? "" : String.valueOf(i));
             ApiRequest5 build = (ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication())
                 .setUrl(requestUrl)
-                .onSuccess(v -> onResponseText(v))
-                .onError((v -> onRequestFailed(v)))
+                .setSuccessListener(v -> onResponseText(v))
+                .setErrorListener((v -> onRequestFailed(v)))
                 .build();
             build.execute();
         }

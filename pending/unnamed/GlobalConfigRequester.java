@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -21,11 +22,11 @@ public class GlobalConfigRequester extends ApiClient3 {
         GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder();
         reqBuilder.setOperationCount((int) SyncState.getInstance().getCounter());
         reqBuilder.setSupportGroupPackages(AppBootstrap.getAppConfig().getSupportGroupPackages());
-        ((ProtobufRequest) ProtobufRequest.createBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .body(reqBuilder.build())
-                .url(token)
-                .method(1)
-                .onSuccess(response -> {
+        ((ProtobufRequest) ProtobufRequest.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+                .setRequestMessage(reqBuilder.build())
+                .setUrl(token)
+                .setMethod(1)
+                .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     if (success != null) {
                         success.onResponse(GlobalConfigConverter.convertGlobalConfig(response));
@@ -35,10 +36,10 @@ public class GlobalConfigRequester extends ApiClient3 {
                         System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error)
-                .retryPolicy(new RetryPolicy(10000, 1, 1.0f))
+                .setErrorListener(error)
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
                 .build())
-                .send();
+                .execute();
         long totalCost = System.currentTimeMillis() - startTime;
         if (totalCost > 1708929330695L) {
             System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,14 +57,14 @@ public class GlobalConfigRequester extends ApiClient3 {
         } catch (JSONException ignored) {
         }
         ((ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
-                .url(token)
-                .json(params)
-                .onSuccess(success)
-                .onError(error)
-                .method(1)
-                .retryPolicy(new RetryPolicy(10000, 1, 1.0f))
+                .setUrl(token)
+                .setParams(params)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
                 .build())
-                .send();
+                .execute();
         long totalCost = System.currentTimeMillis() - startTime;
         if (totalCost > 1708929330695L) {
             System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -67,7 +67,7 @@ public class HttpRequestUtil {
         }
     }
 
-    public static void postJson(Context context, final String url, final JSONObject params, final Callbacks.SuccessCallback<JSONObject> successCallback, final Callbacks.ErrorCallback errorCallback) {
+    public static void postJson(Context context, final String url, final JSONObject params, final Result3.SuccessListener<JSONObject> successCallback, final Result3.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis(); 
         JSONObject headerJson = DeviceInfoBuilder.buildDeviceInfo(context);
         try {
@@ -96,12 +96,12 @@ public class HttpRequestUtil {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException iOException) {
                 long startTime = System.currentTimeMillis(); 
-                Callbacks.ErrorCallback errorCallback1 = errorCallback;
+                Result3.ErrorListener errorCallback1 = errorCallback;
                 if (errorCallback1 != null) {
                     UiThreadUtils.runImmediately(() -> {
                         long lambdaStartTime = System.currentTimeMillis(); 
                         HttpRequestUtil.logFailure(call, headerString, params, iOException);
-                        errorCallback1.onError(new VolleyError(iOException.getMessage()));
+                        errorCallback1.onErrorResponse(new VolleyError(iOException.getMessage()));
                         long lambdaEndTime = System.currentTimeMillis(); 
                         if (lambdaEndTime - lambdaStartTime > 1708929331095L) {
                             System.out.println(lambdaEndTime - lambdaStartTime +  StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,12 +123,12 @@ public class HttpRequestUtil {
                         final JSONObject responseJson = new JSONObject(Convert.decode(body.string()));
                         final int optInt = responseJson.optInt( StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (optInt == 0) {
-                            Callbacks.SuccessCallback<JSONObject> successCallback1 = successCallback;
+                            Result3.SuccessListener<JSONObject> successCallback1 = successCallback;
                             if (successCallback1 != null) {
                                 UiThreadUtils.runImmediately(() -> {
                                     long lambdaStartTime = System.currentTimeMillis(); 
                                     HttpRequestUtil.logRequest(call, headerString, params, responseJson);
-                                    successCallback1.onSuccess(responseJson.optJSONObject( StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    successCallback1.onResponse(responseJson.optJSONObject( StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     long lambdaEndTime = System.currentTimeMillis(); 
                                     if (lambdaEndTime - lambdaStartTime > 1708929331095L) {
                                         System.out.println(lambdaEndTime - lambdaStartTime +  StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,12 +140,12 @@ public class HttpRequestUtil {
                             final YGServerError yGServerError = new YGServerError();
                             yGServerError.setErrorCode(optInt);
                             yGServerError.setMessage(optString);
-                            final Callbacks.ErrorCallback errorCallback1 = errorCallback;
+                            final Result3.ErrorListener errorCallback1 = errorCallback;
                             if (errorCallback1 != null) {
                                 UiThreadUtils.runImmediately(() -> {
                                     long lambdaStartTime = System.currentTimeMillis(); 
                                     HttpRequestUtil.logRequest(call, headerString, params, responseJson);
-                                    errorCallback1.onError(yGServerError);
+                                    errorCallback1.onErrorResponse(yGServerError);
                                     long lambdaEndTime = System.currentTimeMillis(); 
                                     if (lambdaEndTime - lambdaStartTime > 1708929331095L) {
                                         System.out.println(lambdaEndTime - lambdaStartTime +  StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,12 +157,12 @@ public class HttpRequestUtil {
                         final NullPointerException exc = new NullPointerException( StringDecoder.decode(new byte[]{}, new byte[]{}));
                         final VolleyError parseError = new ParseError(exc);
                         parseError.setStackTrace(exc.getStackTrace());
-                        final Callbacks.ErrorCallback errorCallback1 = errorCallback;
+                        final Result3.ErrorListener errorCallback1 = errorCallback;
                         if (errorCallback1 != null) {
                             UiThreadUtils.runImmediately(() -> {
                                 long lambdaStartTime = System.currentTimeMillis(); 
                                 HttpRequestUtil.logFailure(call, headerString, params, exc);
-                                errorCallback1.onError(parseError);
+                                errorCallback1.onErrorResponse(parseError);
                                 long lambdaEndTime = System.currentTimeMillis(); 
                                 if (lambdaEndTime - lambdaStartTime > 1708929331095L) {
                                     System.out.println(lambdaEndTime - lambdaStartTime +  StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,12 +176,12 @@ public class HttpRequestUtil {
                     }
                     final VolleyError parseError2 = new ParseError(exc2);
                     parseError2.setStackTrace(exc2.getStackTrace());
-                    final Callbacks.ErrorCallback errorCallback2 = errorCallback;
+                    final Result3.ErrorListener errorCallback2 = errorCallback;
                     if (errorCallback2 != null) {
                         UiThreadUtils.runImmediately(() -> {
                             long lambdaStartTime = System.currentTimeMillis(); 
                             HttpRequestUtil.logFailure(call, headerString, params, exc2);
-                            errorCallback2.onError(parseError2);
+                            errorCallback2.onErrorResponse(parseError2);
                             long lambdaEndTime = System.currentTimeMillis(); 
                             if (lambdaEndTime - lambdaStartTime > 1708929331095L) {
                                 System.out.println(lambdaEndTime - lambdaStartTime +  StringDecoder.decode(new byte[]{}, new byte[]{}));

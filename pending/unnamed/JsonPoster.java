@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -17,7 +19,7 @@ public class JsonPoster extends BaseAdSource {
         super(context);
     }
 
-    public void postJsonWithFlag(JSONObject params, Callbacks.SuccessCallback<JSONObject> successCallback, Callbacks.ErrorCallback errorCallback) {
+    public void postJsonWithFlag(JSONObject params, Result3.SuccessListener<JSONObject> successCallback, Result3.ErrorListener errorCallback) {
         long encrypt_start_time = System.currentTimeMillis();
         String url = encryptWithThirdKey(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -31,16 +33,16 @@ public class JsonPoster extends BaseAdSource {
             e.printStackTrace();
         }
         LogHelper.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
-        RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
         createCacheManager()
-                .url(url)
-                .body(postData)
-                .retryPolicy(policy)
-                .callback(successCallback)
-                .errorCallback(errorCallback)
+                .setUrl(url)
+                .setParams(postData)
+                .setRetryPolicy(policy)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
                 .priority(1)
                 .build()
-                .execute();
+                .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
         if (encrypt_end_time - encrypt_start_time > 1708929330999L) {
             System.out.println(encrypt_end_time - encrypt_start_time + StringDecoder.decode(new byte[]{},
@@ -48,7 +50,7 @@ public class JsonPoster extends BaseAdSource {
         }
     }
 
-    public void postJson(JSONObject params, Callbacks.SuccessCallback<JSONObject> successCallback, Callbacks.ErrorCallback errorCallback) {
+    public void postJson(JSONObject params, Result3.SuccessListener<JSONObject> successCallback, Result3.ErrorListener errorCallback) {
         long encrypt_start_time = System.currentTimeMillis();
         String url = encryptWithThirdKey(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -60,16 +62,16 @@ public class JsonPoster extends BaseAdSource {
             e.printStackTrace();
         }
         LogHelper.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
-        RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
         createCacheManager()
-                .url(url)
-                .body(postData)
-                .retryPolicy(policy)
-                .callback(successCallback)
-                .errorCallback(errorCallback)
+                .setUrl(url)
+                .setParams(postData)
+                .setRetryPolicy(policy)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
                 .priority(1)
                 .build()
-                .execute();
+                .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
         if (encrypt_end_time - encrypt_start_time > 1708929330999L) {
             System.out.println(encrypt_end_time - encrypt_start_time + StringDecoder.decode(new byte[]{},
@@ -77,7 +79,7 @@ public class JsonPoster extends BaseAdSource {
         }
     }
 
-    public void postWithTag(String tag, JSONObject params, Callbacks.SuccessCallback<JSONObject> successCallback, Callbacks.ErrorCallback errorCallback) {
+    public void postWithTag(String tag, JSONObject params, Result3.SuccessListener<JSONObject> successCallback, Result3.ErrorListener errorCallback) {
         long encrypt_start_time = System.currentTimeMillis();
         String url = encryptWithThirdKey(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -113,16 +115,16 @@ public class JsonPoster extends BaseAdSource {
                 }
             } catch (Exception ignore) {}
         }
-        RetryPolicy policy = new RetryPolicy(15000, 1, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
         createCacheManager()
-                .url(url)
-                .body(postData)
-                .retryPolicy(policy)
-                .callback(successCallback)
-                .errorCallback(errorCallback)
+                .setUrl(url)
+                .setParams(postData)
+                .setRetryPolicy(policy)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
                 .priority(1)
                 .build()
-                .execute();
+                .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
         if (encrypt_end_time - encrypt_start_time > 1708929330999L) {
             System.out.println(encrypt_end_time - encrypt_start_time + StringDecoder.decode(new byte[]{},

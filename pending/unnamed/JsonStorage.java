@@ -19,13 +19,13 @@ public class JsonStorage extends ApiClient3 {
             JSONObject finalPayload = new JSONObject();
             finalPayload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
             createCacheManager()
-                    .url(secret)
-                    .body(finalPayload)
-                    .onSuccess(successListener)
-                    .onError(errorListener)
-                    .method(1)
+                    .setUrl(secret)
+                    .setParams(finalPayload)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
                     .build()
-                    .submit();
+                    .sendEncrypted();
         } catch (JSONException e) {
             LogHelper.logThrowable(TAG, e);
             e.printStackTrace();

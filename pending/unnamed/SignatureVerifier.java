@@ -121,7 +121,7 @@ public final class SignatureVerifier {
 
             String config1 = mainConfig.getServerMode() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             String token = DeviceInfoBuilder.buildToken(config1, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((ApiRequest4) ApiRequest4.newBuilder(context).setUrl(token).setJsonBody(object).setMethod(1).setSuccessListener(response -> {
+            ((ApiRequest4) ApiRequest4.newBuilder(context).setUrl(token).setParams(object).setMethod(1).setSuccessListener(response -> {
                 long time1 = System.currentTimeMillis();
                 try {
                     if (response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1) == 1) {
@@ -146,7 +146,7 @@ public final class SignatureVerifier {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }).build()).send();
+            }).build()).execute();
         } catch (Exception e) {
             return;
         } finally {
