@@ -67,8 +67,8 @@ public abstract class AbstractAdLoader extends AdLoader {
 	public void reportError(int errorCode, String errorMsg) {
 		long startTime = System.currentTimeMillis();
 		if (listener != null) {
-			if (listener instanceof AdBase) {
-				((AdBase) listener).onError(new AdErrorInfo(errorCode, errorMsg));
+			if (listener instanceof AdListener) {
+				((AdListener) listener).onAdError(new ValueHolder(errorCode, errorMsg));
 			} else {
 				listener.onAdPrepared();
 			}

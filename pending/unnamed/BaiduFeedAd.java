@@ -23,7 +23,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
 
     public BaiduFeedAd(Context context, AbstractSdkInitializer sdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdSlotState slot, String sceneCode) {
         super(context, sdkInitializer, positionConfigItem, listener, slot, sceneCode);
-        this.nativeManager = new BaiduNativeManager(context, placementId, true);
+        this.nativeManager = new BaiduNativeManager(context, getAdId(), true);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 message = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
 
                 LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setErrorMessage(message);
-                handleFailure();
+                setFailReason(message);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708929331188L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,8 +65,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 long start = System.currentTimeMillis();
                 LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponseList == null || nativeResponseList.size() == 0) {
-                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    handleFailure();
+                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1708929331188L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,11 +79,11 @@ public class BaiduFeedAd extends AbstractAdLoader {
                     double rate = parseRate(nativeResponse.getECPMLevel());
                     setEcpm(rate);
                 }
-                biddingAd = new BaiduNativeAd(context, nativeResponse, callback);
+                biddingAd = new BaiduNativeAd(context, nativeResponse, listener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
 
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708929331188L) {
@@ -97,8 +97,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 message = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
 
                 LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setErrorMessage(message);
-                handleFailure();
+                setFailReason(message);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1708929331188L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,8 +140,8 @@ public class BaiduFeedAd extends AbstractAdLoader {
         if (nativeResponse != null) {
             String rateStatus = getRateStatus();
             HashMap stats = collectStats(win);
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateStatus
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString());
             nativeResponse.biddingFail(rateStatus, stats);
@@ -166,10 +166,10 @@ public class BaiduFeedAd extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (slot == null || slot.getContainer() == null) {
+        if (slotState == null || slotState.getContainer() == null) {
             LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            handleFailure();
+            setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyLoadFailed();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1708929331196L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,15 +182,15 @@ public class BaiduFeedAd extends AbstractAdLoader {
                 BaiduNativeAd baiduNativeAd = ((BaiduNativeAd) biddingAd);
                 baiduNativeAd.setContext(activity);
             }
-            biddingAd.setCallback(new CompositeAdListener2(callback, null) {
+            biddingAd.setCallback(new CompositeAdListener2(listener, null) {
                 @Override
                 public void onDestroy() {
                     long start = System.currentTimeMillis();
                     super.onDestroy();
                     if (isFinished()) {
                         if (nativeResponse != null) {
-                            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                             nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                         }

@@ -28,7 +28,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
             String slotId
     ) {
         super(context, adParams, positionConfigItem, adSlot, loadStateChangedListener, slotId);
-        nativeManager = new BaiduNativeManager(context, liI1Ilil);
+        nativeManager = new BaiduNativeManager(context, getAdId());
     }
 
     @Override
@@ -150,8 +150,8 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         if (nativeResponse != null) {
             String rateStatus = getRateStatus();
             HashMap stats = collectStats(adLoader);
-            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getAdKey()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getAdKey()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateStatus
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString());
             nativeResponse.biddingFail(rateStatus, stats);
@@ -264,7 +264,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getTag(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -275,7 +275,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getVideoTag(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -286,7 +286,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getBidTag(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -318,7 +318,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getNoAdTag(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -329,7 +329,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getLoadTag(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -351,7 +351,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void recordNoAd(BaiduFeedAd2 ad, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setError(errorMessage);
+        ad.setFailReason(errorMessage);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -361,7 +361,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void recordLoadFailure(BaiduFeedAd2 ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setError(message);
+        ad.setFailReason(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -382,7 +382,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getSlotId(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.getAdId();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -393,7 +393,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void recordFailure(BaiduFeedAd2 ad, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.setError(errorMessage);
+        ad.setFailReason(errorMessage);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -424,7 +424,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void setEcpm(BaiduFeedAd2 ad, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.updateEcpm(d);
+        ad.setEcpm(d);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -434,7 +434,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static String getFailTag(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l

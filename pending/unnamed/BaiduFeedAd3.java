@@ -31,7 +31,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
                         AdSlotState slot,
                         String placementId) {
         super(context, sdk, model, callback, slot, placementId);
-        nativeManager = new BaiduNativeManager(context, this.placementId);
+        nativeManager = new BaiduNativeManager(context, this.getAdId());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
                         }
                         if (getExpressResponse(BaiduFeedAd3.this) != null) {
                             LogHelper.logDebug(getRenderTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + BaiduFeedAd3.this.getSdk().getSdkId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + BaiduFeedAd3.this.getConfig().getSdkId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + getPlacementId(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + getExpressResponse(BaiduFeedAd3.this).getECPMLevel());
                             getExpressResponse(BaiduFeedAd3.this).biddingSuccess(getExpressResponse(BaiduFeedAd3.this).getECPMLevel());
@@ -157,9 +157,9 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
         if (expressResponse != null) {
             String winnerRate = getRateStatus();
             HashMap exParams = collectStats(adLoader);
-            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getSdk().getSdkId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getConfig().getSdkId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerRate
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + exParams.toString());
@@ -174,7 +174,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
             return;
         }
         View view = expressResponse.getExpressAdView();
-        if (containerHolder.getContainer() == null || view == null) {
+        if (slotState.getContainer() == null || view == null) {
             reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -185,7 +185,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         expressResponse.bindInteractionActivity(activity);
-        containerHolder.getContainer().addView(view, layoutParams);
+        slotState.getContainer().addView(view, layoutParams);
     }
 
     @Override
@@ -199,27 +199,27 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     public static String getRenderTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static String getLpCloseTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static String getNoAdTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static String getLoadSuccessTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static AdEventListener getAdCallbackForExpose(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.adCallback;
+        return baiduFeedAd3.slotState;
     }
 
     public static String getRenderSuccessTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static ExpressResponse getExpressResponse(BaiduFeedAd3 baiduFeedAd3) {
@@ -227,11 +227,11 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     public static String getClickTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static String getLoadTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static ExpressResponse setExpressResponse(BaiduFeedAd3 baiduFeedAd3, ExpressResponse response) {
@@ -239,27 +239,27 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     public static void finishLoadFailed(BaiduFeedAd3 baiduFeedAd3) {
-        baiduFeedAd3.finishLoading();
+        baiduFeedAd3.notifyLoadFailed();
     }
 
     public static AdEventListener getAdCallbackForLoad(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.adCallback;
+        return baiduFeedAd3.slotState;
     }
 
     public static AdEventListener getAdCallbackForExposeTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.adCallback;
+        return baiduFeedAd3.slotState;
     }
 
     public static AdEventListener getAdCallbackForRender(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.adCallback;
+        return baiduFeedAd3.slotState;
     }
 
     public static void setNoAdError(BaiduFeedAd3 baiduFeedAd3, String errorInfo) {
-        baiduFeedAd3.setError(errorInfo);
+        baiduFeedAd3.setFailReason(errorInfo);
     }
 
     public static void setRenderFailError(BaiduFeedAd3 baiduFeedAd3, String e1) {
-        baiduFeedAd3.setError(e1);
+        baiduFeedAd3.setFailReason(e1);
     }
 
     public static void reportEcpm(BaiduFeedAd3 baiduFeedAd3, Double d) {
@@ -267,55 +267,55 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     public static String getNativeErrorTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static AdEventListener getAdCallbackForClick(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.adCallback;
+        return baiduFeedAd3.slotState;
     }
 
     public static void finishLoad(BaiduFeedAd3 baiduFeedAd3) {
-        baiduFeedAd3.finishLoading();
+        baiduFeedAd3.notifyLoadFailed();
     }
 
     public static String getPlacementId(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.placementId;
+        return baiduFeedAd3.getAdId();
     }
 
     public static String getVideoFailTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static void finishRenderFail(BaiduFeedAd3 baiduFeedAd3) {
-        baiduFeedAd3.finishLoading();
+        baiduFeedAd3.notifyLoadFailed();
     }
 
     public static String getExposureTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static void setNativeLoadError(BaiduFeedAd3 baiduFeedAd3, String errorMsg) {
-        baiduFeedAd3.setError(errorMsg);
+        baiduFeedAd3.setFailReason(errorMsg);
     }
 
     public static AdEventListener getAdCallbackForClickLog(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.adCallback;
+        return baiduFeedAd3.slotState;
     }
 
     public static void setNativeFailError(BaiduFeedAd3 baiduFeedAd3, String errorMsg) {
-        baiduFeedAd3.setError(errorMsg);
+        baiduFeedAd3.setFailReason(errorMsg);
     }
 
     public static void finishNoAd(BaiduFeedAd3 baiduFeedAd3) {
-        baiduFeedAd3.finishLoading();
+        baiduFeedAd3.notifyLoadFailed();
     }
 
     public static String getNativeFailTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
     public static String getRenderFailTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.tag;
+        return baiduFeedAd3.logTag;
     }
 
 }

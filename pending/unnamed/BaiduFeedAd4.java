@@ -28,7 +28,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
             String s
     ) {
         super(context, initializer, positionConfigItem, eventListener, slotState, s);
-        nativeManager = new BaiduNativeManager(context, slotId);
+        nativeManager = new BaiduNativeManager(context, getAdId());
     }
 
     @Override
@@ -159,7 +159,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
             HashMap stats = collectStats(loader);
             LogHelper.logDebug(
                     sourceId,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString()
             );
             this.feedResponse.biddingFail(rateStatus, stats);
         }
@@ -199,7 +199,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
                     if (BaiduFeedAd4.this.isBidding() && getFeedResponse(BaiduFeedAd4.this) != null) {
                         LogHelper.logDebug(
                                 getSourceTag(BaiduFeedAd4.this),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeedResponse(BaiduFeedAd4.this).getECPMLevel()
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getConfig().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeedResponse(BaiduFeedAd4.this).getECPMLevel()
                         );
                         getFeedResponse(BaiduFeedAd4.this).biddingSuccess(getFeedResponse(BaiduFeedAd4.this).getECPMLevel());
                     }
@@ -242,7 +242,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static String getSlotId(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.getAdId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public BaiduFeedAdLoader(Context context, AbstractSdkInitializer sdkInit, PositionConfigBean.PositionConfigItem adConfig, AdEventListener listener, AdSlotState slotState, String tag) {
         super(context, sdkInit, adConfig, listener, slotState, tag);
-        this.baiduNativeManager = new BaiduNativeManager(context, this.posId);
+        this.baiduNativeManager = new BaiduNativeManager(context, this.getAdId());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 if (isBidding()) {
                     BaiduFeedAdLoader.reportBiddingPrice(BaiduFeedAdLoader.this, parseRate(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel()));
                 }
-                BaiduFeedAdLoader.setAdResult(BaiduFeedAdLoader.this, new BaiduNativeAdController(BaiduFeedAdLoader.getContext(BaiduFeedAdLoader.this), BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this), BaiduFeedAdLoader.getAdListener(BaiduFeedAdLoader.this)));
+                BaiduFeedAdLoader.setAdResult(BaiduFeedAdLoader.this, new BaiduNativeAd(BaiduFeedAdLoader.getContext(BaiduFeedAdLoader.this), BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this), BaiduFeedAdLoader.getAdListener(BaiduFeedAdLoader.this)));
                 if (BaiduFeedAdLoader.getListenerOrNull(BaiduFeedAdLoader.this) != null) {
                     BaiduFeedAdLoader.getLoadListener(BaiduFeedAdLoader.this).onAdLoaded();
                 }
@@ -122,7 +122,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void finishLoadFailure(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader.finish();
+        baiduFeedAdLoader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -131,7 +131,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void finishNoAd(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader.finish();
+        baiduFeedAdLoader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -140,7 +140,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void finishNativeFailure(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader.finish();
+        baiduFeedAdLoader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -149,7 +149,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void setErrorMessage(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader.setMessage(str);
+        baiduFeedAdLoader.setFailReason(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -158,7 +158,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void setNoAdMessage(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader.setMessage(str);
+        baiduFeedAdLoader.setFailReason(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -167,7 +167,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void setStatusMessage(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader.setMessage(str);
+        baiduFeedAdLoader.setFailReason(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -176,7 +176,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static String getPosId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.posId;
+        String str = baiduFeedAdLoader.getAdId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -186,7 +186,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static String getCodeId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String str = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -196,7 +196,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static String getCodeIdForNoAd(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String str = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -206,7 +206,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static String getCodeIdForBidFail(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String str = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -216,7 +216,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static String getCodeIdForAdLog(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String str = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -226,7 +226,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static String getCodeIdForVideoFail(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String str = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -236,7 +236,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static String getCodeIdForVideoSuccess(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAdLoader.tag;
+        String str = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -256,7 +256,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdEventListener getAdListener(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventListener = baiduFeedAdLoader.adListener;
+        AdEventListener adEventListener = baiduFeedAdLoader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -266,7 +266,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdEventListener getListenerOrNull(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventListener = baiduFeedAdLoader.adListener;
+        AdEventListener adEventListener = baiduFeedAdLoader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -276,7 +276,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdEventListener getLoadListener(BaiduFeedAdLoader baiduFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventListener = baiduFeedAdLoader.adListener;
+        AdEventListener adEventListener = baiduFeedAdLoader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -331,7 +331,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         if (this.nativeResponse != null) {
             String statusString = getRateStatus();
             HashMap statsMap = collectStats(adLoader);
-            LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + getSlot().getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + this.posId + StringDecoder.decode(new byte[0], new byte[0]) + statusString + StringDecoder.decode(new byte[0], new byte[0]) + statsMap.toString());
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + slotState.getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + this.getAdId() + StringDecoder.decode(new byte[0], new byte[0]) + statusString + StringDecoder.decode(new byte[0], new byte[0]) + statsMap.toString());
             this.nativeResponse.biddingFail(statusString, statsMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -342,7 +342,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static void reportBiddingPrice(BaiduFeedAdLoader baiduFeedAdLoader, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader.reportEcpm(d);
+        baiduFeedAdLoader.setEcpm(d);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -365,16 +365,16 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         AdBaseController adBaseController = this.adResult;
         if (adBaseController != null) {
-            if (adBaseController instanceof BaiduNativeAdController) {
-                ((BaiduNativeAdController) adBaseController).setContext(activity);
+            if (adBaseController instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adBaseController).setContext(activity);
             }
-            this.adResult.setCallback(new CompositeAdListener2(this.adListener, null) {
+            this.adResult.setCallback(new CompositeAdListener2(this.listener, null) {
                 @Override
                 public void onDestroy() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onDestroy();
                     if (BaiduFeedAdLoader.this.isBidding() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        LogHelper.logDebug(BaiduFeedAdLoader.getCodeIdForBidFail(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.this.getSlot().getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                        LogHelper.logDebug(BaiduFeedAdLoader.getCodeIdForBidFail(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.this.slotState.getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;

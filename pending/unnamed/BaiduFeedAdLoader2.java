@@ -176,7 +176,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                 ((BaiduNativeAd) adDelegate).setContext(activity);
             }
 
-            this.adDelegate.setCallback(new CompositeAdListener2(adListener, null) {
+            this.adDelegate.setCallback(new CompositeAdListener2(listener, null) {
                 @Override
                 public void onDestroy() {
                     long start = System.currentTimeMillis();
@@ -235,7 +235,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdEventListener getListenerForBidding(BaiduFeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdEventListener listener = loader.adListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdEventListener getListenerForNoBid(BaiduFeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdEventListener listener = loader.adListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void finishLoad(BaiduFeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void setFailReason(BaiduFeedAdLoader2 loader, String reason) {
         long start = System.currentTimeMillis();
-        loader.recordReason(reason);
+        loader.setFailReason(reason);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +323,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void finishNoAdLoad(BaiduFeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void setNoAdReason(BaiduFeedAdLoader2 loader, String reason) {
         long start = System.currentTimeMillis();
-        loader.recordReason(reason);
+        loader.setFailReason(reason);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,7 +341,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void setFailMessage(BaiduFeedAdLoader2 loader, String reason) {
         long start = System.currentTimeMillis();
-        loader.recordReason(reason);
+        loader.setFailReason(reason);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,7 +360,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdEventListener getListenerForLoaded(BaiduFeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdEventListener listener = loader.adListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,7 +380,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdEventListener getListenerForNotify(BaiduFeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        AdEventListener listener = loader.adListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -400,7 +400,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void finishNoAdCallback(BaiduFeedAdLoader2 loader) {
         long start = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static void setEcpm(BaiduFeedAdLoader2 loader, Double ecpm) {
         long start = System.currentTimeMillis();
-        loader.applyEcpm(ecpm);
+        loader.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
     private BaiduNativeManager baiduNativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAdLoader3(Context paramContext, AdConfig paramAdConfig, PositionConfigBean.PositionConfigItem paramPositionConfigItem, AdListener2 paramAdListener2, AdCallback paramAdCallback, String paramString)
+    public BaiduFeedAdLoader3(Context paramContext, AbstractSdkInitializer paramAdConfig, PositionConfigBean.PositionConfigItem paramPositionConfigItem, AdEventListener paramAdListener2, AdSlotState paramAdCallback, String paramString)
     {
         super(paramContext, paramAdConfig, paramPositionConfigItem, paramAdListener2, paramAdCallback, paramString);
         this.baiduNativeManager = new BaiduNativeManager(paramContext, this.positionId);
@@ -92,7 +92,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
                     }
                     if (BaiduFeedAdLoader3.getCallbackOrNull(BaiduFeedAdLoader3.this) != null)
                     {
-                        AdListener2 localAdListener = BaiduFeedAdLoader3.getCallbackNotify(BaiduFeedAdLoader3.this);
+                        AdEventListener localAdListener = BaiduFeedAdLoader3.getCallbackNotify(BaiduFeedAdLoader3.this);
                         localAdListener.onAdLoaded();
                     }
                     long l2 = System.currentTimeMillis() - l;
@@ -173,7 +173,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
             String str1 = getRateStatus();
             HashMap localHashMap = collectStats(paramAdLoader);
             String str2 = this.logTag;
-            StringBuilder localStringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getSource().getAdKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str1).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            StringBuilder localStringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getConfig().getAdKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str1).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String str3 = localStringBuilder.append(localHashMap.toString()).toString();
             LogHelper.logDebug(str2, str3);
             this.nativeResponse.biddingFail(str1, localHashMap);
@@ -198,9 +198,9 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
         return tmpS;
     }
 
-    public static AdListener2 getCallback(BaiduFeedAdLoader3 loader) {
+    public static AdEventListener getCallback(BaiduFeedAdLoader3 loader) {
         long l = System.currentTimeMillis();
-        AdListener2  tmpS = loader.callback;
+        AdEventListener  tmpS = loader.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -234,9 +234,9 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
         return tmpS;
     }
 
-    public static AdListener2 getCallbackForAd(BaiduFeedAdLoader3 loader) {
+    public static AdEventListener getCallbackForAd(BaiduFeedAdLoader3 loader) {
         long l = System.currentTimeMillis();
-        AdListener2  tmpS = loader.callback;
+        AdEventListener  tmpS = loader.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -283,7 +283,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
 
     public static void reportFailure(BaiduFeedAdLoader3 loader, String tmpS) {
         long l = System.currentTimeMillis();
-        loader.setLoadFailMessage(tmpS);
+        loader.setFailReason(tmpS);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -317,7 +317,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
 
     public static void reportNoAd(BaiduFeedAdLoader3 loader, String tmpS) {
         long l = System.currentTimeMillis();
-        loader.setLoadFailMessage(tmpS);
+        loader.setFailReason(tmpS);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -328,7 +328,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
 
     public static void reportNativeFail(BaiduFeedAdLoader3 loader, String tmpS) {
         long l = System.currentTimeMillis();
-        loader.setLoadFailMessage(tmpS);
+        loader.setFailReason(tmpS);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -349,9 +349,9 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
         return tmpS;
     }
 
-    public static AdListener2 getCallbackNotify(BaiduFeedAdLoader3 loader) {
+    public static AdEventListener getCallbackNotify(BaiduFeedAdLoader3 loader) {
         long l = System.currentTimeMillis();
-        AdListener2  tmpS = loader.callback;
+        AdEventListener  tmpS = loader.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -373,9 +373,9 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
         return tmpS;
     }
 
-    public static AdListener2 getCallbackOrNull(BaiduFeedAdLoader3 loader) {
+    public static AdEventListener getCallbackOrNull(BaiduFeedAdLoader3 loader) {
         long l = System.currentTimeMillis();
-        AdListener2  tmpS = loader.callback;
+        AdEventListener  tmpS = loader.listener;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -518,7 +518,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
                 BaiduNativeAd localBaiduNativeAd = (BaiduNativeAd)this.loadedAd;
                 localBaiduNativeAd.bindActivity(paramActivity);
             }
-            this.loadedAd.setCallback(new ReportTask(this.callback, null){
+            this.loadedAd.setCallback(new ReportTask(this.listener, null){
                 @Override
                 public void onDestroy()
                 {
@@ -527,7 +527,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
                     if ((BaiduFeedAdLoader3.this.isFinished()) && (BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this) != null))
                     {
                         String str1 = BaiduFeedAdLoader3.getBidLogTag(BaiduFeedAdLoader3.this);
-                        StringBuilder localStringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(BaiduFeedAdLoader3.this.getSource().getAdKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        StringBuilder localStringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(BaiduFeedAdLoader3.this.getConfig().getAdKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String str2 = BaiduFeedAdLoader3.getPositionId(BaiduFeedAdLoader3.this);
                         StringBuilder localStringBuilder2 = localStringBuilder.append(str2).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String str3 = BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel();

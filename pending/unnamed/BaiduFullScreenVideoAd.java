@@ -37,7 +37,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForLoad(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static void notifyLoadFailed(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        adInstance.notifyFailed();
+        adInstance.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static void notifyDownloadFailed(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        adInstance.notifyFailed();
+        adInstance.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForAdFailed(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForVideoDownloadSuccess(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForVideoDownloadFailed(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForPlayCompletion(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForShow(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForShowLog(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getSlotId(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String id = adInstance.slotId;
+        String id = adInstance.getAdId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForClose(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForSkip(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static String getAdTagForClick(BaiduFullScreenVideoAd adInstance) {
         long startTime = System.currentTimeMillis();
-        String tag = adInstance.adTag;
+        String tag = adInstance.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        this.fullScreenAd = new FullScreenVideoAd(this.context, this.slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        this.fullScreenAd = new FullScreenVideoAd(this.context, this.getAdId(), new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
                 long innerStartTime = System.currentTimeMillis();
@@ -322,7 +322,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
                     getShowCallbackTarget(BaiduFullScreenVideoAd.this).onAdDismissed();
                 }
                 if (getFullScreenAd(BaiduFullScreenVideoAd.this) != null) {
-                    LogHelper.logDebug(getAdTagForShowLog(BaiduFullScreenVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFullScreenVideoAd.this.getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFullScreenVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenAd(BaiduFullScreenVideoAd.this).getECPMLevel());
+                    LogHelper.logDebug(getAdTagForShowLog(BaiduFullScreenVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFullScreenVideoAd.this.slotState.getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFullScreenVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenAd(BaiduFullScreenVideoAd.this).getECPMLevel());
                     getFullScreenAd(BaiduFullScreenVideoAd.this).biddingSuccess(getFullScreenAd(BaiduFullScreenVideoAd.this).getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - innerStartTime;
@@ -450,7 +450,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
         if (this.fullScreenAd != null) {
             String ecpm = getRateStatus();
             HashMap adId = collectStats(winnerLoader);
-            LogHelper.logDebug(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId.toString());
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotState.getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId.toString());
             this.fullScreenAd.biddingFail(ecpm, adId);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -22,7 +22,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
 
      @Override
      public void loadAd() {
-          interstitialAd = new ExpressInterstitialAd(context, placeId);
+          interstitialAd = new ExpressInterstitialAd(context, getAdId());
           String balance = AppBootstrap.getAppConfig().getBalance();
           interstitialAd.setAppSid(balance);
           interstitialAd.setLoadListener(new ExpressInterstitialListener() {
@@ -123,7 +123,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
           if (interstitialAd != null) {
                String bidSuccessLevel = getRateStatus();
                HashMap extra = collectStats(winLoader);
-               LogHelper.logDebug(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkInitializer().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidSuccessLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
+               LogHelper.logDebug(getAdId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidSuccessLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
                interstitialAd.biddingFail(bidSuccessLevel, extra);
           }
      }
@@ -159,15 +159,15 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static void notifyFailed(BaiduInterstitialAd baiduInterstitialAd, int errorCode, String errMsg) {
-          baiduInterstitialAd.handleFailure(errorCode, errMsg);
+          baiduInterstitialAd.notifyLoadFailed(errorCode, errMsg);
      }
 
      public static String getExposeTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static String getNoAdTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static AdEventListener getClickCallback(BaiduInterstitialAd baiduInterstitialAd) {
@@ -175,7 +175,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static String getLoadedTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static AdEventListener getExposeListener(BaiduInterstitialAd baiduInterstitialAd) {
@@ -191,7 +191,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static void reportFailure(BaiduInterstitialAd baiduInterstitialAd, int code, String errMsg) {
-          baiduInterstitialAd.handleFailure(code, errMsg);
+          baiduInterstitialAd.notifyLoadFailed(code, errMsg);
      }
 
      public static void retryLoad(BaiduInterstitialAd baiduInterstitialAd) {
@@ -199,11 +199,11 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static String getVideoFailTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static String getCacheSuccessTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static AdEventListener getCloseListener(BaiduInterstitialAd baiduInterstitialAd) {
@@ -211,7 +211,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static String getCloseTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static AdEventListener getLoadListener(BaiduInterstitialAd baiduInterstitialAd) {
@@ -219,7 +219,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static String getSuccessTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static AdEventListener getSuccessListener(BaiduInterstitialAd baiduInterstitialAd) {
@@ -231,7 +231,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static String getCacheFailTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static AdEventListener getExposeCallback(BaiduInterstitialAd baiduInterstitialAd) {
@@ -239,7 +239,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static String getFailTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static AdEventListener getClickListener(BaiduInterstitialAd baiduInterstitialAd) {
@@ -247,14 +247,14 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static void reportPrice(BaiduInterstitialAd baiduInterstitialAd, Double rate) {
-          baiduInterstitialAd.handlePrice(rate);
+          baiduInterstitialAd.setEcpm(rate);
      }
 
      public static String getLandingPageTag(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 
      public static String getSlotId(BaiduInterstitialAd baiduInterstitialAd) {
-          return baiduInterstitialAd.slotId;
+          return baiduInterstitialAd.getAdId();
      }
 }

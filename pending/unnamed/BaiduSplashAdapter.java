@@ -62,7 +62,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
 
         // 创建开屏广告
         splashAd = new SplashAd(context.getApplicationContext(), // 上下文环境
-                adId, // 广告ID
+                getAdId(), // 广告ID
                 builder.build(), // 广告请求参数
                 new SplashInteractionListener() { // 开屏广告交互监听器
 
@@ -85,7 +85,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
                         }
                         // 如果开屏广告已创建，则上报竞价成功
                         if (getSplashAd(BaiduSplashAdapter.this) != null) {
-                            LogHelper.logDebug(getSlotPosId(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() +
+                            LogHelper.logDebug(getSlotPosId(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotState.getListener() +
                                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                                     getAdId(BaiduSplashAdapter.this) +
                                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -182,8 +182,8 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
         if (splashAd != null) {
             String adnName = getRateStatus();
             HashMap ext = collectStats(adLoader);
-            LogHelper.logDebug(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() +
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adId +
+            LogHelper.logDebug(getAdId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotState.getListener() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adnName +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ext.toString());
             splashAd.biddingFail(adnName, ext);
@@ -208,12 +208,12 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      */
     @Override
     public void show(Activity activity) {
-        if (containerHolder.getContainer() == null) {
-            LogHelper.logErrorLocal(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (slotState.getContainer() == null) {
+            LogHelper.logErrorLocal(getAdId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        splashAd.show(containerHolder.getContainer());
+        splashAd.show(slotState.getContainer());
     }
 
     /**
@@ -258,7 +258,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @return Ad源Id
      */
     public static String getAdSourceId(BaiduSplashAdapter instance) {
-        return instance.posId;
+        return instance.getAdId();
     }
 
     /**
@@ -276,7 +276,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @return 广告Id
      */
     public static String getAdId(BaiduSplashAdapter instance) {
-        return instance.adId;
+        return instance.getAdId();
     }
 
     /**
@@ -285,7 +285,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @return 广告请求广告位Id
      */
     public static String getSlotPosId(BaiduSplashAdapter instance) {
-        return instance.posId;
+        return instance.getAdId();
     }
 
     /**
@@ -312,7 +312,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @param message 错误信息
      */
     public static void recordFailure(BaiduSplashAdapter instance, String message) {
-        instance.markFailed(message);
+        instance.setFailReason(message);
     }
 
     /**
@@ -339,7 +339,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @return 广告位Id
      */
     public static String getDismissId(BaiduSplashAdapter instance) {
-        return instance.posId;
+        return instance.getAdId();
     }
 
     /**
@@ -348,7 +348,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @return 广告请求广告位Id
      */
     public static String getClickAdId(BaiduSplashAdapter instance) {
-        return instance.posId;
+        return instance.getAdId();
     }
 
     /**
@@ -373,7 +373,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * 处理广告加载失败
      */
     public static void onLoadFailed(BaiduSplashAdapter instance) {
-        instance.handleLoadFailure();
+        instance.notifyLoadFailed();
     }
 
     /**
@@ -382,7 +382,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @return 广告请求广告位Id
      */
     public static String getLoadAdId(BaiduSplashAdapter instance) {
-        return instance.posId;
+        return instance.getAdId();
     }
 
     /**
@@ -391,7 +391,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @return 广告位Id
      */
     public static String getFailAdId(BaiduSplashAdapter instance) {
-        return instance.posId;
+        return instance.getAdId();
     }
 
     /**
@@ -409,7 +409,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @param ecpm ECPM价格
      */
     public static void reportEcpm(BaiduSplashAdapter instance, Double ecpm) {
-        instance.applyEcpm(ecpm);
+        instance.setEcpm(ecpm);
     }
 
     /**
@@ -427,6 +427,6 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @return 广告请求Id
      */
     public static String getPresentAdId(BaiduSplashAdapter instance) {
-        return instance.posId;
+        return instance.getAdId();
     }
 }

@@ -17,7 +17,7 @@ public class BannerAd extends BiddingRewardVideoAd {
     private UnifiedBannerView bannerView;
     private boolean adFailed;
 
-    public BannerAd(Context context, AdConfig config, PositionConfigBean.PositionConfigItem configItem, AdListener2 adListener, AdCallback adCallback, String extra) {
+    public BannerAd(Context context, AbstractSdkInitializer config, PositionConfigBean.PositionConfigItem configItem, AdEventListener adListener, AdSlotState adCallback, String extra) {
         super(context, config, configItem, adListener, adCallback, extra);
     }
 
@@ -47,7 +47,7 @@ public class BannerAd extends BiddingRewardVideoAd {
     public void loadFromUrl(String reason, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            LogHelper.logDebug(super.posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogHelper.logDebug(super.getAdId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, reason);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -60,16 +60,16 @@ public class BannerAd extends BiddingRewardVideoAd {
     public JSONObject readResponseJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object current = bannerView;
-        Object next = ReflectUtil.getFieldValue(current, bannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        current = ReflectUtil.getFieldValue(next, next.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        next = ReflectUtil.getFieldValue(current, current.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        current = ReflectUtil.getFieldValue(next, next.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        next = ReflectUtil.getFieldValue(current, current.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        current = ReflectUtil.getFieldValue(next, next.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        next = ReflectUtil.getFieldValue(current, current.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        current = ReflectUtil.getFieldValue(next, next.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        next = ReflectUtil.getFieldValue(current, current.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectUtil.getFieldValue(next, next.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object next = ReflectionUtils.getFieldValue(current, bannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        current = ReflectionUtils.getFieldValue(next, next.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        next = ReflectionUtils.getFieldValue(current, current.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        current = ReflectionUtils.getFieldValue(next, next.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        next = ReflectionUtils.getFieldValue(current, current.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        current = ReflectionUtils.getFieldValue(next, next.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        next = ReflectionUtils.getFieldValue(current, current.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        current = ReflectionUtils.getFieldValue(next, next.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        next = ReflectionUtils.getFieldValue(current, current.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject object = (JSONObject) ReflectionUtils.getFieldValue(next, next.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330505L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,9 +91,9 @@ public class BannerAd extends BiddingRewardVideoAd {
     @Override
     public void attachBannerView(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (bannerView != null && callback != null && callback.getContainer() != null && bannerView.getParent() == null) {
-            callback.getContainer().addView(bannerView);
-            ViewRemoveHelper.watchRemoval(callback.getContainer(), bannerView, BannerAd.this::destroyAd);
+        if (bannerView != null && slotState != null && slotState.getContainer() != null && bannerView.getParent() == null) {
+            slotState.getContainer().addView(bannerView);
+            ViewRemoveHelper.watchRemoval(slotState.getContainer(), bannerView, BannerAd.this::destroyAd);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330504L) {
@@ -120,9 +120,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.logInfoLocal(super.posId, message);
-            markFinished();
-            setErrorMessage(message);
+            LogHelper.logInfoLocal(super.getAdId(), message);
+            setFailReason(message);
+            notifyLoadFailed();
             if (AppBootstrap.getAppConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + message, 0).show();
             }
@@ -131,11 +131,11 @@ public class BannerAd extends BiddingRewardVideoAd {
                 @Override
                 public void onNoAD(AdError error) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogHelper.logInfoLocal(BannerAd.this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
+                    LogHelper.logInfoLocal(BannerAd.this.getAdId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
                     if (!BannerAd.this.adFailed) {
                         BannerAd.this.requestWithParams("", 0, 3);
-                        BannerAd.this.markFinished();
-                        BannerAd.this.setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                        BannerAd.this.setFailReason(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                        BannerAd.this.notifyLoadFailed();
                         BannerAd.this.adFailed = true;
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -205,9 +205,9 @@ public class BannerAd extends BiddingRewardVideoAd {
             };
             Activity activity = this.getActivity();
             if (TextUtils.isEmpty(this.positionId)) {
-                this.bannerView = new UnifiedBannerView(activity, this.appId, bannerListener);
+                this.bannerView = new UnifiedBannerView(activity, this.getAdId(), bannerListener);
             } else {
-                this.bannerView = new UnifiedBannerView(activity, this.appId, bannerListener, null, this.positionId);
+                this.bannerView = new UnifiedBannerView(activity, this.getAdId(), bannerListener, null, this.positionId);
             }
 
             this.bannerView.setRefresh(0);

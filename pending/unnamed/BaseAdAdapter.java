@@ -25,14 +25,17 @@ import org.json.JSONObject;
 public abstract class BaseAdAdapter extends BiddingAdLoader {
     public String adm;
     public boolean renderControl;
+    /** CSJ's prime slot and load sequence for the slot (AdSlot.setPrimeRit/setAdloadSeq). */
+    public String primeRit;
+    public int adloadSeq;
 
-    public BaseAdAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdCallback adCallback, String str) {
+    public BaseAdAdapter(Context context, AbstractSdkInitializer adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adListener, AdSlotState adCallback, String str) {
         super(context, adConfig, positionConfigItem, adListener, adCallback, str);
     }
 
     private void handleResult(String str, String str2) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.released) {
+        if (this.isDestroyed()) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1708929330461L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,8 +43,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
             }
             return;
         }
-        markLoadFinished();
-        onLoadFailed(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+        setFailReason(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+        notifyLoadFailed();
         prepareWin();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1708929330461L) {
@@ -115,8 +118,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
     @Override
     public void prepareWin() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.impressionUrlsJson != null && isServerBidding()) {
-            AdLoader adLoader = this.loader;
+        if (this.tag != null && isServerBidding()) {
+            AdLoader adLoader = this.winnerLoader;
             String reason = "";
             String sourceType = adLoader != null ? adLoader.getConfig().getSdkName() : "";
             char c = 65535;
@@ -163,13 +166,13 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
             } else if (c == 4) {
                 reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            List<String> urls = JSON.parseArray(this.impressionUrlsJson, String.class);
+            List<String> urls = JSON.parseArray(this.tag, String.class);
             if (urls != null) {
                 for (String str : urls) {
                     String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    String valueOf = String.valueOf(this.bidPrice);
+                    String valueOf = String.valueOf(this.winPrice);
                     String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), valueOf).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
-                    LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.bidPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.winPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(replace2).successListener(response -> onWinSuccess(response))
                             .errorListener(error -> onWinError(error)).build()).send();
                 }
@@ -184,8 +187,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
     @Override
     public void prepareLose() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.clickUrlsJson != null && isServerBidding()) {
-            List<String> urls = JSON.parseArray(this.clickUrlsJson, String.class);
+        if (this.cacheKey != null && isServerBidding()) {
+            List<String> urls = JSON.parseArray(this.cacheKey, String.class);
             if (urls != null) {
                 for (String str : urls) {
                     ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(str).successListener(response -> onClickSuccess(response))
@@ -203,7 +206,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder mediaExtra = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp(appScreenWidth), SizeUtils.px2dp(appScreenHeight)).setUserID(getUserId()).setMediaExtra(getMediaExtra());
+        AdSlot.Builder mediaExtra = new AdSlot.Builder().setCodeId(this.getAdId()).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(appScreenWidth, appScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp(appScreenWidth), SizeUtils.px2dp(appScreenHeight)).setUserID(AppBootstrap.getUserId()).setMediaExtra(getCustomData());
         mediaExtra.setOrientation(1);
         applySlotParams(mediaExtra);
         if (this.renderControl) {
@@ -213,8 +216,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
             mediaExtra.withBid(this.adm);
         }
         if (getAdSourceType() == AdSourceType.SPLASH) {
-            AdCallback adCallback = this.adCallback;
-            ViewGroup container = adCallback != null ? adCallback.getContainer() : null;
+            AdSlotState slotState = this.slotState;
+            ViewGroup container = slotState != null ? slotState.getContainer() : null;
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -250,10 +253,10 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
             }
             BiddingRequester requester = BiddingRequester.InstanceHolder.INSTANCE;
             String bidPayload = getBidPayload();
-            String str = this.bidToken;
-            String str2 = this.codeId;
-            String str3 = this.extraParam;
-            BiddingCallback biddingCallback = new BiddingCallback() {
+            String str = getSourceName();
+            String str2 = this.getAdId();
+            String str3 = this.positionConfigItem.getIp();
+            LoadCallback2 biddingCallback = new LoadCallback2() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                     long currentTimeMillis3 = System.currentTimeMillis();
                     String valueOf = String.valueOf(resp.getStatusCode());
@@ -264,8 +267,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(valueOf) && !TextUtils.isEmpty(BaseAdAdapter.this.adm)) {
                         try {
                             Double valueOf2 = Double.valueOf(Double.parseDouble(String.valueOf(resp.getPrice())));
-                            ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList();
                             BaseAdAdapter.setupBidding(BaseAdAdapter.this, BaseAdAdapter.this.adm, valueOf2, JSON.toJSONString(winNoticeUrlList_2), JSON.toJSONString(lossNoticeUrlList_2));
                             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                             if (currentTimeMillis4 > 1708929330426L) {
@@ -298,7 +301,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
 
                 public void onResponse(CSJS2SBiddingBean.Resp resp) {
                     long currentTimeMillis3 = System.currentTimeMillis();
-                    TaskExecutor.postToMainThread(() -> handleResponse(resp));
+                    ThreadUtils2.postToMainThread(() -> handleResponse(resp));
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                     if (currentTimeMillis4 > 1708929330426L) {
                         System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +356,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
     public void loadImpressions() {
         long currentTimeMillis = System.currentTimeMillis();
         super.loadImpressions();
-        List<String> urls = JSON.parseArray(this.impressionUrlsJson, String.class);
+        List<String> urls = JSON.parseArray(this.tag, String.class);
         if (urls != null) {
             for (String str : urls) {
                 String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,7 +373,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
 
     public final void postResult(final String str, final String str2) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor.postToMainThread(() -> handleResult(str, str2));
+        ThreadUtils2.postToMainThread(() -> handleResult(str, str2));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,11 +381,11 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void reportDiagnostics() {
+    public void extractSourceInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject info = null;
         try {
-            JSONObject source = (JSONObject) getRawAdData();
+            JSONObject source = (JSONObject) createSource();
             if (source != null && source.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 info = new JSONObject(source.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -425,10 +428,10 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
     public void applySlotParams(AdSlot.Builder builder) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AdConfigManager.obtainInstance().isEnabledByConfig()) {
-            LogHelper.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
+            LogHelper.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
-            LogHelper.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
@@ -439,12 +442,12 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
     @Override
     public void applyPrice() {
         long currentTimeMillis = System.currentTimeMillis();
-        double d = (this.priceValue / 1000.0d) / 100.0d;
+        double d = (this.winPrice / 1000.0d) / 100.0d;
         if (!AdConfigManager.obtainInstance().shouldSkipAd()) {
             this.adm = this.adm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(d));
-            LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.applyPrice();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -455,7 +458,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
 
     public TTAdNative createTtAdNative() {
         long currentTimeMillis = System.currentTimeMillis();
-        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(this.sdkAppId);
+        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(this.context);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330461L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

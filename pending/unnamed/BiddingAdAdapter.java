@@ -24,7 +24,7 @@ public class BiddingAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken13() {
+    public String getBidPayload() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -78,7 +79,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void onWin(AdLoader mine) {
         long l = System.currentTimeMillis();
         super.onWin(mine);
-        if (isBiddingAd()) {
+        if (isBidding()) {
             isLost = false;
             setBidStatus(8);
             setBidSubStatus(4);
@@ -87,11 +88,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             prepareWin();
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             if (!ConfigManager2.obtainInstance().shouldSkipAd()) {
@@ -114,17 +115,17 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void onLose(AdLoader mine) {
         long l = System.currentTimeMillis();
         super.onLose(mine);
-        if (isBiddingAd()) {
+        if (isBidding()) {
             isLost = true;
             setBidStatus(4);
             setBidSubStatus(8);
             this.lostToLoader = mine;
             this.lostPrice = calculateFloorPrice();
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + lostPrice
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             prepareLose();
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + lostPrice);
             if (!TextUtils.isEmpty(tag)) {
@@ -142,6 +143,31 @@ public abstract class BiddingAdLoader extends AdLoader {
     public abstract void prepareLose();
 
     public abstract void finishLoad();
+
+    /** A bidding source starts with its bid (a subclass's {@link #start()}), then loads through {@link #finishLoad()}. */
+    @Override
+    public void loadAd() {
+        start();
+    }
+
+    /** The reward callback's extra data (server-side reward verification): the position the reward is for. */
+    public String getCustomData() {
+        return getPositionId();
+    }
+
+    /** A server-bid source's price, once the bid is in; a subclass puts it into its bid response. */
+    public void applyPrice() {
+    }
+
+    /** The ad was shown: a server-bid source reports its impression (a subclass sends the notice URLs). */
+    public void loadImpressions() {
+    }
+
+    @Override
+    public void show(Activity activity, int index) {
+        super.show(activity, index);
+        loadImpressions();
+    }
 
     @Override
     public boolean isReady() {
@@ -172,7 +198,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         setEcpm(cpmPrice);
         prepareLoad();
         statBean.setLoadStartTime(SystemClock.uptimeMillis());
-        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + cpmPrice);
         onLoadComplete();
@@ -184,7 +210,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public void start() {
         long l = System.currentTimeMillis();
-        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+        LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         beginLoad();

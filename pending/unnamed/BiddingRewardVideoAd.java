@@ -94,7 +94,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     public static void dispatchToken(BiddingRewardVideoAd rewardVideoAd, String str) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAd.onBidFailed(str);
+        rewardVideoAd.setFailReason(str);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330503L) {
@@ -142,12 +142,12 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         String str;
         int i;
-        if (requestUrl != null && sourceType == 5 && biddingMode == 1) {
+        if (cacheKey != null && isBidding() && biddingMode == 1) {
             str = indexPlaceholder;
             i = lostPrice;
-            requestUrl = requestUrl.replace(str, i == 0 ? "" : String.valueOf(i));
+            cacheKey = cacheKey.replace(str, i == 0 ? "" : String.valueOf(i));
             ApiRequest5 build = (ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication())
-                .setUrl(requestUrl)
+                .setUrl(cacheKey)
                 .onSuccess(v -> onResponseText(v))
                 .onError((v -> onRequestFailed(v)))
                 .build();
@@ -169,7 +169,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
                     new byte[]{},
                     new byte[]{}));
             if (value instanceof String) {
-                positionStrategy.setLinkValue((String) value);
+                statBean.setLinkValue((String) value);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -181,10 +181,10 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     public void notifyError(int i, String str) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adEventListener = eventListener;
+        AdEventListener adEventListener = listener;
         if (adEventListener != null) {
             if (adEventListener instanceof AdListener) {
-                ((AdListener) adEventListener).onError(new ValueHolder(i, str));
+                ((AdListener) adEventListener).onAdError(new ValueHolder(i, str));
             } else {
                 adEventListener.onAdPrepared();
             }
@@ -198,7 +198,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     public String getSourceId() {
         long startTime = System.currentTimeMillis();
-        String appId = ((GdtSdkInitializer) getSdkInitializer()).getAppId();
+        String appId = ((GdtSdkInitializer) getConfig()).getAppId();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330503L) {
@@ -208,13 +208,13 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void start() {
         long startTime = System.currentTimeMillis();
-        if (sourceType == 5) {
+        if (isBidding()) {
             if (biddingMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    onBidFailed(StringDecoder.decode(
+                    setFailReason(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}));
                     loadAd();
@@ -225,7 +225,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
                     }
                     return;
                 }
-                BiddingAdSource.getInstance().requestBid(getSourceId(), placementId, buyerId, slotToken, new LoadCallback2() {
+                BiddingAdSource.getInstance().requestBid(getSourceId(), getAdId(), buyerId, positionId, new LoadCallback2() {
                     private void postBidResult(String message, String code) {
                         long startTime = System.currentTimeMillis();
                         ThreadUtils2.postToMainThread(() -> {
@@ -390,12 +390,12 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
                     }
                 });
             } else {
-                positionPrice = null;
+                ecpm = null;
                 cpmPrice = null;
                 finishLoad();
             }
         } else {
-            positionPrice = null;
+            ecpm = null;
             cpmPrice =  null;
             finishLoad();
         }
@@ -409,7 +409,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     public void requestWithParams(String value, int status, int type) {
         long startTime = System.currentTimeMillis();
-        if (cacheKey != null && sourceType == 5 && biddingMode == 1) {
+        if (cacheKey != null && isBidding() && biddingMode == 1) {
             // 用实际值替换上报地址中的占位符
             cacheKey = cacheKey.replace(indexPlaceholder, status == 0 ? "" : String.valueOf(status))
                     .replace(valuePlaceholder, value)
@@ -484,12 +484,8 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     public void onWin(com.talratra.guang.adcore.ad.loader.AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         super.onWin(adLoader);
-        if (isBidEnabled() && !isReady()) {
-            loadFromUrl(adLoader.getConfig().getSdkName().equals(StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{})) ?
-                    StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : StringDecoder.decode(new byte[]{}, new byte[]{}),winPrice);
+        if (isBidding() && !isReady()) {
+            startBidLoad();
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -502,8 +498,12 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     public void onLose(com.talratra.guang.adcore.ad.loader.AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         super.onLose(adLoader);
-        if (isBidEnabled() && !isReady()) {
-            startBidLoad();
+        if (isBidding() && !isReady()) {
+            loadFromUrl(adLoader.getConfig().getSdkName().equals(StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{})) ?
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{}),lostPrice);
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -513,18 +513,18 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
     public void reportPrice(int winner, String price) {
         long startTime = System.currentTimeMillis();
-        if (sourceType == 5) {
+        if (isBidding()) {
             if (biddingMode == 1) {
                 Double cpmPrice = this.cpmPrice;
                 if (cpmPrice != null) {
-                    applyPrice(cpmPrice);
+                    setEcpm(cpmPrice);
                 }
             } else if (winner != -1) {
-                applyPrice(winner / 100.0);
+                setEcpm(winner / 100.0);
             }
         } else {
             try {
-                applyPrice(Double.valueOf(price));
+                setEcpm(Double.valueOf(price));
             } catch (Exception unused) {
             }
         }
@@ -571,10 +571,10 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     public com.qq.e.ads.rewardvideo.RewardVideoAD createRewardVideoAd(Context context, String str, com.qq.e.ads.rewardvideo.RewardVideoADListener rewardVideoADListener, String str2) {
         long startTime = System.currentTimeMillis();
-        int i = this.allowPersonalRec;
+        int i = this.positionConfigItem.getMuted();
         Boolean valueOf = i != 0 ? Boolean.valueOf(!(i == 1)) : null;
         com.qq.e.ads.rewardvideo.RewardVideoAD rewardVideoAD = TextUtils.isEmpty(str2) ? valueOf == null ? new com.qq.e.ads.rewardvideo.RewardVideoAD(context, str, rewardVideoADListener) : new com.qq.e.ads.rewardvideo.RewardVideoAD(context, str, rewardVideoADListener, valueOf.booleanValue()) : valueOf != null ? new com.qq.e.ads.rewardvideo.RewardVideoAD(context, str, rewardVideoADListener, valueOf.booleanValue(), str2) : new com.qq.e.ads.rewardvideo.RewardVideoAD(context, str, rewardVideoADListener, true, str2);
-        rewardVideoAD.setServerSideVerificationOptions(new com.qq.e.ads.rewardvideo.ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build());
+        rewardVideoAD.setServerSideVerificationOptions(new com.qq.e.ads.rewardvideo.ServerSideVerificationOptions.Builder().setUserId(AppBootstrap.getUserId()).setCustomData(getCustomData()).build());
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330503L) {
@@ -584,11 +584,11 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void parseBidResponse() {
+    public void extractSourceInfo() {
         long startTime = System.currentTimeMillis();
         JSONObject jSONObject = null;
         try {
-            JSONObject jSONObject2 = (JSONObject) getResponseBody();
+            JSONObject jSONObject2 = (JSONObject) createSource();
             if (jSONObject2 != null) {
                 jSONObject = new JSONObject();
                 jSONObject.put(StringDecoder.decode(
@@ -637,19 +637,19 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
         } finally {
             // 无论解析是否出错，已取得的字段都写入策略
             if (jSONObject != null) {
-                positionStrategy.setNote(jSONObject.optString(StringDecoder.decode(
+                statBean.setNote(jSONObject.optString(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}), null));
-                positionStrategy.setDescription3(jSONObject.optString(StringDecoder.decode(
+                statBean.setDescription3(jSONObject.optString(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}), null));
-                positionStrategy.setSubject(jSONObject.optString(StringDecoder.decode(
+                statBean.setSubject(jSONObject.optString(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}), null));
-                positionStrategy.setErrorMessage(jSONObject.optString(StringDecoder.decode(
+                statBean.setErrorMessage(jSONObject.optString(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}), null));
-                positionStrategy.setCategory2(jSONObject.optString(StringDecoder.decode(
+                statBean.setCategory2(jSONObject.optString(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}), null));
             }

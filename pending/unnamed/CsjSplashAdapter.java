@@ -34,7 +34,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
     private void resetSplash() {
         long startTime = System.currentTimeMillis();
-        clearSplashState();
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
     private void resetSplashRender() {
         long startTime = System.currentTimeMillis();
-        clearSplashState();
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
     private void handleClose() {
         long startTime = System.currentTimeMillis();
         if (useIcon && clickEyeHolder != null) {
-            boolean isTransitioning = clickEyeHolder.isTransTool;
+            boolean isTransitioning = clickEyeHolder.isTransitioning;
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + isTransitioning;
             LogHelper.logWarn(null, message);
             if (AppBootstrap.isDebugMode() && !isTransitioning) {
@@ -80,7 +80,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long startTime = System.currentTimeMillis();
         // reads two nested fields of the ad by reflection and invokes a method on the inner object
         JSONObject info = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)
@@ -124,20 +124,20 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                     View decorView = activity.getWindow().getDecorView();
                     manager.splashAdRef = new SoftReference<>(splashAd);
                     manager.splashView = splashView;
-                    splashView.getLocationOnScreen(manager.splashViewLocation);
-                    manager.decorWidth = decorView.getWidth();
-                    manager.decorHeight = decorView.getHeight();
+                    splashView.getLocationOnScreen(manager.screenLocation);
+                    manager.defaultWidth = decorView.getWidth();
+                    manager.defaultHeight = decorView.getHeight();
                     Context appContext = AppBootstrap.getContext();
                     int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> adRef = manager.splashAdRef;
                     if (adRef != null && adRef.get() != null
                             && manager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        manager.clickEyeWidth = DensityHelper.dpToPx(appContext, manager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        manager.clickEyeHeight = DensityHelper.dpToPx(appContext, manager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        manager.targetWidth = ConversionUtils.toPixels(manager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        manager.targetHeight = ConversionUtils.toPixels(manager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // default size: 30% of the shorter screen side, in a 9:16 ratio
-                        manager.clickEyeHeight = Math.round((manager.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                        manager.targetHeight = Math.round((manager.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                     }
                 }
             } else {
@@ -154,7 +154,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
     public void finishLoad() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = createAdSlot();
-        getAdNative().loadSplashAd(
+        createTtAdNative().loadSplashAd(
                 slot,
                 new TTAdNative.CSJSplashAdListener() {
                     @Override
@@ -165,10 +165,10 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
                         splashAd = ad;
-                        setMediaExtras(ad.getMediaExtraInfo());
+                        reportExtras(ad.getMediaExtraInfo());
 
-                        if (adListener != null) {
-                            adListener.onAdLoaded();
+                        if (listener != null) {
+                            listener.onAdLoaded();
                         }
 
                         if (ad.getInteractionType() == 4) {
@@ -181,8 +181,8 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                                     public void onSplashAdShow(CSJSplashAd ad) {
                                         long startTime = System.currentTimeMillis();
                                         LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                        if (adListener != null) {
-                                            adListener.onAdShow();
+                                        if (listener != null) {
+                                            listener.onAdShow();
                                         }
                                         long elapsed = System.currentTimeMillis() - startTime;
                                         if (elapsed > 1708929330452L) {
@@ -194,8 +194,8 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                                     public void onSplashAdClick(CSJSplashAd ad) {
                                         long startTime = System.currentTimeMillis();
                                         LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                        if (adListener != null) {
-                                            adListener.onAdClicked();
+                                        if (listener != null) {
+                                            listener.onAdClicked();
                                         }
                                         long elapsed = System.currentTimeMillis() - startTime;
                                         if (elapsed > 1708929330452L) {
@@ -213,25 +213,25 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                                         handleClose();
                                         if (type == 1) {
                                             LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                            if (adListener != null) {
-                                                adListener.onAdClosed();
+                                            if (listener != null) {
+                                                listener.onAdClosed();
                                             }
                                         } else if (type == 2 || type == 4) {
                                             LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                            if (adListener != null) {
-                                                adListener.onAdFinished();
-                                                adListener.onAdClosed();
+                                            if (listener != null) {
+                                                listener.onAdFinished();
+                                                listener.onAdClosed();
                                             }
                                         } else if (type == 3) {
                                             LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                            if (adListener != null) {
-                                                adListener.onAdClosed();
+                                            if (listener != null) {
+                                                listener.onAdClosed();
                                             }
-                                        } else if (adListener != null) {
-                                            adListener.onAdClosed();
+                                        } else if (listener != null) {
+                                            listener.onAdClosed();
                                         }
 
-                                        boolean isTransitioning = SplashClickEyeManager.getInstance().isTransTool;
+                                        boolean isTransitioning = SplashClickEyeManager.getInstance().isTransitioning;
                                         if (useIcon && !isTransitioning) {
                                             SplashClickEyeManager.getInstance().reset();
                                         }
@@ -251,8 +251,8 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                     @Override
                     public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
                         long startTime = System.currentTimeMillis();
+                        setFailReason(error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
                         resetSplashRender();
-                        recordError(error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
                         LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1708929330475L) {
@@ -272,8 +272,8 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                     @Override
                     public void onSplashLoadFail(CSJAdError error) {
                         long startTime = System.currentTimeMillis();
+                        setFailReason(error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
                         resetSplash();
-                        recordError(error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMsg());
                         LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1708929330475L) {
@@ -294,7 +294,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
         AdSlot slot;
         if (useIcon) {
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(codeId)
+                    .setCodeId(getAdId())
                     .setImageAcceptedSize(1080, 1920);
 
             ViewGroup container = slotState.getContainer();
@@ -311,7 +311,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
             if (!TextUtils.isEmpty(bidToken)) {
                 builder.withBid(bidToken);
             }
-            applyExtraConfig(builder);
+            applySlotParams(builder);
             slot = builder.build();
         } else {
             slot = createDefaultSlot();
@@ -324,7 +324,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken5() {
+    public String getBidPayload() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = createAdSlot();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(slot, true, 3);
@@ -358,9 +358,9 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
-            SplashClickEyeManager.getInstance().isTransTool = true;
+            SplashClickEyeManager.getInstance().isTransitioning = true;
             if (activityRef.get() != null && splashAd != null && container != null && isShowOnReady) {
-                SplashClickEyeManager.getInstance().startSplashClickEyeAnimationByScale(
+                SplashClickEyeManager.getInstance().shrinkIntoContainer(
                         splashView, container, new SplashAdCallback(this, ad)
                 );
             }
@@ -378,7 +378,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             SplashClickEyeManager manager = SplashClickEyeManager.getInstance();
-            boolean isExchanged = manager.isTransTool;
+            boolean isExchanged = manager.isTransitioning;
             manager.reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330480L) {

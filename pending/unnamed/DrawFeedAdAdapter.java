@@ -32,14 +32,14 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
 
         NativeAdLayout result = super.attachView(adContainerView);
         if (!(result instanceof BannerAdStyle)) {
-            ViewGroup viewGroup = containerHolder == null ? null : containerHolder.getContainer();
+            ViewGroup viewGroup = slotState == null ? null : slotState.getContainer();
             if (viewGroup != null) {
                 BannerAdStyle bannerAdStyle = new BannerAdStyle(context, viewGroup);
-                if (containerHolder.getSizes() != null) {
-                    bannerAdStyle.setGradientColors(containerHolder.getSizes());
+                if (slotState.getSizes() != null) {
+                    bannerAdStyle.setGradientColors(slotState.getSizes());
                 }
-                if (containerHolder.getTextColor() != 0) {
-                    bannerAdStyle.setTextColor(containerHolder.getTextColor());
+                if (slotState.getTextColor() != 0) {
+                    bannerAdStyle.setTextColor(slotState.getTextColor());
                 }
                 result = bannerAdStyle;
             }
@@ -53,7 +53,7 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object createSource() throws Throwable {
         
         final long startTime = System.currentTimeMillis();
 
@@ -108,8 +108,8 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
 
         final long startTime = System.currentTimeMillis();
 
-        getAdNative()
-                .loadDrawFeedAd(getAdSlot(), new TTAdNative.DrawFeedAdListener() {
+        createTtAdNative()
+                .loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
                     @Override
                     public void onError(int code, String message) {
 
@@ -117,7 +117,7 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
 
                         DrawFeedAdAdapter.clearAdState(DrawFeedAdAdapter.this);
                         reportFailure(DrawFeedAdAdapter.this, code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
-                        SdkLog.log(getSlotId(DrawFeedAdAdapter.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        LogHelper.logDebug(getSlotId(DrawFeedAdAdapter.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
 
                         final long spend = System.currentTimeMillis() - beginTime;
                         if (spend > 1708929330460L) {
@@ -132,10 +132,10 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
 
                         if (list != null && !list.isEmpty()) {
                             DrawFeedAdAdapter.this.drawFeedAd = list.get(0);
-                            setMediaExtra(DrawFeedAdAdapter.this.drawFeedAd.getMediaExtraInfo());
+                            reportExtras(DrawFeedAdAdapter.this.drawFeedAd.getMediaExtraInfo());
                             DrawFeedAdAdapter.this.drawFeedAd.setCanInterruptVideoPlay(true);
                             DrawFeedAdAdapter.setAdMediator(DrawFeedAdAdapter.this,
-                                    new NativeAdController(
+                                    new CsjNativeAdWrapper(
                                             DrawFeedAdAdapter.this.drawFeedAd,
                                             DrawFeedAdAdapter.getListenerForLoad(DrawFeedAdAdapter.this),
                                             DrawFeedAdAdapter.this));
@@ -168,11 +168,11 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken16() {
+    public String getBidPayload() {
         
         final long startTime = System.currentTimeMillis();
 
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), false, 9);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 9);
 
         final long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708929330436L) {
@@ -198,7 +198,7 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
         
         final long startTime = System.currentTimeMillis();
 
-        String invoke = adapter.slotId;
+        String invoke = adapter.getAdId();
 
         final long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708929330436L) {
@@ -236,7 +236,7 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
         
         final long startTime = System.currentTimeMillis();
 
-        adapter.releaseResources();
+        adapter.notifyLoadFailed();
 
         final long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708929330436L) {
@@ -286,7 +286,7 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
         
         final long startTime = System.currentTimeMillis();
 
-        adapter.releaseResources();
+        adapter.notifyLoadFailed();
 
         final long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708929330436L) {

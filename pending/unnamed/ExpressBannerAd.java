@@ -60,15 +60,15 @@ public class ExpressBannerAd extends BaseAdAdapter {
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(getAdId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(pixelsWidth, adHeight)
                 .setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(bidAdm)) {
-            builder.withBid(bidAdm);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
-        customizeAdSlot(builder);
+        applySlotParams(builder);
         AdSlot adSlot = builder.build();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330430L) {
@@ -78,7 +78,7 @@ public class ExpressBannerAd extends BaseAdAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // 通过反射读取 SDK 内部对象上的广告数据
         Object obj = ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -142,7 +142,7 @@ public class ExpressBannerAd extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getBidPayload() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 1);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -156,7 +156,7 @@ public class ExpressBannerAd extends BaseAdAdapter {
     public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
-        getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createTtAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -173,7 +173,7 @@ public class ExpressBannerAd extends BaseAdAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (ads != null && ads.size() != 0) {
                     expressAd = ads.get(0);
-                    setMediaExtra(expressAd.getMediaExtraInfo());
+                    reportExtras(expressAd.getMediaExtraInfo());
                     expressAd.setDownloadListener(new AppDownloadTracker());
                     expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
@@ -265,7 +265,7 @@ public class ExpressBannerAd extends BaseAdAdapter {
 
     public static void setErrorMessage(ExpressBannerAd ad, String string) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.onLoadError(string);
+        ad.setFailReason(string);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330430L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

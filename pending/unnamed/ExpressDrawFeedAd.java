@@ -31,8 +31,8 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
-        if (this.adSlotState != null) {
-            ViewGroup container = this.adSlotState.getContainer();
+        if (this.slotState != null) {
+            ViewGroup container = this.slotState.getContainer();
             if (container == null) {
                 width = appScreenWidth;
                 height = appScreenHeight;
@@ -45,11 +45,11 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
                 appScreenHeight = height;
             }
         }
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(ConversionUtils.toPixels(appScreenWidth), ConversionUtils.toPixels(appScreenHeight)).setImageAcceptedSize(appScreenWidth, appScreenHeight).setOrientation(1);
-        if (!TextUtils.isEmpty(this.bidData)) {
-            builder.withBid(this.bidData);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.getAdId()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(ConversionUtils.toPixels(appScreenWidth), ConversionUtils.toPixels(appScreenHeight)).setImageAcceptedSize(appScreenWidth, appScreenHeight).setOrientation(1);
+        if (!TextUtils.isEmpty(this.adm)) {
+            builder.withBid(this.adm);
         }
-        applySlotOptions(builder);
+        applySlotParams(builder);
         AdSlot build = builder.build();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330432L) {
@@ -59,7 +59,7 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads the ad's info object through reflection on SDK internals
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -75,9 +75,9 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         TTNativeExpressAd tTNativeExpressAd = this.expressAd;
         if (tTNativeExpressAd != null && tTNativeExpressAd.getExpressAdView().getParent() == null) {
-            AdSlotState adSlotState = this.adSlotState;
-            if (adSlotState != null && adSlotState.getContainer() != null) {
-                this.adSlotState.getContainer().addView(this.expressAd.getExpressAdView());
+            AdSlotState adSlotState = this.slotState;
+            if (slotState != null && slotState.getContainer() != null) {
+                this.slotState.getContainer().addView(this.expressAd.getExpressAdView());
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -87,7 +87,7 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getBidPayload() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 9);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -100,12 +100,12 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        getAdNative().loadExpressDrawFeedAd(buildAdSlot(), new TTAdNative.NativeExpressAdListener() {
+        createTtAdNative().loadExpressDrawFeedAd(buildAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 LogHelper.logErrorLocal(ExpressDrawFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                ExpressDrawFeedAd.this.recordError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                ExpressDrawFeedAd.this.setFailReason(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 ExpressDrawFeedAd.this.notifyLoadFailed();
                 long currentTimeMillis22 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis22 > 1708929330427L) {
@@ -119,15 +119,15 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
                 if (list != null && list.size() != 0) {
                     ExpressDrawFeedAd.this.expressAd = list.get(0);
                     ExpressDrawFeedAd expressDrawFeedAd = ExpressDrawFeedAd.this;
-                    expressDrawFeedAd.onMediaExtraInfo(expressDrawFeedAd.expressAd.getMediaExtraInfo());
+                    expressDrawFeedAd.reportExtras(expressDrawFeedAd.expressAd.getMediaExtraInfo());
                     ExpressDrawFeedAd.this.expressAd.setCanInterruptVideoPlay(true);
                     ExpressDrawFeedAd.this.expressAd.setDownloadListener(new AppDownloadTracker());
                     ExpressDrawFeedAd.this.expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int i) {
                             long currentTimeMillis3 = System.currentTimeMillis();
-                            if (ExpressDrawFeedAd.this.adEventListener != null) {
-                                ExpressDrawFeedAd.this.adEventListener.onAdClicked();
+                            if (ExpressDrawFeedAd.this.listener != null) {
+                                ExpressDrawFeedAd.this.listener.onAdClicked();
                             }
                             long currentTimeMillis22 = System.currentTimeMillis() - currentTimeMillis3;
                             if (currentTimeMillis22 > 1708929330428L) {
@@ -138,8 +138,8 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
                         @Override
                         public void onAdShow(View view, int i) {
                             long currentTimeMillis3 = System.currentTimeMillis();
-                            if (ExpressDrawFeedAd.this.adEventListener != null) {
-                                ExpressDrawFeedAd.this.adEventListener.onAdShowed();
+                            if (ExpressDrawFeedAd.this.listener != null) {
+                                ExpressDrawFeedAd.this.listener.onAdShowed();
                             }
                             long currentTimeMillis22 = System.currentTimeMillis() - currentTimeMillis3;
                             if (currentTimeMillis22 > 1708929330428L) {
@@ -151,8 +151,8 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
                         public void onRenderFail(View view, String str, int i) {
                             long currentTimeMillis3 = System.currentTimeMillis();
                             LogHelper.logErrorLocal(ExpressDrawFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                            ExpressDrawFeedAd.this.setFailReason(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                             ExpressDrawFeedAd.this.notifyLoadFailed();
-                            ExpressDrawFeedAd.this.recordError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                             long currentTimeMillis22 = System.currentTimeMillis() - currentTimeMillis3;
                             if (currentTimeMillis22 > 1708929330428L) {
                                 System.out.println(currentTimeMillis22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,8 +162,8 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
                         @Override
                         public void onRenderSuccess(View view, float f, float f2) {
                             long currentTimeMillis3 = System.currentTimeMillis();
-                            if (ExpressDrawFeedAd.this.adEventListener != null) {
-                                ExpressDrawFeedAd.this.adEventListener.onAdLoaded();
+                            if (ExpressDrawFeedAd.this.listener != null) {
+                                ExpressDrawFeedAd.this.listener.onAdLoaded();
                             }
                             long currentTimeMillis22 = System.currentTimeMillis() - currentTimeMillis3;
                             if (currentTimeMillis22 > 1708929330428L) {

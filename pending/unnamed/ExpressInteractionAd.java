@@ -33,17 +33,17 @@ public class ExpressInteractionAd extends BaseAdAdapter {
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(this.codeId)
+                .setCodeId(this.getAdId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(
                         350,
                         adStyle == 52 ? 350 : ( adStyle == 53 ? 525 : (adStyle == 54 ? 232 : 0)));
         builder.setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
-        configureBuilder(builder);
+        applySlotParams(builder);
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330485L) {
@@ -53,7 +53,7 @@ public class ExpressInteractionAd extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken9() {
+    public String getBidPayload() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -67,7 +67,7 @@ public class ExpressInteractionAd extends BaseAdAdapter {
     public void finishLoad() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        getTtAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createTtAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int errorCode, String message) {
@@ -94,7 +94,7 @@ public class ExpressInteractionAd extends BaseAdAdapter {
                     return;
                 }
                 expressAd = ads.get(0);
-                setMediaExtraInfo(expressAd.getMediaExtraInfo());
+                reportExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadTracker());
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
@@ -179,7 +179,7 @@ public class ExpressInteractionAd extends BaseAdAdapter {
 
     // Reads an internal field of the express ad by reflection and invokes a method of its value
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long startTime = System.currentTimeMillis();
         Class<?> delegateClass = expressAd.getClass();
         Field innerField = delegateClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,23 +38,23 @@ public class ExpressNativeAd extends BaseAdAdapter {
     public final AdSlot buildAdSlot() {
         long l = System.currentTimeMillis();
         int expressWidth = 320;
-        if (this.adSlotState != null && this.adSlotState.getContainer() != null) {
-            ViewGroup adContainer = this.adSlotState.getContainer();
+        if (this.slotState != null && this.slotState.getContainer() != null) {
+            ViewGroup adContainer = this.slotState.getContainer();
             int containerWidth = adContainer.getWidth() - adContainer.getPaddingLeft() - adContainer.getPaddingRight();
             if (containerWidth > 0) {
                 expressWidth = ConversionUtils.toPixels(containerWidth);
             }
         }
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(this.codeId)
+                .setCodeId(this.getAdId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressWidth, 0)
                 .setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(this.bidResponse)) {
-            adSlotBuilder.withBid(this.bidResponse);
+        if (!TextUtils.isEmpty(this.adm)) {
+            adSlotBuilder.withBid(this.adm);
         }
-        customizeAdSlot(adSlotBuilder);
+        applySlotParams(adSlotBuilder);
         AdSlot adSlot = adSlotBuilder.build();
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1708929330477L) {
@@ -64,7 +64,7 @@ public class ExpressNativeAd extends BaseAdAdapter {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object createSource() throws Throwable {
         long l = System.currentTimeMillis();
         JSONObject jsonObject = null;
         TTNativeExpressAd nativeExpressAd = this.expressAd;
@@ -100,8 +100,8 @@ public class ExpressNativeAd extends BaseAdAdapter {
                     long l = System.currentTimeMillis();
                     if (ExpressNativeAd.this.expressAd != null)
                         ViewUtils.removeView(ExpressNativeAd.this.expressAd.getExpressAdView());
-                    if (ExpressNativeAd.this.adListener != null)
-                        ExpressNativeAd.this.adListener.onAdClosed();
+                    if (ExpressNativeAd.this.listener != null)
+                        ExpressNativeAd.this.listener.onAdClosed();
                     long l1 = System.currentTimeMillis() - l;
                     if (l1 > 1708929330465L) {
                         System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,8 +128,8 @@ public class ExpressNativeAd extends BaseAdAdapter {
             });
         }
         if (this.adView != null && this.adView.getParent() == null &&
-                this.adSlotState != null && this.adSlotState.getContainer() != null) {
-            ViewGroup adContainerView = this.adSlotState.getContainer();
+                this.slotState != null && this.slotState.getContainer() != null) {
+            ViewGroup adContainerView = this.slotState.getContainer();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
             FrameLayout frameLayout = new FrameLayout(activity);
             layoutParams.gravity = 17;
@@ -169,11 +169,11 @@ public class ExpressNativeAd extends BaseAdAdapter {
     public void finishLoad() {
         long l = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        getAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createTtAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 long l = System.currentTimeMillis();
-                ExpressNativeAd.this.setErrorMessage(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                ExpressNativeAd.this.setFailReason(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 LogHelper.logErrorLocal(ExpressNativeAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 ExpressNativeAd.this.notifyLoadFailed();
                 long l1 = System.currentTimeMillis() - l;
@@ -189,14 +189,14 @@ public class ExpressNativeAd extends BaseAdAdapter {
                     LogHelper.logInfoLocal(ExpressNativeAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ExpressNativeAd.this.expressAd = list.get(0);
                     ExpressNativeAd adLoaderExpressAd = ExpressNativeAd.this;
-                    adLoaderExpressAd.setMediaExtraInfo(adLoaderExpressAd.expressAd.getMediaExtraInfo());
+                    adLoaderExpressAd.reportExtras(adLoaderExpressAd.expressAd.getMediaExtraInfo());
                     ExpressNativeAd.this.expressAd.setDownloadListener(new AppDownloadTracker());
                     ExpressNativeAd.this.expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdShow(View view, int i) {
                             long l = System.currentTimeMillis();
-                            if (ExpressNativeAd.this.adListener != null)
-                                ExpressNativeAd.this.adListener.onAdShowed();
+                            if (ExpressNativeAd.this.listener != null)
+                                ExpressNativeAd.this.listener.onAdShowed();
                             long l1 = System.currentTimeMillis() - l;
                             if (l1 > 1708929330487L) {
                                 System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,8 +206,8 @@ public class ExpressNativeAd extends BaseAdAdapter {
                         @Override
                         public void onAdClicked(View view, int i) {
                             long l = System.currentTimeMillis();
-                            if (ExpressNativeAd.this.adListener != null)
-                                ExpressNativeAd.this.adListener.onAdClicked();
+                            if (ExpressNativeAd.this.listener != null)
+                                ExpressNativeAd.this.listener.onAdClicked();
                             long l1 = System.currentTimeMillis() - l;
                             if (l1 > 1708929330487L) {
                                 System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,8 +221,8 @@ public class ExpressNativeAd extends BaseAdAdapter {
                             ExpressNativeAd.this.adWidth = ConversionUtils.toDp(width);
                             ExpressNativeAd.this.adHeight = ConversionUtils.toDp(height);
                             LogHelper.logInfoLocal(ExpressNativeAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (ExpressNativeAd.this.adListener != null)
-                                ExpressNativeAd.this.adListener.onAdLoaded();
+                            if (ExpressNativeAd.this.listener != null)
+                                ExpressNativeAd.this.listener.onAdLoaded();
                             long l1 = System.currentTimeMillis() - l;
                             if (l1 > 1708929330487L) {
                                 System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public class ExpressNativeAd extends BaseAdAdapter {
                         public void onRenderFail(View view, String msg, int code) {
                             long l = System.currentTimeMillis();
                             LogHelper.logErrorLocal(ExpressNativeAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                            ExpressNativeAd.this.setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                            ExpressNativeAd.this.setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                             ExpressNativeAd.this.notifyLoadFailed();
                             long l1 = System.currentTimeMillis() - l;
                             if (l1 > 1708929330487L) {
@@ -263,7 +263,7 @@ public class ExpressNativeAd extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken7() {
+    public String getBidPayload() {
         long l = System.currentTimeMillis();
         String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
         long l1 = System.currentTimeMillis() - l;

@@ -26,7 +26,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static AdEventListener getListener(FeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static void notifyFailure(FeedAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.reportLoadFailure(message);
+        ad.setFailReason(message);
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static String getCodeId(FeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.getAdId();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static AdEventListener getAdDelegate(FeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static String getSlotId(FeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.getAdId();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static String getCodeKey(FeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.getAdId();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static String getSlotIdKey(FeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.getAdId();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static void closeAd(FeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.notifyLoadFailed();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static AdEventListener getCallback(FeedAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class FeedAd extends BaseAdAdapter {
         return listener;
     }
 
-    public static NativeAdData setNativeAdData(FeedAd ad, NativeAdData data) {
+    public static AdBaseController setNativeAdData(FeedAd ad, AdBaseController data) {
         long startTime = System.currentTimeMillis();
         ad.nativeAdData = data;
         long timeCost = System.currentTimeMillis() - startTime;
@@ -144,7 +144,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public static void closeAfterEmpty(FeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.notifyLoadFailed();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1708929330483L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class FeedAd extends BaseAdAdapter {
     @Override
     public void finishLoad() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
+        createTtAdNative().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public class FeedAd extends BaseAdAdapter {
                     feedAd = list.get(0);
                     FeedAd ad = FeedAd.this;
                     setNativeAdData(ad, new CsjNativeAdWrapper(ad.feedAd, getAdDelegate(ad), FeedAd.this));
-                    updateMediaExtraInfo(list.get(0).getMediaExtraInfo());
+                    reportExtras(list.get(0).getMediaExtraInfo());
                     if (getCallback(FeedAd.this) != null) {
                         getListener(FeedAd.this).onAdLoaded();
                     }
@@ -203,17 +203,17 @@ public class FeedAd extends BaseAdAdapter {
 
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)//广告位id
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(getAdId())//广告位id
                 .setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId())//用户id
                 .setMediaExtra(getMediaExtra())//附加参数
 
                 .setOrientation(1);
-        configureAdSlot(builder);
+        applySlotParams(builder);
         if(renderControlEnabled){
             builder.supportRenderControl();
         }
-        if (!TextUtils.isEmpty(bidAdm)) {
-            builder.withBid(bidAdm);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
 
         AdSlot build = builder.build();
@@ -226,7 +226,7 @@ public class FeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public Object readMediaExtra() throws Throwable {
+    public Object createSource() throws Throwable {
         long timeCost = System.currentTimeMillis();
         final JSONObject jsonObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -265,7 +265,7 @@ public class FeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken3() {
+    public String getBidPayload() {
         long timeCost = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
         long costTime = System.currentTimeMillis() - timeCost;

@@ -16,13 +16,13 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
    public TTFullScreenVideoAd fullScreenVideoAd;
    public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-   public FullScreenVideoAdAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdCallback adCallback, String extraInfo) {
+   public FullScreenVideoAdAdapter(Context context, AbstractSdkInitializer adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adListener, AdSlotState adCallback, String extraInfo) {
       super(context, adConfig, positionConfigItem, adListener, adCallback, extraInfo);
    }
 
    public static void failLoad(FullScreenVideoAdAdapter adapter, String message) {
       long time = System.currentTimeMillis();
-      adapter.loadFailed(message);
+      adapter.setFailReason(message);
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,9 +30,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
 
    }
 
-   public static AdListener2 getSkipListener(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getSkipListener(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,9 +74,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return tag;
    }
 
-   public static AdListener2 getClickListener(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getClickListener(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,9 +96,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return tag;
    }
 
-   public static AdCallback getAdInfo(FullScreenVideoAdAdapter adapter) {
+   public static AdSlotState getAdInfo(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdCallback callback = adapter.adCallback;
+      AdSlotState callback = adapter.slotState;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,9 +129,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return tag;
    }
 
-   public static AdListener2 getVideoCompleteListener(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getVideoCompleteListener(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,9 +140,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return listener;
    }
 
-   public static AdListener2 getClickTagListener(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getClickTagListener(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,9 +151,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return listener;
    }
 
-   public static AdListener2 getLoadedListener(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getLoadedListener(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,9 +162,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return listener;
    }
 
-   public static AdListener2 getCloseListener(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getCloseListener(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
 
    public static Application getApplication(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      Application application = adapter.application;
+      Application application = adapter.context;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,9 +184,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return application;
    }
 
-   public static AdListener2 getShowListener(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getShowListener(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,9 +195,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return listener;
    }
 
-   public static AdListener2 getVideoCompleteCallback(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getVideoCompleteCallback(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,9 +206,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return listener;
    }
 
-   public static AdListener2 getCloseCallback(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getCloseCallback(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,9 +239,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return value;
    }
 
-   public static AdCallback getAdInfoRef(FullScreenVideoAdAdapter adapter) {
+   public static AdSlotState getAdInfoRef(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdCallback callback = adapter.adCallback;
+      AdSlotState callback = adapter.slotState;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
 
    public static void resetAd(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      adapter.resetState();
+      adapter.notifyLoadFailed();
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,9 +293,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return value;
    }
 
-   public static AdListener2 getSkipCallback(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getSkipCallback(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
 
    public static Application getApplicationRef(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      Application application = adapter.application;
+      Application application = adapter.context;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,9 +337,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return tag;
    }
 
-   public static AdListener2 getLoadedCallback(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getLoadedCallback(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,9 +348,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return listener;
    }
 
-   public static AdListener2 getClickCallback(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getClickCallback(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,9 +359,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
       return listener;
    }
 
-   public static AdListener2 getShowCallback(FullScreenVideoAdAdapter adapter) {
+   public static AdEventListener getShowCallback(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      AdListener2 listener = adapter.adListener;
+      AdEventListener listener = adapter.listener;
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,7 +397,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
    }
 
    @Override
-   public Object getExtraJson() throws Throwable {
+   public Object createSource() throws Throwable {
       long time = System.currentTimeMillis();
       JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
       time = System.currentTimeMillis() - time;
@@ -409,9 +409,9 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
    }
 
    @Override
-   public String getBiddingToken12() {
+   public String getBidPayload() {
       long time = System.currentTimeMillis();
-      String token = TTAdSdk.getAdManager().getBiddingToken(this.getAdSlot(), true, 8);
+      String token = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot(), true, 8);
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
    @Override
    public void finishLoad() {
       long time = System.currentTimeMillis();
-      this.getAdNative().loadFullScreenVideoAd(this.getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+      this.createTtAdNative().loadFullScreenVideoAd(this.buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
          @Override
          public void onError(int code, String message) {
             long time = System.currentTimeMillis();
@@ -453,8 +453,8 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
             long time = System.currentTimeMillis();
             LogHelper.logInfoLocal(FullScreenVideoAdAdapter.getLoadTag(FullScreenVideoAdAdapter.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowSuffix(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getLoadSuffix(FullScreenVideoAdAdapter.this));
             FullScreenVideoAdAdapter.this.fullScreenVideoAd = ad;
-            FullScreenVideoAdAdapter.this.applyMediaExtraInfo(ad.getMediaExtraInfo());
-            FullScreenVideoAdAdapter.this.fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
+            FullScreenVideoAdAdapter.this.reportExtras(ad.getMediaExtraInfo());
+            FullScreenVideoAdAdapter.this.fullScreenVideoAd.setDownloadListener(new AppDownloadTracker());
             FullScreenVideoAdAdapter.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                @Override
                public void onAdShow() {
@@ -464,7 +464,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
                      FullScreenVideoAdAdapter.getShowCallback(FullScreenVideoAdAdapter.this).onAdShowed();
                   }
 
-                  AdReporter3.getInstance(FullScreenVideoAdAdapter.getApplicationRef(FullScreenVideoAdAdapter.this)).trace(FullScreenVideoAdAdapter.getAdInfoRef(FullScreenVideoAdAdapter.this) != null ? FullScreenVideoAdAdapter.getAdInfo(FullScreenVideoAdAdapter.this).getTraceId() : "");
+                  ContextSingleton.getInstance(FullScreenVideoAdAdapter.getApplicationRef(FullScreenVideoAdAdapter.this)).trace(FullScreenVideoAdAdapter.getAdInfoRef(FullScreenVideoAdAdapter.this) != null ? FullScreenVideoAdAdapter.getAdInfo(FullScreenVideoAdAdapter.this).getTraceId() : "");
                   time = System.currentTimeMillis() - time;
                   if (time > 1708929330451L) {
                      System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -526,7 +526,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
                      FullScreenVideoAdAdapter.getVideoCompleteListener(FullScreenVideoAdAdapter.this).onAdStarted();
                   }
 
-                  AdReporter3.getInstance(FullScreenVideoAdAdapter.getApplication(FullScreenVideoAdAdapter.this)).flush();
+                  ContextSingleton.getInstance(FullScreenVideoAdAdapter.getApplication(FullScreenVideoAdAdapter.this)).flush();
                   time = System.currentTimeMillis() - time;
                   if (time > 1708929330451L) {
                      System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

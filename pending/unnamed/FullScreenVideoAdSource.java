@@ -33,7 +33,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
     @Override
     public void finishLoad() {
         final long currentTimeMillis = System.currentTimeMillis();
-        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createTtAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 final long startTime = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                                 new byte[]{}) + i
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + s);
-                resetState();
+                notifyLoadFailed();
                 onLoadFailed(i + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -68,7 +68,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                                 new byte[]{}) + sourceId);
                 fullScreenVideoAd = ttFullScreenVideoAd;
 
-                handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                reportExtras(fullScreenVideoAd.getMediaExtraInfo());
 
                 fullScreenVideoAd.setDownloadListener(new AppDownloadTracker());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -79,8 +79,8 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                         LogHelper.logInfoLocal(logTag,
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - callbackStartTime;
                         if (elapsed > 1708929330451L) {
@@ -96,8 +96,8 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                         LogHelper.logInfoLocal(logTag,
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onSkippedVideo();
+                        if (listener != null) {
+                            listener.onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - callbackStartTime;
                         if (elapsed > 1708929330451L) {
@@ -113,10 +113,10 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                         LogHelper.logInfoLocal(logTag,
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdStarted();
+                        if (listener != null) {
+                            listener.onAdStarted();
                         }
-                        ContextSingleton.getInstance(application).flush();
+                        ContextSingleton.getInstance(context).flush();
                         long elapsed = System.currentTimeMillis() - callbackStartTime;
                         if (elapsed > 1708929330451L) {
                             System.out.println(elapsed
@@ -133,10 +133,10 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                                         new byte[]{}) + positionId
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + sourceId);
-                        if (adListener != null) {
-                            adListener.onAdDismissed();
+                        if (listener != null) {
+                            listener.onAdDismissed();
                         }
-                        ContextSingleton.getInstance(application).trace(adSlotState != null ? adSlotState.getSlotId() : "");
+                        ContextSingleton.getInstance(context).trace(slotState != null ? slotState.getSlotId() : "");
                         long elapsed = System.currentTimeMillis() - callbackStartTime;
                         if (elapsed > 1708929330451L) {
                             System.out.println(elapsed
@@ -151,9 +151,9 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                         LogHelper.logInfoLocal(logTag,
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdRequested();
-                            adListener.onAdClosed();
+                        if (listener != null) {
+                            listener.onAdRequested();
+                            listener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - callbackStartTime;
                         if (elapsed > 1708929330451L) {
@@ -165,8 +165,8 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
 
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330471L) {
@@ -207,7 +207,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken6() {
+    public String getBidPayload() {
         final long startTime = System.currentTimeMillis();
 
         String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true,
@@ -263,7 +263,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         final long startTime = System.currentTimeMillis();
         JSONObject object = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

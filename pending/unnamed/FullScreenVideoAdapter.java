@@ -42,7 +42,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
     public void finishLoad() {
         AdSlot adSlot = buildAdSlot();
 
-        getAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createTtAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogHelper.logErrorLocal(
@@ -51,15 +51,15 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + requestId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + codeId
+                                + getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + code
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + message
                 );
 
-                releaseResources();
-                onLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed();
             }
 
             @Override
@@ -70,12 +70,12 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + requestId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + codeId
+                                + getAdId()
                 );
 
                 FullScreenVideoAdapter.this.fullScreenVideoAd = fullScreenVideoAd;
 
-                applyMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                reportExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadTracker());
 
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -86,12 +86,12 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + requestId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + codeId
+                                        + getAdId()
                         );
                         if (listener != null) {
                             listener.onAdDismissed();
                         }
-                        ContextSingleton.getInstance(application)
+                        ContextSingleton.getInstance(context)
                                 .trace(slotState != null ? slotState.getSlotId() : "");
                     }
 
@@ -115,7 +115,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                         if (listener != null) {
                             listener.onAdStarted();
                         }
-                        ContextSingleton.getInstance(application).flush();
+                        ContextSingleton.getInstance(context).flush();
                     }
 
                     @Override
@@ -170,16 +170,16 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
      */
     public final AdSlot buildAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(getAdId())
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(1);
 
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
 
-        applyExtraSettings(builder);
+        applySlotParams(builder);
 
         return builder.build();
     }
@@ -190,7 +190,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken14() {
+    public String getBidPayload() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
     }
 
@@ -210,7 +210,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object createSource() throws Throwable {
         // Reads the ad's raw JSON through two nested internal fields and a method, via reflection.
         JSONObject rawData = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

@@ -29,7 +29,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
     // Accessors used by the anonymous listeners below.
     public static AdEventListener listenerForLoadCheck(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -40,7 +40,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForCloseRequest(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -51,7 +51,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForVideoComplete(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -62,7 +62,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForCloseCheck(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -73,7 +73,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForClickCheck(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -84,7 +84,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForExposure(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -106,7 +106,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForClose(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -117,7 +117,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForLoad(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -128,7 +128,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForExposureCheck(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -139,7 +139,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForVideoCompleteCheck(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -161,7 +161,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static AdEventListener listenerForClick(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = ad.adEventListener;
+        AdEventListener listener = ad.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -182,7 +182,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static void clearPendingStateOf(GdtInterstitialAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.clearPendingState();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -219,10 +219,10 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
     public void notifyBidLoss(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogHelper.logDebug(TAG,
+            LogHelper.logDebug(logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getSlotState().getListener()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + slotState.getListener()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adnId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, adnId);
@@ -235,7 +235,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = readAdDataJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -280,8 +280,8 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.logInfoLocal(TAG, message);
-            clearPendingState();
+            LogHelper.logInfoLocal(logTag, message);
+            notifyLoadFailed();
             notifyError(message);
             if (AppBootstrap.getAppConfig().isDebug()) {
                 Toast.makeText(context,
@@ -559,10 +559,10 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(videoPosId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener);
+        if (TextUtils.isEmpty(positionId)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, getAdId(), listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener, null, videoPosId);
+            interstitialAd = new UnifiedInterstitialAD(activity, getAdId(), listener, null, positionId);
         }
         interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

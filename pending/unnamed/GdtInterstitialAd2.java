@@ -30,8 +30,8 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
      * Applies the configured mute strategy to the GDT interstitial AD.
      */
     private void applyVideoOption() {
-        if (interstitialAD != null && muteMode != 0) {
-            boolean isMuted = muteMode == 1;
+        if (interstitialAD != null && positionConfigItem.getMuted() != 0) {
+            boolean isMuted = positionConfigItem.getMuted() == 1;
             VideoOption videoOption = new VideoOption.Builder()
                     .setAutoPlayMuted(isMuted)
                     .setDetailPageMuted(isMuted)
@@ -43,7 +43,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
     @Override
     public void startBidLoad() {
         if (interstitialAD != null) {
-            interstitialAD.sendWinNotification(bidPrice);
+            interstitialAD.sendWinNotification(winPrice);
         }
     }
 
@@ -55,23 +55,23 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
     @Override
     public void loadFromUrl(String winnerId, int bidPrice) {
         if (interstitialAD != null) {
-            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             interstitialAD.sendLossNotification(bidPrice, 1, winnerId);
         }
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object createSource() throws Throwable {
         return extractJsonResponse();
     }
 
     public JSONObject extractJsonResponse() throws Throwable {
         UnifiedInterstitialAD unifiedInterstitialAD = interstitialAD;
-        Object objX = ReflectUtils.getFieldValue(unifiedInterstitialAD, unifiedInterstitialAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object objX2 = ReflectUtils.getFieldValue(objX, objX.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object objX3 = ReflectUtils.getFieldValue(objX2, objX2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object objX4 = ReflectUtils.getFieldValue(objX3, objX3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectUtils.getFieldValue(objX4, objX4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object objX = ReflectionUtils.getFieldValue(unifiedInterstitialAD, unifiedInterstitialAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object objX2 = ReflectionUtils.getFieldValue(objX, objX.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object objX3 = ReflectionUtils.getFieldValue(objX2, objX2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object objX4 = ReflectionUtils.getFieldValue(objX3, objX3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectionUtils.getFieldValue(objX4, objX4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -101,8 +101,8 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.logInfoLocal(tag, msg);
-            failLoad();
-            onFailure(msg);
+            setFailReason(msg);
+            notifyLoadFailed();
             if (AdSdkConfig.getInstance().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + toastPrefix + " " + msg, 0).show();
             }
@@ -113,25 +113,25 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADClicked() {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (eventListener != null) {
-                    eventListener.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADClosed() {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (eventListener != null) {
-                    eventListener.onAdRequested();
-                    eventListener.onAdClosed();
+                if (listener != null) {
+                    listener.onAdRequested();
+                    listener.onAdClosed();
                 }
             }
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADExposure() {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (eventListener != null) {
-                    eventListener.onAdDismissed();
+                if (listener != null) {
+                    listener.onAdDismissed();
                 }
             }
 
@@ -150,15 +150,15 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
                 reportPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyMapExtras(interstitialAD.getExtraInfo());
                 ready = true;
-                if (eventListener != null) {
-                    eventListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoComplete() {
                         LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (eventListener != null) {
-                            eventListener.onAdStarted();
+                        if (listener != null) {
+                            listener.onAdStarted();
                         }
                     }
 
@@ -215,8 +215,8 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             public void onNoAD(AdError adError) {
                 requestWithParams("", 0, 3);
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                failLoad();
-                onFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                setFailReason(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
             }
 
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
@@ -233,10 +233,10 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraId)) {
+        if (TextUtils.isEmpty(positionId)) {
             interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener, null, extraId);
+            interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener, null, positionId);
         }
         applyVideoOption();
         interstitialAD.loadFullScreenAD();

@@ -57,7 +57,7 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
     @Override
     public void loadFromUrl(String str, int i) {
         if (this.adData != null) {
-            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotState.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.adData.sendLossNotification(i, 1, str);
         }
     }
@@ -82,7 +82,7 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getJsonSnapshot() throws Throwable {
+    public Object createSource() throws Throwable {
         return reflectAdJson();
     }
 
@@ -119,7 +119,7 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
                     GdtNativeAdAdapter.this.adData = list.get(0);
                     GdtNativeAdAdapter.this.reportPrice(GdtNativeAdAdapter.this.adData.getECPM(), GdtNativeAdAdapter.this.adData.getECPMLevel());
                     GdtNativeAdAdapter.this.applyMapExtras(GdtNativeAdAdapter.this.adData.getExtraInfo());
-                    GdtNativeAdAdapter.this.exposureCallback = new UnifiedNativeAdItem(GdtNativeAdAdapter.this.adData, GdtNativeAdAdapter.this.appId, GdtNativeAdAdapter.this.getSlot().getAdKey(), GdtNativeAdAdapter.this.posId, GdtNativeAdAdapter.this.listener);
+                    GdtNativeAdAdapter.this.exposureCallback = new UnifiedNativeAdItem(GdtNativeAdAdapter.this.adData, GdtNativeAdAdapter.this.getAdId(), GdtNativeAdAdapter.this.slotState.getAdKey(), GdtNativeAdAdapter.this.getAdId(), GdtNativeAdAdapter.this.listener);
                     GdtNativeAdAdapter.this.loaded = true;
                     if (GdtNativeAdAdapter.this.listener != null) {
                         GdtNativeAdAdapter.this.listener.onAdLoaded();
@@ -132,10 +132,10 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
                 GdtNativeAdAdapter.this.requestWithParams("", 0, 3);
                 LogHelper.logErrorLocal(GdtNativeAdAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtNativeAdAdapter.this.reloadAd();
-                GdtNativeAdAdapter.this.reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                GdtNativeAdAdapter.this.setFailReason(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.positionId) ? new NativeUnifiedAD(this.sdkAppId, this.posId, nativeADUnifiedListener) : new NativeUnifiedAD(this.sdkAppId, this.posId, nativeADUnifiedListener, this.positionId);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(this.positionId) ? new NativeUnifiedAD(this.context, this.getAdId(), nativeADUnifiedListener) : new NativeUnifiedAD(this.context, this.getAdId(), nativeADUnifiedListener, this.positionId);
         nativeUnifiedAD.loadData(1);
     }
 

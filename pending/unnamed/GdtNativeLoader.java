@@ -30,7 +30,7 @@ public class GdtNativeLoader extends BiddingRewardVideoAd {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    onNoAdLoaded();
+                    notifyLoadFailed();
                     return;
                 }
                 nativeAd = list.get(0);
@@ -38,8 +38,8 @@ public class GdtNativeLoader extends BiddingRewardVideoAd {
                 applyMapExtras(nativeAd.getExtraInfo());
 
                 VideoOption videoOption = null;
-                if (videoOptionType != 0) {
-                    boolean isAutoModeMuted = videoOptionType == 1;
+                if (positionConfigItem.getMuted() != 0) {
+                    boolean isAutoModeMuted = positionConfigItem.getMuted() == 1;
                     videoOption = new VideoOption.Builder()
                             .setAutoPlayMuted(isAutoModeMuted)
                             .setDetailPageMuted(isAutoModeMuted)
@@ -47,7 +47,7 @@ public class GdtNativeLoader extends BiddingRewardVideoAd {
                 }
 
                 controller = new UnifiedNativeAdItem(
-                        nativeAd, videoOption, appId, getSlotState().getSlotId(), placementId, listener
+                        nativeAd, videoOption, getAdId(), slotState.getSlotId(), getAdId(), listener
                 );
 
                 loaded = true;
@@ -62,18 +62,18 @@ public class GdtNativeLoader extends BiddingRewardVideoAd {
                 requestWithParams("", 0, 3);
                 LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                onNoAdLoaded();
-                onLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                setFailReason(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
             }
         };
         NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(positionId)
-                ? new NativeUnifiedAD(context, placementId, nativeAdUnifiedListener)
-                : new NativeUnifiedAD(context, placementId, nativeAdUnifiedListener, positionId);
+                ? new NativeUnifiedAD(context, getAdId(), nativeAdUnifiedListener)
+                : new NativeUnifiedAD(context, getAdId(), nativeAdUnifiedListener, positionId);
         nativeUnifiedAD.loadData(1);
     }
 
     @Override
-    public Object getBidExtras() throws Throwable {
+    public Object createSource() throws Throwable {
         return extractExtraJson();
     }
 
@@ -87,8 +87,8 @@ public class GdtNativeLoader extends BiddingRewardVideoAd {
     @Override
     public void loadFromUrl(String url, int errorCode) {
         if (nativeAd != null) {
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getSlotId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotState.getSlotId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + url
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
             nativeAd.sendLossNotification(errorCode, 1, url);

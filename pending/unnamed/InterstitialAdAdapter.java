@@ -48,9 +48,9 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
     public void loadFromUrl(String successUrl, int lossUrl) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            LogHelper.logDebug(posId,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+            LogHelper.logDebug(getAdId(),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + successUrl
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossUrl);
             interstitialAD.sendLossNotification(lossUrl, 1, successUrl);
@@ -93,8 +93,8 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
     /** 插页视频配置（autoPlay / detailPage 静音） */
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (interstitialAD != null && videoMode != 0) {
-            boolean muted = videoMode == 1;
+        if (interstitialAD != null && positionConfigItem.getMuted() != 0) {
+            boolean muted = positionConfigItem.getMuted() == 1;
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayMuted(muted)
                     .setDetailPageMuted(muted)
@@ -138,7 +138,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getBuyFunction() throws Throwable {
+    public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject info = getAdInfoJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -169,8 +169,8 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogHelper.logInfoLocal(posId, msg);
-            finishLoading();
+            LogHelper.logInfoLocal(getAdId(), msg);
+            notifyLoadFailed();
             notifyLoadFailed(msg);
             if (AppBootstrap.getAppConfig().isDebug()) {
                 Toast.makeText(context,
@@ -323,9 +323,9 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(positionId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, appId, adListener);
+            interstitialAD = new UnifiedInterstitialAD(activity, getAdId(), adListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, appId, adListener, null, positionId);
+            interstitialAD = new UnifiedInterstitialAD(activity, getAdId(), adListener, null, positionId);
         }
         applyVideoOption();
         interstitialAD.loadAD();
@@ -350,7 +350,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
 
     public static String getPosId(InterstitialAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.getAdId();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
@@ -394,7 +394,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
 
     public static void cleanup(InterstitialAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.finishLoading();
+        adapter.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
@@ -414,7 +414,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
 
     public static String getPosIdForError(InterstitialAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.getAdId();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
@@ -425,7 +425,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
 
     public static String getPosIdForExposure(InterstitialAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.getAdId();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l
@@ -458,7 +458,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
 
     public static String getPosIdForClick(InterstitialAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String posId = adapter.getAdId();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l

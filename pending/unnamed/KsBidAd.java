@@ -33,7 +33,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
     }
 
     private void logRequest(String response) {
-        LogHelper.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -51,12 +51,12 @@ public abstract class KsBidAd extends BiddingAdLoader {
     }
 
     private void logResponse(String response) {
-        LogHelper.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logVolleyFailure(VolleyError volleyError) {
-        LogHelper.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -65,10 +65,10 @@ public abstract class KsBidAd extends BiddingAdLoader {
             return;
         }
 
-        clearPending();
-        this.setError(newCode +
+        this.setFailReason(newCode +
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 + newMessage);
+        notifyLoadFailed();
         prepareWin();
     }
 
@@ -82,7 +82,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
     }
 
     private void logVolleyError(VolleyError volleyError) {
-        LogHelper.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -111,9 +111,9 @@ public abstract class KsBidAd extends BiddingAdLoader {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             String.valueOf(resultLevel))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
-            LogHelper.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
-            LogHelper.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ApiRequest5 winRequest = (ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
@@ -126,14 +126,14 @@ public abstract class KsBidAd extends BiddingAdLoader {
 
     @Override
     public void prepareLose() {
-        if (reportUrlTemplate != null) {
-            LogHelper.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentPrice());
-                String url = reportUrlTemplate.replace(
-                                StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getCurrentPrice()))
+        if (tag != null) {
+            LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
+                String url = tag.replace(
+                                StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()))
                         .replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 String.valueOf(lostPrice));
-            LogHelper.logDebug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ApiRequest5 lossRequest = (ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication())
                         .setUrl(url)
@@ -146,8 +146,8 @@ public abstract class KsBidAd extends BiddingAdLoader {
 
 
     @Override
-    public void requestBid() {
-        if (isLoaded()) {
+    public void start() {
+        if (isServerBidding()) {
             String bidToken = getBidToken();
             // 校验 token 是否获取成功
             if (TextUtils.isEmpty(bidToken)) {
@@ -157,8 +157,8 @@ public abstract class KsBidAd extends BiddingAdLoader {
 
             // 1、调用请求出价接口的中间件
             KuaiShouBidder.getInstance().requestBid(bidToken,
-                    positionId,
-                    LibraryOnlyMarker3
+                    getAdId(),
+                    positionConfigItem.getIp()
                     , new LoadCallback2() {
                         public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                             // 请求成功
@@ -269,8 +269,8 @@ public abstract class KsBidAd extends BiddingAdLoader {
 
         // 附加奖励回调参数
         Map<String, String> extras = new HashMap<>();
-        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getRewardPrice());
-        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getRewardSlot());
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.getEcpm()));
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getCustomData());
 
         builder.rewardCallbackExtraData(extras);
 
@@ -287,10 +287,10 @@ public abstract class KsBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public void fillAdInfo() {
+    public void extractSourceInfo() {
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) createSource();
         } catch (Throwable e) {
             e.printStackTrace();
             LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,13 +312,13 @@ public abstract class KsBidAd extends BiddingAdLoader {
     @Override
     public boolean canShow() {
         //是否可展示
-        return this.isLoaded();
+        return this.succeeded;
     }
 
     public void runWhenSdkReady(Runnable task) {
         if (KsAdSDK.getLoadManager() == null) {
-            clearPending();
-            this.setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyLoadFailed();
         } else {
             task.run();
         }

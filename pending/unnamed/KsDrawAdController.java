@@ -28,7 +28,7 @@ public class KsDrawAdController extends KsBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         // 开始时间
         long startTime = System.currentTimeMillis();
         // 通过反射读取广告模板
@@ -143,14 +143,14 @@ public class KsDrawAdController extends KsBidAd {
     private void requestDrawAd() {
         // 开始时间
         long startTime = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadDrawAd(createSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
+        KsAdSDK.getLoadManager().loadDrawAd(buildScene().build(), new KsLoadManager.DrawAdListener() {
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> adList) {
                 // 开始时间
                 long startTime = System.currentTimeMillis();
                 LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() <= 0 || adList.get(0) == null) {
-                    releaseAd();
+                    notifyLoadFailed();
                     notifyFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     drawAd = adList.get(0);
@@ -161,8 +161,8 @@ public class KsDrawAdController extends KsBidAd {
                             // 开始时间
                             long startTime = System.currentTimeMillis();
                             LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (callback != null) {
-                                callback.onAdClicked();
+                            if (listener != null) {
+                                listener.onAdClicked();
                             }
                             // 结束时间
                             long endTime = System.currentTimeMillis();
@@ -185,8 +185,8 @@ public class KsDrawAdController extends KsBidAd {
                             long startTime = System.currentTimeMillis();
                             LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             // 显示
-                            if (callback != null) {
-                                callback.onAdShowed();
+                            if (listener != null) {
+                                listener.onAdShowed();
                             }
                             // 结束时间
                             long endTime = System.currentTimeMillis();
@@ -311,8 +311,8 @@ public class KsDrawAdController extends KsBidAd {
                     };
                     drawAd.setAdInteractionListener(interactionListener);
 
-                    if (callback != null) {
-                        callback.onAdLoaded();
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                 }
                 // 结束时间
@@ -339,7 +339,7 @@ public class KsDrawAdController extends KsBidAd {
                 // 开始时间
                 long startTime = System.currentTimeMillis();
                 LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                releaseAd();
+                notifyLoadFailed();
                 notifyFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 // 结束时间
                 long endTime = System.currentTimeMillis();

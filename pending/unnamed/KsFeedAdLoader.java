@@ -38,7 +38,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static AdEventListener getShowCallback(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = loader.adEventListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static AdEventListener getLoadedCallback(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = loader.adEventListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330368L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static AdEventListener getLoadCallback(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = loader.adEventListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static AdEventListener getCloseCallback(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = loader.adEventListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static void reportNoAd(KsFeedAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadError(message);
+        loader.setFailReason(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330368L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static void resetAfterNoAd(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330368L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static AdEventListener getClickCallback(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = loader.adEventListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static void resetAfterError(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static void reportError(KsFeedAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadError(message);
+        loader.setFailReason(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static AdEventListener getClosedCallback(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = loader.adEventListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static AdEventListener getClickNotifier(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = loader.adEventListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class KsFeedAdLoader extends KsBidAd {
 
     public static AdEventListener getShowNotifier(KsFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener listener = loader.adEventListener;
+        AdEventListener listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class KsFeedAdLoader extends KsBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps its AdInfo in a private field, read it via reflection
         Class<?> loadFeedAd = feedAd.getClass();
@@ -360,8 +360,8 @@ public class KsFeedAdLoader extends KsBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         KsScene.Builder sceneBuilder = buildScene();
         sceneBuilder.adNum(1);
-        if (container != null && container.getContainer() != null) {
-            int width = container.getContainer().getWidth();
+        if (slotState != null && slotState.getContainer() != null) {
+            int width = slotState.getContainer().getWidth();
             if (width != 0) {
                 sceneBuilder.width(width);
             }
@@ -377,9 +377,9 @@ public class KsFeedAdLoader extends KsBidAd {
     public void attachFeedView(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null
-                && container != null && container.getContainer() != null) {
+                && slotState != null && slotState.getContainer() != null) {
             feedAd.setAdInteractionListener(interactionListener);
-            container.getContainer().addView(feedAd.getFeedView(activity));
+            slotState.getContainer().addView(feedAd.getFeedView(activity));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330367L) {

@@ -31,7 +31,7 @@ public class KsFullScreenAdWrapper extends KsBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         // The SDK does not expose the ad info, so it is read from a private field
         Field adInfoField = fullScreenAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adInfoField.setAccessible(true);
@@ -58,7 +58,7 @@ public class KsFullScreenAdWrapper extends KsBidAd {
         fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                LogHelper.logInfoLocal(sceneTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -66,7 +66,7 @@ public class KsFullScreenAdWrapper extends KsBidAd {
 
             @Override
             public void onPageDismiss() {
-                LogHelper.logInfoLocal(sceneTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdRequested();
                     // 回调接口 - 广告关闭
@@ -76,7 +76,7 @@ public class KsFullScreenAdWrapper extends KsBidAd {
 
             @Override
             public void onSkippedVideo() {
-                LogHelper.logInfoLocal(sceneTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }
@@ -84,7 +84,7 @@ public class KsFullScreenAdWrapper extends KsBidAd {
 
             @Override
             public void onVideoPlayEnd() {
-                LogHelper.logInfoLocal(sceneTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdStarted();
                 }
@@ -92,12 +92,12 @@ public class KsFullScreenAdWrapper extends KsBidAd {
 
             @Override
             public void onVideoPlayError(int code, int extra) {
-                LogHelper.logInfoLocal(sceneTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
             }
 
             @Override
             public void onVideoPlayStart() {
-                LogHelper.logInfoLocal(sceneTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdDismissed();
                 }
@@ -115,14 +115,14 @@ public class KsFullScreenAdWrapper extends KsBidAd {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                LogHelper.logErrorLocal(sceneTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 // 错误码
                                 code + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 // 错误信息
                                 msg);
-                finishAd();
+                setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                notifyLoadFailed();
                 // 报告广告加载结果
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -132,7 +132,7 @@ public class KsFullScreenAdWrapper extends KsBidAd {
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> adList) {
-                LogHelper.logErrorLocal(sceneTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     // 获取广告数据
                     fullScreenAd = adList.get(0);
@@ -142,9 +142,9 @@ public class KsFullScreenAdWrapper extends KsBidAd {
                         listener.onAdLoaded();
                     }
                 } else {
-                    finishAd();
+                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     // 报告广告加载结果
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });

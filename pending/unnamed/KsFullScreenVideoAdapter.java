@@ -31,8 +31,8 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.logErrorLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                releaseAdAfterError();
-                reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                setFailReason(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708929330360L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,15 +48,15 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
                     applyExtras(fullScreenVideoAd.getMediaExtraInfo());
 
                     if (fullScreenVideoAd.getECPM() > 0) {
-                        setEcpmPrice(fullScreenVideoAd.getECPM() / 100D);
+                        setEcpm(fullScreenVideoAd.getECPM() / 100D);
                     }
 
-                    if (adListener != null) {
-                        adListener.onAdLoaded();
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                 } else {
-                    releaseAdAfterError();
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708929330360L) {
@@ -80,7 +80,7 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads the SDK's internal ad info through reflection
         Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,8 +113,8 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
                 public void onAdClicked() {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (adListener != null) {
-                        adListener.onAdClicked();
+                    if (listener != null) {
+                        listener.onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708929330360L) {
@@ -126,9 +126,9 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
                 public void onPageDismiss() {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (adListener != null) {
-                        adListener.onAdDismissed();
-                        adListener.onAdClosed();
+                    if (listener != null) {
+                        listener.onAdDismissed();
+                        listener.onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708929330361L) {
@@ -140,8 +140,8 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
                 public void onSkippedVideo() {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (adListener != null) {
-                        adListener.onSkippedVideo();
+                    if (listener != null) {
+                        listener.onSkippedVideo();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708929330361L) {
@@ -153,8 +153,8 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
                 public void onVideoPlayEnd() {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (adListener != null) {
-                        adListener.onAdStarted();
+                    if (listener != null) {
+                        listener.onAdStarted();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708929330361L) {
@@ -176,8 +176,8 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (adListener != null) {
-                        adListener.onAdShowed();
+                    if (listener != null) {
+                        listener.onAdShowed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708929330361L) {
@@ -188,8 +188,8 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
 
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             // 0 keeps the SDK default, 1 mutes the video, anything else enables sound
-            if (soundMode != 0) {
-                config.setVideoSoundEnable(!(soundMode == 1));
+            if (positionConfigItem.getMuted() != 0) {
+                config.setVideoSoundEnable(!(positionConfigItem.getMuted() == 1));
             }
             fullScreenVideoAd.showFullScreenVideoAd(activity, config);
         }

@@ -27,7 +27,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getAdCallback(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330373L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getPageListener(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getSkipCallback(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getCloseCallback(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getDismissCallback(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getLoadCallback(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getErrorCallback(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getShowCallback(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getRewardCallback(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330374L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static AdEventListener getClickCallback(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        AdEventListener value = ksInterstitialAdAdapter.callback;
+        AdEventListener value = ksInterstitialAdAdapter.listener;
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330373L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -428,7 +428,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static void clearLoadState(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        ksInterstitialAdAdapter.markLoadFailed();
+        ksInterstitialAdAdapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330373L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -437,7 +437,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static void handleEmptyResult(final KsInterstitialAdAdapter ksInterstitialAdAdapter) {
         long t = System.currentTimeMillis();
-        ksInterstitialAdAdapter.markLoadFailed();
+        ksInterstitialAdAdapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330373L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -446,7 +446,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static void setErrorText(final KsInterstitialAdAdapter ksInterstitialAdAdapter, final String errorText) {
         long t = System.currentTimeMillis();
-        ksInterstitialAdAdapter.reportLoadError(errorText);
+        ksInterstitialAdAdapter.setFailReason(errorText);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330373L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -455,7 +455,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
 
     public static void setTagText(final KsInterstitialAdAdapter ksInterstitialAdAdapter, final String errorText) {
         long t = System.currentTimeMillis();
-        ksInterstitialAdAdapter.reportLoadError(errorText);
+        ksInterstitialAdAdapter.setFailReason(errorText);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330373L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long t = System.currentTimeMillis();
         // The ad template is read from a private field of the loaded ad through reflection.
         Field declaredField = this.interstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -498,7 +498,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
         if (this.interstitialAd != null && activity != null) {
             KsVideoPlayConfig config = (new KsVideoPlayConfig.Builder()).build();
             this.interstitialAd.setAdInteractionListener(this.adInteractionListener);
-            int sound = this.soundSetting;
+            int sound = this.positionConfigItem.getMuted();
             // 0 keeps the SDK default; 1 mutes the video, any other value enables sound.
             if (sound != 0) {
                 config.setVideoSoundEnable(!(sound == 1));

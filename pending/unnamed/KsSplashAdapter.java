@@ -129,7 +129,7 @@ public class KsSplashAdapter extends KsBidAd {
      * @throws Throwable
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long start = System.currentTimeMillis();
 
         Object o = null;
@@ -316,7 +316,7 @@ public class KsSplashAdapter extends KsBidAd {
      */
     public static void reportLoadError(KsSplashAdapter splashAdapter, String msg) {
         long start = System.currentTimeMillis();
-        splashAdapter.notifyError(msg);
+        splashAdapter.setFailReason(msg);
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static void markLoadDone(KsSplashAdapter splashAdapter) {
         long start = System.currentTimeMillis();
-        splashAdapter.completeLoad();
+        splashAdapter.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static void reportNoAd(KsSplashAdapter splashAdapter, String msg) {
         long start = System.currentTimeMillis();
-        splashAdapter.notifyError(msg);
+        splashAdapter.setFailReason(msg);
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,7 +343,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static void markLoadFailed(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        instance.completeLoad();
+        instance.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getSkipListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static String getCodeId(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        String codeId = instance.codeId;
+        String codeId = instance.getAdId();
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getErrorListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getStartListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static String getAdPositionKey(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        String codeId = instance.codeId;
+        String codeId = instance.getAdId();
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getDismissListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getShowListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +442,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getAdListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static String getUnitId(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        String codeId = instance.codeId;
+        String codeId = instance.getAdId();
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -462,7 +462,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getTipListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,7 +472,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getLoadedListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static String getSourceKey(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        String codeId = instance.codeId;
+        String codeId = instance.getAdId();
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -492,7 +492,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static String getPositionId(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        String codeId = instance.codeId;
+        String codeId = instance.getAdId();
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -502,7 +502,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static String getSlotId(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        String codeId = instance.codeId;
+        String codeId = instance.getAdId();
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -512,7 +512,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static String getPlacementId(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        String codeId = instance.codeId;
+        String codeId = instance.getAdId();
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -522,7 +522,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getClickListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -532,7 +532,7 @@ public class KsSplashAdapter extends KsBidAd {
 
     public static AdEventListener getCloseListener(KsSplashAdapter instance) {
         long start = System.currentTimeMillis();
-        AdEventListener adListener = instance.adListener;
+        AdEventListener adListener = instance.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1708929330371l) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         NativeExpressADView nativeExpressADView = this.adView;
         if (nativeExpressADView != null) {
-            nativeExpressADView.sendWinNotification(this.winPrice2);
+            nativeExpressADView.sendWinNotification(this.winPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330510L) {
@@ -44,7 +44,7 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
     public void loadFromUrl(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adView != null) {
-            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdk().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.adView.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -176,22 +176,22 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
                 }
             }
         };
-        ContextWrapper contextWrapper = getHostContext();
-        ContextWrapper adContext = contextWrapper != null ? contextWrapper : fallbackContext;
+        ContextWrapper contextWrapper = context;
+        ContextWrapper adContext = contextWrapper != null ? contextWrapper : context;
         int i = 320;
-        AdSlotState adSlotState = this.container;
+        AdSlotState adSlotState = this.slotState;
         if (adSlotState != null && adSlotState.getContainer() != null) {
-            ViewGroup container = this.container.getContainer();
+            ViewGroup container = this.slotState.getContainer();
             int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
                 i = SizeUtils.px2dp(width);
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(this.extraData)) {
-            nativeExpressAD = new NativeExpressAD(adContext, new ADSize(i, -2), this.placementId, adListener);
+        if (TextUtils.isEmpty(this.positionId)) {
+            nativeExpressAD = new NativeExpressAD(adContext, new ADSize(i, -2), this.getAdId(), adListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(adContext, new ADSize(i, -2), this.placementId, adListener, this.extraData);
+            nativeExpressAD = new NativeExpressAD(adContext, new ADSize(i, -2), this.getAdId(), adListener, this.positionId);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
         nativeExpressAD.loadAD(1);
@@ -214,8 +214,8 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
     @Override
     public void showInContainer(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.adView != null && this.adView.getParent() == null && this.container != null) {
-            ViewGroup container = this.container.getContainer();
+        if (this.adView != null && this.adView.getParent() == null && this.slotState != null) {
+            ViewGroup container = this.slotState.getContainer();
             if (container != null) {
                 this.adView.render();
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);

@@ -28,7 +28,7 @@ public class PangleNativeAd extends BaseAdAdapter {
 
     public static String getSlotId(PangleNativeAd ad) {
         long start = System.currentTimeMillis();
-        String slotId = ad.slotId;
+        String slotId = ad.getAdId();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330461L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class PangleNativeAd extends BaseAdAdapter {
 
     public static void clearLoadState(PangleNativeAd ad) {
         long start = System.currentTimeMillis();
-        ad.resetLoadState();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class PangleNativeAd extends BaseAdAdapter {
 
     public static void clearLoadStateQuietly(PangleNativeAd ad) {
         long start = System.currentTimeMillis();
-        ad.resetLoadState();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class PangleNativeAd extends BaseAdAdapter {
         return listener;
     }
 
-    public static NativeAdWrapper setBridge(PangleNativeAd ad, NativeAdWrapper bridge) {
+    public static AdBaseController setBridge(PangleNativeAd ad, AdBaseController bridge) {
         long start = System.currentTimeMillis();
         ad.bridge = bridge;
         long elapsed = System.currentTimeMillis() - start;
@@ -115,15 +115,15 @@ public class PangleNativeAd extends BaseAdAdapter {
     public final AdSlot createAdSlot() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(getAdId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
                 .setAdCount(1);
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
-        applyConfig(builder);
+        applySlotParams(builder);
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330461L) {
@@ -133,7 +133,7 @@ public class PangleNativeAd extends BaseAdAdapter {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object createSource() throws Throwable {
         long start = System.currentTimeMillis();
         // Reads the extra info through two nested private fields of the SDK ad object
         ReflectUtils reflect = ReflectUtils.reflect(nativeAd);
@@ -174,7 +174,7 @@ public class PangleNativeAd extends BaseAdAdapter {
     public void finishLoad() {
         long start = System.currentTimeMillis();
         AdSlot adxAdSlot = createAdSlot();
-        getAdNative().loadNativeAd(adxAdSlot, new TTAdNative.NativeAdListener() {
+        createTtAdNative().loadNativeAd(adxAdSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
                 long callbackStart = System.currentTimeMillis();
@@ -192,7 +192,7 @@ public class PangleNativeAd extends BaseAdAdapter {
                 long callbackStart = System.currentTimeMillis();
                 if (list != null && !list.isEmpty()) {
                     PangleNativeAd.this.nativeAd = list.get(0);
-                    setMediaExtraInfo(PangleNativeAd.this.nativeAd.getMediaExtraInfo());
+                    reportExtras(PangleNativeAd.this.nativeAd.getMediaExtraInfo());
                     setBridge(PangleNativeAd.this, new CsjNativeAdWrapper(PangleNativeAd.this.nativeAd, getRequestListener(PangleNativeAd.this), PangleNativeAd.this));
                     LogHelper.logInfoLocal(getSlotId(PangleNativeAd.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class PangleNativeAd extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken4() {
+    public String getBidPayload() {
         long start = System.currentTimeMillis();
         AdSlot adxAdSlot = createAdSlot();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(adxAdSlot, false, 1);

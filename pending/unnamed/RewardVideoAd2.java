@@ -29,24 +29,24 @@ public class RewardVideoAd2 extends BaseAdAdapter {
         AdSlot adSlot = createAdSlot();
 
         // 加载广告
-        getAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createTtAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
                 LogHelper.logErrorLocal(logTag, toString() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                resetAd();
-                notifyLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed();
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 LogHelper.logInfoLocal(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                        + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId());
 
                 rewardVideoAd = ad;
-                setMediaExtra(rewardVideoAd.getMediaExtraInfo());
+                reportExtras(rewardVideoAd.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AppDownloadTracker());
 
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -54,53 +54,53 @@ public class RewardVideoAd2 extends BaseAdAdapter {
                     @Override
                     public void onAdClose() {
                         LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adEventListener != null) {
-                            adEventListener.onAdRequested();
-                            adEventListener.onAdClosed();
+                        if (listener != null) {
+                            listener.onAdRequested();
+                            listener.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onAdShow() {
-                        LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
-                        if (adEventListener != null) {
-                            adEventListener.onAdDismissed();
+                        LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId());
+                        if (listener != null) {
+                            listener.onAdDismissed();
                         }
-                        ContextSingleton.getInstance(application).trace(adSlotState != null ?
-                                adSlotState.getSlotId() : "");
+                        ContextSingleton.getInstance(context).trace(slotState != null ?
+                                slotState.getSlotId() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adEventListener != null) {
-                            adEventListener.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adEventListener != null) {
-                            adEventListener.onSkippedVideo();
+                        if (listener != null) {
+                            listener.onSkippedVideo();
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adEventListener != null) {
-                            adEventListener.onAdStarted();
+                        if (listener != null) {
+                            listener.onAdStarted();
                         }
-                        ContextSingleton.getInstance(application).flush();
+                        ContextSingleton.getInstance(context).flush();
                     }
                 };
 
                 rewardVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
 
-                if (adEventListener != null) {
-                    adEventListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
@@ -121,16 +121,16 @@ public class RewardVideoAd2 extends BaseAdAdapter {
      */
     public final AdSlot createAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId) //广告代码位ID
+                .setCodeId(getAdId()) //广告代码位ID
                 .setExpressViewAcceptedSize(500, 500) // 期望模板广告view的size,单位dp
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);
 
-        if (!TextUtils.isEmpty(bidId)) {
-            builder.withBid(bidId);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
 
-        applyCustomSlot(builder);
+        applySlotParams(builder);
 
         AdSlot adSlot = builder.build();
         return adSlot;
@@ -156,12 +156,12 @@ public class RewardVideoAd2 extends BaseAdAdapter {
     }
 
     @Override
-    public String getBiddingToken8() {
+    public String getBidPayload() {
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object createSource() throws Throwable {
         // 通过反射读取广告对象内部的JSON数据
         return (JSONObject) ReflectUtils.reflect(
                         (Object) ReflectUtils.reflect(

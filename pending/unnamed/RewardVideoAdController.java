@@ -58,7 +58,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static void setAdStatus(RewardVideoAdController controller, String status) {
         long startTime = System.currentTimeMillis();
-        controller.recordLoadFailure(status);
+        controller.setFailReason(status);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -90,7 +90,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getShowListener(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -101,7 +101,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getAdListener(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -123,7 +123,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getRewardCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -156,7 +156,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static Application getApplication(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        Application application = controller.application;
+        Application application = controller.context;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -188,7 +188,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getVideoCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -199,7 +199,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getFailCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -208,9 +208,9 @@ public class RewardVideoAdController extends BaseAdAdapter {
         return adListener;
     }
 
-    public static AdStatistics getStatsTracker(RewardVideoAdController controller) {
+    public static AdPositionStrategy getStatsTracker(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdStatistics statistics = controller.statistics;
+        AdPositionStrategy statistics = controller.statBean;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -221,7 +221,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getShowCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -241,9 +241,9 @@ public class RewardVideoAdController extends BaseAdAdapter {
         return positionId;
     }
 
-    public static AdStatistics getStatsRecorder(RewardVideoAdController controller) {
+    public static AdPositionStrategy getStatsRecorder(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdStatistics statistics = controller.statistics;
+        AdPositionStrategy statistics = controller.statBean;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -254,7 +254,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static Application getAppContext(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        Application application = controller.application;
+        Application application = controller.context;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -285,9 +285,9 @@ public class RewardVideoAdController extends BaseAdAdapter {
         return logTag;
     }
 
-    public static AdStatistics getStatsCounter(RewardVideoAdController controller) {
+    public static AdPositionStrategy getStatsCounter(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdStatistics statistics = controller.statistics;
+        AdPositionStrategy statistics = controller.statBean;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -320,7 +320,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static void reportError(RewardVideoAdController controller, int code, String message) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         if (adListener != null) {
             if (adListener instanceof ExtendedAdListener) {
                 ((ExtendedAdListener) adListener).notifyShowError(new ValueHolder(code, message));
@@ -346,9 +346,9 @@ public class RewardVideoAdController extends BaseAdAdapter {
         return sourceType;
     }
 
-    public static AdStatistics getStatsSink(RewardVideoAdController controller) {
+    public static AdPositionStrategy getStatsSink(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdStatistics statistics = controller.statistics;
+        AdPositionStrategy statistics = controller.statBean;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -359,7 +359,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getCloseCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -370,7 +370,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static Application getHostApplication(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        Application application = controller.application;
+        Application application = controller.context;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -381,7 +381,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getErrorCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -392,7 +392,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getLoadListener(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -403,7 +403,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getSkipCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -414,7 +414,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getCompleteCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -447,7 +447,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getVerifyCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -458,7 +458,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getCachedCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -469,7 +469,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getClickCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -489,9 +489,9 @@ public class RewardVideoAdController extends BaseAdAdapter {
         return logTag;
     }
 
-    public static AdStatistics getStatsHolder(RewardVideoAdController controller) {
+    public static AdPositionStrategy getStatsHolder(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdStatistics statistics = controller.statistics;
+        AdPositionStrategy statistics = controller.statBean;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -502,7 +502,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getBidCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -513,7 +513,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getLoadedCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -524,7 +524,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getLoadCallback(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -568,7 +568,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getRewardListener(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -589,7 +589,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdEventListener getSkipListener(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = controller.adListener;
+        AdEventListener adListener = controller.listener;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -612,7 +612,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
     @Override
     public void finishLoad() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createTtAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             // 广告加载失败回调
             @Override
             public void onError(int errorCode, String errorMessage) {
@@ -638,7 +638,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
                 LogHelper.logInfoLocal(getSlotIdLabel(RewardVideoAdController.this), RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         getPositionName(RewardVideoAdController.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceTag(RewardVideoAdController.this));
                 rewardVideoAd = ad;// 保存广告对象
-                setMediaExtraInfo(ad.getMediaExtraInfo());
+                reportExtras(ad.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AppDownloadTracker());
 
                 // 设置广告交互监听器
@@ -866,7 +866,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
      * @return 竞价token
      */
     @Override
-    public String getBiddingToken10() {
+    public String getBidPayload() {
         long startTime = System.currentTimeMillis();
         String biddingResult = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         long endTime = System.currentTimeMillis();
@@ -894,7 +894,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
      * @return 扩展信息
      */
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

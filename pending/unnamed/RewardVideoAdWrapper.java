@@ -20,9 +20,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     private boolean showRequested = false;
     private String cacheKey2;
 
-    public RewardVideoAdWrapper(Context context, AdConfig adConfig,
+    public RewardVideoAdWrapper(Context context, AbstractSdkInitializer adConfig,
                                 PositionConfigBean.PositionConfigItem positionConfig,
-                                AdListener2 listener, AdCallback callback, String placementId) {
+                                AdEventListener listener, AdSlotState callback, String placementId) {
         super(context, adConfig, positionConfig, listener, callback, placementId);
         this.cacheKey2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdPositionType() + hashCode();
         this.reportKeys = new ArrayList<String>();
@@ -32,9 +32,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         this.reportKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener2 listenerForShow(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForShow(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static String adUnitIdForErrorLog(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        String adUnitId = wrapper.adUnitId;
+        String adUnitId = wrapper.getAdId();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static AdPositionStrategy reporterForShowMatch(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdPositionStrategy reporter = wrapper.reporter;
+        AdPositionStrategy reporter = wrapper.statBean;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,9 +102,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return logTag;
     }
 
-    public static AdListener2 listenerForClose(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForClose(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,9 +112,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return listener;
     }
 
-    public static AdListener2 listenerForReward(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForReward(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static String adUnitIdForLoadLog(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        String adUnitId = wrapper.adUnitId;
+        String adUnitId = wrapper.getAdId();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330511L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,9 +142,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return cacheKey2;
     }
 
-    public static AdListener2 listenerForCloseRequest(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForCloseRequest(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static AdPositionStrategy reporterForClick(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdPositionStrategy reporter = wrapper.reporter;
+        AdPositionStrategy reporter = wrapper.statBean;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static void callNotifyLoadError(RewardVideoAdWrapper wrapper, String message) {
         final long timeGap = System.currentTimeMillis();
-        wrapper.notifyLoadError(message);
+        wrapper.setFailReason(message);
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,9 +181,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return logTag;
     }
 
-    public static AdListener2 listenerForLoad(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForLoad(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330511L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +193,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static String placementKeyForShowLog(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        String placementKey = wrapper.placementKey;
+        String placementKey = wrapper.getPositionId();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static AdPositionStrategy reporterForClose(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdPositionStrategy reporter = wrapper.reporter;
+        AdPositionStrategy reporter = wrapper.statBean;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,9 +231,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return logTag;
     }
 
-    public static AdListener2 listenerForCloseCheck(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForCloseCheck(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,9 +241,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return listener;
     }
 
-    public static AdListener2 listenerForVideoComplete(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForVideoComplete(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -263,7 +263,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static AdPositionStrategy reporterForShowDuplicate(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdPositionStrategy reporter = wrapper.reporter;
+        AdPositionStrategy reporter = wrapper.statBean;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,7 +273,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static AdPositionStrategy reporterForZone(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdPositionStrategy reporter = wrapper.reporter;
+        AdPositionStrategy reporter = wrapper.statBean;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,9 +281,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return reporter;
     }
 
-    public static AdListener2 listenerForRewardCheck(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForRewardCheck(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,9 +301,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return logTag;
     }
 
-    public static AdListener2 listenerForClick(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForClick(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static String adUnitIdForExposeLog(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        String adUnitId = wrapper.adUnitId;
+        String adUnitId = wrapper.getAdId();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -351,7 +351,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static String placementKeyForErrorLog(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        String placementKey = wrapper.placementKey;
+        String placementKey = wrapper.getPositionId();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,7 +371,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static String placementKeyForExposeLog(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        String placementKey = wrapper.placementKey;
+        String placementKey = wrapper.getPositionId();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -379,9 +379,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return placementKey;
     }
 
-    public static AdListener2 listenerForShowCheck(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForShowCheck(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static String adUnitIdForShowLog(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        String adUnitId = wrapper.adUnitId;
+        String adUnitId = wrapper.getAdId();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,9 +399,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return adUnitId;
     }
 
-    public static AdListener2 listenerForVideoCompleteCheck(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForVideoCompleteCheck(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static String placementKeyForLoadLog(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        String placementKey = wrapper.placementKey;
+        String placementKey = wrapper.getPositionId();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330511L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,9 +449,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return logTag;
     }
 
-    public static AdListener2 listenerForClickCheck(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForClickCheck(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -459,9 +459,9 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
         return listener;
     }
 
-    public static AdListener2 listenerForLoadCheck(RewardVideoAdWrapper wrapper) {
+    public static AdEventListener listenerForLoadCheck(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        AdListener2 listener = wrapper.listener;
+        AdEventListener listener = wrapper.listener;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330511L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -629,7 +629,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
                 }
             }
         };
-        this.rewardVideoAd = this.createRewardVideoAd(this.context, this.adUnitId, adListener, this.placementId);
+        this.rewardVideoAd = this.createRewardVideoAd(this.context, this.getAdId(), adListener, this.getAdId());
         this.rewardVideoAd.loadAD();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330511L) {
@@ -686,7 +686,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     public void notifyBidLoss(String s, int winRankPrice) {
         final long timeGap = System.currentTimeMillis();
         if (this.rewardVideoAd != null) {
-            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + winRankPrice);
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + winRankPrice);
             this.rewardVideoAd.sendLossNotification(winRankPrice, 1, s);
         }
         final long costTime = System.currentTimeMillis() - timeGap;
@@ -699,10 +699,10 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     public JSONObject extractAdInfo() throws Throwable {
         final long timeGap = System.currentTimeMillis();
         RewardVideoAD ad = this.rewardVideoAd;
-        Object videoAd = ReflectUtil.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adLoader = ReflectUtil.getFieldValue(videoAd, videoAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adData = ReflectUtil.getFieldValue(adLoader, adLoader.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject result = (JSONObject) ReflectUtil.getFieldValue(adData, adData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object videoAd = ReflectionUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adLoader = ReflectionUtils.getFieldValue(videoAd, videoAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adData = ReflectionUtils.getFieldValue(adLoader, adLoader.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject result = (JSONObject) ReflectionUtils.getFieldValue(adData, adData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330511L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -711,7 +711,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         final long timeGap = System.currentTimeMillis();
         JSONObject result = this.extractAdInfo();
         final long costTime = System.currentTimeMillis() - timeGap;

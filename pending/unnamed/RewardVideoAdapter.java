@@ -52,7 +52,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getDownloadSuccessTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -74,7 +74,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getLoadTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -85,7 +85,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getShowTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -96,7 +96,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getCloseTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -139,7 +139,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getClickTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -183,7 +183,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getSkipTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -194,7 +194,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void updateEcpm(RewardVideoAdapter adapter, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        adapter.applyEcpm(ecpm);
+        adapter.setEcpm(ecpm);
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -215,7 +215,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void reportDownloadError(RewardVideoAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed(message);
+        adapter.notifyLoadFailed(message);
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -225,7 +225,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getDownloadFailTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -247,7 +247,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getRewardSuccessTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -258,7 +258,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void reportLoadError(RewardVideoAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed(message);
+        adapter.notifyLoadFailed(message);
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -279,7 +279,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getRewardTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -301,7 +301,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getFailTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -312,7 +312,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getShowDetailTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -356,7 +356,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getCodeId(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.codeId;
+        String result = adapter.getAdId();
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -378,7 +378,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getCompletionTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -401,7 +401,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
     @Override
     public void loadRewardVideo() {
         long startTime = System.currentTimeMillis();
-        (rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
+        (rewardVideoAd = new RewardVideoAd(context, getAdId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
@@ -411,7 +411,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
                 }
                 if (getRewardVideoAd(RewardVideoAdapter.this) != null) {
                     LogHelper.logDebug(getShowDetailTag(RewardVideoAdapter.this),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.getSlotState().getListener()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.slotState.getListener()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAdapter.this)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoAdapter.this).biddingSuccess(getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
@@ -575,7 +575,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
         if (rewardVideoAd != null) {
             String biddingStatus = getRateStatus();
             HashMap paramsMap = collectStats(thisAd);
-            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsMap.toString());
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotState.getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsMap.toString());
             rewardVideoAd.biddingFail(biddingStatus, paramsMap);
         }
         long endTime = System.currentTimeMillis();

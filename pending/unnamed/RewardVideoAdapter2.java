@@ -36,7 +36,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
     // 以下静态方法供内部监听器访问实例成员
     public static AdReporter getReporter(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdReporter reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey2(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey11(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey3(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void clearAdState(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        adapter.resetLoadState();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330360L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey4(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey5(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void notifyLoadError(RewardVideoAdapter2 adapter, String message) {
         long pStart0 = System.currentTimeMillis();
-        adapter.handleLoadError(message);
+        adapter.setFailReason(message);
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,7 +214,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey9(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey6(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey7(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey8(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,7 +314,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static AdReporter getReporter5(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdReporter reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void notifyShowError(RewardVideoAdapter2 adapter, String message) {
         long pStart0 = System.currentTimeMillis();
-        adapter.handleLoadError(message);
+        adapter.setFailReason(message);
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330360L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static AdReporter getReporter2(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdReporter reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static AdReporter getReporter3(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdReporter reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,7 +393,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void releaseAdResources(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        adapter.resetLoadState();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,7 +412,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static AdReporter getReporter4(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdReporter reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey10(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -487,8 +487,8 @@ public class RewardVideoAdapter2 extends KsBidAd {
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
             boolean z = false;
             KsVideoPlayConfig build = builder.showLandscape(false).build();
-            if (this.soundMode != 0) {
-                if (this.soundMode == 1) {
+            if (this.positionConfigItem.getMuted() != 0) {
+                if (this.positionConfigItem.getMuted() == 1) {
                     z = true;
                 }
                 build.setVideoSoundEnable(!z);
@@ -509,7 +509,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
      * @return AdInfo对象
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long pStart0 = System.currentTimeMillis();
         Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);

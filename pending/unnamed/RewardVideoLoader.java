@@ -21,7 +21,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, getAdId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -30,7 +30,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
                     getShowListener(RewardVideoLoader.this).onAdDismissed();
                 }
                 if (getRewardVideoAd(RewardVideoLoader.this) != null) {
-                    LogHelper.logDebug(getAdCodeForShow(RewardVideoLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkInitializer().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(RewardVideoLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoLoader.this).getECPMLevel());
+                    LogHelper.logDebug(getAdCodeForShow(RewardVideoLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(RewardVideoLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoLoader.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoLoader.this).biddingSuccess(getRewardVideoAd(RewardVideoLoader.this).getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -170,7 +170,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
         if (rewardVideoAd != null) {
             String ecpm = getRateStatus();
             HashMap<String, String> stringHashMap = collectStats(refer);
-            LogHelper.logDebug(adCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkInitializer().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + stringHashMap.toString());
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + stringHashMap.toString());
             rewardVideoAd.biddingFail(ecpm, stringHashMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -254,7 +254,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCodeForSkip(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCodeForClick(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCode(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCodeForFail(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,7 +314,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static void reportFailure(RewardVideoLoader manager, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        manager.recordFailure(reason);
+        manager.setFailReason(reason);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCodeForShowLog(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCodeForComplete(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static void reportFailureAgain(RewardVideoLoader manager, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        manager.recordFailure(reason);
+        manager.setFailReason(reason);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,7 +450,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCodeForLoad(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -460,7 +460,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCodeForDownloadFail(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -470,7 +470,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCodeForDownloadSuccess(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -490,7 +490,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getAdCodeForShow(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = manager.adCode;
+        String code = manager.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -500,7 +500,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static String getPlacementId(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = manager.placementId;
+        String id = manager.getAdId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

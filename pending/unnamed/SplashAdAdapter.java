@@ -19,7 +19,7 @@ public class SplashAdAdapter extends FeedAd {
     @Override
     public NativeAdLayout loadAd(@Nullable NativeAdLayout adLayout) {
         long startTime = System.currentTimeMillis();
-        ViewGroup up = this.adSlotState == null ? null : this.adSlotState.getContainer();
+        ViewGroup up = this.slotState == null ? null : this.slotState.getContainer();
         if (up == null) {
             NativeAdLayout ad = super.loadAd(adLayout);
             long loadCost = System.currentTimeMillis() - startTime;

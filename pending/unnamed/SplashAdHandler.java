@@ -46,7 +46,7 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
     public void sendBidLossNotification(String winnerAdnId, int winnerPrice) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             splashAd.sendLossNotification(winnerPrice, 1, winnerAdnId);
         }
         long endTime = System.currentTimeMillis();
@@ -163,9 +163,9 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
             }
         };
         if (TextUtils.isEmpty(positionId)) {
-            splashAd = new SplashAD(context, getAppId(), splashAdListener, 5000);
+            splashAd = new SplashAD(context, getAdId(), splashAdListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getAppId(), splashAdListener, 5000, positionId);
+            splashAd = new SplashAD(context, getAdId(), splashAdListener, 5000, positionId);
         }
         splashAd.fetchAdOnly();
         long endTime = System.currentTimeMillis();
@@ -202,7 +202,7 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getAdExtra() throws Throwable {
+    public Object createSource() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject adJson = getRawAdJson();
         long endTime = System.currentTimeMillis();
@@ -224,14 +224,14 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
 
     private void showSplashAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        boolean isShowable = slot != null && slot.getContainer() != null && activity != null && !activity.isFinishing() && slot.getContainer().isAttachedToWindow();
+        boolean isShowable = slotState != null && slotState.getContainer() != null && activity != null && !activity.isFinishing() && slotState.getContainer().isAttachedToWindow();
         LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isShowable);
         if (isShowable) {
-            splashAd.showAd(slot.getContainer());
+            splashAd.showAd(slotState.getContainer());
         } else {
             LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330514L) {
@@ -270,7 +270,7 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
 
     public static void callRecordFailure(SplashAdHandler splashAdHandler, String str) {
         long startTime = System.currentTimeMillis();
-        splashAdHandler.recordFailure(str);
+        splashAdHandler.setFailReason(str);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330514L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
 
     public static void callReportFailure(SplashAdHandler splashAdHandler, String str) {
         long startTime = System.currentTimeMillis();
-        splashAdHandler.reportFailure(str);
+        splashAdHandler.setFailReason(str);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330514L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

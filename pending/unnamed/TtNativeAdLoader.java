@@ -33,7 +33,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
     public final AdSlot buildAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(getAdId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)
@@ -43,7 +43,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
         if (!TextUtils.isEmpty(bid)) {
             builder.withBid(bid);
         }
-        applyAdConfig(builder);
+        applySlotParams(builder);
         AdSlot slot = builder.build();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330472L) {
@@ -57,7 +57,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
      * 获取广告封装信息
      */
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object tag = ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -108,7 +108,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
     @Override
     public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        getTtAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+        createTtAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onNativeAdLoad(List<TTNativeAd> ads) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
                     reportNoAdError(TtNativeAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     nativeAd = ads.get(0);
-                    applyMediaExtraInfo(nativeAd.getMediaExtraInfo());
+                    reportExtras(nativeAd.getMediaExtraInfo());
                     setAdTracker(TtNativeAdLoader.this, new CsjNativeAdWrapper(nativeAd, getLoadListener(TtNativeAdLoader.this), TtNativeAdLoader.this));
                     LogHelper.logInfoLocal(getPlacementId(TtNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (TtNativeAdLoader.getListener(TtNativeAdLoader.this) != null) {
@@ -154,7 +154,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
      * 获取加载竞价token
      */
     @Override
-    public String getBiddingToken2() {
+    public String getBidPayload() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 2);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -167,7 +167,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
 
     public static String getPlacementId(TtNativeAdLoader reflectTarget) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = reflectTarget.placementId;
+        String placementId = reflectTarget.getAdId();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330472L) {
             System.out.println(l
@@ -178,7 +178,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
 
     public static void reportLoadError(TtNativeAdLoader reflectTarget, String errMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        reflectTarget.setErrorMessage(errMsg);
+        reflectTarget.setFailReason(errMsg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330472L) {
             System.out.println(l
@@ -238,7 +238,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
 
     public static void clearAdState(TtNativeAdLoader reflectTarget) {
         long currentTimeMillis = System.currentTimeMillis();
-        reflectTarget.clearState();
+        reflectTarget.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330472L) {
             System.out.println(l
@@ -248,7 +248,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
 
     public static void resetAdState(TtNativeAdLoader reflectTarget) {
         long currentTimeMillis = System.currentTimeMillis();
-        reflectTarget.clearState();
+        reflectTarget.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330472L) {
             System.out.println(l
@@ -258,7 +258,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
 
     public static void reportNoAdError(TtNativeAdLoader reflectTarget, String errMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        reflectTarget.setErrorMessage(errMsg);
+        reflectTarget.setFailReason(errMsg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330472L) {
             System.out.println(l

@@ -21,18 +21,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
-	private static final int clickAreaSize = DisplayUtils.dpToPx(15.0F);
+	private static final int clickAreaSize = ConversionUtils.toPixels(15.0F);
 	private final String placementId;
 	private final String slotId;
 	private final String sourceTag;
 	private MediaView mediaView;
 	private VideoOption videoOption;
 
-	public UnifiedNativeAdItem(NativeUnifiedADData unifiedNativeADData, String placementId, String sourceTag, String slotId, AdFetchListener originFetchListener) {
+	public UnifiedNativeAdItem(NativeUnifiedADData unifiedNativeADData, String placementId, String sourceTag, String slotId, AdEventListener originFetchListener) {
 		this(unifiedNativeADData, null, placementId, sourceTag, slotId, originFetchListener);
 	}
 
-	public UnifiedNativeAdItem(NativeUnifiedADData unifiedNativeADData, VideoOption videoOption, String placementId, String sourceTag, String slotId, AdFetchListener originFetchListener) {
+	public UnifiedNativeAdItem(NativeUnifiedADData unifiedNativeADData, VideoOption videoOption, String placementId, String sourceTag, String slotId, AdEventListener originFetchListener) {
 		super(unifiedNativeADData, originFetchListener);
 		this.placementId = placementId;
 		this.sourceTag = sourceTag;
