@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 public class FileDownloadLog {
   private static final String TAG_PREFIX = "FileDownloader.";
   public static boolean debugEnabled;
@@ -12,7 +14,7 @@ public class FileDownloadLog {
 
   private static void writeLog(int priority, Object source, Throwable throwable, String message, Object... args) {
     if (priority >= 5 || debugEnabled) {
-      Log.println(priority, buildTag(source), HashUtils.formatString(message, args));
+      Log.println(priority, buildTag(source), FileDownloadUtils.formatString(message, args));
       if (throwable != null) {
         throwable.printStackTrace();
       }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +20,7 @@ public class DownloadQueueSet {
     private Integer speed;
     private Object tag;
     private String path;
-    private List<BaseDownloadTask.TaskListener> listeners;
+    private List<BaseDownloadTask.FinishListener> listeners;
 
     public DownloadQueueSet(TaskProgressListener target) {
         if (target == null) {
@@ -58,7 +61,7 @@ public class DownloadQueueSet {
         int i = 0;
         while (i < length) {
             BaseDownloadTask task = list[i];
-            task.reset();
+            task.reuse();
             i++;
         }
         enqueue();
@@ -114,7 +117,7 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet addListener(BaseDownloadTask.TaskListener listener) {
+    public DownloadQueueSet addListener(BaseDownloadTask.FinishListener listener) {
         if (this.listeners == null) {
             this.listeners = new ArrayList<>();
         }
@@ -131,7 +134,7 @@ public class DownloadQueueSet {
             task.setListener(target);
 
             if (minInterval != null) {
-                task.setMinInterval(minInterval);
+                task.setCallbackProgressMinInterval(minInterval);
             }
             if (forceReDownload != null) {
                 task.setForceReDownload(forceReDownload);
@@ -140,29 +143,29 @@ public class DownloadQueueSet {
                 task.setSyncCallback(syncCallback);
             }
             if (priority != null) {
-                task.setPriority(priority);
+                task.setCallbackProgressTimes(priority);
             }
             if (speed != null) {
-                task.setSpeed(speed);
+                task.setAutoRetryTimes(speed);
             }
             if (tag != null) {
                 task.setTag(tag);
             }
             if (listeners != null) {
-                for (BaseDownloadTask.TaskListener listener : listeners) {
-                    task.addListener(listener);
+                for (BaseDownloadTask.FinishListener listener : listeners) {
+                    task.addFinishListener(listener);
                 }
             }
             if (path != null) {
                 task.setPath(path, true);
             }
             if (autoRetry != null) {
-                task.setAutoRetry(autoRetry);
+                task.setWifiRequired(autoRetry);
             }
 
-            task.getQueue().start();
+            task.asInQueueTask().enqueue();
             i++;
         }
-        DownloadManager2.getInstance().enqueue(target, serial);
+        FileDownloader.getImpl().start(target, serial);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+
 /**
  一个继承 {@link TaskProgressListener} 的监听器，将下载任务的状态与进度同步到 {@link TaskStore}。
  */
@@ -72,9 +75,9 @@ public abstract class DownloadListenerAdapter extends TaskProgressListener {
         if (taskId == 0) {
             return;
         }
-        BaseDownloadTask.TaskInfo taskInfo = FileDownloader.getTaskStore().getTaskInfo(taskId);
+        BaseDownloadTask.IRunningTask taskInfo = FileDownloadList.getImpl().get(taskId);
         if (taskInfo != null) {
-            handleCompleted(taskInfo.getTask());
+            handleCompleted(taskInfo.getOrigin());
         }
     }
 
