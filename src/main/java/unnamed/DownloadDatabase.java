@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
@@ -27,13 +28,13 @@ public interface DownloadDatabase {
 
     void updateModel(FileDownloadModel model);
 
-    void saveTask(TaskRecord task);
+    void saveTask(ConnectionModel task);
 
     void markConnected(int id);
 
     void markFailed(int id, Throwable error);
 
-    List<TaskRecord> findTasks(int id);
+    List<ConnectionModel> findTasks(int id);
 
     void updateDownloadInfo(int id, String tag, long soFar, long total, int count);
 
