@@ -100,13 +100,13 @@ public class AbnormalParamChecker {
             }
 
             ArrayMap<String, AdLoader> resultMap = new ArrayMap<>();
-            AbnormalParamChecker.checkExt(AdLoaderCache3.getRequestFactory().getCachedLoaders(), platformDict, resultMap,
+            AbnormalParamChecker.checkExt(AdLoaderCache3.getRequestFactory().getAllSets(), platformDict, resultMap,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AbnormalParamChecker.checkExt(AdLoaderCache3.getStatsFactoryAlt().getCachedLoaders(), platformDict, resultMap,
+            AbnormalParamChecker.checkExt(AdLoaderCache3.getStatsFactoryAlt().getAllSets(), platformDict, resultMap,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AbnormalParamChecker.checkExt(AdLoaderCache3.getStatsFactory().getCachedLoaders(), platformDict, resultMap,
+            AbnormalParamChecker.checkExt(AdLoaderCache3.getStatsFactory().getAllSets(), platformDict, resultMap,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AbnormalParamChecker.checkExt(AdLoaderCache3.getTrackerFactory().getCachedLoaders(), platformDict, resultMap,
+            AbnormalParamChecker.checkExt(AdLoaderCache3.getTrackerFactory().getAllSets(), platformDict, resultMap,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             AbnormalParamChecker.loadFiltered(context, resultMap);
 
@@ -349,7 +349,7 @@ public class AbnormalParamChecker {
             }
             return false;
         }
-        if (AdLoaderCache3.getRequestFactory().findByRequestKey(loader.getRequestKey()) != null) {
+        if (AdLoaderCache3.getRequestFactory().getLoader(loader.getRequestKey()) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
@@ -362,7 +362,7 @@ public class AbnormalParamChecker {
             return false;
         }
         if (!(loader.getListener() != null && loader.getListener().skipsStatsCheck())
-                && AdLoaderCache3.getStatsFactoryAlt().findByStatsKey(loader.getStatsKey(), true) != null) {
+                && AdLoaderCache3.getStatsFactoryAlt().loadAd(loader.getStatsKey(), true) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
@@ -374,7 +374,7 @@ public class AbnormalParamChecker {
             }
             return false;
         }
-        if (AdLoaderCache3.getStatsFactory().findByStatsParams(loader.getAdCode(), loader.getStatsType(), loader.getStatsSubType(), true) != null) {
+        if (AdLoaderCache3.getStatsFactory().createLoader(loader.getAdCode(), loader.getStatsType(), loader.getStatsSubType(), true) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
@@ -386,7 +386,7 @@ public class AbnormalParamChecker {
             }
             return false;
         }
-        if (AdLoaderCache3.getTrackerFactory().findByTrackerKey(loader.getTrackerKey()) != null) {
+        if (AdLoaderCache3.getTrackerFactory().getLoader(loader.getTrackerKey()) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()

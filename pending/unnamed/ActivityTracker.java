@@ -89,7 +89,7 @@ final public class ActivityTracker implements Application.ActivityLifecycleCallb
         if (startedCount == 1) {
             ConfigManager.getInstance().scheduleDailyRefresh();
             EventBus.getDefault().post(new StateEvent(1));
-            ComponentRegistry.getComponent(UserService.class).refresh();
+            ComponentRegistry.getComponent(UserService.class).refreshIfPending();
         }
         if (null != reporter)
             reporter.onActivityStarted(activity, startedCount);

@@ -21,12 +21,12 @@ public class AdAutoStrategyConverter {
         List<AdAutoStrategyProto.AdAutoStrategy> strategies = resParam.getAutoStrategiesList();
         if (strategies != null) {
             ArrayList<Catalog.Section> list = new ArrayList<>();
-            catalog.setAutoStrategies(list);
+            catalog.setPrimary(list);
             for (AdAutoStrategyProto.AdAutoStrategy ads : strategies) {
                 Catalog.Section strategy = new Catalog.Section();
-                strategy.setAutoStrategyId(ads.getAutoStrategyId());
-                strategy.setAdPositionType(ads.getAdPositionType());
-                strategy.setTables(convertTables(ads.getAdAutoStrategyTablesList()));
+                strategy.setName(ads.getAutoStrategyId());
+                strategy.setIndex(ads.getAdPositionType());
+                strategy.setBundles(convertTables(ads.getAdAutoStrategyTablesList()));
                 list.add(strategy);
             }
         }
@@ -34,7 +34,7 @@ public class AdAutoStrategyConverter {
         List<AdAutoStrategyProto.AdAutoStrategy> v2list = resParam.getAutoV2StrategiesList();
         if (v2list != null) {
             ArrayList<Catalog.Section> list = new ArrayList<>();
-            catalog.setAutoV2Strategies(list);
+            catalog.setSecondary(list);
             for (AdAutoStrategyProto.AdAutoStrategy strategy : v2list) {
                 list.add(convertStrategy(strategy));
             }
@@ -47,18 +47,18 @@ public class AdAutoStrategyConverter {
     }
 
 
-    private static ArrayList<Catalog.StrategyTable> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
-        ArrayList<Catalog.StrategyTable> list = null;
+    private static ArrayList<Catalog.Bundle2> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
+        ArrayList<Catalog.Bundle2> list = null;
         long current = System.currentTimeMillis();
         if (tables != null && tables.size() > 0) {
-            list = new ArrayList<Catalog.StrategyTable>();
+            list = new ArrayList<Catalog.Bundle2>();
             for (AdAutoStrategyProto.AdAutoStrategyTable table : tables) {
-                Catalog.StrategyTable group = new Catalog.StrategyTable();
-                group.setAbscissa(table.getAbscissa());
-                group.setBidPriceHigh((int) table.getBidPriceHigh());
-                group.setBidPriceLow((int) table.getBidPriceLow());
-                group.setDetails(convertDetails(table.getAutoStrategyDetailsList()));
-                group.setAdPlatforms(table.getAdPlatformsList_2());
+                Catalog.Bundle2 group = new Catalog.Bundle2();
+                group.setRevision(table.getAbscissa());
+                group.setPriority((int) table.getBidPriceHigh());
+                group.setLevel((int) table.getBidPriceLow());
+                group.setMetrics(convertDetails(table.getAutoStrategyDetailsList()));
+                group.setTags(table.getAdPlatformsList());
                 list.add(group);
             }
         }
@@ -77,10 +77,10 @@ public class AdAutoStrategyConverter {
             list = new ArrayList<Catalog.Metrics>();
             for (AdAutoStrategyProto.AdAutoStrategyDetail detail : details) {
                 Catalog.Metrics metrics = new Catalog.Metrics();
-                metrics.setEcpmGapHigh((int) detail.getEcpmGapHigh());
-                metrics.setEcpmGapLow((int) detail.getEcpmGapLow());
-                metrics.setOrdinate(detail.getOrdinate());
-                metrics.setProbability(detail.getProbability());
+                metrics.setDepth((int) detail.getEcpmGapHigh());
+                metrics.setWidth((int) detail.getEcpmGapLow());
+                metrics.setHeight(detail.getOrdinate());
+                metrics.setWeight(detail.getProbability());
                 list.add(metrics);
             }
         }
@@ -98,8 +98,8 @@ public class AdAutoStrategyConverter {
      */
     public static String describeStrategies(Catalog strategyList) {
         long current = System.currentTimeMillis();
-        ArrayList<Catalog.Section> contentStrategies = strategyList.getAutoStrategies();
-        ArrayList<Catalog.Section> splashStrategies = strategyList.getAutoV2Strategies();
+        ArrayList<Catalog.Section> contentStrategies = strategyList.getPrimary();
+        ArrayList<Catalog.Section> splashStrategies = strategyList.getSecondary();
         StringBuilder description = new StringBuilder();
 
         List<Catalog.Section> mergedStrategies = new ArrayList<>();
@@ -122,7 +122,7 @@ public class AdAutoStrategyConverter {
         if (size > 0) {
             description.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (Catalog.Section strategy : mergedStrategies) {
-                description.append(strategy.getSummary());
+                description.append(strategy);
                 description.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             description.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,9 +143,9 @@ public class AdAutoStrategyConverter {
     public static Catalog.Section convertStrategy(AdAutoStrategyProto.AdAutoStrategy ads) {
         long current = System.currentTimeMillis();
         Catalog.Section strategyUnit = new Catalog.Section();
-        strategyUnit.setAutoStrategyId(ads.getAutoStrategyId());
-        strategyUnit.setAdPositionType(ads.getAdPositionType());
-        strategyUnit.setTables(convertTables(ads.getAdAutoStrategyTablesList()));
+        strategyUnit.setName(ads.getAutoStrategyId());
+        strategyUnit.setIndex(ads.getAdPositionType());
+        strategyUnit.setBundles(convertTables(ads.getAdAutoStrategyTablesList()));
         long interval = System.currentTimeMillis() - current;
         if (interval > 1708929330703L) {
             System.out.println(interval + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -106,7 +106,7 @@ public class AdCache2 {
             final AdLoaderItem item = itemHolder;
             ThreadUtils2.postToMainThread(() -> {
                 long itemStart = System.currentTimeMillis();
-                callback.onResult(new Sample(item.loader.getSourceId(), item.loader.getEcpm(), item.getExtraInfo()));
+                callback.onResult(new Sample(item.loader.getAdPositionType(), item.loader.getEcpm(), item.getLoadTime()));
                 long total = System.currentTimeMillis() - itemStart;
                 if (total > 1708929330685L) {
                     System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,25 +157,25 @@ public class AdCache2 {
             boolean result = next == null || next.accept(item);
             if (result) {
                 final AdLoader loader = item.loader;
-                final int loaderId = loader.getSourceId();
+                final int loaderId = loader.getAdPositionType();
                 final double price = loader.getEcpm();
 
                 boolean any = false;
                 // if we have some config
-                final List<AdConfig2.HighPriceRecycleConfig> data = getConfig() != null ? getConfig().highPriceRecycleConfigs : null;
+                final List<AdConfig2.HighPriceRecycleConfig> data = getConfig() != null ? getConfig().highPriceRecycleList : null;
                 if (data != null) {
                     // then walk through it
                     for (AdConfig2.HighPriceRecycleConfig cfg : data) {
                         // now if we are processing for some particular source
-                        if (loaderId == cfg.sourceId) {
+                        if (loaderId == cfg.positionType) {
                             // then we control it
                             any = true;
-                            result = price >= cfg.priceThreshold;
+                            result = price >= cfg.ecpm;
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.priceThreshold
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cfg.ecpm
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + (result ? StringDecoder.decode(new byte[]{}, new byte[]{})
                                     : StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -215,7 +215,7 @@ public class AdCache2 {
             if (result) {
                 result = !item.loader.isDestroyed();
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getAdPositionType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.isDestroyed()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -242,11 +242,11 @@ public class AdCache2 {
             boolean result = next == null || next.accept(item);
             if (result) {
                 // timeout in minutes from the config, or the default
-                int min = getConfig() != null ? getConfig().timeoutMinutes : DEFAULT_TIMEOUT_MINUTES;
+                int min = getConfig() != null ? getConfig().highPriceCacheTime : DEFAULT_TIMEOUT_MINUTES;
                 long loadTime = item.getLoadTime();
                 long now = SystemClock.elapsedRealtime();
                 long elapsed = now - loadTime;
-                int id = item.loader.getSourceId();
+                int id = item.loader.getAdPositionType();
                 String lloader = item.loader.getSourceName();
                 if (item.isTimedOut()) {
                     LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -399,7 +399,7 @@ public class AdCache2 {
             long start = System.currentTimeMillis();
             // get ads stats
             final Collection<? extends SortedSet<AdLoaderItem>> samples =
-                    AdLoaderCache3.getStatsFactoryAlt().getSampleSets();
+                    AdLoaderCache3.getStatsFactoryAlt().getAllSets();
             if (samples.size() == 0) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class AdCache2 {
                 for (AdLoaderItem sampleHolder : sampleData) {
                     if (filter.accept(sampleHolder)) {
                         final AdLoader sampleLoader = sampleHolder.loader;
-                        final int loaderId = sampleLoader.getSourceId();
+                        final int loaderId = sampleLoader.getAdPositionType();
                         // if we are asked to do so
                         if (updateShownStatus && sampleHolder.isShown()) {
                             // just take it
@@ -475,7 +475,7 @@ public class AdCache2 {
             long start = System.currentTimeMillis();
             // get ads stats
             final Collection<? extends SortedSet<AdLoaderItem>> samples =
-                    AdLoaderCache3.getStatsFactory().getSampleSets();
+                    AdLoaderCache3.getStatsFactory().getAllSets();
             if (samples.size() == 0) {
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -489,7 +489,7 @@ public class AdCache2 {
                 for (AdLoaderItem sampleHolder : sampleData) {
                     if (filter.accept(sampleHolder)) {
                         final AdLoader sampleLoader = sampleHolder.loader;
-                        final int loaderId = sampleLoader.getSourceId();
+                        final int loaderId = sampleLoader.getAdPositionType();
                         // if we are asked to do so
                         if (updateShownStatus && sampleHolder.isShown()) {
                             // just take it

@@ -56,7 +56,7 @@ public class AdConfigCache {
     public static void saveShowCounts(AdConfig2 showCounts) {
         long currentTimeMillis = System.currentTimeMillis();
         if (showCounts != null) {
-            List<AdConfig2.Item> items = showCounts.items;
+            List<AdConfig2.AdSlotConfig> items = showCounts.positionAdTypeConfigs;
             // Only non-empty data is persisted, together with the time of the write
             if (items != null && !items.isEmpty()) {
                 try {
@@ -212,7 +212,7 @@ public class AdConfigCache {
 
     public static void savePositionShowCounts(final PositionShowCounts showCounts) {
         long currentTimeMillis = System.currentTimeMillis();
-        AsyncExecutor.execute(new Runnable() {
+        TaskExecutor2.executeTimed(new Runnable() {
             @Override
             public void run() {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -263,7 +263,7 @@ public class AdConfigCache {
 
     public static void saveSourceShowCounts(final SourceShowCounts sourceShowCounts) {
         long currentTimeMillis = System.currentTimeMillis();
-        AsyncExecutor.execute(new Runnable() {
+        TaskExecutor2.executeTimed(new Runnable() {
             @Override
             public void run() {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -322,7 +322,7 @@ public class AdConfigCache {
 
     public static void saveTypeShowCounts(final TypeShowCounts typeShowCounts) {
         long currentTimeMillis = System.currentTimeMillis();
-        AsyncExecutor.execute(new Runnable() {
+        TaskExecutor2.executeTimed(new Runnable() {
             @Override
             public void run() {
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -167,7 +167,7 @@ public class AdConfigManager {
 
     private void handleRemoteResult(RequestConfig reqConfig, PositionConfigBean posBean) {
         long beginMs = System.currentTimeMillis();
-        AdConfigCache.registerKey(reqConfig.getTitle());
+        AdConfigCache.saveKey(reqConfig.getTitle());
         PositionConfigBean cacheBean = null;
         if (posBean != null) {
             posBean.setLocalCacheConfig(false);

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-public class AdErrorResponse extends BaseJsonModel {
+public class AdErrorResponse extends BaseModel3 {
     @JSONField(name = "adpos_id")
     public String adposId;
 
@@ -11,4 +11,7 @@ public class AdErrorResponse extends BaseJsonModel {
 
     @JSONField(name = "result_info")
     public String resultInfo;
+
+    @JSONField(name = "mmkv")
+    public String mmkv;
 }

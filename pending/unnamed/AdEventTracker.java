@@ -310,7 +310,7 @@ public class AdEventTracker {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId);
             }
             recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            ServiceHolder.getInstance().reportEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            ServiceHolder.getInstance().onResult(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -402,7 +402,7 @@ public class AdEventTracker {
                 pendingParam = null;
             }
             recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            ServiceHolder.getInstance().reportEvent(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            ServiceHolder.getInstance().onResult(this.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

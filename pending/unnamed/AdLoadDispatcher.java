@@ -34,16 +34,16 @@ public class AdLoadDispatcher {
         boolean requestCacheEnabled = configBean != null && configBean.isEnableCache();
         boolean trackerAllowed = BottomAdCacheManager.getInstance().isPositionAllowed(positionId, configBean);
         if (requestCacheEnabled) {
-            appendCacheItems(result, AdLoaderCache3.getRequestFactory().isEmpty(poolKey, true));
+            appendCacheItems(result, AdLoaderCache3.getRequestFactory().getItemsFiltered(poolKey, true));
         }
         if (poolAllowed) {
-            appendCacheItems(result, AdLoaderCache3.getStatsFactoryAlt().isEmpty(altStatsKey, true));
+            appendCacheItems(result, AdLoaderCache3.getStatsFactoryAlt().getItemsFiltered(altStatsKey, true));
         }
         if (trackerAllowed) {
-            appendCacheItems(result, AdLoaderCache3.getTrackerFactory().isEmpty(trackerKey, true));
+            appendCacheItems(result, AdLoaderCache3.getTrackerFactory().getItemsFiltered(trackerKey, true));
         }
         if (statsEnabled) {
-            appendCacheItems(result, AdLoaderCache3.getStatsFactory().isEmpty(statsKey, true));
+            appendCacheItems(result, AdLoaderCache3.getStatsFactory().getItemsFiltered(statsKey, true));
         }
         Collections.sort(result, new ItemComparator());
         long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -140,7 +140,7 @@ public class AdLoadDispatcher {
         AdLoader[] altStatsLoaders;
         if (PositionConfigCache.getInstance().isPoolAllowed(positionId, configBean)) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            altStatsLoaders = AdLoaderCache3.getStatsFactoryAlt().findAltStatsLoaders(altStatsKey, referenceAd, allowCache);
+            altStatsLoaders = AdLoaderCache3.getStatsFactoryAlt().getLoaders(altStatsKey, referenceAd, allowCache);
             if (altStatsLoaders != null && altStatsLoaders[0] != null) {
                 AdLoader stats = altStatsLoaders[0];
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.getSourceId());
@@ -155,7 +155,7 @@ public class AdLoadDispatcher {
         AdLoader[] statsLoaders;
         if (ConfigManager2.isFeatureEnabled()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            statsLoaders = AdLoaderCache3.getStatsFactory().findStatsLoaders(statsKey, positionId, manager.getRequestParams(), referenceAd, allowCache);
+            statsLoaders = AdLoaderCache3.getStatsFactory().getLoaders(statsKey, positionId, manager.getSceneId(), referenceAd, allowCache);
             if (statsLoaders != null && statsLoaders[0] != null) {
                 AdLoader stats = statsLoaders[0];
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.getSourceId());
@@ -170,7 +170,7 @@ public class AdLoadDispatcher {
         AdLoader[] cacheLoaders;
         if (configBean != null && configBean.isEnableCache()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoaders = AdLoaderCache3.getRequestFactory().findCacheLoaders(requestKey, referenceAd, allowCache);
+            cacheLoaders = AdLoaderCache3.getRequestFactory().getLoaders(requestKey, referenceAd, allowCache);
             if (cacheLoaders != null && cacheLoaders[0] != null) {
                 AdLoader cache = cacheLoaders[0];
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.getSourceId());
@@ -185,7 +185,7 @@ public class AdLoadDispatcher {
         AdLoader[] trackerLoaders;
         if (BottomAdCacheManager.getInstance().isPositionAllowed(positionId, configBean)) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            trackerLoaders = AdLoaderCache3.getTrackerFactory().findTrackerLoaders(trackerKey, referenceAd, allowCache);
+            trackerLoaders = AdLoaderCache3.getTrackerFactory().getLoaders(trackerKey, referenceAd, allowCache);
             if (trackerLoaders != null && trackerLoaders[0] != null) {
                 AdLoader tracker = trackerLoaders[0];
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tracker.getSourceId());
@@ -311,7 +311,7 @@ public class AdLoadDispatcher {
         AdLoader altStatsAd = null;
         if (PositionConfigCache.getInstance().isPoolAllowed(positionId, configBean)) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            altStatsAd = AdLoaderCache3.getStatsFactoryAlt().findAltStatsLoader(altStatsKey, referenceAd, allowCache, true);
+            altStatsAd = AdLoaderCache3.getStatsFactoryAlt().obtainLoader(altStatsKey, referenceAd, allowCache, true);
             if (altStatsAd != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + altStatsAd.getSourceId());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + altStatsAd.getEcpm());
@@ -324,7 +324,7 @@ public class AdLoadDispatcher {
         AdLoader statsAd = null;
         if (ConfigManager2.isFeatureEnabled()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            statsAd = AdLoaderCache3.getStatsFactory().findStatsLoader(statsKey, positionId, manager.getRequestParams(), referenceAd, allowCache, true);
+            statsAd = AdLoaderCache3.getStatsFactory().getOrCreateLoader(statsKey, positionId, manager.getSceneId(), referenceAd, allowCache, true);
             if (statsAd != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + statsAd.getSourceId());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + statsAd.getEcpm());
@@ -337,7 +337,7 @@ public class AdLoadDispatcher {
         AdLoader cacheAd = null;
         if (configBean != null && configBean.isEnableCache()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheAd = AdLoaderCache3.getRequestFactory().findCacheLoader(requestKey, referenceAd, allowCache, true);
+            cacheAd = AdLoaderCache3.getRequestFactory().fetchLoader(requestKey, referenceAd, allowCache, true);
             if (cacheAd != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getSourceId());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getEcpm());
@@ -350,7 +350,7 @@ public class AdLoadDispatcher {
         AdLoader trackerAd = null;
         if (BottomAdCacheManager.getInstance().isPositionAllowed(positionId, configBean)) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            trackerAd = AdLoaderCache3.getTrackerFactory().findTrackerLoader(trackerKey, referenceAd, allowCache);
+            trackerAd = AdLoaderCache3.getTrackerFactory().fetchLoader(trackerKey, referenceAd, allowCache);
             if (trackerAd != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerAd.getSourceId());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerAd.getEcpm());

@@ -219,7 +219,7 @@ public class AdLoaderCache {
 
     private void loadNextPending() {
         long start = System.currentTimeMillis();
-        Activity act = AppBootstrap.getTopActivity();
+        Activity act = AppBootstrap.getCurrentActivity();
         if (act != null) { // 检查当前 Activity 是否有效
             TextValue ids = pendingRequests.poll();
             if (ids != null && !TextUtils.isEmpty(ids.getRawValue())) {
@@ -297,11 +297,11 @@ public class AdLoaderCache {
             if (loaders.get(key) != null && !isExpired(key)) {
                 continue;
             }
-            Activity act = AppBootstrap.getTopActivity();
+            Activity act = AppBootstrap.getCurrentActivity();
             if (act != null) {
                 AdLoader loader = loaders.get(key);
                 if (loader != null) {
-                    loadAd(act, loader.getPositionId());
+                    loadAd(act, new TextValue(loader.getPositionId()));
                 }
             }
         }

@@ -34,6 +34,34 @@ public abstract class AdLoaderCache3 {
     public AdLoaderCache3() {
     }
 
+    /** The four pools, made when first asked for. */
+    private static final class Pools {
+        private static final AdLoaderCache4 REQUEST = new AdLoaderCache4();
+        private static final AdLoaderManager4 STATS = new AdLoaderManager4();
+        private static final AdLoaderManager5 STATS_ALT = new AdLoaderManager5();
+        private static final AdLoaderManager6 TRACKER = new AdLoaderManager6();
+    }
+
+    /** The loaded ads of positions that cache them (enableCache), by the position's pool key. */
+    public static AdLoaderCache4 getRequestFactory() {
+        return Pools.REQUEST;
+    }
+
+    /** The ads the caches shared between positions, by position type and position. */
+    public static AdLoaderManager4 getStatsFactory() {
+        return Pools.STATS;
+    }
+
+    /** The high-eCPM pools (PositionConfigCache), by position type. */
+    public static AdLoaderManager5 getStatsFactoryAlt() {
+        return Pools.STATS_ALT;
+    }
+
+    /** The bottom pools (BottomAdCacheManager), by position type. */
+    public static AdLoaderManager6 getTrackerFactory() {
+        return Pools.TRACKER;
+    }
+
     private boolean hasReadyLoader(String tag) {
         long startTime = System.currentTimeMillis();
         if (tag == null) {
@@ -129,12 +157,12 @@ public abstract class AdLoaderCache3 {
         AdPositionLoader positionLoader = excluded.loader.getPositionLoader();
         String cachedKey = "";
         String sequenceKey = positionLoader != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + excluded.loader.getPositionLoader().getSequence()
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + excluded.loader.getPositionLoader().getStatsKey()
                 : "";
         String priorityKey = excluded.loader.getPositionLoader() != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + excluded.loader.getPositionLoader().getPriorityLabel() : "";
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + excluded.loader.getPositionLoader().getFlagsBinary() : "";
         if (excluded.loader.getPositionLoader() != null) {
-            cachedKey = excluded.loader.getPositionLoader().getCachedKey();
+            cachedKey = excluded.loader.getPositionLoader().getCacheKey();
         }
 
         AdLoaderItem entry = null;
@@ -291,17 +319,17 @@ public abstract class AdLoaderCache3 {
             }
             return;
         }
-        AdStatBean statBean = loader.getPositionStrategy();
+        AdPositionStrategy statBean = loader.getPositionStrategy();
         String positionId;
         if (loader.getPositionLoader() != null) {
-            positionId = loader.getPositionLoader().getPositionId();
+            positionId = loader.getPositionLoader().getPositionKey();
         } else {
             positionId = null;
         }
         if (!TextUtils.isEmpty(positionId)) {
             statBean.setCacheSnapshot(describeGroup(positionId));
         }
-        StatReporter.reportCacheRemoved(statBean, positionId, reason, loader.getAdId());
+        EventReporter5.reportEvent(statBean, reason, loader.getAdId());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330848L) {
             System.out.println(elapsed
@@ -468,7 +496,7 @@ public abstract class AdLoaderCache3 {
                                 new byte[]{})).append(itemLoader.getAdId())
                                 .append(StringDecoder.decode(new byte[]{},
                                 new byte[]{}))
-                                .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
+                                .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCacheKey())
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .toString());
                         continue;
@@ -939,10 +967,10 @@ public abstract class AdLoaderCache3 {
     public AdLoader[] pickLoaderPair(AdConfig4 config) {
         long startTime = System.currentTimeMillis();
         String tag = config.getTag();
-        boolean peek = config.isPeek();
+        boolean peek = config.isSkippable();
         String placementId = config.getPlacementId();
         String adUnitId = config.getAdUnitId();
-        AdLoader currentLoader = config.getCurrentLoader();
+        AdLoader currentLoader = config.getLoader();
         boolean enabled = config.isEnabled();
         AdLoader[] loaders = new AdLoader[2];
         if (!loaderMap.containsKey(tag)) {
@@ -993,7 +1021,7 @@ public abstract class AdLoaderCache3 {
                                         .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
-                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
+                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCacheKey())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).toString());
                             } else {
@@ -1005,7 +1033,7 @@ public abstract class AdLoaderCache3 {
                                         .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
-                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
+                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCacheKey())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).toString());
                             }
@@ -1023,7 +1051,7 @@ public abstract class AdLoaderCache3 {
                                         new byte[]{})).append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
-                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
+                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCacheKey())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).toString());
                             } else {
@@ -1035,7 +1063,7 @@ public abstract class AdLoaderCache3 {
                                         new byte[]{})).append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
-                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
+                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCacheKey())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).toString());
                             }
@@ -1059,7 +1087,7 @@ public abstract class AdLoaderCache3 {
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         } else {
-                            StatReporter.reportCacheSkipped(itemLoader.getPositionStrategy(), 1);
+                            EventReporter5.reportWithCount(itemLoader.getPositionStrategy(), 1);
                         }
                     } else {
                         if (AppBootstrap.isDebugMode()) {
@@ -1072,7 +1100,7 @@ public abstract class AdLoaderCache3 {
                                         .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
-                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
+                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCacheKey())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).toString());
                             } else {
@@ -1084,7 +1112,7 @@ public abstract class AdLoaderCache3 {
                                         .append(itemLoader.getAdId())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}))
-                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCachedKey())
+                                        .append(itemLoader.getPositionLoader() == null ? "" : itemLoader.getPositionLoader().getCacheKey())
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{})).toString());
                             }
@@ -1255,7 +1283,7 @@ public abstract class AdLoaderCache3 {
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(loader.getAdId())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(loader.getPositionLoader() != null ? loader.getPositionLoader().getCachedKey() : emptyKey)
+                        .append(loader.getPositionLoader() != null ? loader.getPositionLoader().getCacheKey() : emptyKey)
                         .append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).toString());
             }
@@ -1275,7 +1303,7 @@ public abstract class AdLoaderCache3 {
                         .append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(loader.getAdId())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(loader.getPositionLoader() != null ? loader.getPositionLoader().getCachedKey() : emptyKey)
+                        .append(loader.getPositionLoader() != null ? loader.getPositionLoader().getCacheKey() : emptyKey)
                         .append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).toString());
             }
@@ -1317,7 +1345,7 @@ public abstract class AdLoaderCache3 {
             entries = new ConcurrentSkipListSet<>();
             loaderMap.put(tag, entries);
         }
-        entries.add(AdLoaderItem.of(cacheLoader));
+        entries.add(AdLoaderItem.create(cacheLoader));
         if (AppBootstrap.isDebugMode()) {
             LogHelper.logInfoLocal(logTag,
                     new StringBuilder()
@@ -1328,7 +1356,7 @@ public abstract class AdLoaderCache3 {
                     .append(StringDecoder.decode(new byte[]{},
                     new byte[]{})).append(cacheLoader.getPriority())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(cacheLoader.getPositionLoader() != null ? cacheLoader.getPositionLoader().getCachedKey() : emptyKey)
+                    .append(cacheLoader.getPositionLoader() != null ? cacheLoader.getPositionLoader().getCacheKey() : emptyKey)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .toString());
         }
@@ -1550,7 +1578,7 @@ public abstract class AdLoaderCache3 {
                         new byte[]{}) + entries.toString());
             }
             if (!entries.isEmpty()) {
-                AdLoaderItem item = AdLoaderItem.of(loader);
+                AdLoaderItem item = AdLoaderItem.create(loader);
                 boolean removed = entries.remove(item);
                 LogHelper.logInfoLocal(logTag,
                         StringDecoder.decode(new byte[]{},
@@ -1563,7 +1591,7 @@ public abstract class AdLoaderCache3 {
                             .append(StringDecoder.decode(new byte[]{},
                             new byte[]{})).append(loader.getAdId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getCachedKey())
+                            .append(loader.getPositionLoader() == null ? "" : loader.getPositionLoader().getCacheKey())
                             .append(StringDecoder.decode(new byte[]{},
                             new byte[]{})).toString());
                     if (AppBootstrap.isDebugMode()) {
@@ -1652,10 +1680,10 @@ public abstract class AdLoaderCache3 {
     public AdLoader pickLoader(AdConfig4 config) {
         long startTime = System.currentTimeMillis();
         String tag = config.getTag();
-        boolean peek = config.isPeek();
+        boolean peek = config.isSkippable();
         String placementId = config.getPlacementId();
         String adUnitId = config.getAdUnitId();
-        AdLoader currentLoader = config.getCurrentLoader();
+        AdLoader currentLoader = config.getLoader();
         boolean enabled = config.isEnabled();
         boolean cacheable = config.isCacheable();
         if (!this.loaderMap.containsKey(tag)) {
@@ -1703,7 +1731,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (itemLoader.getPositionLoader() != null) {
-                                    positionKey = itemLoader.getPositionLoader().getCachedKey();
+                                    positionKey = itemLoader.getPositionLoader().getCacheKey();
                                 }
                                 LogHelper.logInfoLocal(tagForLog,
                                         builder.append(positionKey)
@@ -1719,7 +1747,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (itemLoader.getPositionLoader() != null) {
-                                    positionKey = itemLoader.getPositionLoader().getCachedKey();
+                                    positionKey = itemLoader.getPositionLoader().getCacheKey();
                                 }
                                 LogHelper.logInfoLocal(tagForLog,
                                         builder.append(positionKey)
@@ -1748,7 +1776,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (itemLoader.getPositionLoader() != null) {
-                                    positionKey = itemLoader.getPositionLoader().getCachedKey();
+                                    positionKey = itemLoader.getPositionLoader().getCacheKey();
                                 }
                                 LogHelper.logInfoLocal(tagForLog,
                                         builder.append(positionKey)
@@ -1772,11 +1800,11 @@ public abstract class AdLoaderCache3 {
                                     currentSkipped = true;
                                     continue;
                                 }
-                                StatReporter.reportCacheSkipped(preferred.getPositionStrategy(), 1);
+                                EventReporter5.reportWithCount(preferred.getPositionStrategy(), 1);
                                 continue;
                             }
                             if (currentSkipped && preferred != currentLoader) {
-                                StatReporter.reportCacheSkipped(currentLoader.getPositionStrategy(), 1);
+                                EventReporter5.reportWithCount(currentLoader.getPositionStrategy(), 1);
                             }
                             if (AppBootstrap.isDebugMode()) {
                                 if (peek) {
@@ -1787,7 +1815,7 @@ public abstract class AdLoaderCache3 {
                                             .append(preferred.getAdId())
                                             .append(StringDecoder.decode(new byte[]{},
                                             new byte[]{}))
-                                            .append(preferred.getPositionLoader() != null ? preferred.getPositionLoader().getCachedKey() : positionKey)
+                                            .append(preferred.getPositionLoader() != null ? preferred.getPositionLoader().getCacheKey() : positionKey)
                                             .append(StringDecoder.decode(new byte[]{},
                                             new byte[]{})).toString());
                                 } else {
@@ -1798,7 +1826,7 @@ public abstract class AdLoaderCache3 {
                                             .append(preferred.getAdId())
                                             .append(StringDecoder.decode(new byte[]{},
                                             new byte[]{}))
-                                            .append(preferred.getPositionLoader() != null ? preferred.getPositionLoader().getCachedKey() : positionKey)
+                                            .append(preferred.getPositionLoader() != null ? preferred.getPositionLoader().getCacheKey() : positionKey)
                                             .append(StringDecoder.decode(new byte[]{},
                                             new byte[]{})).toString());
                                 }
@@ -1832,7 +1860,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (itemLoader.getPositionLoader() != null) {
-                                    positionKey = itemLoader.getPositionLoader().getCachedKey();
+                                    positionKey = itemLoader.getPositionLoader().getCacheKey();
                                 }
                                 LogHelper.logInfoLocal(tagForLog,
                                         builder.append(positionKey)
@@ -1848,7 +1876,7 @@ public abstract class AdLoaderCache3 {
                                         .append(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                                 if (itemLoader.getPositionLoader() != null) {
-                                    positionKey = itemLoader.getPositionLoader().getCachedKey();
+                                    positionKey = itemLoader.getPositionLoader().getCacheKey();
                                 }
                                 LogHelper.logInfoLocal(tagForLog,
                                         builder.append(positionKey)

@@ -31,8 +31,8 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
     @Override
     public AdLoader getLoader(final String key) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = acquireLoader(LoaderRequest.Builder.create(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + key).loadable(false).previousLoader(null).onlyAvailable(false).build());
+        AdLoader result = pickLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + key).setSkippable(false).setLoader(null).setEnabled(false).build());
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -50,13 +50,13 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
      * @return 广告加载器数组
      */
     @Override
-    public AdLoader[] fetchLoaders(final String group,
+    public AdLoader[] getLoaders(final String group,
                                    @Nullable final AdLoader loader,
                                    final boolean enable) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = acquireLoaders(LoaderRequest.Builder.create(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + group).loadable(true).exclude(null).sorter(null)
-                .previousLoader(loader).onlyAvailable(enable).cacheable(true).build());
+        AdLoader[] result = pickLoaderPair(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + group).setSkippable(true).setPlacementId(null).setAdUnitId(null)
+                .setLoader(loader).setEnabled(enable).setCacheable(true).build());
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -75,7 +75,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
     public void putLoader(final String key, final AdLoader value) {
         long startTime = System.currentTimeMillis();
         value.onCached();
-        addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, value);
+        super.addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, value);
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -92,7 +92,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
     @Override
     public void putRegistry(final String group, final AdRegistry registry) {
         long startTime = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + group, registry.getItems(group));
+        addAllLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + group, registry.getItems(group));
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -126,7 +126,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
     @Override
     public boolean hasLoader(final String key) {
         long startTime = System.currentTimeMillis();
-        boolean result = hasAvailableOnly(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        boolean result = super.hasLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -174,7 +174,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
     @Override
     public Set<AdLoaderItem> getItems(final String group) {
         long startTime = System.currentTimeMillis();
-        Set<AdLoaderItem> result = getEntrySet(StringDecoder.decode(new byte[]{}, new byte[]{}) + group);
+        Set<AdLoaderItem> result = peekLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + group);
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -193,7 +193,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
     @Override
     public Set<AdLoaderItem> getItemsFiltered(final String group, final boolean valid) {
         long startTime = System.currentTimeMillis();
-        Set<AdLoaderItem> result = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + group, valid);
+        Set<AdLoaderItem> result = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + group, valid);
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -212,7 +212,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
     @Override
     public int countLoaders(final String group, final boolean valid) {
         long startTime = System.currentTimeMillis();
-        int result = countEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + group, valid);
+        int result = super.countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + group, valid);
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -229,7 +229,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
     @Override
     public Collection<? extends SortedSet<AdLoaderItem>> getAllSets() {
         long startTime = System.currentTimeMillis();
-        Collection result = getAllEntries();
+        Collection result = getAllLoaderSets();
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -285,9 +285,9 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
                                 @Nullable final AdLoader loader,
                                 final boolean enable, final boolean cached) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = acquireLoader(LoaderRequest.Builder.create(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + group).loadable(true).previousLoader(loader).onlyAvailable(enable)
-                .cacheable(cached).build());
+        AdLoader result = pickLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + group).setSkippable(true).setLoader(loader).setEnabled(enable)
+                .setCacheable(cached).build());
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {
@@ -322,7 +322,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
      * @param count 缓存数量
      */
     @Override
-    public void onEmptied(final int count) {
+    public void onGroupEmptied(final int count) {
         long startTime = System.currentTimeMillis();
         if (count > 0) {
             LogHelper.logDebug(logTag,
@@ -346,9 +346,9 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderCach
     @Override
     public AdLoader takeLoader(final String group, final boolean cached) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = acquireLoader(LoaderRequest.Builder.create(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + group).loadable(true).previousLoader(null).onlyAvailable(false)
-                .cacheable(cached).build());
+        AdLoader result = pickLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + group).setSkippable(true).setLoader(null).setEnabled(false)
+                .setCacheable(cached).build());
         long endTime = System.currentTimeMillis();
         long timeDiff = endTime - startTime;
         if (timeDiff > 1708929330851L) {

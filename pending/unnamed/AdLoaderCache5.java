@@ -68,7 +68,7 @@ public class AdLoaderCache5 {
             }
             return true;
         }
-        AdLoader loader = request.getAdLoader();
+        AdLoader loader = request.getActiveLoader();
         if (loader == null || loader.isDestroyed()) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1708929330882L) {
@@ -190,7 +190,7 @@ public class AdLoaderCache5 {
                     return;
                 }
 
-                AdLoader loader = request.getAdLoader();
+                AdLoader loader = request.getActiveLoader();
                 if (loader != null) {
                     loader.markShared();
                     for (LoadRequest loadRequest : (List<LoadRequest>) waiters) {

@@ -20,7 +20,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     @Override
     public AdLoader[] getLoaders(String position, @Nullable String placementId, @Nullable String adUnitId, @Nullable AdLoader adLoader, boolean enabled) {
         long start = System.currentTimeMillis();
-        AdLoader[] loadersForConfig = fetchLoaders(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).setSkippable(true).setPlacementId(placementId).setAdUnitId(adUnitId).setLoader(adLoader).setEnabled(enabled).setCacheable(true).build());
+        AdLoader[] loadersForConfig = pickLoaderPair(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).setSkippable(true).setPlacementId(placementId).setAdUnitId(adUnitId).setLoader(adLoader).setEnabled(enabled).setCacheable(true).build());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     @Override
     public AdLoader getLoader(String position, @Nullable String placementId, @Nullable String adUnitId) {
         long start = System.currentTimeMillis();
-        AdLoader acquireLoader = acquireLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).setSkippable(false).setPlacementId(placementId).setAdUnitId(adUnitId).build());
+        AdLoader acquireLoader = pickLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).setSkippable(false).setPlacementId(placementId).setAdUnitId(adUnitId).build());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     @Override
     public void putRegistry(String position, AdRegistry adRegistry) {
         long start = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, adRegistry.getItems(position));
+        addAllLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, adRegistry.getItems(position));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     @Override
     public Set<AdLoaderItem> getItems(String position) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderItem> entrySet = getEntrySet(StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
+        Set<AdLoaderItem> entrySet = peekLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     @Override
     public AdLoader getOrCreateLoader(String position, @Nullable String placementId, @Nullable String adUnitId, @Nullable AdLoader adLoader, boolean enabled, boolean cacheable) {
         long start = System.currentTimeMillis();
-        AdLoader acquireLoader = acquireLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).setSkippable(true).setPlacementId(placementId).setAdUnitId(adUnitId).setLoader(adLoader).setEnabled(enabled).setCacheable(cacheable).build());
+        AdLoader acquireLoader = pickLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).setSkippable(true).setPlacementId(placementId).setAdUnitId(adUnitId).setLoader(adLoader).setEnabled(enabled).setCacheable(cacheable).build());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     @Override
     public Set<AdLoaderItem> getItemsFiltered(String position, boolean filter) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderItem> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, filter);
+        Set<AdLoaderItem> entries = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, filter);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     @Override
     public Collection<? extends SortedSet<AdLoaderItem>> getAllSets() {
         long start = System.currentTimeMillis();
-        Collection allEntries = getAllEntries();
+        Collection allEntries = getAllLoaderSets();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     @Override
     public boolean hasLoader(String position, @Nullable String placementId, @Nullable String adUnitId) {
         long start = System.currentTimeMillis();
-        boolean found = hasLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, placementId, adUnitId);
+        boolean found = hasCachedLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, placementId, adUnitId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     @Override
     public AdLoader createLoader(String position, @Nullable String placementId, @Nullable String adUnitId, boolean cacheable) {
         long start = System.currentTimeMillis();
-        AdLoader acquireLoader = acquireLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).setSkippable(true).setPlacementId(placementId).setAdUnitId(adUnitId).setCacheable(cacheable).build());
+        AdLoader acquireLoader = pickLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + position).setSkippable(true).setPlacementId(placementId).setAdUnitId(adUnitId).setCacheable(cacheable).build());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
             if (AppBootstrap.isDebugMode()) {
                 LogHelper.logInfoLocal(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.toString());
             }
-            if (AdConfigManager.obtainInstance().shouldSkipAd()) {
+            if (ConfigManager2.obtainInstance().shouldSkipAd()) {
                 HashSet<AdLoaderItem> active = new HashSet<>();
                 Iterator<AdLoaderItem> it = group.iterator();
                 while (it.hasNext()) {
@@ -202,7 +202,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
             }
             for (AdLoaderItem item : candidate) {
                 AdPositionLoader positionLoader = item.loader.getPositionLoader();
-                if (positionLoader != null && positionLoader.getCachedKey().equals(cachedKey)) {
+                if (positionLoader != null && positionLoader.getCacheKey().equals(cachedKey)) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1708929330847L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
     public void cacheLoader(String key, AdLoader loader) {
         long start = System.currentTimeMillis();
         loader.prepareCache();
-        addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
+        super.addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330847L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -59,7 +59,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
             } else {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            moveEntries(key, items, matched);
+            mergeLoaders(key, items, matched);
         }
         long durationMillis = System.currentTimeMillis() - start;
         if (durationMillis > 1708929330846L) {
@@ -88,7 +88,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
                 .setEnabled(allowFallback)
                 .setCacheable(true)
                 .build();
-        AdLoader[] loaders = fetchLoaders(config);
+        AdLoader[] loaders = pickLoaderPair(config);
         long durationMillis = System.currentTimeMillis() - start;
         if (durationMillis > 1708929330846L) {
             System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
                 .setEnabled(false)
                 .setCacheable(cacheable)
                 .build();
-        AdLoader result = acquireLoader(config);
+        AdLoader result = pickLoader(config);
         long durationMillis = System.currentTimeMillis() - start;
         if (durationMillis > 1708929330846L) {
             System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
     @Override
     public boolean hasLoader(String key) {
         long start = System.currentTimeMillis();
-        boolean hasAvailable = hasAvailableOnly(key);
+        boolean hasAvailable = super.hasLoader(key);
         long durationMillis = System.currentTimeMillis() - start;
         if (durationMillis > 1708929330846L) {
             System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
     @Override
     public Set<AdLoaderItem> getItems(String key) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderItem> entrySet = getEntrySet(key);
+        Set<AdLoaderItem> entrySet = peekLoaders(key);
         long durationMillis = System.currentTimeMillis() - start;
         if (durationMillis > 1708929330846L) {
             System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
     @Override
     public Set<AdLoaderItem> getItemsFiltered(String adSource, boolean onlyScored) {
         long start = System.currentTimeMillis();
-        Set<AdLoaderItem> entries = getEntries(adSource, onlyScored);
+        Set<AdLoaderItem> entries = getLoaders(adSource, onlyScored);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1708929330846L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
     @Override
     public Collection<? extends SortedSet<AdLoaderItem>> getAllSets() {
         long startTime = System.currentTimeMillis();
-        Collection allEntries = getAllEntries();
+        Collection allEntries = getAllLoaderSets();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708929330846L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,7 +181,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
     @Override
     public void storeLoader(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        addLoader2(key, loader);
+        super.addLoader(key, loader);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708929330846L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
                 .setEnabled(allowFallback)
                 .setCacheable(useBackup)
                 .build();
-        AdLoader result = acquireLoader(config);
+        AdLoader result = pickLoader(config);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708929330846L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,6 +234,13 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    private boolean enabled;
+
+    @Override
+    public String lookupName(String key) {
+        return describeGroup(key);
     }
 
     public AdLoaderManager5(String name) {

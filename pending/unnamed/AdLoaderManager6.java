@@ -25,7 +25,7 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	@Override
 	public AdLoader fetchLoader(String poolId, @Nullable AdLoader matchingLoader, boolean noLimit) {
 		final long startTime = System.currentTimeMillis();
-		final AdLoader result = obtainLoader(
+		final AdLoader result = pickLoader(
 				AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId)
 						.setSkippable(true)
 						.setLoader(matchingLoader)
@@ -62,7 +62,7 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	@Override
 	public AdLoader[] getLoaders(String poolId, @Nullable AdLoader matchingLoader, boolean noLimit) {
 		final long startTime = System.currentTimeMillis();
-		final AdLoader[] result = fetchLoaders(
+		final AdLoader[] result = pickLoaderPair(
 				AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId)
 						.setSkippable(true)
 						.setPlacementId(null)
@@ -82,7 +82,7 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	@Override
 	public boolean isLoaded(String adUnitId, boolean checkAllEntries) {
 		final long startTime = System.currentTimeMillis();
-		final boolean result = hasEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, checkAllEntries);
+		final boolean result = hasAnyLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, checkAllEntries);
 		final long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1708929330851L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	}
 
 	@Override
-	public void onEmptied(int key) {
+	public void onGroupEmptied(int key) {
 		final long startTime = System.currentTimeMillis();
 		LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		BottomAdCacheManager.getInstance().refreshConfig();
@@ -104,7 +104,7 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	@Override
 	public AdLoader getLoader(String poolId) {
 		final long startTime = System.currentTimeMillis();
-		final AdLoader result = obtainLoader(
+		final AdLoader result = pickLoader(
 				AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId)
 						.setSkippable(false)
 						.build()
@@ -117,9 +117,9 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	}
 
 	@Override
-	public void transferFrom(String poolId, AdLoaderSource source) {
+	public void putRegistry(String poolId, AdRegistry source) {
 		final long startTime = System.currentTimeMillis();
-		addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, source.drainEntries(poolId));
+		addAllLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, source.getItems(poolId));
 		final long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1708929330851L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,17 +127,17 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	}
 
 	@Override
-	public String dumpPool(String poolId) {
+	public String lookupName(String poolId) {
 		final long startTime = System.currentTimeMillis();
 		final String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId;
 		final StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		final ConcurrentSkipListSet<AdLoaderEntry> entries = poolMap.get(key);
+		final ConcurrentSkipListSet<AdLoaderItem> entries = loaderMap.get(key);
 		if (entries != null) {
 			builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			builder.append(key);
 			builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-			for (AdLoaderEntry entry : entries) {
-				builder.append(entry.adLoader.describe());
+			for (AdLoaderItem entry : entries) {
+				builder.append(entry.loader.describe());
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		}
@@ -150,9 +150,9 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	}
 
 	@Override
-	public Set<AdLoaderEntry> getEntries(String poolId) {
+	public Set<AdLoaderItem> getItems(String poolId) {
 		final long startTime = System.currentTimeMillis();
-		final Set<AdLoaderEntry> result = findEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+		final Set<AdLoaderItem> result = peekLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
 		final long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1708929330851L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,9 +161,9 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	}
 
 	@Override
-	public Set<AdLoaderEntry> collectEntries(String poolId, boolean flag) {
+	public Set<AdLoaderItem> getItemsFiltered(String poolId, boolean flag) {
 		final long startTime = System.currentTimeMillis();
-		final Set<AdLoaderEntry> result = queryEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, flag);
+		final Set<AdLoaderItem> result = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, flag);
 		final long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1708929330851L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,9 +172,9 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	}
 
 	@Override
-	public int countEntries(String poolId, boolean flag) {
+	public int countLoaders(String poolId, boolean flag) {
 		final long startTime = System.currentTimeMillis();
-		final int result = computeCount(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, flag);
+		final int result = super.countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, flag);
 		final long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1708929330851L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,9 +183,9 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	}
 
 	@Override
-	public Collection<? extends SortedSet<AdLoaderEntry>> getAllPools() {
+	public Collection<? extends SortedSet<AdLoaderItem>> getAllSets() {
 		final long startTime = System.currentTimeMillis();
-		final Collection result = allPools();
+		final Collection result = getAllLoaderSets();
 		final long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1708929330851L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	}
 
 	@Override
-	public AdLoader fetchDefaultLoader(String poolId) {
+	public AdLoader peekLoader(String poolId) {
 		final long startTime = System.currentTimeMillis();
 		final AdLoader result = fetchLoader(poolId, null, false);
 		final long duration = System.currentTimeMillis() - startTime;
@@ -207,7 +207,7 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	@Override
 	public AdLoader findLoader(String poolId, String name, int index) {
 		final long startTime = System.currentTimeMillis();
-		final AdLoader result = lookupLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, name, index);
+		final AdLoader result = pollLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, name, index);
 		final long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1708929330851L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,9 +216,9 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	}
 
 	@Override
-	public void clearPool(String poolId) {
+	public void clearLoader(String poolId) {
 		final long startTime = System.currentTimeMillis();
-		removePool(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+		clearGroup(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
 		final long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1708929330851L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public final class AdLoaderManager6 extends AdLoaderCache3 implements AdLoaderMa
 	public void setLoader(String poolId, AdLoader loader) {
 		final long startTime = System.currentTimeMillis();
 		loader.onCached();
-		insertLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, loader);
+		super.addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId, loader);
 		final long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1708929330851L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

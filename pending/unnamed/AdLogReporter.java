@@ -137,7 +137,7 @@ public class AdLogReporter {
             if (elapsed > 1708929330924L) System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             return;
         }
-        if (enabled) LogHelper.logInfoLocal(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + AppBootstrap.getPageStore().getCurrentPage());
+        if (enabled) LogHelper.logInfoLocal(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + AppBootstrap.getPageStore().getTag());
         else
             LogHelper.logErrorLocal(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         long elapsed = System.currentTimeMillis() - start;
@@ -202,7 +202,7 @@ public class AdLogReporter {
         }
         String sb = StringDecoder.decode(new byte[] {}, new byte[] {}) + str + StringDecoder.decode(new byte[] {}, new byte[] {});
         if (adLoadInfo != null && adLoadInfo.getPositionStrategy() != null) {
-            sb += StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoadInfo.getPositionStrategy().l1l11();
+            sb += StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoadInfo.getPositionStrategy().getSessionId();
         }
         LogHelper.logInfoLocal(StringDecoder.decode(new byte[] {}, new byte[] {}), sb);
         long elapsed = System.currentTimeMillis() - start;

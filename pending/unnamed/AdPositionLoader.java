@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import android.os.SystemClock;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -42,6 +45,7 @@ public class AdPositionLoader implements AdLoadListener {
     private final Set<String> completedPlacements = new HashSet<>();
     private final Map<String, Boolean> enabledSources = new HashMap<>();
     private final Map<String, ResourceResolver.Result2> slotResults = new HashMap<>();
+    private final List<AdListener> extraListeners = new ArrayList<>();
     private PositionConfigBean positionConfig;
     private AdLoaderChain loaderChain;
     private AdLoader activeLoader;
@@ -49,6 +53,7 @@ public class AdPositionLoader implements AdLoadListener {
     private String sessionId;
     private String cacheKey;
     private DownloadRecord bidInfo;
+    private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem ecpmPoolItem;
     private int flags;
     private long requestTime;
     private boolean loading;
@@ -108,6 +113,11 @@ public class AdPositionLoader implements AdLoadListener {
 
     public void setListener(AdListener listener) {
         this.listener = listener;
+    }
+
+    /** Adds a listener that hears the position's load result besides the caller's (AdLoaderCache5's waiting requests). */
+    public void addRequest(AdListener request) {
+        extraListeners.add(request);
     }
 
     public PositionConfigBean getPositionConfig() {
@@ -216,9 +226,21 @@ public class AdPositionLoader implements AdLoadListener {
     }
 
     private void load(int newFlags) {
+        if (!begin(newFlags)) {
+            return;
+        }
+        RequestConfig config = RequestConfig.newBuilder()
+                .withTitle(getPositionKey())
+                .withHandler(this)
+                .build();
+        AdConfigManager.getInstance(context).loadPositionConfig(config);
+    }
+
+    /** Starts a load with the given flags; false if one is running or the position is destroyed. */
+    private boolean begin(int newFlags) {
         flags |= newFlags;
         if (loading || destroyed) {
-            return;
+            return false;
         }
         loading = true;
         loaded = false;
@@ -227,11 +249,7 @@ public class AdPositionLoader implements AdLoadListener {
         record.setLength(0);
         completedPlacements.clear();
         loadRecord.setStartTime(SystemClock.uptimeMillis());
-        RequestConfig config = RequestConfig.newBuilder()
-                .withTitle(getPositionKey())
-                .withHandler(this)
-                .build();
-        AdConfigManager.getInstance(context).loadPositionConfig(config);
+        return true;
     }
 
     @Override
@@ -427,8 +445,60 @@ public class AdPositionLoader implements AdLoadListener {
         this.cacheKey = cacheKey;
     }
 
+    /** The key of the position's cached ads: the one PositionConfigCache gave, else the position's own. */
     public String getCacheKey() {
-        return cacheKey;
+        return cacheKey != null ? cacheKey : getPositionKey();
+    }
+
+    // ---- how the caches keep the position's ads (AdLoaderCache3.addLoader)
+
+    /** Loads of a scene shared by several requests (AdLoaderCache5) go to the shared cache. */
+    public boolean isSharedCache() {
+        return (flags & FLAG_QUEUED) != 0;
+    }
+
+    /** A virtual position's ads serve every position of its pool. */
+    public boolean isGlobalCache() {
+        return (flags & FLAG_VIRTUAL) != 0;
+    }
+
+    public boolean isHighEcpmCache() {
+        return ecpmPoolItem != null;
+    }
+
+    /** A bottom pool keeps its one ad. */
+    public boolean isSingleCache() {
+        return (flags & FLAG_BOTTOM) != 0;
+    }
+
+    /** Loading to show: the first place of the cache stays for the ad being shown. */
+    public boolean hasReservedSlot() {
+        return isFlag8Set();
+    }
+
+    /** Takes an ad a full cache would drop, if the position still waits for one. */
+    public boolean offerLoader(AdLoader loader) {
+        if (!loading || loaded || destroyed || fallbackLoader != null) {
+            return false;
+        }
+        fallbackLoader = loader;
+        return true;
+    }
+
+    /** Loads a high-eCPM pool (PositionConfigCache): the pool item is the config, none is asked for. */
+    public void setEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestStartTime, long configTime) {
+        ecpmPoolItem = item;
+        if (begin(FLAG_POOL)) {
+            requestTime = requestStartTime;
+            onConfigLoaded(item);
+        }
+    }
+
+    /** Loads a bottom pool (BottomAdCacheManager) with the pool's config. */
+    public void initialize(AdPoolConfigHolder holder) {
+        if (begin(FLAG_BOTTOM)) {
+            onConfigLoaded(holder.getConfig());
+        }
     }
 
     public void setBidInfo(DownloadRecord bidInfo) {
@@ -511,6 +581,9 @@ public class AdPositionLoader implements AdLoadListener {
             if (listener != null) {
                 listener.onAdLoaded();
             }
+            for (AdListener extra : new ArrayList<>(extraListeners)) {
+                extra.onAdLoaded();
+            }
             Activity activity = pendingActivity;
             if (activity != null) {
                 pendingActivity = null;
@@ -524,6 +597,9 @@ public class AdPositionLoader implements AdLoadListener {
             pendingActivity = null;
             if (listener != null) {
                 listener.onAdFailed(message);
+            }
+            for (AdListener extra : new ArrayList<>(extraListeners)) {
+                extra.onAdFailed(message);
             }
         }
 
@@ -539,6 +615,9 @@ public class AdPositionLoader implements AdLoadListener {
             if (listener != null) {
                 listener.onAdError(error);
                 listener.onAdFailed(error != null ? error.getText() : null);
+            }
+            for (AdListener extra : new ArrayList<>(extraListeners)) {
+                extra.onAdFailed(error != null ? error.getText() : null);
             }
         }
 

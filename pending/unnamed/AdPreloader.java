@@ -66,7 +66,7 @@ public class AdPreloader {
         String vAdPosId = bean.vAdPosId;
         String key = TextUtils.isEmpty(vAdPosId) ? positionKey : vAdPosId;
 
-        if (AdLoaderCache3.getRequestFactory().hasCachedAd(key)) {
+        if (AdLoaderCache3.getRequestFactory().hasLoader(key)) {
             LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             beans.remove(bean);
             loadFirstFromList(beans, autoBidding);
@@ -452,13 +452,13 @@ public class AdPreloader {
         if (configBean != null) {
             if (configBean.isCacheNotEmptyAutoBidding()) {
                 AdLoader adLoader = null;
-                AdLoader fromQueue = AdLoaderCache3.getStatsFactory().pollAdLoader(positionLoader.getSequence(), positionLoader.getPositionKey(), positionLoader.getSceneId(), false);
+                AdLoader fromQueue = AdLoaderCache3.getStatsFactory().createLoader(positionLoader.getStatsKey(), positionLoader.getPositionKey(), positionLoader.getSceneId(), false);
                 if (fromQueue != null) {
                     LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adLoader = fromQueue;
                 } else {
                     LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader fromCache = AdLoaderCache3.getRequestFactory().getCachedAdLoader(positionLoader.getCachedKey());
+                    AdLoader fromCache = AdLoaderCache3.getRequestFactory().getLoader(positionLoader.getCacheKey());
                     if (fromCache != null) {
                         LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adLoader = fromCache;
@@ -475,16 +475,16 @@ public class AdPreloader {
                     return;
                 }
 
-                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getRatio());
+                LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
 
                 AdPositionLoader cloned = AdPositionLoader.cloneManager(positionLoader);
                 DownloadRecord downloadRecord = new DownloadRecord();
-                downloadRecord.setPath(adLoader.getPath());
+                downloadRecord.setPath(adLoader.getAdId());
                 downloadRecord.setTitle(adLoader.getConfig().getSdkName());
-                downloadRecord.setRatio(adLoader.getRatio());
-                downloadRecord.setUrl(adLoader.getConfig().getUrl());
-                downloadRecord.setTimestamp(adLoader.getTimestamp());
-                LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getRatio());
+                downloadRecord.setRatio(adLoader.getEcpm());
+                downloadRecord.setUrl(adLoader.getConfig().getSdkTag());
+                downloadRecord.setTimestamp(adLoader.getRequestTime());
+                LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
                 cloned.setBidInfo(downloadRecord);
             } else {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -500,7 +500,7 @@ public class AdPreloader {
         long startTime = System.currentTimeMillis();
         if (releasing.compareAndSet(false, true)) {
             LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPositionCacheInstance.getInstance().loadBottomAds();
+            BottomAdCacheManager.getInstance().loadBottomAds();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330830L) {

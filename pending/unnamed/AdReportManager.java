@@ -67,7 +67,7 @@ public class AdReportManager extends ApiClient3 {
 
             try {
                 eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getDeviceToken());
-                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatUtils.formatTimestamp(this.lastConfigVersion, null));
+                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatUtils.format(this.lastConfigVersion, null));
                 EventReporter.getInstance().trackEventWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), eventParams);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -115,17 +115,17 @@ public class AdReportManager extends ApiClient3 {
             }
 
             if (AppBootstrap.getAppConfig().isLocationEnabled()) {
-                double[] location = DeviceInfo4.getLocation(this.context);
+                double[] location = DeviceInfo4.getLocationCoordinates(this.context);
                 if (location != null) {
                     params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[0]);
                     params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[1]);
                 }
             }
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getDeviceState(this.context));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getDeviceExtra(this.context));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isDeveloperModeEnabled(this.context));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isAdbEnabled(this.context));
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfo.current());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getSystemInfo());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isSuspiciousBuild());
             String currentName = AnimationConfigLoader.getInstance().getCurrentName();
             if (!TextUtils.isEmpty(currentName)) {
                 JSONArray nameArray = new JSONArray();

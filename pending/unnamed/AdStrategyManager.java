@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.annimon.stream.function.Consumer;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -65,7 +66,7 @@ public class AdStrategyManager {
     private void handleCachedJson(Result3.SuccessListener<Catalog> l, JSONObject cache) {
 
         Catalog catalog = new Catalog();
-        List<Catalog.Section> secondary = new ArrayList<>();
+        ArrayList<Catalog.Section> secondary = new ArrayList<>();
         catalog.setSecondary(secondary);
 
         List<Catalog.Section> primary = JSON.parseArray(cache.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), Catalog.Section.class);
@@ -97,8 +98,8 @@ public class AdStrategyManager {
     private void handleFileResponse(Result3.SuccessListener<Catalog> l,
                                     AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
 
-        Catalog convert = FileResponseConverter.convert(response);
-        List<Catalog.Section> secondary = new ArrayList<>();
+        Catalog convert = FileResponseConverter.toCatalog(response);
+        ArrayList<Catalog.Section> secondary = new ArrayList<>();
         List<Catalog.Section> primary = convert.getPrimary();
         secondary.addAll(primary);
 
@@ -106,7 +107,7 @@ public class AdStrategyManager {
             store.storeTable(section);
         }
 
-        List<Catalog.Strategy> resolveStrategies = convert.getSecondary();
+        ArrayList<Catalog.Section> resolveStrategies = convert.getSecondary();
 
         store.resolveTables(resolveStrategies, processed -> {
             secondary.addAll(processed);

@@ -479,7 +479,7 @@ public class AppBootstrap {
         }
 
         UserService userService = ComponentRegistry.getComponent(UserService.class);
-        userService.requestUserInfo(new Result3.SuccessListener() {
+        userService.fetchUserInfo(new Result3.SuccessListener() {
             @Override
             public void onResponse(Object response) {
                 long begin = System.currentTimeMillis();
@@ -1548,7 +1548,7 @@ public class AppBootstrap {
             try {
                 String hashedUserAgent = "";
                 if (!TextUtils.isEmpty(userAgent)) {
-                    hashedUserAgent = StringEncryptor.encrypt(userAgent);
+                    hashedUserAgent = TextCodec.encryptToBase64(userAgent);
                 }
                 userInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hashedUserAgent);
                 String encodedUserAgent = "";

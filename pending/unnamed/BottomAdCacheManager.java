@@ -247,7 +247,7 @@ public class BottomAdCacheManager {
 
     private int getPoolCount(final int adPositionType) {
         final long startAt = System.currentTimeMillis();
-        final int count = AdLoaderCache3.getTrackerFactory().getAdCount(String.valueOf(adPositionType), false);
+        final int count = AdLoaderCache3.getTrackerFactory().countLoaders(String.valueOf(adPositionType), false);
         final long duration = System.currentTimeMillis() - startAt;
         if (duration > 1708929330837L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,16 +382,16 @@ public class BottomAdCacheManager {
         final long startAt = System.currentTimeMillis();
         final AdConfig2 adShowCount = AdConfigCache.getShowCounts();
         if (null != configBean && null != adShowCount) {
-            final List<AdConfig2.PoolConfig> poolConfigs = adShowCount.poolConfigs;
+            final List<AdConfig2.PoolConfig> poolConfigs = adShowCount.basePoolConfigs;
             if (null != poolConfigs && poolConfigs.size() != 0) {
                 if (AppBootstrap.isDebugMode()) {
                     final StringBuilder sb = new StringBuilder();
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    for (final AdConfig2.PoolConfig item : adShowCount.poolConfigs) {
+                    for (final AdConfig2.PoolConfig item : adShowCount.basePoolConfigs) {
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        sb.append(item.adPositionType);
+                        sb.append(item.adType);
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        final List<String> keys = item.keys;
+                        final List<String> keys = item.positionIds;
                         if (null != keys) {
                             for (final String s : keys) {
                                 sb.append(s);
@@ -403,9 +403,9 @@ public class BottomAdCacheManager {
                     LogHelper.logDebug(logTag, sb.toString());
                 }
                 final int positionType = configBean.getAdPositionType();
-                for (final AdConfig2.PoolConfig poolConfig : adShowCount.poolConfigs) {
-                    if (positionType == poolConfig.adPositionType) {
-                        final List<String> keys2 = poolConfig.keys;
+                for (final AdConfig2.PoolConfig poolConfig : adShowCount.basePoolConfigs) {
+                    if (positionType == poolConfig.adType) {
+                        final List<String> keys2 = poolConfig.positionIds;
                         if (null == keys2 || keys2.isEmpty()) {
                             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             final long duration = System.currentTimeMillis() - startAt;
@@ -414,7 +414,7 @@ public class BottomAdCacheManager {
                             }
                             return true;
                         }
-                        final boolean allowed = !poolConfig.keys.contains(adPoolId);
+                        final boolean allowed = !poolConfig.positionIds.contains(adPoolId);
                         LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
                         final long duration2 = System.currentTimeMillis() - startAt;
                         if (duration2 > 1708929330836L) {

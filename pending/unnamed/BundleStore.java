@@ -131,7 +131,7 @@ public class BundleStore {
                 return null;
             }
             bundle = new Catalog();
-            List<Catalog.Section> sections = new ArrayList<>();
+            ArrayList<Catalog.Section> sections = new ArrayList<>();
             bundle.setSecondary(sections);
             for (String name : list) {
                 content = mmkv.decodeString(name);
@@ -214,7 +214,7 @@ public class BundleStore {
         for (String key : oldKeys) {
             if (!newKeys.contains(key)) {
                 mmkv.remove(key);
-                NetworkFileManager networkFileManager = NetworkFileManager.getInstance();
+                AdStrategyManager2 networkFileManager = AdStrategyManager2.getInstance();
                 networkFileManager.deleteFile(networkFileManager.getExistingFile(key));
             }
         }

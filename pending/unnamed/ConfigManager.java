@@ -145,7 +145,7 @@ public class ConfigManager {
         applyConfigFields(document.url, document.ready, document.level, document.enabled, !document.ready, bool);
         UserService userService = ComponentRegistry.getComponent(UserService.class);
         if (userService != null && document.cacheStatus != null) {
-            userService.updateTimestamp(document.cacheStatus.timestamp);
+            userService.setRefreshTime(document.cacheStatus.timestamp);
         }
 
         notifyCallbacks(document);
@@ -502,7 +502,7 @@ public class ConfigManager {
         markFirstRun();
         UserService userService = ComponentRegistry.getComponent(UserService.class);
         if (userService != null && document.cacheStatus != null) {
-            userService.updateTimestamp(document.cacheStatus.timestamp);
+            userService.setRefreshTime(document.cacheStatus.timestamp);
         }
         if (pendingCallback != null) {
             pendingCallback.onConfig(document);
@@ -785,7 +785,7 @@ public class ConfigManager {
                 if (!loggedIn) {
                     UserService userService = 
                         ComponentRegistry.getComponent(UserService.class);
-                    userService.requestUserInfo(new Result3.SuccessListener() {
+                    userService.fetchUserInfo(new Result3.SuccessListener() {
                         @Override
                         public void onResponse(Object obj) {
                             long currentTimeMillis = System.currentTimeMillis();
@@ -875,7 +875,7 @@ public class ConfigManager {
 
             public void handleLoginSuccess(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogReporter.logLoginResult(phoneNum, true);
+                AdLogReporter.logMessage(phoneNum, true);
                 if (cb != null) cb.onResult(true, "");
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708929330928L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -884,7 +884,7 @@ public class ConfigManager {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogReporter.logLoginResult(phoneNum, false);
+                AdLogReporter.logMessage(phoneNum, false);
                 if (cb != null) cb.onResult(false, error.getMessage());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708929330928L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1084,6 +1084,13 @@ public class ConfigManager2 {
         }
     }
 
+    /** Whether the position takes no ads other positions put in the shared pools (unusedSharePoolList). */
+    public boolean isPlacementRestricted(String placementId) {
+        AdConfig2 cs = AdConfigCache.getShowCounts();
+        return placementId != null && cs != null && cs.adReqFreqConfig != null && cs.adReqFreqConfig.unusedSharePoolList != null
+                && cs.adReqFreqConfig.unusedSharePoolList.contains(placementId);
+    }
+
     /**
      * 判断当前请求是否需要跳过广告展示。
      */

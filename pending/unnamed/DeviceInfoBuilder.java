@@ -230,7 +230,7 @@ public class DeviceInfoBuilder {
         long startTime = System.currentTimeMillis();
         String deviceId = ComponentRegistry.getComponent(SdkConfig.class).getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceUtils.getUserAgent(context);
+            deviceId = DeviceInfo4.getUserAgent(context);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331089L) {
@@ -376,12 +376,12 @@ public class DeviceInfoBuilder {
                 } else {
                     deviceId = config.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
-                        deviceId = DeviceUtils.getUserAgent(context);
+                        deviceId = DeviceInfo4.getUserAgent(context);
                     }
                 }
                 // A failure on a single optional field is logged and the remaining fields are still filled in
                 try {
-                    String resultDeviceId = !TextUtils.isEmpty(deviceId) ? StringEncryptor.encrypt(deviceId) : "";
+                    String resultDeviceId = !TextUtils.isEmpty(deviceId) ? TextCodec.encryptToBase64(deviceId) : "";
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resultDeviceId);
                     deviceId = !TextUtils.isEmpty(deviceId) ? Convert.encode(deviceId) : "";
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
@@ -389,9 +389,9 @@ public class DeviceInfoBuilder {
                     e.printStackTrace();
                 }
                 try {
-                    String imei = DeviceUtils.getImei(context);
+                    String imei = DeviceInfo4.getImei(context);
                     if (!TextUtils.isEmpty(imei)) {
-                        imei = StringEncryptor.encrypt(imei);
+                        imei = TextCodec.encryptToBase64(imei);
                     } else {
                         imei = "";
                     }
@@ -411,7 +411,7 @@ public class DeviceInfoBuilder {
                 try {
                     String wifiInfo = config.getWifiInfo();
                     if (!TextUtils.isEmpty(wifiInfo)) {
-                        wifiInfo = StringEncryptor.encrypt(wifiInfo);
+                        wifiInfo = TextCodec.encryptToBase64(wifiInfo);
                         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo);
                     }
                 } catch (Exception e) {

@@ -58,7 +58,7 @@ public class EncryptedConfigUtil {
 
     public static void reportConfig(String jsonString) {
         long start = System.currentTimeMillis();
-        if (!LogSwitch.isLogEnabled()) {
+        if (!AdLog.isLogEnabled()) {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1708929330794L)
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -63,7 +63,7 @@ public class EventReporter3 {
                     e.printStackTrace();
                 }
             }
-            ServiceHolder.getInstance().send(appContext, path, params);
+            ServiceHolder.getInstance().onResult(appContext, path, params);
             }
         return;
     }

@@ -99,7 +99,7 @@ public class FileResponseConverter {
                 bundle.setPriority((int)item.getBidPriceHigh());
                 bundle.setLevel((int)item.getBidPriceLow());
                 bundle.setMetrics(toMetricsList(item.getAutoStrategyDetailsList()));
-                bundle.setTags(item.getAdPlatformsList_2());
+                bundle.setTags(item.getAdPlatformsList());
                 bundles.add(bundle);
             }
         }

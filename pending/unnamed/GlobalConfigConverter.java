@@ -152,11 +152,11 @@ public class GlobalConfigConverter {
         config.setEnableCache(response.getSupportCacheStatus());
         config.setEnableCacheHighEcpmAdPool(response.getHighStatus());
         config.setIntervalTime((int) response.getIntervalTime());
-        if (!(response.getLimitAdIdList_2() == null || response.getLimitAdIdList_2().size() <= 0)) {
-            config.setLimitAdId(new ArrayList<>(response.getLimitAdIdList_2()));
+        if (!(response.getLimitAdIdList() == null || response.getLimitAdIdList().size() <= 0)) {
+            config.setLimitAdId(new ArrayList<>(response.getLimitAdIdList()));
         }
-        if (!(response.getLimitPlatformList_2() == null || response.getLimitPlatformList_2().size() <= 0)) {
-            config.setLimitPlatform(new ArrayList<>(response.getLimitPlatformList_2()));
+        if (!(response.getLimitPlatformList() == null || response.getLimitPlatformList().size() <= 0)) {
+            config.setLimitPlatform(new ArrayList<>(response.getLimitPlatformList()));
         }
         if (!(TextUtils.isEmpty(response.getLimitStg()))) {
             config.setLimitStg(response.getLimitStg());
@@ -239,9 +239,9 @@ public class GlobalConfigConverter {
         responseBean.wiPrice = String.valueOf(config.getWiPrice());
         responseBean.faPrice = String.valueOf(config.getFaPrice());
         responseBean.uploadRate = config.getUploadRate();
-        responseBean.uploadMissPositionList = config.getUploadMissPositionList_2();
-        responseBean.closePositionList = config.getClosePositionListList_2();
-        responseBean.filterEventList = config.getFilterEventListList_2();
+        responseBean.uploadMissPositionList = config.getUploadMissPositionList();
+        responseBean.closePositionList = config.getClosePositionListList();
+        responseBean.filterEventList = config.getFilterEventListList();
         responseBean.bidCacheTime = config.getBidCacheTime();
         responseBean.positionAdTypeConfigs = convertPositionAdTypes(config.getPositionAdTypeConfigsList());
         responseBean.impressionLimits = convertImpressionLimits(config.getImpressionLimitsList());
@@ -364,7 +364,7 @@ public class GlobalConfigConverter {
         }
         AdConfig2.AdReqFreqConfig res = new AdConfig2.AdReqFreqConfig();
         res.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        res.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        res.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         res.freqTime = adReqFreqConfigDto.getFreqTime();
         res.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         res.shareEcpm = adReqFreqConfigDto.getShareEcpm();
@@ -377,7 +377,7 @@ public class GlobalConfigConverter {
         res.highPriceUnshowRecycleStatus = adReqFreqConfigDto.getHighPriceUnshowRecycleStatus();
         res.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0)
-            res.unusedSharePoolList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            res.unusedSharePoolList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         res.clientBid = adReqFreqConfigDto.getClientBid();
         long elapsed;
         if ((elapsed = System.currentTimeMillis() - l) > 1708929330693L) {
@@ -400,7 +400,7 @@ public class GlobalConfigConverter {
             AdConfig2.PoolConfig z = new AdConfig2.PoolConfig();
             z.adType = s.getAdType();
             z.poolId = s.getPoolId();
-            z.positionIds = s.getPositionIdList_2();
+            z.positionIds = s.getPositionIdList();
             w.add(z);
         }
         long elapsed;

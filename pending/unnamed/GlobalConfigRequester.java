@@ -3,6 +3,8 @@ package unnamed;
 import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -16,12 +18,12 @@ public class GlobalConfigRequester extends ApiClient3 {
         super(context);
     }
 
-    public void requestGlobalConfigPb(Result3.SuccessListener<GlobalConfigBean> success, Result3.ErrorListener error) {
+    public void requestGlobalConfigPb(Result3.SuccessListener<AdConfig2> success, Result3.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String token = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder();
         reqBuilder.setOperationCount((int) SyncState.getInstance().getCounter());
-        reqBuilder.setSupportGroupPackages(AppBootstrap.getAppConfig().getSupportGroupPackages());
+        reqBuilder.addAllSupportGroupPackages(AppBootstrap.getAppConfig().getSupportGroupPackages());
         ((ProtobufRequest) ProtobufRequest.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setRequestMessage(reqBuilder.build())
                 .setUrl(token)

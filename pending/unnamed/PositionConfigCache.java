@@ -597,7 +597,7 @@ public final class PositionConfigCache {
     public boolean isPoolAllowed(String positionType, PositionConfigBean adPositionBean) {
         long now = System.currentTimeMillis();
         AdConfig2 adConfig2 = AdConfigCache.getShowCounts();
-        if (adPositionBean == null || adConfig2 == null || adConfig2.items == null || adConfig2.items.size() == 0) {
+        if (adPositionBean == null || adConfig2 == null || adConfig2.highPoolConfigs == null || adConfig2.highPoolConfigs.size() == 0) {
             LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             now = System.currentTimeMillis() - now;
             if (now > 1708929330816L) {
@@ -608,11 +608,11 @@ public final class PositionConfigCache {
         if (AppBootstrap.isDebugMode()) {
             StringBuilder buffer = new StringBuilder();
             buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig2.PoolConfig config : adConfig2.items) {
+            for (AdConfig2.PoolConfig config : adConfig2.highPoolConfigs) {
                 buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                buffer.append(config.positionType);
+                buffer.append(config.adType);
                 buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                List<String> excludeKeys = config.excludeKeys;
+                List<String> excludeKeys = config.positionIds;
                 if (excludeKeys != null) {
                     for (String key : excludeKeys) {
                         buffer.append(key);
@@ -625,9 +625,9 @@ public final class PositionConfigCache {
         }
 
         int adPositionType = adPositionBean.getAdPositionType();
-        for (AdConfig2.PoolConfig config : adConfig2.items) {
-            if (adPositionType == config.positionType) {
-                List<String> excludeKeys = config.excludeKeys;
+        for (AdConfig2.PoolConfig config : adConfig2.highPoolConfigs) {
+            if (adPositionType == config.adType) {
+                List<String> excludeKeys = config.positionIds;
                 if (excludeKeys == null || excludeKeys.isEmpty()) {
                     LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     now = System.currentTimeMillis() - now;
@@ -636,7 +636,7 @@ public final class PositionConfigCache {
                     }
                     return true;
                 }
-                boolean allowed = !config.excludeKeys.contains(positionType);
+                boolean allowed = !config.positionIds.contains(positionType);
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
                 now = System.currentTimeMillis() - now;
                 if (now > 1708929330816L) {
@@ -679,7 +679,7 @@ public final class PositionConfigCache {
      */
     public void requestLoad(String positionType) {
         long now = System.currentTimeMillis();
-        if (!AdPreloader.getInstance().isPreloadEnabled()) {
+        if (!AdPreloader.getInstance().isPreloading()) {
             LogHelper.logWarn(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             now = System.currentTimeMillis() - now;

@@ -37,6 +37,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
     private final Message requestMessage;
     private final T responseTemplate;
     private boolean rawResponse;
+    private int attempts;
 
 
     public ProtobufRequest(ProtobufRequestBuilder<T> builder) {
@@ -155,7 +156,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
     }
 
 
-    public static class ProtobufRequestBuilder<T extends Message> extends BuilderBase {
+    public static class ProtobufRequestBuilder<T extends Message> extends BuilderBase<ProtobufRequest<T>, T> {
         private Message requestMessage;
         private T responseTemplate;
         private boolean rawMode = false;
@@ -225,7 +226,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequestBuilder<Proto
         }
 
         @Override
-        public BaseRequestBuilder build() {
+        public ProtobufRequest<T> build() {
             long a = System.currentTimeMillis();
             ProtobufRequest<T> protobufRequest = buildRequest();
             long b = System.currentTimeMillis();

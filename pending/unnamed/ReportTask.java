@@ -18,7 +18,7 @@ public class ReportTask implements Runnable {
             // 写入上报参数
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.startTimeMillis);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.attemptCount);
-            SdkLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.startTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.attemptCount);
+            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.startTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.attemptCount);
             // 调用上报方法
             EventReporter.getInstance().trackEventWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException e) {

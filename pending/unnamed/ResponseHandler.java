@@ -14,10 +14,10 @@ public class ResponseHandler implements Result3.SuccessListener {
     private void finishLoad(TextDocument document, String str) {
         long workStartMs = System.currentTimeMillis();
         if (!TextUtils.isEmpty(str)) {
-            document.hasOverride = true;
+            document.ready = true;
         }
-        if (AppBootstrap.getAppConfig().getDocumentLoader() != null) {
-            AppBootstrap.getAppConfig().getDocumentLoader().loadDocument(document, new ToggleListener(this, document));
+        if (AppBootstrap.getAppConfig().getPairListener() != null) {
+            AppBootstrap.getAppConfig().getPairListener().onResult(document, new ToggleListener(this, document));
         } else {
             // No loader configured: apply without an enabled flag
             ConfigManager.applyConfig(this.configManager, document, null);
@@ -43,9 +43,9 @@ public class ResponseHandler implements Result3.SuccessListener {
         LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
         TextDocument document = JsonConfigParser.parseConfig(jSONObject);
         document.statusCode = 200;
-        String name = document.name;
-        boolean hasOverride = document.hasOverride;
-        ConfigManager.logStats(this.configManager, StringDecoder.decode(new byte[]{}, new byte[]{}), name, hasOverride, document.sampleCount, document.sampleTotal);
+        String name = document.url;
+        boolean hasOverride = document.ready;
+        ConfigManager.logStats(this.configManager, StringDecoder.decode(new byte[]{}, new byte[]{}), name, hasOverride, document.level, document.enabled);
         AnimationConfigLoader.getInstance().requestConfig(AppBootstrap.getApplication().getApplicationContext(), (str2) -> {
             finishLoad(document, str2);
         });

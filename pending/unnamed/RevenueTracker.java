@@ -163,7 +163,7 @@ public class RevenueTracker implements AdFetcher {
     }
 
     @Override
-    public void preload(AdFetcher.ResultCallback resultCallback) {
+    public void fetch(AdFetcher.ResultCallback resultCallback) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330897L) {
@@ -182,7 +182,7 @@ public class RevenueTracker implements AdFetcher {
     }
 
     @Override
-    public void reportLoader(AdLoader adLoader, AdFetcher.ResultCallback resultCallback) {
+    public void load(AdLoader adLoader, AdFetcher.ResultCallback resultCallback) {
         long start = System.currentTimeMillis();
         if (null == adLoader) {
             long elapsed = System.currentTimeMillis() - start;

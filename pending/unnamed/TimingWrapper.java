@@ -6,26 +6,26 @@ public class TimingWrapper {
 
     public static int query(String first, String second, String third, boolean firstFlag, boolean secondFlag) {
         long start = System.currentTimeMillis();
-        int result = AdEventDispatcher2.getInstance().query(first, second, third, firstFlag, secondFlag);
+        int result = AdEventDispatcher2.getInstance().dispatchLoad(first, second, third, firstFlag, secondFlag);
         logIfSlow((System.currentTimeMillis() - start));
         return result;
     }
 
     public static void record(String first, String second, String third) {
         long start = System.currentTimeMillis();
-        AdEventDispatcher2.getInstance().record(first, second, third);
+        AdEventDispatcher2.getInstance().dispatchStatus(first, second, third);
         logIfSlow((System.currentTimeMillis() - start));
     }
 
     public static void recordWithCode(String first, String second, String third, int code, String detail) {
         long start = System.currentTimeMillis();
-        AdEventDispatcher2.getInstance().recordWithCode(first, second, third, code, detail);
+        AdEventDispatcher2.getInstance().dispatchEvent(first, second, third, code, detail);
         logIfSlow((System.currentTimeMillis() - start));
     }
 
     public static void recordList(int first, int second, int state, List<String> values) {
         long start = System.currentTimeMillis();
-        AdEventDispatcher2.getInstance().recordList(first, second, state, values);
+        AdEventDispatcher2.getInstance().dispatchLayout(first, second, state, values);
         logIfSlow((System.currentTimeMillis() - start));
     }
 

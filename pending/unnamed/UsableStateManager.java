@@ -130,7 +130,7 @@ public class UsableStateManager {
      * @param getPayText 结果
      */
     public void handleResult(TextDocument getPayText) {
-        ConsoleUtils.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (getPayText != null && getPayText.statusCode == 200) {
             lastResult = getPayText;
             saveFlags(getPayText.bold);
@@ -150,7 +150,7 @@ public class UsableStateManager {
             }
         } else {
             notifyPending(false);
-            ConsoleUtils.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (getPayText == null ? null : getPayText.statusCode));
+            LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (getPayText == null ? null : getPayText.statusCode));
         }
     }
 
@@ -158,7 +158,7 @@ public class UsableStateManager {
      * 打开应用不可用提示页
      */
     private void launchUnusableNotice() {
-        ConsoleUtils.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         logoutRequested = true;
         AppUnusableNoticeActivity.start(AppBootstrap.getApplication());
     }
@@ -167,7 +167,7 @@ public class UsableStateManager {
      * 打开退出登录提示页
      */
     private void launchLogoutTip() {
-        ConsoleUtils.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         logoutRequested  = true;
         LogoutTipActivity.start(AppBootstrap.getApplication());
     }
@@ -178,7 +178,7 @@ public class UsableStateManager {
 
     public void requestCheck(UpdateCallback instanceId) {
         String summary = StringDecoder.decode(new byte[]{}, new byte[]{});
-        ConsoleUtils.logInfoLocal(logTag, summary + unusable);
+        LogHelper.logInfoLocal(logTag, summary + unusable);
         if (unusable) {
             launchUnusableNotice();
             instanceId.onResult(true);
@@ -189,13 +189,13 @@ public class UsableStateManager {
             launchLogoutTip();
             instanceId.onResult(true);
         } else if (ConfigManager.getInstance().isUpdatePending()) {
-            ConsoleUtils.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             instanceId.onResult(false);
         } else if (DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext()) && (lastResult == null && !PrivacyManager.getInstance().isPolicyAgreed())) {
             pendingListeners.add(instanceId);
-            ConsoleUtils.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            ConsoleUtils.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             instanceId.onResult(false);
         }
     }

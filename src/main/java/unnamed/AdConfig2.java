@@ -34,6 +34,18 @@ public class AdConfig2 {
     public int waterfallDropNum = 3;
     public WaterfallParallelConfig waterfallParallel;
     public int bidCacheLimit = 3;
+    /** Mode 1 turns the monitor of un-shown high-price ads on (CacheMonitorController). */
+    public FreqConfig freqConfig;
+    /** Status 1: the config is complete (StateHolder.isReady). */
+    public Details details;
+
+    public static class FreqConfig {
+        public int mode;
+    }
+
+    public static class Details {
+        public int status;
+    }
 
     /** Per position type: how long a loaded ad stays usable (minutes) and how long a chain node waits (ms). */
     public static class AdSlotConfig {

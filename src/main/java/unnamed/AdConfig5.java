@@ -55,6 +55,7 @@ public class AdConfig5 {
     private String appSecret;
     private String configUrl;
     private int adLoaderLimit = -1;
+    private PairListener pairListener;
 
     private String balance;
     private String configId;
@@ -334,6 +335,11 @@ public class AdConfig5 {
 
     public int getAdLoaderLimit() {
         return adLoaderLimit;
+    }
+
+    /** The app's own check of a loaded app config (ConfigManager, ResponseHandler); none unless the app sets one. */
+    public PairListener getPairListener() {
+        return pairListener;
     }
 
     public static class Builder {

@@ -324,4 +324,20 @@ public class NetworkTimings {
         }
         return result;
     }
+
+    private long dnsStart;
+
+    private long tlsFailed;
+
+    public void markFallbackStart() {
+        sslEnd = SystemClock.elapsedRealtime();
+    }
+
+    public void markDnsStart() {
+        dnsStart = SystemClock.elapsedRealtime();
+    }
+
+    public void markTlsFailed() {
+        tlsFailed = SystemClock.elapsedRealtime();
+    }
 }

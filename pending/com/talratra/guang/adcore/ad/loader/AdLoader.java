@@ -16,6 +16,7 @@ import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionLoader;
 import unnamed.AdPositionStrategy;
+import unnamed.AdReportManager;
 import unnamed.AdShowListener;
 import unnamed.AdViewFactory;
 import unnamed.AdSlotState;
@@ -544,6 +545,109 @@ public abstract class AdLoader {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    // ---- the caches (AdLoaderCache3 and its pools)
+
+    /** Kept in the cache shared by all positions of a pool (AdLoaderCache3.addLoader). */
+    public static final int CACHE_SHARED = 1;
+    /** Kept as the one ad of a bottom pool: never trimmed. */
+    public static final int CACHE_SINGLE = 2;
+    /** Kept in a high-eCPM pool: never trimmed. */
+    public static final int CACHE_HIGH_ECPM = 3;
+
+    private int cacheType;
+    private int cacheState;
+    private int cacheIndex;
+    private boolean shared;
+    private int sharedUses;
+    private boolean riskFiltered;
+
+    /** A pool took the loader to hand it out later; a loader a position keeps for its own show stays idle (0). */
+    public void onCached() {
+        cacheState = 1;
+    }
+
+    public void prepareCache() {
+        onCached();
+    }
+
+    public int getCacheState() {
+        return cacheState;
+    }
+
+    public void markSharedCache() {
+        cacheType = CACHE_SHARED;
+    }
+
+    public void markSingleCache() {
+        cacheType = CACHE_SINGLE;
+    }
+
+    public void markHighEcpmCache() {
+        cacheType = CACHE_HIGH_ECPM;
+    }
+
+    public boolean isCacheType() {
+        return cacheType != 0;
+    }
+
+    public boolean isPooledLoader() {
+        return cacheType == CACHE_HIGH_ECPM;
+    }
+
+    /** Whether a full cache may drop the loader. */
+    public boolean isTrimmable() {
+        return cacheType != CACHE_SINGLE && cacheType != CACHE_HIGH_ECPM;
+    }
+
+    public void setCacheIndex(int cacheIndex) {
+        this.cacheIndex = cacheIndex;
+    }
+
+    public int getCacheIndex() {
+        return cacheIndex;
+    }
+
+    /** The ad answers several requests of one scene (AdLoaderCache5). */
+    public void markShared() {
+        shared = true;
+    }
+
+    public boolean isSharedLoader() {
+        return shared;
+    }
+
+    public void addSharedUse() {
+        sharedUses++;
+    }
+
+    /** How many waiting requests still count on the ad; a cache keeps it while any do. */
+    public int getRetainCount() {
+        return sharedUses;
+    }
+
+    /** Loaded ahead of a show (its position did not load to show). */
+    public boolean isPreload() {
+        return positionLoader != null && !positionLoader.isFlag8Set();
+    }
+
+    /** Filtered by the abnormal-parameter check (AbnormalParamChecker): it is not shown. */
+    public void setRiskFiltered(boolean riskFiltered) {
+        this.riskFiltered = riskFiltered;
+    }
+
+    public boolean isRiskFiltered() {
+        return riskFiltered;
+    }
+
+    public String describe() {
+        return toString() + " " + cacheIndex + " " + cacheState;
+    }
+
+    /** Reports an event of the source to the ad server (AdReportManager), e.g. a bidding win. */
+    public void reportEvent(String message) {
+        new AdReportManager(context).reportEvent(message);
     }
 
     public void logMessage(String message) {

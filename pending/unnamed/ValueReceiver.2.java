@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ValueReceiver<T> {
-    void receive(T arg);
-}
