@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.encode.encode24.AESUtils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -1548,7 +1549,7 @@ public class AppBootstrap {
             try {
                 String hashedUserAgent = "";
                 if (!TextUtils.isEmpty(userAgent)) {
-                    hashedUserAgent = TextCodec.encryptToBase64(userAgent);
+                    hashedUserAgent = AESUtils.encrypt(userAgent);
                 }
                 userInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hashedUserAgent);
                 String encodedUserAgent = "";

@@ -8,7 +8,7 @@ public class BottomAdPoolConfigLoader {
     private final String configJson = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    public void loadBottomAdPoolConfig(ResultCallback<BottomAdPoolConfig> callback) {
+    public void loadBottomAdPoolConfig(SuccessCallback<BottomAdPoolConfig> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         BottomAdPoolConfig bottomAdPoolConfig = JSON.parseObject(configJson, BottomAdPoolConfig.class);
         if (callback != null) {

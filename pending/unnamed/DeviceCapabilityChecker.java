@@ -37,7 +37,7 @@ public class DeviceCapabilityChecker {
                 return (boolean) result;
             }
         } catch (Throwable t) {
-            if (FeatureFlags.isDebug()) {
+            if (FeatureFlags.isLogEnabled()) {
                 t.printStackTrace();
             }
         }

@@ -29,7 +29,7 @@ public class DeviceInfo {
 
     public static String getOaid2(Context context) {
         String oaid = "";
-        if (SettingsManager.getInstance().getBooleanSetting()) {
+        if (SettingsManager.getInstance().readBoolean()) {
             boolean result = FeatureFlags.getFeatureF();
             if (!result) {
                 oaid = ComponentManager.Companion.getInstance().getMdidComponent().getMdidInfo().getOaid();
@@ -55,7 +55,7 @@ public class DeviceInfo {
 
     public static String getDeviceId(Context context) {
         String deviceId = "";
-        if (SettingsManager.getInstance().getBooleanSetting()) {
+        if (SettingsManager.getInstance().readBoolean()) {
             boolean result = FeatureFlags.getFeatureF();
             if (!result) {
                 deviceId = DeviceInfo3.getComponentId(context);
@@ -143,9 +143,9 @@ public class DeviceInfo {
                     sDeviceInfo = new JSONObject();
                     sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceCode());
                     sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.queryPackageInfo
+                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode
                             (context, context.getPackageName()));
-                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.queryPackageDetail(context, context.getPackageName()));
+                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionName(context, context.getPackageName()));
                     sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannel(context));
                     sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -155,9 +155,9 @@ public class DeviceInfo {
                     sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.productCode);
-                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceProperty());
-                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceAttribute());
-                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getFixedInfo(context));
+                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneId());
+                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceType());
+                    sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenSize(context));
                     sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 sDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,9 +190,9 @@ public class DeviceInfo {
 
                 //refresh
                 sDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getRuntimeInfo(context));
+                sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
                 sDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getRuntimeState(context));
+                sDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isNetworkConnected(context));
 
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getMdidComponent().getMdidInfo();
                 if (mdidInfoBean != null) {
@@ -378,9 +378,9 @@ public class DeviceInfo {
                 }
 
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.queryPackageInfo
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode
                         (context, context.getPackageName()));
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.queryPackageDetail(context, context.getPackageName()));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionName(context, context.getPackageName()));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtils.getChannel(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getDeviceComponent().getIdentifier());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
@@ -391,14 +391,14 @@ public class DeviceInfo {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.productCode);
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceProperty());
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceAttribute());
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getFixedInfo(context));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneId());
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getDeviceType());
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenSize(context));
 
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getOaidFromProvider());
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getRuntimeInfo(context));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getRuntimeState(context));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isNetworkConnected(context));
 
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getMdidComponent().getMdidInfo();
                 if (mdidInfoBean != null) {

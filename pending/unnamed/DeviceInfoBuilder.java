@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.encode.encode24.AESUtils;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -52,7 +53,7 @@ public class DeviceInfoBuilder {
 
     public static String resolveStatusText() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = loadConfig();
+        AppConfig2 config = loadConfig();
         String status;
         if (config.getMode() == 0) {
             status = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -113,7 +114,7 @@ public class DeviceInfoBuilder {
 
     public static String resolveStatusName() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = loadConfig();
+        AppConfig2 config = loadConfig();
         String status;
         if (config.getMode() == 0) {
             status = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -148,7 +149,7 @@ public class DeviceInfoBuilder {
 
     public static String resolveStatusKey() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = loadConfig();
+        AppConfig2 config = loadConfig();
         String status;
         if (config.getMode() == 0) {
             status = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -183,7 +184,7 @@ public class DeviceInfoBuilder {
 
     public static String resolveStatusTag() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = loadConfig();
+        AppConfig2 config = loadConfig();
         String status;
         if (config.getMode() == 0) {
             status = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -216,9 +217,9 @@ public class DeviceInfoBuilder {
         }
     }
 
-    private static SdkConfig loadConfig() {
+    private static AppConfig2 loadConfig() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = ComponentRegistry.getComponent(SdkConfig.class);
+        AppConfig2 config = ComponentRegistry.getComponent(AppConfig2.class);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +229,7 @@ public class DeviceInfoBuilder {
 
     public static String getDeviceId(Context context) {
         long startTime = System.currentTimeMillis();
-        String deviceId = ComponentRegistry.getComponent(SdkConfig.class).getDeviceId();
+        String deviceId = ComponentRegistry.getComponent(AppConfig2.class).getDeviceIdOverride();
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceInfo4.getUserAgent(context);
         }
@@ -241,7 +242,7 @@ public class DeviceInfoBuilder {
 
     public static String resolveStatusHint() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = loadConfig();
+        AppConfig2 config = loadConfig();
         String status;
         if (config.getMode() == 0) {
             status = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -276,7 +277,7 @@ public class DeviceInfoBuilder {
 
     public static String resolveStatusSummary() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = loadConfig();
+        AppConfig2 config = loadConfig();
         String status;
         if (config.getMode() == 0) {
             status = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -311,7 +312,7 @@ public class DeviceInfoBuilder {
 
     public static String resolveStatusDetail() {
         long startTime = System.currentTimeMillis();
-        SdkConfig config = loadConfig();
+        AppConfig2 config = loadConfig();
         String status;
         if (config.getMode() == 0) {
             status = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -366,7 +367,7 @@ public class DeviceInfoBuilder {
     public static JSONObject buildDeviceInfo(Context context) {
         long startTime = System.currentTimeMillis();
         JSONObject object = new JSONObject();
-        SdkConfig config = ComponentRegistry.getComponent(SdkConfig.class);
+        AppConfig2 config = ComponentRegistry.getComponent(AppConfig2.class);
         UserService userService = ComponentRegistry.getComponent(UserService.class);
         if (context != null) {
             try {
@@ -374,14 +375,14 @@ public class DeviceInfoBuilder {
                 if (config.useFixedDeviceId()) {
                     deviceId = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    deviceId = config.getDeviceId();
+                    deviceId = config.getDeviceIdOverride();
                     if (TextUtils.isEmpty(deviceId)) {
                         deviceId = DeviceInfo4.getUserAgent(context);
                     }
                 }
                 // A failure on a single optional field is logged and the remaining fields are still filled in
                 try {
-                    String resultDeviceId = !TextUtils.isEmpty(deviceId) ? TextCodec.encryptToBase64(deviceId) : "";
+                    String resultDeviceId = !TextUtils.isEmpty(deviceId) ? AESUtils.encrypt(deviceId) : "";
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resultDeviceId);
                     deviceId = !TextUtils.isEmpty(deviceId) ? Convert.encode(deviceId) : "";
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
@@ -391,7 +392,7 @@ public class DeviceInfoBuilder {
                 try {
                     String imei = DeviceInfo4.getImei(context);
                     if (!TextUtils.isEmpty(imei)) {
-                        imei = TextCodec.encryptToBase64(imei);
+                        imei = AESUtils.encrypt(imei);
                     } else {
                         imei = "";
                     }
@@ -411,7 +412,7 @@ public class DeviceInfoBuilder {
                 try {
                     String wifiInfo = config.getWifiInfo();
                     if (!TextUtils.isEmpty(wifiInfo)) {
-                        wifiInfo = TextCodec.encryptToBase64(wifiInfo);
+                        wifiInfo = AESUtils.encrypt(wifiInfo);
                         object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), wifiInfo);
                     }
                 } catch (Exception e) {

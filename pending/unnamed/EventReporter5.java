@@ -166,8 +166,8 @@ public class EventReporter5 {
             
             // 添加 API 响应中的 hint 和 valid
             if (apiResp != null) {
-                if (!TextUtils.isEmpty(apiResp.getHint2())) {
-                    params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), apiResp.getHint2());
+                if (!TextUtils.isEmpty(apiResp.getHint())) {
+                    params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), apiResp.getHint());
                 }
                 if (apiResp.getValid() != null) {
                     params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), apiResp.getValid());
@@ -326,7 +326,7 @@ public class EventReporter5 {
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 response.getHostName());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                response.getHint2());
+                response.getHint());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 response.getHint());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -981,7 +981,7 @@ public class EventReporter5 {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = new JSONObject();
         try {
-            int statusCode = apiResponse.getStatusCode();
+            int statusCode = apiResponse.getOffset();
             boolean skipDetails = apiResponse.getPriority() == 2;
             fillBasicInfo(apiResponse, object);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), apiResponse.getDuration());
@@ -1120,8 +1120,8 @@ public class EventReporter5 {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getPlatform());
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getStrategyId());
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getSceneId());
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SessionTracker.getInstance().getSessionId());
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getInstance().getPageSize());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppConfig().getSessionId());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getPageStore().getTag());
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getLoadMode());
             if (!TextUtils.isEmpty(strategy.getExtraParam())) {
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getExtraParam());
@@ -1129,7 +1129,7 @@ public class EventReporter5 {
             if (!TextUtils.isEmpty(strategy.getExtraInfo())) {
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getExtraInfo());
             }
-            UserInfoProvider provider = ServiceRegistry.getService(UserInfoProvider.class);
+            UserService provider = ComponentRegistry.getComponent(UserService.class);
             if (provider != null) {
                 UserInfo userInfo = provider.getUserInfo();
                 if (userInfo != null) {
@@ -1156,8 +1156,8 @@ public class EventReporter5 {
         try {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getAdType());
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getCode());
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SessionTracker.getInstance().getSessionId());
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getInstance().getPageSize());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppConfig().getSessionId());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getPageStore().getTag());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1272,7 +1272,7 @@ public class EventReporter5 {
         JSONObject reportJson = new JSONObject();
         try {
             fillBasicInfo(response, reportJson);
-            reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getRequestTime());
+            reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getStartTime());
             reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getOffset());
             reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getOwner());
             reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getCount());
@@ -1439,7 +1439,7 @@ public class EventReporter5 {
         JSONObject details = new JSONObject();
         try {
             details.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getHostName());
-            details.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getHint2());
+            details.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getHint());
             details.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getHint());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1735,7 +1735,7 @@ public class EventReporter5 {
 
             if (section.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
                     section.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ServiceHolder.getInstance().dispatch(AppBootstrap.getApplication(), section, payload);
+                ServiceHolder.getInstance().onResult(AppBootstrap.getApplication(), section, payload);
             }
         } catch (JSONException e) {
             // payload build errors are ignored

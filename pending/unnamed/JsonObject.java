@@ -175,7 +175,7 @@ public class JsonObject {
         }
         for (int i = 0; i < length; i++) {
             String name = JsonUtils.toString(names.opt(i));
-            result.add(this.opt(name));
+            result.put(this.opt(name));
         }
         return result;
     }

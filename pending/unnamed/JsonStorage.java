@@ -39,7 +39,7 @@ public class JsonStorage extends ApiClient3 {
 
     public void storeJson(String secret, JSONObject json) {
         long startTime = System.currentTimeMillis();
-        ForegroundFlusher.getInstance(context).store(secret, json);
+        ForegroundFlusher.getInstance(context).send(secret, json);
         long endTime = System.currentTimeMillis();
         long diff = endTime - startTime;
         if (diff > 1708929330699L) {

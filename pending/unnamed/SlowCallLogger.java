@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.talratra.guang.convert.Convert;
+
 public class SlowCallLogger {
     public static String timedDecode(String encode) {
         long start = System.currentTimeMillis();
-        String result = TimedTask.process(encode);
+        String result = Convert.decode(encode);
         long end = System.currentTimeMillis();
 
         if ((end - start) > 1708929330420L) {

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import org.json.JSONObject;
 
-public class TimedJsonStore extends BaseAdSource {
+public class TimedJsonStore extends ApiClient3 {
     public TimedJsonStore(Context context) {
         super(context);
     }
@@ -31,7 +33,7 @@ public class TimedJsonStore extends BaseAdSource {
 
     public void put(String key, JSONObject json) {
         long start = System.currentTimeMillis();
-        ForegroundFlusher.getInstance(this.context).put(key, json);
+        ForegroundFlusher.getInstance(this.context).send(key, json);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330407L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,14 +54,14 @@ public class TimedJsonStore extends BaseAdSource {
 
     public void load(String url) {
         long start = System.currentTimeMillis();
-        this.request().url(url).retries(0).body(null).onResult(result -> {
+        this.createCacheManager().setUrl(url).setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f)).setParams(null).setSuccessListener(result -> {
             long callbackStart = System.currentTimeMillis();
             LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1708929330407L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build().execute();
+        }).build().sendPlain();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330407L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -80,7 +80,7 @@ public class TimingEventListener extends EventListener {
     public void connectEnd(final Call call, final InetSocketAddress inetSocketAddress, final Proxy proxy, final Protocol protocol) {
         final long startTime = java.lang.System.currentTimeMillis();
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
-        EntryRegistry.connectSlot(this.callUrl);
+        EntryRegistry.suspendSlot(this.callUrl);
         final long elapsed = java.lang.System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331095L) {
             java.lang.System.out.println(elapsed

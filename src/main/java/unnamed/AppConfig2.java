@@ -40,6 +40,29 @@ public interface AppConfig2 extends ApplicationProvider {
 
     String getIdLookupKey();
 
+    /** The device info the app server gets (DeviceInfoBuilder.buildDeviceInfo). */
+    boolean useFixedDeviceId();
+
+    String getProductId();
+
+    String getChannel();
+
+    String getSubChannel();
+
+    String getSdkVersionName();
+
+    String getAppId();
+
+    String getAppName();
+
+    String getWifiInfo();
+
+    String getScreenSize();
+
+    String getExtraInfo();
+
+    String getCustomParams();
+
     List<String> getWhitelist();
 
     Class<? extends ResultCallback2> getAppServiceClass();

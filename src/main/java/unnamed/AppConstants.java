@@ -83,4 +83,10 @@ public class AppConstants {
         public static final int extraCode = AdConfigHolder2.getInstance().getConfig().getOrientation();
     }
 
+    /** The app's product code in device reports and signatures (DeviceInfo): its app id. */
+    public static final String productCode = configText01;
+    /** What DeviceInfo answers when no id or tag is stored. */
+    public static final String defaultPrefix = "";
+    public static final String defaultBrandTag = "";
+    public static final int defaultDeviceCode = 0;
 }
