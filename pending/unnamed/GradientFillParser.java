@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
@@ -36,7 +38,7 @@ public class GradientFillParser {
      * @return 解析后的渐变填充数据
      * @throws IOException 当JSON解析出错时抛出
      */
-    public static GradientFillData parse(JsonReader reader, AnimationComposition composition) throws IOException {
+    public static GradientFillData parse(JsonReader reader, LottieComposition composition) throws IOException {
         // 初始化变量，用于存储解析过程中的数据
         String name = null;
         GradientType gradientType = null;

@@ -12,7 +12,7 @@ public class IntegerEvaluator extends InterpolatingEvaluator<Integer> {
     }
 
     @Override
-    public Integer evaluate(Integer startValue, Integer endValue, float fraction) {
+    public Integer interpolate(Integer startValue, Integer endValue, float fraction) {
         return PathUtils2.lerpInt(startValue, endValue, fraction);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.model.content.ShapeGroup;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -13,32 +15,32 @@ public class ItemListParser {
 
   private ItemListParser() { }
 
-  public static ShapeGroup parse(JsonReader reader, AnimationComposition composition)
+  public static ShapeGroup parse(JsonReader reader, LottieComposition composition)
       throws IOException {
 
     String name = null;
     boolean hidden = false;
     List<AnimationContentResolver> items = new ArrayList<>();
-    while (reader.III1()) {
-      switch (reader.l1iiiiII1(NAME_KEY)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAME_KEY)) {
         case 0:
-          name = reader.lilil1ll();
+          name = reader.nextString();
           break;
         case 1:
-          hidden = reader.IiI1I();
+          hidden = reader.nextBoolean();
           break;
         case 2:
-          reader.Il1l11();
-          while (reader.III1()) {
+          reader.beginArray();
+          while (reader.hasNext()) {
             AnimationContentResolver itemList = ShapeParser.parseShape(reader, composition);
             if (itemList != null) {
               items.add(itemList);
             }
           }
-          reader.l11I();
+          reader.endArray();
           break;
           default:
-            reader.liili();
+            reader.skipValue();
       }
     }
 

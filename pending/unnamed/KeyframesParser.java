@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -15,40 +17,40 @@ public class KeyframesParser {
     /**
      * Supports both a static value and an array of keyframes under the selected name.
      */
-    public static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, AnimationContext composition, float scale,
+    public static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, LottieComposition composition, float scale,
                                                 ValueParser<T> valueParser, boolean licensee) throws IOException {
         List<Keyframe<T>> keyframes = new ArrayList<>();
 
-        if (reader.IIlIilI() == JsonReader.Token.STRING) {
+        if (reader.peek() == JsonReader.Token.STRING) {
             composition.addWarning("Lottie doesn't support expressions.");
             return keyframes;
         }
 
-        reader.liiilIIi();
-        while (reader.III1()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
-                    if (reader.IIlIilI() == JsonReader.Token.BEGIN_ARRAY) {
-                        reader.Il1l11();
+                    if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+                        reader.beginArray();
 
                         // For properties in which the static value is an array of numbers.
-                        if (reader.IIlIilI() == JsonReader.Token.NUMBER) {
+                        if (reader.peek() == JsonReader.Token.NUMBER) {
                             keyframes.add(LottieObjectParser.parseKeyframe(reader, composition, scale, valueParser, false, licensee));
                         } else {
-                            while (reader.III1()) {
+                            while (reader.hasNext()) {
                                 keyframes.add(LottieObjectParser.parseKeyframe(reader, composition, scale, valueParser, true, licensee));
                             }
                         }
-                        reader.l11I();
+                        reader.endArray();
                     } else {
                         keyframes.add(LottieObjectParser.parseKeyframe(reader, composition, scale, valueParser, false, licensee));
                     }
                     break;
                 default:
-                    reader.liili();
+                    reader.skipValue();
             }
         }
-        reader.III11i();
+        reader.endObject();
 
         linkKeyframes(keyframes);
 

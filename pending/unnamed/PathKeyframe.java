@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import android.graphics.Path;
 import android.graphics.PointF;
 
@@ -10,7 +12,7 @@ public class PathKeyframe extends Keyframe<PointF> {
   private Path path;
   private final Keyframe<PointF> keyframe;
 
-  public PathKeyframe(AnimationComposition composition, Keyframe<PointF> keyframe) {
+  public PathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
     super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator,
         keyframe.interpolatorX, keyframe.interpolatorY, keyframe.startFrame, keyframe.endFrame);
     this.keyframe = keyframe;

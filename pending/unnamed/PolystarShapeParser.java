@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.PointFParser;
 
@@ -18,7 +20,7 @@ public class PolystarShapeParser {
 
   private PolystarShapeParser() { }
 
-  public static PolystarShape parse(JsonReader reader, AnimationComposition composition)
+  public static PolystarShape parse(JsonReader reader, LottieComposition composition)
       throws IOException {
     String name = null;
     PolystarShape.Type type = null;
@@ -31,11 +33,11 @@ public class PolystarShapeParser {
     AnimatableFloatValue outerRoundedness = null;
     boolean hidden = false;
 
-    while (reader.III1()) {
+    while (reader.hasNext()) {
       int p = reader.selectName(OPTION_NAMES);
       switch (p) {
         case 0:
-          name = reader.lilil1ll();
+          name = reader.nextString();
           break;
         case 1:
           type = PolystarShape.Type.forValue(reader.nextInt());
@@ -62,11 +64,11 @@ public class PolystarShapeParser {
           innerRoundedness = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 9:
-          hidden = reader.IiI1I();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.i1Il();
-          reader.liili();
+          reader.skipName();
+          reader.skipValue();
       }
     }
     return

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.PointFParser;
 
@@ -16,7 +18,7 @@ public class ShapeContentParser {
     private ShapeContentParser() {
     }
 
-    public static ShapeContentData parse(JsonReader reader, AnimationComposition composition, int mode) throws IOException {
+    public static ShapeContentData parse(JsonReader reader, LottieComposition composition, int mode) throws IOException {
         String name = null;
         AdListProvider<PointF, PointF> pointValue = null;
         PointKeyframeAnimation2 pointAnimation = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.PointFParser;
 
@@ -18,7 +20,7 @@ public class ShapeDataParser {
     private static final JsonReader.Options options =
             JsonReader.Options.of("", "", "", "", "");
 
-    public static RectangleShape parse(JsonReader reader, AnimationComposition composition)
+    public static RectangleShape parse(JsonReader reader, LottieComposition composition)
             throws IOException {
         String name = null;
         AdListProvider<PointF, PointF> position = null;
@@ -26,10 +28,10 @@ public class ShapeDataParser {
         AnimatableFloatValue roundedness = null;
         boolean hidden = false;
 
-        while (reader.III1()) {
+        while (reader.hasNext()) {
             switch (reader.selectName(options)) {
                 case 0:
-                    name = reader.lilil1ll();
+                    name = reader.nextString();
                     break;
                 case 1:
                     position = PointFParser.parsePoint(reader, composition);
@@ -41,10 +43,10 @@ public class ShapeDataParser {
                     roundedness = AnimatableValueParser.parseFloat(reader, composition);
                     break;
                 case 4:
-                    hidden = reader.IiI1I();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.liili();
+                    reader.skipValue();
             }
         }
 

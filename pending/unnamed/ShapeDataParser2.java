@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 
 import androidx.annotation.Nullable;
@@ -17,7 +19,7 @@ public class ShapeDataParser2 {
 
     @Nullable
     public static ValueHolder4 parseComposition(
-            JsonReader reader, AnimationContext composition) throws IOException {
+            JsonReader reader, LottieComposition composition) throws IOException {
         ValueHolder4 shapeData = null;
 
         while (reader.hasNext()) {
@@ -43,7 +45,7 @@ public class ShapeDataParser2 {
     }
 
     @Nullable
-    private static ValueHolder4 parseShapeItem(JsonReader reader, AnimationContext composition)
+    private static ValueHolder4 parseShapeItem(JsonReader reader, LottieComposition composition)
             throws IOException {
         reader.beginObject();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.model.content.ShapeGroup;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -14,7 +16,7 @@ public class ShapeLayerParser {
 
     private ShapeLayerParser(){}
 
-    public static GlyphKey parse(JsonReader reader, AnimationComposition composition) throws IOException {
+    public static GlyphKey parse(JsonReader reader, LottieComposition composition) throws IOException {
         List<ShapeGroup> shapes = new ArrayList<>();
 
         reader.beginObject();

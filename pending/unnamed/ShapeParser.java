@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -13,7 +15,7 @@ public class ShapeParser {
     }
 
     @Nullable
-    public static AnimationContentResolver parseShape(JsonReader reader, AnimationComposition composition) throws IOException {
+    public static AnimationContentResolver parseShape(JsonReader reader, LottieComposition composition) throws IOException {
         reader.beginObject();
         int shapeType = 2;
         int hidden = 2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -22,7 +24,7 @@ public class ShapeStrokeParser {
   private ShapeStrokeParser() {}
 
   public static ShapeStroke parse(JsonReader reader,
-      AnimationComposition composition) throws IOException {
+      LottieComposition composition) throws IOException {
     String name = null;
 
     AnimatableFloatValue offset = null;

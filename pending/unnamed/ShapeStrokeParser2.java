@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -26,7 +28,7 @@ public class ShapeStrokeParser2 {
   private ShapeStrokeParser2() {
   }
 
-  public static GradientStroke parse(JsonReader reader, AnimationContext composition)
+  public static GradientStroke parse(JsonReader reader, LottieComposition composition)
       throws IOException {
     String name = null;
     GradientType gradientType = null;
@@ -43,34 +45,34 @@ public class ShapeStrokeParser2 {
 
     boolean hidden = false;
 
-    while (reader.III1()) {
-      switch (reader.l1iiiiII1(PROPERTY_NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(PROPERTY_NAMES)) {
         case 0:
-          name = reader.lilil1ll();
+          name = reader.nextString();
           break;
         case 1:
           int anInt = -1;
-          reader.liiilIIi();
-          while (reader.III1()) {
-            switch (reader.l1iiiiII1(NESTED_NAMES)) {
+          reader.beginObject();
+          while (reader.hasNext()) {
+            switch (reader.selectName(NESTED_NAMES)) {
               case 0:
-                anInt = reader.I1IIilII();
+                anInt = reader.nextInt();
                 break;
               case 1:
                 color = AnimatableValueParser.parseGradientColor(reader, composition, anInt);
                 break;
               default:
-                reader.i1Il();
-                reader.liili();
+                reader.skipName();
+                reader.skipValue();
             }
           }
-          reader.III11i();
+          reader.endObject();
           break;
         case 2:
           opacity = AnimatableValueParser.parseInteger(reader, composition);
           break;
         case 3:
-          gradientType = reader.I1IIilII() == 1
+          gradientType = reader.nextInt() == 1
               ? GradientType.LINEAR : GradientType.RADIAL;
           break;
         case 4:
@@ -83,37 +85,37 @@ public class ShapeStrokeParser2 {
           width = AnimatableValueParser.parseFloat(reader, composition);
           break;
         case 7:
-          capType = ShapeStroke.LineCapType.values()[reader.I1IIilII() - 1];
+          capType = ShapeStroke.LineCapType.values()[reader.nextInt() - 1];
           break;
         case 8:
-          joinType = ShapeStroke.LineJoinType.values()[reader.I1IIilII() - 1];
+          joinType = ShapeStroke.LineJoinType.values()[reader.nextInt() - 1];
           break;
         case 9:
-          miterLimit = (float) reader.llIliliIli();
+          miterLimit = (float) reader.nextDouble();
           break;
         case 10:
-          hidden = reader.IiI1I();
+          hidden = reader.nextBoolean();
           break;
         case 11:
-          reader.Il1l11();
-          while (reader.III1()) {
+          reader.beginArray();
+          while (reader.hasNext()) {
             AnimatableFloatValue dash = null;
-            reader.liiilIIi();
+            reader.beginObject();
             String n = null;
-            while (reader.III1()) {
-              switch (reader.l1iiiiII1(DASH_NAMES)) {
+            while (reader.hasNext()) {
+              switch (reader.selectName(DASH_NAMES)) {
                 case 0:
-                  n = reader.lilil1ll();
+                  n = reader.nextString();
                   break;
                 case 1:
                   dash = AnimatableValueParser.parseFloat(reader, composition);
                   break;
                 default:
-                  reader.i1Il();
-                  reader.liili();
+                  reader.skipName();
+                  reader.skipValue();
               }
             }
-            reader.III11i();
+            reader.endObject();
 
             if (n.equals("")) {
               offset = dash;
@@ -123,15 +125,15 @@ public class ShapeStrokeParser2 {
               lineDashPattern.add(dash);
             }
           }
-          reader.l11I();
+          reader.endArray();
           if (lineDashPattern.size() == 1) {
             // If there is only 1 value then it is assumed to be equal parts on and off.
             lineDashPattern.add(lineDashPattern.get(0));
           }
           break;
         default:
-          reader.i1Il();
-          reader.liili();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -16,14 +18,14 @@ public class TextRangeParser {
     private TextRangeParser() {
     }
 
-    private static ConfigHolder parseValues(JsonReader reader, AnimationContext composition) throws IOException {
-        reader.liiilIIi();
+    private static ConfigHolder parseValues(JsonReader reader, LottieComposition composition) throws IOException {
+        reader.beginObject();
         IntegerPipe start = null;
         IntegerPipe end = null;
         AnimatableFloatValue offset = null;
         AnimatableFloatValue playbackSpeed = null;
-        while (reader.III1()) {
-            switch (reader.l1iiiiII1(childNames)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(childNames)) {
                 case 0:
                     start = AnimatableValueParser.parseIntegerPipe(reader, composition);
                     break;
@@ -37,33 +39,33 @@ public class TextRangeParser {
                     playbackSpeed = AnimatableValueParser.parseFloat(reader, composition);
                     break;
                 default:
-                    reader.i1Il();
-                    reader.liili();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.III11i();
+        reader.endObject();
         return new ConfigHolder(start, end, offset, playbackSpeed);
     }
 
     /**
      * Returns an empty holder when the object has no matching entry.
      */
-    public static ConfigHolder parse(JsonReader reader, AnimationContext animationContext) throws IOException {
+    public static ConfigHolder parse(JsonReader reader, LottieComposition animationContext) throws IOException {
 
         ConfigHolder range = null;
 
-        reader.liiilIIi();
-        while (reader.III1()) {
-            switch (reader.l1iiiiII1(nameKey)) {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(nameKey)) {
                 case 0:
                     range = parseValues(reader, animationContext);
                     break;
                 default:
-                    reader.i1Il();
-                    reader.liili();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.III11i();
+        reader.endObject();
         return range != null ? range : new ConfigHolder(null, null, null, null);
     }
 }

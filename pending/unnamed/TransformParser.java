@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.PointFParser;
 
@@ -24,7 +26,7 @@ public class TransformParser {
 
     private static final JsonReader.Options NAME = JsonReader.Options.of("");
 
-    public static AnimatableTransform parse(JsonReader reader, AnimationContext composition)throws IOException {
+    public static AnimatableTransform parse(JsonReader reader, LottieComposition composition)throws IOException {
         AnimatablePathValue anchorPoint = null;
         AdListProvider<PointF, PointF> position = null;
         ItemPager scale = null;
@@ -34,26 +36,26 @@ public class TransformParser {
         AnimatableFloatValue skew = null;
         AnimatableFloatValue skewAngle = null;
 
-        boolean hasExpressions = reader.IIlIilI() == JsonReader.Token.BEGIN_OBJECT;
+        boolean hasExpressions = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
         if (hasExpressions) {
-            reader.liiilIIi();
+            reader.beginObject();
         }
 
-        while (reader.III1()) {
-            switch (reader.l1iiiiII1(NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    reader.liiilIIi();
-                    while (reader.III1()) {
-                        switch (reader.l1iiiiII1(NAME)) {
+                    reader.beginObject();
+                    while (reader.hasNext()) {
+                        switch (reader.selectName(NAME)) {
                             case 0:
                                 anchorPoint = PointFParser.parseValueList(reader, composition);
                                 break;
                             default:
-                                reader.i1Il();
-                                reader.liili();
+                                reader.skipName();
+                                reader.skipValue();
                         }
                     }
-                    reader.III11i();
+                    reader.endObject();
                     break;
                 case 1:
                     position = PointFParser.parsePoint(reader, composition);
@@ -98,12 +100,12 @@ public class TransformParser {
                     skewAngle = AnimatableValueParser.parseFloat(reader, composition, false);
                 break;
                 default:
-                    reader.i1Il();
-                    reader.liili();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
         if (hasExpressions) {
-            reader.III11i();
+            reader.endObject();
         }
 
         // 默认值（零或单位缩放）不保留

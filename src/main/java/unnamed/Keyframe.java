@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
  */
 public class Keyframe<T> {
   @Nullable
-  private final AnimationComposition composition;
+  private final LottieComposition composition;
   @Nullable
   public final T startValue;
   @Nullable
@@ -44,7 +46,7 @@ public class Keyframe<T> {
   @Nullable
   public Float endFrame;
 
-  public Keyframe(AnimationComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
+  public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;
@@ -55,7 +57,7 @@ public class Keyframe<T> {
     this.endFrame = endFrame;
   }
 
-  public Keyframe(AnimationComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
+  public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;
@@ -66,7 +68,7 @@ public class Keyframe<T> {
     this.endFrame = endFrame;
   }
 
-  public Keyframe(AnimationComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
+  public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
     this.endValue = endValue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
@@ -17,17 +19,17 @@ public class ResourceCache {
     return instance;
   }
 
-  private final LruCache<String, AnimationComposition> cache = new LruCache<>(20);
+  private final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
   @Nullable
-  public AnimationComposition get(@Nullable String request) {
+  public LottieComposition get(@Nullable String request) {
     if (request == null) {
       return null;
     }
     return cache.get(request);
   }
 
-  public void put(@Nullable String request, AnimationComposition animationComposition) {
+  public void put(@Nullable String request, LottieComposition animationComposition) {
     if (request == null) {
       return;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.parser.AnimatableValueParser;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -15,7 +17,7 @@ public class ShapeTrimPathParser {
     private ShapeTrimPathParser() {
     }
 
-    public static ShapeTrimPath parse(JsonReader jsonReader, AnimationComposition animationComposition) throws IOException {
+    public static ShapeTrimPath parse(JsonReader jsonReader, LottieComposition animationComposition) throws IOException {
         String str = null;
         ShapeTrimPath.Type type = null;
         AnimatableFloatValue animatableFloatValue = null;
@@ -35,7 +37,7 @@ public class ShapeTrimPathParser {
             } else if (nameIndex == 4) {
                 type = ShapeTrimPath.Type.forId(jsonReader.nextInt());
             } else if (nameIndex != 5) {
-                jsonReader.liili();
+                jsonReader.skipValue();
             } else {
                 z = jsonReader.nextBoolean();
             }

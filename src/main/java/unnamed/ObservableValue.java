@@ -25,7 +25,7 @@ public class ObservableValue<T> {
   public final void setValue(@Nullable T value) {
     this.value = value;
     if (tracker != null) {
-      tracker.onValueChanged();
+      tracker.notifyListeners();
     }
   }
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface Callback3 {
-    void onResult(AnimationComposition result);
-}
