@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.airbnb.lottie.LottieConfig;
+import com.airbnb.lottie.L;
 
-import com.airbnb.lottie.utils.Logger;
 
 import android.util.Log;
 
@@ -24,14 +23,14 @@ import java.util.Set;
  * 
  * @see Logger Lottie框架日志接口
  */
-public class LottieLogger implements Logger {
+public class LottieLogger implements com.airbnb.lottie.LottieLogger {
     /*
         Lottie
         错误日志
      */
     @Override
-    public void logError(String message, Throwable throwable) {
-        if (LottieConfig.enabled) {
+    public void error(String message, Throwable throwable) {
+        if (L.DBG) {
             Log.d("LOTTIE", message, throwable);
         }
     }
@@ -41,7 +40,7 @@ public class LottieLogger implements Logger {
         警告日志
      */
     @Override
-    public void logWarning(String message, Throwable throwable) {
+    public void warning(String message, Throwable throwable) {
         if (!LottieLogger.warnedMessages.contains(message)) {
             Log.w("LOTTIE", message, throwable);
             LottieLogger.warnedMessages.add(message);
@@ -59,8 +58,8 @@ public class LottieLogger implements Logger {
      * @param message 日志消息
      */
     @Override
-    public void logInfo(String message) {
-        logWarning(message, null);
+    public void warning(String message) {
+        warning(message, null);
     }
 
     /*
@@ -68,13 +67,13 @@ public class LottieLogger implements Logger {
         调试日志
      */
     @Override
-    public void logDebug(String message) {
-        exception(message,null);
+    public void debug(String message) {
+        debug(message,null);
     }
 
     @Override
-    public void exception(String message, Throwable th) {
-        if (LottieConfig.enabled) {
+    public void debug(String message, Throwable th) {
+        if (L.DBG) {
             Log.d("LOTTIE", message, th);
         }
     }
