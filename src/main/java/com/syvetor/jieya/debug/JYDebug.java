@@ -20,7 +20,7 @@ public class JYDebug {
 
         DebugModelItemSwitchFac fac = new DebugModelItemSwitchFac();
 
-        DebugModelItem item = fac.IillI1i(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+        DebugModelItem item = fac.createItem(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
             @Override
             public boolean defaultValue() {
                 return isDebugEnabled();

@@ -1,0 +1,18 @@
+package com.talratra.guang.debugtools.model.subitem;
+
+import com.talratra.guang.debugtools.model.IDebugModelItemSetting;
+
+/**
+ * An entry of a debug page, built by a DebugModelItemFactory around its setting.
+ */
+public class DebugModelItem<T extends IDebugModelItemSetting> {
+    private T setting;
+
+    public void setIDebugModelItemSetting(T setting) {
+        this.setting = setting;
+    }
+
+    public T getIDebugModelItemSetting() {
+        return setting;
+    }
+}
