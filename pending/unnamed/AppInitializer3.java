@@ -117,7 +117,7 @@ public class AppInitializer3 {
 
         IConfigComponent configService = ComponentManager.Companion.getInstance().getConfigComponent();
         String channelCode = configService.getChannelCode();
-        if (!TextUtils.isEmpty(channelCode) && !SettingsManager.getInstance().needsDailyRefresh()) {
+        if (!TextUtils.isEmpty(channelCode) && !SettingsManager.getInstance().isStoredTimeExpired()) {
             ComponentManager.Companion.getInstance().getStatComponent().reportChannel();
         }
         ComponentManager.Companion.getInstance().getStatComponent().openApp();

@@ -85,7 +85,7 @@ public class ForegroundMonitor {
                             }
 
                             if (launchTime - pausedTime > timeoutMs) {
-                                if (SettingsManager.getInstance().getFlagEnabled() && SettingsManager.getInstance().getBooleanSetting()) {
+                                if (SettingsManager.getInstance().isSwitchOn() && SettingsManager.getInstance().getBooleanSetting()) {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     if (!ComponentManager.Companion.getInstance().getLifecycleProvider().isNavigationDisabled()) {

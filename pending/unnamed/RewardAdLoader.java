@@ -91,7 +91,7 @@ public class RewardAdLoader {
                 cachedEligibility = Boolean.FALSE;
                 return false;
 
-            } else if (SettingsManager.getInstance().needsDailyRefresh()) {
+            } else if (SettingsManager.getInstance().isStoredTimeExpired()) {
 
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -266,11 +266,18 @@ public class SettingsManager {
     }
 
 
+    private final String enabledKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public void markEnabled() {
         PrefsHelper sessionPrefs = PrefsHelper.getSessionPrefs(AppHelper.getApplication());
 
-        sessionPrefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        sessionPrefs.putBoolean(enabledKey, true);
         sessionPrefs.commit2();
+    }
+
+    /** Whether the user consented and the full start ran (the flag markEnabled sets). */
+    public boolean getBooleanSetting() {
+        return PrefsHelper.getSessionPrefs(AppHelper.getApplication()).getBoolean(enabledKey, false);
     }
 
     public String getStoredName() {
