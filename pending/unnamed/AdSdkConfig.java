@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.view.SplashScreen;
 import com.syvetor.syhsdk.R;
 import com.talratra.guang.base.log.LogConfigE;
 
@@ -37,37 +38,37 @@ public class AdSdkConfig {
             AdConfig5.Builder sdkBuilder = AdConfig5.getDefaultSplash()
                     .withEnableAd(params.enableAd)
                     .withSourceType(DeviceInfo.isDefaultChannelC() ? 0 : DeviceInfo.isDefaultChannelB() ? 2 : 1)
-                    .withVersion(AppConstants.version)
-                    .withAppId(AppConstants.appId)
-                    .withPlacementIds(AppConstants.placementIdsText)
-                    .withInterstitial(AppConstants.placementIdsText)
+                    .withVersion(AppConstants.configText03)
+                    .withAppId(AppConstants.configText01)
+                    .withPlacementIds(AppConstants.configText07)
+                    .withInterstitial(AppConstants.configText07)
                     .withRedirectUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withAppName(AppConstants.appName)
+                    .withAppName(AppConstants.configText02)
                     .withSourceName(ChannelUtils.getChannel(AppHelper.getApplication()))
-                    .withMinVersion(AppConstants.minVersion)
-                    .withChannel(AppConstants.channel)
-                    .withPackageName(AppConstants.packageName)
+                    .withMinVersion(AppConstants.configInt02)
+                    .withChannel(AppConstants.configText04)
+                    .withPackageName(AppConstants.configText32)
                     .withTitle(AppHelper.getApplication().getResources().getString(R.string.app_name))
                     .withLoadStrategy(() -> ComponentManager.Companion.getInstance().getProvider().getLoadStrategy())
-                    .withAppNameKey(AppConstants.appNameKey)
-                    .withSourceUrl(AppConstants.sourceUrl)
-                    .withClickUrl(AppConstants.clickUrl)
-                    .withImageUrl(AppConstants.imageUrl)
-                    .withAppKey(AppConstants.appKey)
-                    .withDescription(AppConstants.description)
-                    .withAdType(AppConstants.adType)
-                    .withTimeout(AppConstants.timeout)
+                    .withAppNameKey(AppConstants.configText42)
+                    .withSourceUrl(AppConstants.configText35)
+                    .withClickUrl(AppConstants.configText44)
+                    .withImageUrl(AppConstants.configText43)
+                    .withAppKey(AppConstants.configText33)
+                    .withDescription(AppConstants.configText15)
+                    .withAdType(AppConstants.configText49)
+                    .withTimeout(AppConstants.configInt01)
                     .withDownloadUrl(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .withPriority(AppConstants.priority)
+                    .withPriority(AppConstants.ConfigExtras.extraCode)
                     .withType(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withActivityClass(params.activityClass)
                     .withExtraList(Verifier.getEntries())
                     .withSecureMode(true)
-                    .withSplashClass(SplashTarget.class)
-                    .withVersionName(Cfg.getVersionName())
-                    .withFlagBits(Cfg.isE() ? 1 : 0)
+                    .withSplashClass(SplashScreen.class)
+                    .withVersionName(SdkConfig.configStringA)
+                    .withFlagBits(SdkConfig.debugEnabled ? 1 : 0)
                     .withStartMode(0)
-                    .withVersionCode(Cfg.getVersionCode())
+                    .withVersionCode(SdkConfig.sdkVersionCode)
                     .withStrategy(new InitGate())
                     .withSplashEnabled(params.splashEnabled)
                     .withLegacyTitle(EnvironmentChecker.getSourceTag(AppHelper.getApplication()))
@@ -83,43 +84,43 @@ public class AdSdkConfig {
             return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
         }
         List<LogConfigE> logConfigEList = new ArrayList<>();
-        if (configs.isUserTagEnabled()) {
+        if (configs.getEnabled()) {
             logConfigEList.add(LogConfigE.USER_TAG);
         }
-        if (configs.isAdStatUploadEnabled()) {
+        if (configs.getVisible()) {
             logConfigEList.add(LogConfigE.AD_STAT_UPLOAD_TAG);
         }
-        if (configs.isAdStatistLogEnabled()) {
+        if (configs.getLocked()) {
             logConfigEList.add(LogConfigE.AD_STATIST_LOG);
         }
-        if (configs.isRecordAdShowCountEnabled()) {
+        if (configs.getSelected()) {
             logConfigEList.add(LogConfigE.RECORD_AD_SHOW_COUNT);
         }
-        if (configs.isAdLoadEnabled()) {
+        if (configs.getExpanded()) {
             logConfigEList.add(LogConfigE.AD_LOAD);
         }
-        if (configs.isHighEcpmEnabled()) {
+        if (configs.getChecked()) {
             logConfigEList.add(LogConfigE.HIGH_ECPM);
         }
-        if (configs.isNetRequestEnabled()) {
+        if (configs.getFocused()) {
             logConfigEList.add(LogConfigE.NET_REQUEST);
         }
-        if (configs.isInnerSensorsDataEnabled()) {
+        if (configs.getPressed()) {
             logConfigEList.add(LogConfigE.INNER_SENSORS_DATA);
         }
-        if (configs.isWindControlEnabled()) {
+        if (configs.getHovered()) {
             logConfigEList.add(LogConfigE.WIND_CONTROL);
         }
-        if (configs.isBehaviorEnabled()) {
+        if (configs.getDragged()) {
             logConfigEList.add(LogConfigE.BEHAVIOR);
         }
-        if (configs.isAdSourceEnabled()) {
+        if (configs.getAnimated()) {
             logConfigEList.add(LogConfigE.AD_SOURCE);
         }
-        if (configs.isPushEnabled()) {
+        if (configs.getMuted()) {
             logConfigEList.add(LogConfigE.PUSH);
         }
-        if (configs.isAdLoaderInterceptEnabled()) {
+        if (configs.getHidden()) {
             logConfigEList.add(LogConfigE.AD_LOADER_INTERCEPT);
         }
         return logConfigEList.toArray(new LogConfigE[0]);

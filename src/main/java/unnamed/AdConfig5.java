@@ -2,11 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.talratra.guang.base.log.LogConfigE;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * The ad SDK's start configuration (AppBootstrap.init/initFast take it; AdSdkConfig builds it from the app's
@@ -33,7 +36,7 @@ public class AdConfig5 {
     private String imageUrl;
     private String appKey;
     private String description;
-    private int adType;
+    private String adType;
     private int timeout;
     private String downloadUrl;
     private int priority;
@@ -49,6 +52,8 @@ public class AdConfig5 {
     private boolean splashEnabled;
     private String legacyTitle;
     private String extraValue;
+    private Callable<Integer> loadStrategy;
+    private LogConfigE[] logConfigs;
 
     private boolean debug;
     private boolean customFlag;
@@ -332,6 +337,11 @@ public class AdConfig5 {
         return platformAppKeys[15];
     }
 
+    /** The log kinds to switch off (AppBootstrap hands them to LogFilter). */
+    public LogConfigE[] getLogConfigs() {
+        return logConfigs;
+    }
+
     public int getAdLoaderLimit() {
         return adLoaderLimit;
     }
@@ -438,7 +448,7 @@ public class AdConfig5 {
             return this;
         }
 
-        public Builder withAdType(int adType) {
+        public Builder withAdType(String adType) {
             config.adType = adType;
             return this;
         }
@@ -510,6 +520,16 @@ public class AdConfig5 {
 
         public Builder withLegacyTitle(String legacyTitle) {
             config.legacyTitle = legacyTitle;
+            return this;
+        }
+
+        public Builder withLoadStrategy(Callable<Integer> loadStrategy) {
+            config.loadStrategy = loadStrategy;
+            return this;
+        }
+
+        public Builder withLogConfigs(LogConfigE[] logConfigs) {
+            config.logConfigs = logConfigs;
             return this;
         }
 

@@ -6,13 +6,15 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.view.SplashScreen;
 
+import unnamed.AppHelper;
 import unnamed.ComponentRegistry;
 
 /**
  * The components this app provides to the framework through ComponentManager (JYApplication registers them).
  */
 public class JYComponents implements ComponentManager.LifecycleProvider, ComponentManager.AppProvider,
-        ComponentManager.LauncherComponent, ComponentManager.Settings {
+        ComponentManager.LauncherComponent, ComponentManager.Settings, ComponentManager.Provider,
+        ComponentManager.ConfigProvider {
 
     private final Application application;
 
@@ -57,6 +59,24 @@ public class JYComponents implements ComponentManager.LifecycleProvider, Compone
     /** No forced verification state: Verifier decides from the channel. */
     @Override
     public Boolean getForcedVerified() {
+        return null;
+    }
+
+    /** The device's id: the random id the app stored on its first start. */
+    @Override
+    public String getComponentId() {
+        return AppHelper.getStoredId();
+    }
+
+    /** The ad SDK's default load strategy. */
+    @Override
+    public int getLoadStrategy() {
+        return 0;
+    }
+
+    /** No server-side override: SettingsManager decides from what it stored. */
+    @Override
+    public Boolean getServerSwitch() {
         return null;
     }
 }

@@ -112,6 +112,8 @@ public class ComponentManager {
 
     public interface Provider {
         String getComponentId();
+
+        int getLoadStrategy();
     }
 
     private IMainComponent mainComponent;
