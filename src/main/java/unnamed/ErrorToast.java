@@ -11,7 +11,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.syvetor.basis.net.CommonServerError;
 
 public class ErrorToast {
     public static boolean showError(Context context, Exception ex) {
@@ -30,7 +30,7 @@ public class ErrorToast {
         boolean isVolleyError = false;
         if (ex != null && ex instanceof VolleyError) {
             isVolleyError = true;
-            if (ex instanceof StarbabaServerError) {
+            if (ex instanceof CommonServerError) {
                 errorMsg = ex.getMessage();
             } else if (ex instanceof TimeoutError) {
                 errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
