@@ -203,7 +203,7 @@ public abstract class AbstractAdLoader extends AdLoader {
 		HashMap<String, Object> stats = new HashMap<>();
 		if (adLoader != null) {
 			stats.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (adLoader.getEcpm() * 100.0d));
-			String status = adLoader.getStatusInfo().getStatus();
+			String status = String.valueOf(adLoader.getBidStatus());
 			if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
 				stats.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 			} else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {

@@ -333,4 +333,15 @@ public class AdSlotState {
             }
         }
     }
+
+    /** The text colour the slot's owner wants in a draw-feed ad's view; 0 keeps the style's own. */
+    private int textColor;
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
 }

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @Deprecated
-public class BaiduBannerAdLoader extends AdLoader {
+public class BaiduBannerAdLoader extends AbstractAdLoader {
 
     // 广告位
     private AdView baiduAdView;
@@ -26,11 +26,11 @@ public class BaiduBannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         reportError(-100,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        finishLoad();
+        notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331195L) {
             System.out
@@ -51,9 +51,9 @@ public class BaiduBannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        AdContainerHolder.getContainer().setVisibility(View.VISIBLE);
+        slotState.getContainer().setVisibility(View.VISIBLE);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331195L) {
             System.out
@@ -74,8 +74,8 @@ public class BaiduBannerAdLoader extends AdLoader {
 
     private void showAdView() {
         long startTime = System.currentTimeMillis();
-        AdContainerHolder.getContainer().setVisibility(View.GONE);
-        AdContainerHolder.getContainer().addView(baiduAdView, FrameLayout.LayoutParams.MATCH_PARENT,
+        slotState.getContainer().setVisibility(View.GONE);
+        slotState.getContainer().addView(baiduAdView, FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929331195L) {

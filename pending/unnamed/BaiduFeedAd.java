@@ -79,7 +79,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
                     double rate = parseRate(nativeResponse.getECPMLevel());
                     setEcpm(rate);
                 }
-                biddingAd = new BaiduNativeAd(context, nativeResponse, listener);
+                nativeAdData = new BaiduNativeAd(context, nativeResponse, listener);
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
 
                 if (listener != null) {
@@ -134,9 +134,9 @@ public class BaiduFeedAd extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader win) {
+    public void onLose(AdLoader win) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFail(win);
+        super.onLose(win);
         if (nativeResponse != null) {
             String rateStatus = getRateStatus();
             HashMap stats = collectStats(win);
@@ -177,16 +177,16 @@ public class BaiduFeedAd extends AbstractAdLoader {
             return;
         }
 
-        if (biddingAd != null) {
-            if (biddingAd instanceof BaiduNativeAd) {
-                BaiduNativeAd baiduNativeAd = ((BaiduNativeAd) biddingAd);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd) {
+                BaiduNativeAd baiduNativeAd = ((BaiduNativeAd) nativeAdData);
                 baiduNativeAd.setContext(activity);
             }
-            biddingAd.setCallback(new CompositeAdListener2(listener, null) {
+            nativeAdData.setCallback(new CompositeAdListener2(listener, null) {
                 @Override
-                public void onDestroy() {
+                public void onAdDismissed() {
                     long start = System.currentTimeMillis();
-                    super.onDestroy();
+                    super.onAdDismissed();
                     if (isFinished()) {
                         if (nativeResponse != null) {
                             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
@@ -203,7 +203,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
             });
         }
 
-        doShow();
+        doShow(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331196L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,10 +21,10 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public BaiduFeedAd2(
             Context context,
-            AdLoaderParams adParams,
+            AbstractSdkInitializer adParams,
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdEventListener adSlot,
-            AdLoadStateListener loadStateChangedListener,
+            AdSlotState loadStateChangedListener,
             String slotId
     ) {
         super(context, adParams, positionConfigItem, adSlot, loadStateChangedListener, slotId);
@@ -144,13 +144,13 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void onLose(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.onLose(adLoader);
         if (nativeResponse != null) {
             String rateStatus = getRateStatus();
             HashMap stats = collectStats(adLoader);
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getAdKey()
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeAdData.getAdKey()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateStatus
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString());
@@ -176,21 +176,21 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (biddingCallback != null) {
-            if (biddingCallback instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) biddingCallback).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdData).setContext(activity);
             }
-            biddingCallback.setCallback(new CompositeAdListener2(listener, null) {
+            nativeAdData.setCallback(new CompositeAdListener2(listener, null) {
                 @Override
-                public void onDestroy() {
+                public void onAdDismissed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onDestroy();
+                    super.onAdDismissed();
                     if (BaiduFeedAd2.this.isFinished() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
                         LogHelper.logDebug(BaiduFeedAd2.getBidTag(BaiduFeedAd2.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + BaiduFeedAd2.this.getAdController().getAdKey()
+                                + BaiduFeedAd2.this.nativeAdData.getAdKey()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAd2.getSlotId(BaiduFeedAd2.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -206,7 +206,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
                 }
             });
         }
-        notifyShown(activity);
+        doShow(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -297,7 +297,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void finishNativeFail(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.finishLoad();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -305,9 +305,9 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
         }
     }
 
-    public static BaseNativeAd setBiddingCallback(BaiduFeedAd2 ad, BaseNativeAd nativeAd) {
+    public static AdBaseController setBiddingCallback(BaiduFeedAd2 ad, AdBaseController nativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.biddingCallback = nativeAd;
+        ad.nativeAdData = nativeAd;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -414,7 +414,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void finishNoAd(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.finishLoad();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l
@@ -445,7 +445,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
 
     public static void finishEmptyLoad(BaiduFeedAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.finishLoad();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929331185L) {
             System.out.println(l

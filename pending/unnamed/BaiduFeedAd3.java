@@ -35,7 +35,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     @Override
-    public void startRequest() {
+    public void loadAd() {
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters requestParameters = builder.build();
         nativeManager.setAppSid(AppBootstrap.getAppConfig().getBalance());
@@ -78,7 +78,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
                         }
                         if (getExpressResponse(BaiduFeedAd3.this) != null) {
                             LogHelper.logDebug(getRenderTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + BaiduFeedAd3.this.getConfig().getSdkId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + BaiduFeedAd3.this.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + getPlacementId(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + getExpressResponse(BaiduFeedAd3.this).getECPMLevel());
                             getExpressResponse(BaiduFeedAd3.this).biddingSuccess(getExpressResponse(BaiduFeedAd3.this).getECPMLevel());
@@ -151,14 +151,14 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void onLose(AdLoader adLoader) {
 
-        super.reportBiddingFail(adLoader);
+        super.onLose(adLoader);
         if (expressResponse != null) {
             String winnerRate = getRateStatus();
             HashMap exParams = collectStats(adLoader);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getConfig().getSdkId()
+                    + getConfig().getSdkName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerRate
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -189,8 +189,8 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     @Override
-    public boolean isAdValid() {
-        return super.isAdValid();
+    public boolean canShow() {
+        return super.canShow();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     public static AdEventListener getAdCallbackForExpose(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.slotState;
+        return baiduFeedAd3.listener;
     }
 
     public static String getRenderSuccessTag(BaiduFeedAd3 baiduFeedAd3) {
@@ -243,15 +243,15 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     public static AdEventListener getAdCallbackForLoad(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.slotState;
+        return baiduFeedAd3.listener;
     }
 
     public static AdEventListener getAdCallbackForExposeTag(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.slotState;
+        return baiduFeedAd3.listener;
     }
 
     public static AdEventListener getAdCallbackForRender(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.slotState;
+        return baiduFeedAd3.listener;
     }
 
     public static void setNoAdError(BaiduFeedAd3 baiduFeedAd3, String errorInfo) {
@@ -271,7 +271,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     public static AdEventListener getAdCallbackForClick(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.slotState;
+        return baiduFeedAd3.listener;
     }
 
     public static void finishLoad(BaiduFeedAd3 baiduFeedAd3) {
@@ -299,7 +299,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     }
 
     public static AdEventListener getAdCallbackForClickLog(BaiduFeedAd3 baiduFeedAd3) {
-        return baiduFeedAd3.slotState;
+        return baiduFeedAd3.listener;
     }
 
     public static void setNativeFailError(BaiduFeedAd3 baiduFeedAd3, String errorMsg) {

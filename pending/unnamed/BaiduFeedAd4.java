@@ -32,7 +32,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
         nativeManager.setAppSid(AppBootstrap.getAppConfig().getBalance());
@@ -151,15 +151,15 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingLoss(AdLoader loader) {
+    public void onLose(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingLoss(loader);
+        super.onLose(loader);
         if (feedResponse != null) {
             String rateStatus = getRateStatus();
             HashMap stats = collectStats(loader);
             LogHelper.logDebug(
                     sourceId,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rateStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.toString()
             );
             this.feedResponse.biddingFail(rateStatus, stats);
         }
@@ -183,23 +183,23 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.bidder != null) {
-            if (this.bidder instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) this.bidder).setContext(activity);
+        if (this.nativeAdData != null) {
+            if (this.nativeAdData instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) this.nativeAdData).setContext(activity);
             }
-            this.bidder.setCallback(new CompositeAdListener2(
+            this.nativeAdData.setCallback(new CompositeAdListener2(
                     listener,
                     null
             ) {
 
                 @Override
-                public void onDestroy() {
+                public void onAdDismissed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onDestroy();
+                    super.onAdDismissed();
                     if (BaiduFeedAd4.this.isBidding() && getFeedResponse(BaiduFeedAd4.this) != null) {
                         LogHelper.logDebug(
                                 getSourceTag(BaiduFeedAd4.this),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getConfig().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeedResponse(BaiduFeedAd4.this).getECPMLevel()
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFeedResponse(BaiduFeedAd4.this).getECPMLevel()
                         );
                         getFeedResponse(BaiduFeedAd4.this).biddingSuccess(getFeedResponse(BaiduFeedAd4.this).getECPMLevel());
                     }
@@ -210,8 +210,8 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
                 }
             });
         }
-        adState = 2;
-        afterShow();
+        consumed = true;
+        doShow(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void notifyFailure(BaiduFeedAd4 ad, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.onLoadFailed(s);
+        ad.setFailReason(s);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void handleNoAd(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.failover();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void reportLoadError(BaiduFeedAd4 ad, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.onLoadFailed(s);
+        ad.setFailReason(s);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void handleFailover(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.failover();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void handleNoAdResult(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.failover();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -377,7 +377,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static void reportNoAd(BaiduFeedAd4 ad, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.onLoadFailed(s);
+        ad.setFailReason(s);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -435,7 +435,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader {
 
     public static AdBaseController setBidder(BaiduFeedAd4 ad, AdBaseController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.bidder = controller;
+        ad.nativeAdData = controller;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

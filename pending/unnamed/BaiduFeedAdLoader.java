@@ -286,7 +286,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
 
     public static AdBaseController setAdResult(BaiduFeedAdLoader baiduFeedAdLoader, AdBaseController adResult) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAdLoader.adResult = adResult;
+        baiduFeedAdLoader.nativeAdData = adResult;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -325,13 +325,13 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader adLoader) {
+    public void onLose(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingFailed(adLoader);
+        super.onLose(adLoader);
         if (this.nativeResponse != null) {
             String statusString = getRateStatus();
             HashMap statsMap = collectStats(adLoader);
-            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + slotState.getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + this.getAdId() + StringDecoder.decode(new byte[0], new byte[0]) + statusString + StringDecoder.decode(new byte[0], new byte[0]) + statsMap.toString());
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + this.getAdId() + StringDecoder.decode(new byte[0], new byte[0]) + statusString + StringDecoder.decode(new byte[0], new byte[0]) + statsMap.toString());
             this.nativeResponse.biddingFail(statusString, statsMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -350,9 +350,9 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean isAdReady = super.isAdReady();
+        boolean isAdReady = super.isReady();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -363,18 +363,18 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdBaseController adBaseController = this.adResult;
+        AdBaseController adBaseController = this.nativeAdData;
         if (adBaseController != null) {
             if (adBaseController instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adBaseController).setContext(activity);
             }
-            this.adResult.setCallback(new CompositeAdListener2(this.listener, null) {
+            this.nativeAdData.setCallback(new CompositeAdListener2(this.listener, null) {
                 @Override
-                public void onDestroy() {
+                public void onAdDismissed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onDestroy();
+                    super.onAdDismissed();
                     if (BaiduFeedAdLoader.this.isBidding() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        LogHelper.logDebug(BaiduFeedAdLoader.getCodeIdForBidFail(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.this.slotState.getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                        LogHelper.logDebug(BaiduFeedAdLoader.getCodeIdForBidFail(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.this.getPositionId() + StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.getPosId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[0], new byte[0]) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -384,7 +384,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
                 }
             });
         }
-        notifyShown();
+        doShow(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331188L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

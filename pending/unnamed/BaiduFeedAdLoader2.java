@@ -84,7 +84,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
                         ((XAdNativeResponse) getNativeResponse(BaiduFeedAdLoader2.this)).preloadVideoMaterial();
                     } else {
                         LogHelper.logInfoLocal(getSlotIdForStyle(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        setDelegateFromNative(BaiduFeedAdLoader2.this, new ImageFeedAd(getNativeResponse(BaiduFeedAdLoader2.this), getListenerForNoBid(BaiduFeedAdLoader2.this)));
+                        setDelegateFromNative(BaiduFeedAdLoader2.this, new BaiduNativeAd2(context, getNativeResponse(BaiduFeedAdLoader2.this), getListenerForNoBid(BaiduFeedAdLoader2.this)));
                     }
 
                     if (getListenerForNotify(BaiduFeedAdLoader2.this) != null) {
@@ -141,13 +141,13 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     }
 
     @Override
-    public void onBidFailed(AdLoader loader) {
+    public void onLose(AdLoader loader) {
         long start = System.currentTimeMillis();
-        super.onBidFailed(loader);
+        super.onLose(loader);
         if (nativeResponse != null) {
             String bidFailReason = getRateStatus();
             HashMap adInfoMap = collectStats(loader);
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdDelegate().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidFailReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfoMap.toString());
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeAdData.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidFailReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfoMap.toString());
             nativeResponse.biddingFail(bidFailReason, adInfoMap);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -168,21 +168,21 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        AdBaseController adDelegate = this.adDelegate;
+        AdBaseController adDelegate = this.nativeAdData;
         if (adDelegate != null) {
             if (adDelegate instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adDelegate).setContext(activity);
             }
 
-            this.adDelegate.setCallback(new CompositeAdListener2(listener, null) {
+            this.nativeAdData.setCallback(new CompositeAdListener2(listener, null) {
                 @Override
-                public void onDestroy() {
+                public void onAdDismissed() {
                     long start = System.currentTimeMillis();
-                    super.onDestroy();
+                    super.onAdDismissed();
                     if (BaiduFeedAdLoader2.this.isFinished() && getNativeResponse(BaiduFeedAdLoader2.this) != null) {
-                        LogHelper.logDebug(getSlotIdForBidFail(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.getAdDelegate().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
+                        LogHelper.logDebug(getSlotIdForBidFail(BaiduFeedAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader2.this.nativeAdData.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAdLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader2.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - start;
@@ -193,7 +193,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
             });
         }
 
-        startLoad();
+        doShow(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,9 +213,9 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean canShow() {
         long start = System.currentTimeMillis();
-        boolean valid = super.isAdValid();
+        boolean valid = super.canShow();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdBaseController setAdDelegate(BaiduFeedAdLoader2 loader, AdBaseController ad) {
         long start = System.currentTimeMillis();
-        loader.adDelegate = ad;
+        loader.nativeAdData = ad;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -438,7 +438,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
 
     public static AdBaseController setDelegateFromNative(BaiduFeedAdLoader2 loader, AdBaseController ad) {
         long start = System.currentTimeMillis();
-        loader.adDelegate = ad;
+        loader.nativeAdData = ad;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331184L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -88,7 +88,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
                     }else
                     {
                         LogHelper.logInfoLocal(BaiduFeedAdLoader3.getTemplateLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        BaiduFeedAdLoader3.setLoadedAdFromTemplate( BaiduFeedAdLoader3.this, new ImageFeedAd(BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this), BaiduFeedAdLoader3.getCallbackForAd(BaiduFeedAdLoader3.this)));
+                        BaiduFeedAdLoader3.setLoadedAdFromTemplate( BaiduFeedAdLoader3.this, new BaiduNativeAd2(context, BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this), BaiduFeedAdLoader3.getCallbackForAd(BaiduFeedAdLoader3.this)));
                     }
                     if (BaiduFeedAdLoader3.getCallbackOrNull(BaiduFeedAdLoader3.this) != null)
                     {
@@ -164,16 +164,16 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
     }
 
     @Override
-    public void reportBiddingLoss(AdLoader paramAdLoader)
+    public void onLose(AdLoader paramAdLoader)
     {
         long l = System.currentTimeMillis();
-        super.reportBiddingLoss(paramAdLoader);
+        super.onLose(paramAdLoader);
         if (this.nativeResponse != null)
         {
             String str1 = getRateStatus();
             HashMap localHashMap = collectStats(paramAdLoader);
             String str2 = this.logTag;
-            StringBuilder localStringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getConfig().getAdKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str1).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            StringBuilder localStringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getConfig().getSdkName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str1).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String str3 = localStringBuilder.append(localHashMap.toString()).toString();
             LogHelper.logDebug(str2, str3);
             this.nativeResponse.biddingFail(str1, localHashMap);
@@ -246,9 +246,9 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
         return tmpS;
     }
 
-    public static BaseAdWrapper setLoadedAd(BaiduFeedAdLoader3 loader, BaseAdWrapper tmpS) {
+    public static AdBaseController setLoadedAd(BaiduFeedAdLoader3 loader, AdBaseController tmpS) {
         long l = System.currentTimeMillis();
-        loader.loadedAd = tmpS;
+        loader.nativeAdData = tmpS;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -260,7 +260,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
 
     public static void finishLoad(BaiduFeedAdLoader3 loader) {
         long l = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.notifyLoadFailed();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -306,7 +306,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
 
     public static void finishNoAd(BaiduFeedAdLoader3 loader) {
         long l = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.notifyLoadFailed();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -399,7 +399,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
 
     public static void finishNoAdLoad(BaiduFeedAdLoader3 loader) {
         long l = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.notifyLoadFailed();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -443,9 +443,9 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
         return tmpS;
     }
 
-    public static BaseAdWrapper setLoadedAdFromTemplate(BaiduFeedAdLoader3 loader, BaseAdWrapper tmpS) {
+    public static AdBaseController setLoadedAdFromTemplate(BaiduFeedAdLoader3 loader, AdBaseController tmpS) {
         long l = System.currentTimeMillis();
-        loader.loadedAd = tmpS;
+        loader.nativeAdData = tmpS;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -511,23 +511,18 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
     public void showAd(Activity paramActivity)
     {
         long l = System.currentTimeMillis();
-        if (this.loadedAd != null)
+        if (this.nativeAdData != null)
         {
-            if ((this.loadedAd instanceof BaiduNativeAd))
-            {
-                BaiduNativeAd localBaiduNativeAd = (BaiduNativeAd)this.loadedAd;
-                localBaiduNativeAd.bindActivity(paramActivity);
-            }
-            this.loadedAd.setCallback(new ReportTask(this.listener, null){
+            this.nativeAdData.setCallback(new CompositeAdListener2(this.listener, null){
                 @Override
-                public void onDestroy()
+                public void onAdDismissed()
                 {
                     long l = System.currentTimeMillis();
-                    super.onDestroy();
+                    super.onAdDismissed();
                     if ((BaiduFeedAdLoader3.this.isFinished()) && (BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this) != null))
                     {
                         String str1 = BaiduFeedAdLoader3.getBidLogTag(BaiduFeedAdLoader3.this);
-                        StringBuilder localStringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(BaiduFeedAdLoader3.this.getConfig().getAdKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        StringBuilder localStringBuilder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(BaiduFeedAdLoader3.this.getConfig().getSdkName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String str2 = BaiduFeedAdLoader3.getPositionId(BaiduFeedAdLoader3.this);
                         StringBuilder localStringBuilder2 = localStringBuilder.append(str2).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String str3 = BaiduFeedAdLoader3.getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel();
@@ -544,8 +539,8 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
                 }
             });
         }
-        super.showState = 2;
-        onAdShowed();
+        consumed = true;
+        doShow(paramActivity);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {
@@ -555,10 +550,10 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
     }
 
     @Override
-    public boolean isAdValid()
+    public boolean canShow()
     {
         long l = System.currentTimeMillis();
-        boolean bool = super.isAdValid();
+        boolean bool = super.canShow();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929331194L)
         {

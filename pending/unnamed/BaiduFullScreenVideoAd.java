@@ -47,7 +47,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static void setFailureMessageFromAd(BaiduFullScreenVideoAd adInstance, String message) {
         long startTime = System.currentTimeMillis();
-        adInstance.setFailureMessage(message);
+        adInstance.setFailReason(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static void setEcpmPrice(BaiduFullScreenVideoAd adInstance, Double price) {
         long startTime = System.currentTimeMillis();
-        adInstance.setEcpmPrice(price);
+        adInstance.setEcpm(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
 
     public static void setFailureMessage(BaiduFullScreenVideoAd adInstance, String message) {
         long startTime = System.currentTimeMillis();
-        adInstance.setFailureMessage(message);
+        adInstance.setFailReason(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -444,9 +444,9 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader winnerLoader) {
+    public void onLose(AdLoader winnerLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(winnerLoader);
+        super.onLose(winnerLoader);
         if (this.fullScreenAd != null) {
             String ecpm = getRateStatus();
             HashMap adId = collectStats(winnerLoader);
@@ -481,9 +481,9 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
-        boolean isReady = super.isAdReady();
+        boolean isReady = super.isReady();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -118,8 +118,8 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      @Override
-     public void reportBiddingFail(AdLoader winLoader) {
-          super.reportBiddingFail(winLoader);
+     public void onLose(AdLoader winLoader) {
+          super.onLose(winLoader);
           if (interstitialAd != null) {
                String bidSuccessLevel = getRateStatus();
                HashMap extra = collectStats(winLoader);
@@ -143,8 +143,8 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      @Override
-     public boolean isAdReady() {
-          return super.isAdReady();
+     public boolean isReady() {
+          return super.isReady();
      }
 
      @Override
@@ -159,7 +159,7 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static void notifyFailed(BaiduInterstitialAd baiduInterstitialAd, int errorCode, String errMsg) {
-          baiduInterstitialAd.notifyLoadFailed(errorCode, errMsg);
+          baiduInterstitialAd.reportError(errorCode, errMsg);
      }
 
      public static String getExposeTag(BaiduInterstitialAd baiduInterstitialAd) {
@@ -187,15 +187,15 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      }
 
      public static void retryAfterNoAd(BaiduInterstitialAd baiduInterstitialAd) {
-          baiduInterstitialAd.reload();
+          baiduInterstitialAd.notifyLoadFailed();
      }
 
      public static void reportFailure(BaiduInterstitialAd baiduInterstitialAd, int code, String errMsg) {
-          baiduInterstitialAd.notifyLoadFailed(code, errMsg);
+          baiduInterstitialAd.reportError(code, errMsg);
      }
 
      public static void retryLoad(BaiduInterstitialAd baiduInterstitialAd) {
-          baiduInterstitialAd.reload();
+          baiduInterstitialAd.notifyLoadFailed();
      }
 
      public static String getVideoFailTag(BaiduInterstitialAd baiduInterstitialAd) {

@@ -262,7 +262,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getAdLogoUrl() {
+    public String getLogoUrl() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getBaiduLogoUrl();
         long endNs = System.currentTimeMillis();
@@ -308,7 +308,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getAdSourceName() {
+    public String getAdvertiser() {
         long startNs = System.currentTimeMillis();
         String returnObj = StringDecoder.decode(new byte[]{}, new byte[]{});
         long endNs = System.currentTimeMillis();

@@ -197,7 +197,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getImageUrl() {
         long startTime = System.currentTimeMillis();
         String result = source.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -236,7 +236,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getAdvertiser() {
+    public String getLogoUrl() {
         long startTime = System.currentTimeMillis();
         LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getBaiduLogoUrl());
         String result = source.getBaiduLogoUrl();
@@ -325,7 +325,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getAdvertiser2() {
+    public String getAdvertiser() {
         long startTime = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;

@@ -127,7 +127,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
                     public void onAdFailed(String message) {
                         LogHelper.logErrorLocal(getFailAdId(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         recordFailure(BaiduSplashAdapter.this, message);
-                        onLoadFailed(BaiduSplashAdapter.this);
+                        setFailReason(BaiduSplashAdapter.this);
                     }
 
                     /**
@@ -176,8 +176,8 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @param adLoader 广告加载器
      */
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
-        super.onBiddingFail(adLoader);
+    public void onLose(AdLoader adLoader) {
+        super.onLose(adLoader);
         // 如果开屏广告已创建，则上报竞价失败
         if (splashAd != null) {
             String adnName = getRateStatus();
@@ -207,10 +207,10 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
      * @param activity 显示广告的Activity
      */
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (slotState.getContainer() == null) {
             LogHelper.logErrorLocal(getAdId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         splashAd.show(slotState.getContainer());
@@ -372,7 +372,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
     /**
      * 处理广告加载失败
      */
-    public static void onLoadFailed(BaiduSplashAdapter instance) {
+    public static void setFailReason(BaiduSplashAdapter instance) {
         instance.notifyLoadFailed();
     }
 

@@ -35,7 +35,7 @@ public class BannerAd extends BiddingRewardVideoAd {
     public void startBidLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification(price);
+            bannerView.sendWinNotification(winPrice);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330504L) {
@@ -47,7 +47,7 @@ public class BannerAd extends BiddingRewardVideoAd {
     public void loadFromUrl(String reason, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            LogHelper.logDebug(super.getAdId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogHelper.logDebug(super.getAdId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotState.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, reason);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -78,7 +78,7 @@ public class BannerAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = readResponseJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -89,11 +89,11 @@ public class BannerAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void attachBannerView(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null && slotState != null && slotState.getContainer() != null && bannerView.getParent() == null) {
             slotState.getContainer().addView(bannerView);
-            ViewRemoveHelper.watchRemoval(slotState.getContainer(), bannerView, BannerAd.this::destroyAd);
+            ViewRemoveHelper.watchRemoval(slotState.getContainer(), bannerView, BannerAd.this::onDestroy);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330504L) {
@@ -102,9 +102,9 @@ public class BannerAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void onDestroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.onDestroy();
         LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bannerView != null) {
             bannerView.destroy();
@@ -124,7 +124,7 @@ public class BannerAd extends BiddingRewardVideoAd {
             setFailReason(message);
             notifyLoadFailed();
             if (AppBootstrap.getAppConfig().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + message, 0).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + message, 0).show();
             }
         } else {
             UnifiedBannerADListener bannerListener = new UnifiedBannerADListener() {
@@ -148,7 +148,7 @@ public class BannerAd extends BiddingRewardVideoAd {
                 public void onADReceive() {
                     long currentTimeMillis = System.currentTimeMillis();
                     BannerAd.this.reportPrice(BannerAd.this.bannerView.getECPM(), BannerAd.this.bannerView.getECPMLevel());
-                    BannerAd.this.setExtraInfo(BannerAd.this.bannerView.getExtraInfo());
+                    BannerAd.this.applyMapExtras(BannerAd.this.bannerView.getExtraInfo());
                     if (BannerAd.this.listener != null) {
                         BannerAd.this.listener.onAdLoaded();
                     }
@@ -162,7 +162,7 @@ public class BannerAd extends BiddingRewardVideoAd {
                 public void onADExposure() {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (BannerAd.this.listener != null) {
-                        BannerAd.this.listener.onAdExposure();
+                        BannerAd.this.listener.onAdDismissed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708929330504L) {

@@ -16,7 +16,7 @@ public class BiddingAdAdapter extends BaseAdAdapter {
     public void finishLoad() {
         long startTime = System.currentTimeMillis();
         logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        performLoad();
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330450L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -115,7 +115,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     @Override
     public void prepareWin() {
         long startTime = System.currentTimeMillis();
-        requestWithParams(UrlValueFormatter.format(DocumentDataKeyframeAnimation.getInstance().getName()), winPrice, 1);
+        requestWithParams(android.net.Uri.encode(getConfig().getSdkName()), winPrice, 1);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330503L) {
@@ -125,7 +125,10 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     public abstract void startBidLoad();
 
-    @Override
+    /** The activity showing the ad resumed: a self-render GDT ad resumes its video. */
+    public void onResume() {
+    }
+
     public boolean hasActivity() {
         long startTime = System.currentTimeMillis();
         boolean result = getActivity() != null;

@@ -147,16 +147,16 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
 
     @Override
     public List<String> getTags() {
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (names == null) {
+            names = new ArrayList<>();
             List<TTImage> imageList = source.getImageList();
             if (imageList != null) {
                 for (TTImage image : imageList) {
-                    imageUrls.add(image.getImageUrl());
+                    names.add(image.getImageUrl());
                 }
             }
         }
-        return imageUrls;
+        return names;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public Object getSplashAd() {
+    public Object getAdInfo() {
         long startTime = System.currentTimeMillis();
         CSJSplashAd ad = splashAd;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -106,7 +106,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null && slotState != null && slotState.getContainer() != null) {
             splashAd.showSplashView(slotState.getContainer());
@@ -182,7 +182,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                                         long startTime = System.currentTimeMillis();
                                         LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (listener != null) {
-                                            listener.onAdShow();
+                                            listener.onAdDismissed();
                                         }
                                         long elapsed = System.currentTimeMillis() - startTime;
                                         if (elapsed > 1708929330452L) {
@@ -219,7 +219,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                                         } else if (type == 2 || type == 4) {
                                             LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                             if (listener != null) {
-                                                listener.onAdFinished();
+                                                listener.onAdStarted();
                                                 listener.onAdClosed();
                                             }
                                         } else if (type == 3) {
@@ -308,13 +308,13 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                 }
             }
 
-            if (!TextUtils.isEmpty(bidToken)) {
-                builder.withBid(bidToken);
+            if (!TextUtils.isEmpty(adm)) {
+                builder.withBid(adm);
             }
             applySlotParams(builder);
             slot = builder.build();
         } else {
-            slot = createDefaultSlot();
+            slot = buildAdSlot();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330473L) {

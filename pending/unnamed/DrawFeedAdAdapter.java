@@ -26,11 +26,11 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public NativeAdLayout attachView(NativeAdLayout adContainerView) {
+    public NativeAdLayout loadAd(NativeAdLayout adContainerView) {
         
         final long startTime = System.currentTimeMillis();
 
-        NativeAdLayout result = super.attachView(adContainerView);
+        NativeAdLayout result = super.loadAd(adContainerView);
         if (!(result instanceof BannerAdStyle)) {
             ViewGroup viewGroup = slotState == null ? null : slotState.getContainer();
             if (viewGroup != null) {
@@ -78,7 +78,7 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
-        showAd();
+        doShow(activity);
 
         final long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708929330436L) {
@@ -211,7 +211,7 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
         
         final long startTime = System.currentTimeMillis();
 
-        adapter.notifyFailure(errorMsg);
+        adapter.setFailReason(errorMsg);
 
         final long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708929330436L) {
@@ -223,7 +223,7 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
         
         final long startTime = System.currentTimeMillis();
 
-        adapter.adMediator = mediator;
+        adapter.nativeAdData = mediator;
 
         final long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708929330436L) {
@@ -248,7 +248,7 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
         
         final long startTime = System.currentTimeMillis();
 
-        adapter.notifyFailure(errorMessage);
+        adapter.setFailReason(errorMessage);
 
         final long spend = System.currentTimeMillis() - startTime;
         if (spend > 1708929330436L) {

@@ -22,6 +22,8 @@ import org.json.JSONObject;
  * 横幅广告-模板渲染
  */
 public class ExpressBannerAd extends BaseAdAdapter {
+    /** The banner was clicked / rendered (set from its express listener). */
+    public boolean clicked, rendered;
 
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
@@ -195,7 +197,7 @@ public class ExpressBannerAd extends BaseAdAdapter {
                             setClickedFlag(ExpressBannerAd.this, false);
                             setRenderedFlag(ExpressBannerAd.this, false);
                             if (getShowListenerIfSet(ExpressBannerAd.this) != null) {
-                                getShowListener(ExpressBannerAd.this).onAdShowed();
+                                getShowListener(ExpressBannerAd.this).onAdDismissed();
                             }
                             LogHelper.logInfoLocal(getShowSourceId(ExpressBannerAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -284,7 +286,7 @@ public class ExpressBannerAd extends BaseAdAdapter {
 
     public static void resetAdState(ExpressBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330430L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +375,7 @@ public class ExpressBannerAd extends BaseAdAdapter {
 
     public static void finishLoading(ExpressBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330430L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -98,7 +98,7 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         createTtAdNative().loadExpressDrawFeedAd(buildAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -139,7 +139,7 @@ public class ExpressDrawFeedAd extends BaseAdAdapter {
                         public void onAdShow(View view, int i) {
                             long currentTimeMillis3 = System.currentTimeMillis();
                             if (ExpressDrawFeedAd.this.listener != null) {
-                                ExpressDrawFeedAd.this.listener.onAdShowed();
+                                ExpressDrawFeedAd.this.listener.onAdDismissed();
                             }
                             long currentTimeMillis22 = System.currentTimeMillis() - currentTimeMillis3;
                             if (currentTimeMillis22 > 1708929330428L) {

@@ -74,7 +74,7 @@ public class ExpressInteractionAd extends BaseAdAdapter {
                 long startTime = System.currentTimeMillis();
                 LogHelper.logErrorLocal(getLoadTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportError( errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setFailReason( errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330456L) {
@@ -117,7 +117,7 @@ public class ExpressInteractionAd extends BaseAdAdapter {
                         LogHelper.logInfoLocal(getShowTag(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdEventListener listener = getShowCallback();
                         if (listener != null) {
-                            listener.onAdShowed();
+                            listener.onAdDismissed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1708929330462L) {
@@ -316,18 +316,10 @@ public class ExpressInteractionAd extends BaseAdAdapter {
         }
     }
 
-    private void notifyLoadFailed() {
-        long startTime = System.currentTimeMillis();
-        notifyFailure();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1708929330485L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
 
     private void notifyNoAd() {
         long startTime = System.currentTimeMillis();
-        notifyFailure();
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330485L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +328,7 @@ public class ExpressInteractionAd extends BaseAdAdapter {
 
     private void notifyRenderFailed() {
         long startTime = System.currentTimeMillis();
-        notifyFailure();
+        notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330485L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

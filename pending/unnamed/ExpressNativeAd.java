@@ -80,7 +80,7 @@ public class ExpressNativeAd extends BaseAdAdapter {
 
     // 렌더링 후 Activity에 추가, 광고 닫기 위한 Listener 설정, 다운로드리스너 설정
     @Override
-    public void show(final Activity activity) {
+    public void showAd(final Activity activity) {
         long l = System.currentTimeMillis();
         if (activity == null) {
             LogHelper.logErrorLocal(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class ExpressNativeAd extends BaseAdAdapter {
                         public void onAdShow(View view, int i) {
                             long l = System.currentTimeMillis();
                             if (ExpressNativeAd.this.listener != null)
-                                ExpressNativeAd.this.listener.onAdShowed();
+                                ExpressNativeAd.this.listener.onAdDismissed();
                             long l1 = System.currentTimeMillis() - l;
                             if (l1 > 1708929330487L) {
                                 System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class FeedAd extends BaseAdAdapter {
 
     public FeedAd(Context context, AbstractSdkInitializer abstractSdkInitializer, PositionConfigBean.PositionConfigItem codeInfo, AdEventListener adEventListener, AdSlotState adSlotState, String scene) {
         super(context, abstractSdkInitializer, codeInfo, adEventListener, adSlotState, scene);
-        renderControlEnabled = true;
+        renderControl = true;
     }
 
     public static AdEventListener getListener(FeedAd ad) {
@@ -204,12 +204,12 @@ public class FeedAd extends BaseAdAdapter {
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(getAdId())//广告位id
-                .setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId())//用户id
-                .setMediaExtra(getMediaExtra())//附加参数
+                .setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(AppBootstrap.getUserId())//用户id
+                .setMediaExtra(getCustomData())//附加参数
 
                 .setOrientation(1);
         applySlotParams(builder);
-        if(renderControlEnabled){
+        if(renderControl){
             builder.supportRenderControl();
         }
         if (!TextUtils.isEmpty(adm)) {
@@ -241,9 +241,9 @@ public class FeedAd extends BaseAdAdapter {
     }
 
     @Override
-    public void onShow(Activity act) {
+    public void showAd(Activity act) {
         long timeCost = System.currentTimeMillis();
-        handleShow();
+        doShow(act);
         long costTime = System.currentTimeMillis() - timeCost;
         if (costTime > 1708929330483L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

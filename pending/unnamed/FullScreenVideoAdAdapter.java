@@ -175,7 +175,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
 
    public static Application getApplication(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      Application application = adapter.context;
+      Application application = (Application) adapter.context.getApplicationContext();
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
 
    public static Application getApplicationRef(FullScreenVideoAdAdapter adapter) {
       long time = System.currentTimeMillis();
-      Application application = adapter.context;
+      Application application = (Application) adapter.context.getApplicationContext();
       time = System.currentTimeMillis() - time;
       if (time > 1708929330477L) {
          System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,7 +421,7 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
    }
 
    @Override
-   public boolean isBiddingSupported() {
+   public boolean supportsBidding() {
       long time = System.currentTimeMillis();
       time = System.currentTimeMillis() - time;
       if (time > 1708929330478L) {
@@ -461,10 +461,10 @@ public class FullScreenVideoAdAdapter extends BaseAdAdapter {
                   long time = System.currentTimeMillis();
                   LogHelper.logInfoLocal(FullScreenVideoAdAdapter.getShowLogTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowExtra(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowSourceId(FullScreenVideoAdAdapter.this));
                   if (FullScreenVideoAdAdapter.getShowListener(FullScreenVideoAdAdapter.this) != null) {
-                     FullScreenVideoAdAdapter.getShowCallback(FullScreenVideoAdAdapter.this).onAdShowed();
+                     FullScreenVideoAdAdapter.getShowCallback(FullScreenVideoAdAdapter.this).onAdDismissed();
                   }
 
-                  ContextSingleton.getInstance(FullScreenVideoAdAdapter.getApplicationRef(FullScreenVideoAdAdapter.this)).trace(FullScreenVideoAdAdapter.getAdInfoRef(FullScreenVideoAdAdapter.this) != null ? FullScreenVideoAdAdapter.getAdInfo(FullScreenVideoAdAdapter.this).getTraceId() : "");
+                  ContextSingleton.getInstance(FullScreenVideoAdAdapter.getApplicationRef(FullScreenVideoAdAdapter.this)).trace(FullScreenVideoAdAdapter.getAdInfoRef(FullScreenVideoAdAdapter.this) != null ? FullScreenVideoAdAdapter.getAdInfo(FullScreenVideoAdAdapter.this).getSlotId() : "");
                   time = System.currentTimeMillis() - time;
                   if (time > 1708929330451L) {
                      System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

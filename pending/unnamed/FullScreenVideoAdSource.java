@@ -49,7 +49,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + s);
                 notifyLoadFailed();
-                onLoadFailed(i + StringDecoder.decode(new byte[]{},
+                setFailReason(i + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330471L) {
@@ -251,7 +251,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isReady() {
         final long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -279,9 +279,9 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         final long startTime = System.currentTimeMillis();
-        super.release();
+        super.onDestroy();
         if (fullScreenVideoAd != null) {
             fullScreenVideoAd = null;
         }

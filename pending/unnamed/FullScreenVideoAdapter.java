@@ -49,7 +49,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                         logTag,
                         this.toString()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + requestId
+                                + getSessionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -68,7 +68,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                         logTag,
                         this.toString()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + requestId
+                                + getSessionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAdId()
                 );
@@ -84,7 +84,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                         LogHelper.logInfoLocal(
                                 logTag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + requestId
+                                        + getSessionId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + getAdId()
                         );
@@ -185,7 +185,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         return true;
     }
 

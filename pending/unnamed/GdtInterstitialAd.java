@@ -150,7 +150,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static boolean setLoaded(GdtInterstitialAd ad, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.loaded = loaded;
+        ad.succeeded = loaded;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -172,7 +172,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
 
     public static void notifyErrorOf(GdtInterstitialAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyError(message);
+        ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
             System.out.println(elapsed
@@ -205,7 +205,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330507L) {
@@ -216,7 +216,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void notifyBidLoss(String adnId, int price) {
+    public void loadFromUrl(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
             LogHelper.logDebug(logTag,
@@ -261,9 +261,9 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void onDestroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.onDestroy();
         UnifiedInterstitialAD ad = interstitialAd;
         if (ad != null) {
             ad.destroy();
@@ -281,12 +281,12 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogHelper.logInfoLocal(logTag, message);
+            setFailReason(message);
             notifyLoadFailed();
-            notifyError(message);
             if (AppBootstrap.getAppConfig().isDebug()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + balance + " " + message, 0).show();
+                        new byte[]{}) + getSourceName() + " " + message, 0).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330507L) {

@@ -48,7 +48,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         return true;
     }
 
@@ -88,8 +88,8 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void onDestroy() {
+        super.onDestroy();
         UnifiedInterstitialAD unifiedInterstitialAD = interstitialAD;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -104,7 +104,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             setFailReason(msg);
             notifyLoadFailed();
             if (AdSdkConfig.getInstance().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + toastPrefix + " " + msg, 0).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, 0).show();
             }
             return;
         }
@@ -114,7 +114,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             public void onADClicked() {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdClicked();
+                    GdtInterstitialAd2.this.listener.onAdClicked();
                 }
             }
 
@@ -122,8 +122,8 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             public void onADClosed() {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdRequested();
-                    listener.onAdClosed();
+                    GdtInterstitialAd2.this.listener.onAdRequested();
+                    GdtInterstitialAd2.this.listener.onAdClosed();
                 }
             }
 
@@ -131,7 +131,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             public void onADExposure() {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdDismissed();
+                    GdtInterstitialAd2.this.listener.onAdDismissed();
                 }
             }
 
@@ -149,16 +149,16 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyMapExtras(interstitialAD.getExtraInfo());
-                ready = true;
+                succeeded = true;
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    GdtInterstitialAd2.this.listener.onAdLoaded();
                 }
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoComplete() {
                         LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) {
-                            listener.onAdStarted();
+                            GdtInterstitialAd2.this.listener.onAdStarted();
                         }
                     }
 

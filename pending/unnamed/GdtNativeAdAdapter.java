@@ -41,13 +41,13 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
     public void startBidLoad() {
         IBidding iBidding = this.adData;
         if (iBidding != null) {
-            iBidding.sendWinNotification(this.price);
+            iBidding.sendWinNotification(this.winPrice);
         }
     }
 
     @Override
-    public void resume() {
-        super.resume();
+    public void onResume() {
+        super.onResume();
         NativeUnifiedADData nativeUnifiedADData = this.adData;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.resume();
@@ -57,7 +57,7 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
     @Override
     public void loadFromUrl(String str, int i) {
         if (this.adData != null) {
-            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotState.getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.adData.sendLossNotification(i, 1, str);
         }
     }
@@ -95,17 +95,17 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void onShow(Activity activity) {
-        AdBaseController adBaseController = this.exposureCallback;
+    public void showAd(Activity activity) {
+        AdBaseController adBaseController = this.nativeAdData;
         if (adBaseController != null) {
-            adBaseController.setCallback(new CompositeAdListener(this.listener, null) {
+            adBaseController.setCallback(new CompositeAdListener2(this.listener, null) {
                 @Override
-                public void onDestroy() {
-                    super.onDestroy();
+                public void onAdDismissed() {
+                    super.onAdDismissed();
                 }
             });
         }
-        showAd();
+        doShow(getActivity());
     }
 
     @Override
@@ -114,13 +114,13 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list == null || list.isEmpty()) {
-                    GdtNativeAdAdapter.this.reloadAd();
+                    GdtNativeAdAdapter.this.notifyLoadFailed();
                 } else {
                     GdtNativeAdAdapter.this.adData = list.get(0);
                     GdtNativeAdAdapter.this.reportPrice(GdtNativeAdAdapter.this.adData.getECPM(), GdtNativeAdAdapter.this.adData.getECPMLevel());
                     GdtNativeAdAdapter.this.applyMapExtras(GdtNativeAdAdapter.this.adData.getExtraInfo());
-                    GdtNativeAdAdapter.this.exposureCallback = new UnifiedNativeAdItem(GdtNativeAdAdapter.this.adData, GdtNativeAdAdapter.this.getAdId(), GdtNativeAdAdapter.this.slotState.getAdKey(), GdtNativeAdAdapter.this.getAdId(), GdtNativeAdAdapter.this.listener);
-                    GdtNativeAdAdapter.this.loaded = true;
+                    GdtNativeAdAdapter.this.nativeAdData = new UnifiedNativeAdItem(GdtNativeAdAdapter.this.adData, GdtNativeAdAdapter.this.getAdId(), GdtNativeAdAdapter.this.getAdId(), GdtNativeAdAdapter.this.getAdId(), GdtNativeAdAdapter.this.listener);
+                    GdtNativeAdAdapter.this.succeeded = true;
                     if (GdtNativeAdAdapter.this.listener != null) {
                         GdtNativeAdAdapter.this.listener.onAdLoaded();
                     }
@@ -131,7 +131,7 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
             public void onNoAD(AdError adError) {
                 GdtNativeAdAdapter.this.requestWithParams("", 0, 3);
                 LogHelper.logErrorLocal(GdtNativeAdAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                GdtNativeAdAdapter.this.reloadAd();
+                GdtNativeAdAdapter.this.notifyLoadFailed();
                 GdtNativeAdAdapter.this.setFailReason(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };

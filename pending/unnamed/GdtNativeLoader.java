@@ -20,7 +20,7 @@ public class GdtNativeLoader extends BiddingRewardVideoAd {
     // 原生广告实例
     private NativeUnifiedADData nativeAd;
 
-    public GdtNativeLoader(Context context, AbstractSdkInitializer initializer, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 adListener, AdSlotState pendingAdState, String positionId) {
+    public GdtNativeLoader(Context context, AbstractSdkInitializer initializer, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener adListener, AdSlotState pendingAdState, String positionId) {
         super(context, initializer, positionConfig, adListener, pendingAdState, positionId);
     }
 
@@ -46,11 +46,11 @@ public class GdtNativeLoader extends BiddingRewardVideoAd {
                             .build();
                 }
 
-                controller = new UnifiedNativeAdItem(
+                nativeAdData = new UnifiedNativeAdItem(
                         nativeAd, videoOption, getAdId(), slotState.getSlotId(), getAdId(), listener
                 );
 
-                loaded = true;
+                succeeded = true;
 
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -96,12 +96,12 @@ public class GdtNativeLoader extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void onActivityReady(Activity activity) {
-        if (controller != null) {
-            controller.setCallback(new CompositeAdListener2(listener, null) {
+    public void showAd(Activity activity) {
+        if (nativeAdData != null) {
+            nativeAdData.setCallback(new CompositeAdListener2(listener, null) {
                 @Override
-                public void onDestroy() {
-                    super.onDestroy();
+                public void onAdDismissed() {
+                    super.onAdDismissed();
                 }
             });
         }

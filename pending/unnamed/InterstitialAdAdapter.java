@@ -165,7 +165,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -174,7 +174,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
             notifyLoadFailed(msg);
             if (AppBootstrap.getAppConfig().isDebug()) {
                 Toast.makeText(context,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + msg,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg,
                         Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -447,7 +447,7 @@ public class InterstitialAdAdapter extends BiddingRewardVideoAd {
 
     public static boolean setLoaded(InterstitialAdAdapter adapter, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.loaded = loaded;
+        adapter.succeeded = loaded;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330515L) {
             System.out.println(l

@@ -68,7 +68,7 @@ public class KsDrawAdController extends KsBidAd {
     }
 
     @Override
-    public void attachView(Activity activity) {
+    public void showAd(Activity activity) {
         // 开始时间
         long startTime = System.currentTimeMillis();
         if (drawAd == null || activity == null) {
@@ -150,8 +150,8 @@ public class KsDrawAdController extends KsBidAd {
                 long startTime = System.currentTimeMillis();
                 LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() <= 0 || adList.get(0) == null) {
+                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadFailed();
-                    notifyFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     drawAd = adList.get(0);
                     applyExtras(drawAd.getMediaExtraInfo());
@@ -186,7 +186,7 @@ public class KsDrawAdController extends KsBidAd {
                             LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             // 显示
                             if (listener != null) {
-                                listener.onAdShowed();
+                                listener.onAdDismissed();
                             }
                             // 结束时间
                             long endTime = System.currentTimeMillis();
@@ -339,8 +339,8 @@ public class KsDrawAdController extends KsBidAd {
                 // 开始时间
                 long startTime = System.currentTimeMillis();
                 LogHelper.logErrorLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                setFailReason(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 notifyLoadFailed();
-                notifyFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 // 结束时间
                 long endTime = System.currentTimeMillis();
                 // 耗时

@@ -374,7 +374,7 @@ public class KsFeedAdLoader extends KsBidAd {
     }
 
     @Override
-    public void attachFeedView(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null
                 && slotState != null && slotState.getContainer() != null) {

@@ -41,7 +41,7 @@ public class KsFullScreenAdWrapper extends KsBidAd {
 
     @Override
     public void finishLoad() {
-        runWhenSdkReady(this::loadAd);
+        runWhenSdkReady(this::requestKsAd);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class KsFullScreenAdWrapper extends KsBidAd {
         return true;
     }
 
-    private void loadAd() {
+    private void requestKsAd() {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {

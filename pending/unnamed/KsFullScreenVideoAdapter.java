@@ -177,7 +177,7 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        listener.onAdShowed();
+                        listener.onAdDismissed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1708929330361L) {

@@ -277,7 +277,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
         return value;
     }
 
-    private void loadAd() {
+    private void requestKsAd() {
         long t = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(this.buildScene().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
@@ -328,7 +328,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
                             long t = System.currentTimeMillis();
                             LogHelper.logInfoLocal(getChannelId(KsInterstitialAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getPageListener(KsInterstitialAdAdapter.this) != null) {
-                                getShowCallback(KsInterstitialAdAdapter.this).onAdShowed();
+                                getShowCallback(KsInterstitialAdAdapter.this).onAdDismissed();
                             }
                             long elapsed = System.currentTimeMillis() - t;
                             if (elapsed > 1708929330372L) {
@@ -522,7 +522,7 @@ public class KsInterstitialAdAdapter extends KsBidAd {
     @Override
     public void finishLoad() {
         long t = System.currentTimeMillis();
-        this.runWhenSdkReady(() -> loadAd());
+        this.runWhenSdkReady(() -> requestKsAd());
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929330373L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -244,7 +244,7 @@ public class KsSplashAdapter extends KsBidAd {
 
                 LogHelper.logInfoLocal(KsSplashAdapter.getSourceKey(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (KsSplashAdapter.getStartListener(KsSplashAdapter.this) != null) {
-                    KsSplashAdapter.getErrorListener(KsSplashAdapter.this).onAdShowed();
+                    KsSplashAdapter.getErrorListener(KsSplashAdapter.this).onAdDismissed();
                 }
 
                 long end = System.currentTimeMillis();

@@ -84,7 +84,7 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogHelper.logInfoLocal(NativeExpressAdLoader.getExposureTag(NativeExpressAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (NativeExpressAdLoader.getExposureDelegate(NativeExpressAdLoader.this) != null) {
-                    NativeExpressAdLoader.getExposureListener(NativeExpressAdLoader.this).onAdExposure();
+                    NativeExpressAdLoader.getExposureListener(NativeExpressAdLoader.this).onAdDismissed();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1708929330510L) {
@@ -176,8 +176,8 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
                 }
             }
         };
-        ContextWrapper contextWrapper = context;
-        ContextWrapper adContext = contextWrapper != null ? contextWrapper : context;
+        ContextWrapper contextWrapper = getActivity();
+        ContextWrapper adContext = contextWrapper != null ? contextWrapper : AppBootstrap.getApplication();
         int i = 320;
         AdSlotState adSlotState = this.slotState;
         if (adSlotState != null && adSlotState.getContainer() != null) {
@@ -212,7 +212,7 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adView != null && this.adView.getParent() == null && this.slotState != null) {
             ViewGroup container = this.slotState.getContainer();
@@ -235,7 +235,7 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object createSource() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject buildExtraJson = buildExtraJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -392,7 +392,7 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
 
     public static boolean setLoaded(NativeExpressAdLoader nativeExpressAdLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeExpressAdLoader.loaded = z;
+        nativeExpressAdLoader.succeeded = z;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330510L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,7 +412,7 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
 
     public static void notifyError(NativeExpressAdLoader nativeExpressAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeExpressAdLoader.reportError(str);
+        nativeExpressAdLoader.setFailReason(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330510L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,7 +38,7 @@ public class PangleNativeAd extends BaseAdAdapter {
 
     public static void notifyErrorMessage(PangleNativeAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.onLoadFailed(message);
+        ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class PangleNativeAd extends BaseAdAdapter {
 
     public static void notifyLoadError(PangleNativeAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.onLoadFailed(message);
+        ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class PangleNativeAd extends BaseAdAdapter {
 
     public static AdBaseController setBridge(PangleNativeAd ad, AdBaseController bridge) {
         long start = System.currentTimeMillis();
-        ad.bridge = bridge;
+        ad.nativeAdData = bridge;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330460L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class PangleNativeAd extends BaseAdAdapter {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        showNativeAd();
+        doShow(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330461L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

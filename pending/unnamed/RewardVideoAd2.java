@@ -151,7 +151,7 @@ public class RewardVideoAd2 extends BaseAdAdapter {
     }
 
     @Override
-    public boolean isBidSupported() {
+    public boolean supportsBidding() {
         return true;
     }
 

@@ -68,7 +68,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdSlotState getPositionInfo(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdSlotState positionConfig = controller.positionConfig;
+        AdSlotState positionConfig = controller.slotState;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -112,7 +112,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static String getSourceName(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        String sourceType = controller.sourceType;
+        String sourceType = controller.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -156,7 +156,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static Application getApplication(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        Application application = controller.context;
+        Application application = (Application) controller.context.getApplicationContext();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -178,7 +178,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static void setAdError(RewardVideoAdController controller, String error) {
         long startTime = System.currentTimeMillis();
-        controller.recordShowFailure(error);
+        controller.listener.onAdFailed(error);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -254,7 +254,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static Application getAppContext(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        Application application = controller.context;
+        Application application = (Application) controller.context.getApplicationContext();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -322,10 +322,10 @@ public class RewardVideoAdController extends BaseAdAdapter {
         long startTime = System.currentTimeMillis();
         AdEventListener adListener = controller.listener;
         if (adListener != null) {
-            if (adListener instanceof ExtendedAdListener) {
-                ((ExtendedAdListener) adListener).notifyShowError(new ValueHolder(code, message));
+            if (adListener instanceof AdListener) {
+                ((AdListener) adListener).onAdError(new ValueHolder(code, message));
             } else {
-                adListener.onAdShowFailed();
+                adListener.onAdFailed(message);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -337,7 +337,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static String getSourceLabel(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        String sourceType = controller.sourceType;
+        String sourceType = controller.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -370,7 +370,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static Application getHostApplication(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        Application application = controller.context;
+        Application application = (Application) controller.context.getApplicationContext();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -535,7 +535,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static String getSourceTag(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        String sourceType = controller.sourceType;
+        String sourceType = controller.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -546,7 +546,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static String getSourceText(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        String sourceType = controller.sourceType;
+        String sourceType = controller.getSourceName();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330439L) {
@@ -557,7 +557,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static AdSlotState getPositionConfig(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        AdSlotState positionConfig = controller.positionConfig;
+        AdSlotState positionConfig = controller.slotState;
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -579,7 +579,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
 
     public static void destroyAd(RewardVideoAdController controller) {
         long startTime = System.currentTimeMillis();
-        controller.loadNext();
+        controller.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1708929330438L) {
@@ -650,7 +650,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
                         LogHelper.logInfoLocal(getSlotIdValue(RewardVideoAdController.this), RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListener(RewardVideoAdController.this) != null) {
                             getCloseCallback(RewardVideoAdController.this).onAdRequested();
-                            getStatsSink(RewardVideoAdController.this).setFallbackFlag(ActivityAdLayoutManager.getInstance().isStable());
+                            getStatsSink(RewardVideoAdController.this).setFallbackFlag(AdCacheManager.getInstance().isStable());
                             getLoadedCallback(RewardVideoAdController.this).onAdClosed();
                         }
                         long endTime = System.currentTimeMillis();
@@ -667,11 +667,11 @@ public class RewardVideoAdController extends BaseAdAdapter {
                         LogHelper.logInfoLocal(getSlotIdInfo(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getPositionLabel(RewardVideoAdController.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceLabel(RewardVideoAdController.this));
 
-                        boolean isDuplicate = ActivityAdLayoutManager.getInstance().consumeMatch(adKey);
+                        boolean isDuplicate = AdCacheManager.getInstance().consumeMatch(adKey);
                         getStatsTracker(RewardVideoAdController.this).setEnabled(isDuplicate);
 
                         // 检查布局是否重复
-                        boolean isLayoutDuplicate = ActivityAdLayoutManager.getInstance().checkDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), getStatsCounter(RewardVideoAdController.this).getLegacyLabel());
+                        boolean isLayoutDuplicate = AdCacheManager.getInstance().checkDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), getStatsCounter(RewardVideoAdController.this).getLegacyLabel());
                         getStatsHolder(RewardVideoAdController.this).setLoadFlag(isLayoutDuplicate);
 
                         //如果广告监听器不为空，回调广告展示
@@ -693,7 +693,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
                         long startTime = System.currentTimeMillis();
                         LogHelper.logInfoLocal(getSlotId(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickCallback(RewardVideoAdController.this) != null) {
-                            getStatsRecorder(RewardVideoAdController.this).setFallbackFlag(ActivityAdLayoutManager.getInstance().isStable());
+                            getStatsRecorder(RewardVideoAdController.this).setFallbackFlag(AdCacheManager.getInstance().isStable());
                             getLoadCallback(RewardVideoAdController.this).onAdClicked();
                         }
                         long endTime = System.currentTimeMillis();
@@ -718,7 +718,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
                         if (!isRewardValid) {
                             LogHelper.logWarn(getSlotIdString(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName);
                             if (getErrorCallback(RewardVideoAdController.this) != null) {
-                                ((ExtendedAdListener) getCachedCallback(RewardVideoAdController.this)).notifyFailure(new ValueHolder(rewardAmount, rewardName));
+                                ((AdListener) getCachedCallback(RewardVideoAdController.this)).onAdInfo(new ValueHolder(rewardAmount, rewardName));
                             }
                         } else if (rewardType == 0) {
                             LogHelper.logDebug(getSlotIdDetail(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoProgress);
@@ -784,7 +784,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
                     @Override
                     public void onVideoError() {
                         long startTime = System.currentTimeMillis();
-                        ActivityAdLayoutManager.getInstance().consumeMatch(adKey);
+                        AdCacheManager.getInstance().consumeMatch(adKey);
                         LogHelper.logInfoLocal(getSlotIdRecord(RewardVideoAdController.this), RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getPositionTitle(RewardVideoAdController.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceText(RewardVideoAdController.this));
                         ContextSingleton.getInstance(getHostApplication(RewardVideoAdController.this)).flush();
@@ -850,7 +850,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(interactionListener);
-            ActivityAdLayoutManager.getInstance().putRule(adKey, extraTags);
+            AdCacheManager.getInstance().putRule(adKey, extraTags);
             rewardVideoAd.showRewardVideoAd(activity);
         }
         long endTime = System.currentTimeMillis();
@@ -878,7 +878,7 @@ public class RewardVideoAdController extends BaseAdAdapter {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

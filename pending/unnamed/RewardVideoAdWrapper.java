@@ -84,7 +84,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static boolean setReady(RewardVideoAdWrapper wrapper, boolean isReady) {
         final long timeGap = System.currentTimeMillis();
-        wrapper.ready = isReady;
+        wrapper.succeeded = isReady;
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330511L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static void callNotifyShowError(RewardVideoAdWrapper wrapper, String message) {
         final long timeGap = System.currentTimeMillis();
-        wrapper.notifyShowError(message);
+        wrapper.listener.onAdFailed(message);
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static void callLoadNext(RewardVideoAdWrapper wrapper) {
         final long timeGap = System.currentTimeMillis();
-        wrapper.loadNext();
+        wrapper.notifyLoadFailed();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330512L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -481,7 +481,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void loadAd() {
+    public void finishLoad() {
         final long timeGap = System.currentTimeMillis();
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
@@ -578,7 +578,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
                     if (isAdLoaded(RewardVideoAdWrapper.this)) {
                         AdCacheManager.getInstance().consumeMatch(getCacheKey(RewardVideoAdWrapper.this));
                         callNotifyShowError(RewardVideoAdWrapper.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                        RewardVideoAdWrapper.this.reportShowFailure(errorCode, str);
+                        RewardVideoAdWrapper.this.notifyError(errorCode, str);
                     } else {
                         RewardVideoAdWrapper.this.requestWithParams("", 0, 3);
                         callNotifyLoadError(RewardVideoAdWrapper.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -658,7 +658,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
      * 上报广告对外竞胜
      */
     @Override
-    public void notifyBidWin() {
+    public void startBidLoad() {
         final long timeGap = System.currentTimeMillis();
         if (this.rewardVideoAd != null) {
             this.rewardVideoAd.sendWinNotification(this.winPrice);
@@ -683,7 +683,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
      * 上报广告对外竞败
      */
     @Override
-    public void notifyBidLoss(String s, int winRankPrice) {
+    public void loadFromUrl(String s, int winRankPrice) {
         final long timeGap = System.currentTimeMillis();
         if (this.rewardVideoAd != null) {
             LogHelper.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + winRankPrice);
@@ -725,7 +725,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
      * 展示
      */
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         final long timeGap = System.currentTimeMillis();
         if (this.showRequested) {
             LogHelper.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -751,7 +751,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean isRewardAd() {
+    public boolean isSupported() {
         final long timeGap = System.currentTimeMillis();
         final long costTime = System.currentTimeMillis() - timeGap;
         if (costTime > 1708929330511L) {

@@ -31,7 +31,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void retryDownload(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.loadNext();
+        adapter.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -107,7 +107,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void retryLoad(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.loadNext();
+        adapter.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -399,7 +399,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void loadRewardVideo() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         (rewardVideoAd = new RewardVideoAd(context, getAdId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
@@ -545,8 +545,8 @@ public class RewardVideoAdapter extends AbstractAdLoader {
                         LogHelper.logInfoLocal(getRewardSuccessTag(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         getRewardCallback(RewardVideoAdapter.this).onAdExposed();
                     } else {
-                        ((ErrorAwareListener) getRewardErrorListener(RewardVideoAdapter.this))
-                                .onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdListener) getRewardErrorListener(RewardVideoAdapter.this))
+                                .onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long endTime = System.currentTimeMillis();
@@ -557,8 +557,8 @@ public class RewardVideoAdapter extends AbstractAdLoader {
             }
         }, false)).setAppSid(AppBootstrap.getAppConfig().getBalance());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setUserId(AppBootstrap.getUserId());
+        rewardVideoAd.setExtraInfo(getPositionId());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long endTime = System.currentTimeMillis();
@@ -569,9 +569,9 @@ public class RewardVideoAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader thisAd) {
+    public void onLose(AdLoader thisAd) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFail(thisAd);
+        super.onLose(thisAd);
         if (rewardVideoAd != null) {
             String biddingStatus = getRateStatus();
             HashMap paramsMap = collectStats(thisAd);
@@ -609,9 +609,9 @@ public class RewardVideoAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
-        boolean result = super.isAdReady();
+        boolean result = super.isReady();
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {

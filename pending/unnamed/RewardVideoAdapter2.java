@@ -34,9 +34,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
     }
 
     // 以下静态方法供内部监听器访问实例成员
-    public static AdReporter getReporter(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.statBean;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,9 +312,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         return listener;
     }
 
-    public static AdReporter getReporter5(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter5(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.statBean;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,9 +361,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         return listener;
     }
 
-    public static AdReporter getReporter2(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter2(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.statBean;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,9 +371,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         return reporter;
     }
 
-    public static AdReporter getReporter3(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter3(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.statBean;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -410,9 +410,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         return listener;
     }
 
-    public static AdReporter getReporter4(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter4(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.statBean;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void notifyPlayError(RewardVideoAdapter2 adapter, String message) {
         long pStart0 = System.currentTimeMillis();
-        adapter.handlePlayError(message);
+        adapter.listener.onAdFailed(message);
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -455,7 +455,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
      */
     public void finishLoad() {
         long pStart0 = System.currentTimeMillis();
-        runWhenSdkReady(() -> loadAd());
+        runWhenSdkReady(() -> requestKsAd());
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -466,7 +466,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
      * 加载广告实现
      * 使用KuaiShou广告加载管理器加载激励视频广告
      */
-    private void loadAd() {
+    private void requestKsAd() {
         long pStart0 = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new RewardVideoLoadListener());
         long elapsed = System.currentTimeMillis() - pStart0;
@@ -493,7 +493,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
                 }
                 build.setVideoSoundEnable(!z);
             }
-            ActivityAdLayoutManager.getInstance().putRule(this.cacheKey3, this.cacheKeys);
+            AdCacheManager.getInstance().putRule(this.cacheKey3, this.cacheKeys);
             this.rewardVideoAd.showRewardVideoAd(activity, build);
         }
         long elapsed = System.currentTimeMillis() - pStart0;
@@ -533,7 +533,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
         AdEventListener adEventListener = this.listener;
         if (adEventListener != null) {
             if (adEventListener instanceof AdListener) {
-                ((AdListener) adEventListener).onError(new ValueHolder(errorCode, errorMsg));
+                ((AdListener) adEventListener).onAdError(new ValueHolder(errorCode, errorMsg));
             } else {
                 adEventListener.onAdPrepared();
             }
@@ -567,7 +567,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
      *
      * @return 是否有可用奖励
      */
-    public boolean isRewardAvailable() {
+    public boolean isSupported() {
         long pStart0 = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330358L) {
@@ -655,7 +655,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
             long pStart0 = System.currentTimeMillis();
             LogHelper.logInfoLocal(getPositionKey11(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (RewardVideoAdapter2.getListener13(RewardVideoAdapter2.this) != null) {
-                RewardVideoAdapter2.getReporter(RewardVideoAdapter2.this).setFallbackFlag(ActivityAdLayoutManager.getInstance().isStable());
+                RewardVideoAdapter2.getReporter(RewardVideoAdapter2.this).setFallbackFlag(AdCacheManager.getInstance().isStable());
                 RewardVideoAdapter2.getListener5(RewardVideoAdapter2.this).onAdClicked();
             }
             long elapsed = System.currentTimeMillis() - pStart0;
@@ -696,7 +696,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
             long pStart0 = System.currentTimeMillis();
             LogHelper.logInfoLocal(getPositionKey8(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (RewardVideoAdapter2.getListener(RewardVideoAdapter2.this) != null) {
-                RewardVideoAdapter2.getReporter4(RewardVideoAdapter2.this).setFallbackFlag(ActivityAdLayoutManager.getInstance().isStable());
+                RewardVideoAdapter2.getReporter4(RewardVideoAdapter2.this).setFallbackFlag(AdCacheManager.getInstance().isStable());
                 RewardVideoAdapter2.getListener12(RewardVideoAdapter2.this).onAdRequested();
                 RewardVideoAdapter2.getListener6(RewardVideoAdapter2.this).onAdClosed();
             }
@@ -765,7 +765,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
         @Override
         public void onVideoPlayError(int what, int extra) {
             long pStart0 = System.currentTimeMillis();
-            ActivityAdLayoutManager.getInstance().consumeMatch(RewardVideoAdapter2.getCacheKey(RewardVideoAdapter2.this));
+            AdCacheManager.getInstance().consumeMatch(RewardVideoAdapter2.getCacheKey(RewardVideoAdapter2.this));
             LogHelper.logInfoLocal(getPositionKey(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
             RewardVideoAdapter2.notifyPlayError(RewardVideoAdapter2.this, what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
             RewardVideoAdapter2.this.reportError(what, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
@@ -783,9 +783,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         public void onVideoPlayStart() {
             long pStart0 = System.currentTimeMillis();
             LogHelper.logInfoLocal(getPositionKey7(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean consumeMatch = ActivityAdLayoutManager.getInstance().consumeMatch(RewardVideoAdapter2.getCacheKey(RewardVideoAdapter2.this));
+            boolean consumeMatch = AdCacheManager.getInstance().consumeMatch(RewardVideoAdapter2.getCacheKey(RewardVideoAdapter2.this));
             RewardVideoAdapter2.getReporter3(RewardVideoAdapter2.this).setEnabled(consumeMatch);
-            boolean checkDuplicate = ActivityAdLayoutManager.getInstance().checkDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter2.getReporter5(RewardVideoAdapter2.this).getZone());
+            boolean checkDuplicate = AdCacheManager.getInstance().checkDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter2.getReporter5(RewardVideoAdapter2.this).getZone());
             RewardVideoAdapter2.getReporter2(RewardVideoAdapter2.this).setLoadFlag(checkDuplicate);
             if (RewardVideoAdapter2.getListener3(RewardVideoAdapter2.this) != null) {
                 RewardVideoAdapter2.getListener14(RewardVideoAdapter2.this).onAdDismissed();

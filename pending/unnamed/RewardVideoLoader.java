@@ -153,8 +153,8 @@ public class RewardVideoLoader extends AbstractAdLoader {
         }, false);
         rewardVideoAd.setAppSid(AppBootstrap.getAppConfig().getBalance());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setUserId(AppBootstrap.getUserId());
+        rewardVideoAd.setExtraInfo(getPositionId());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -164,12 +164,12 @@ public class RewardVideoLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void sendBiddingFail(AdLoader refer) {
+    public void onLose(AdLoader refer) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.sendBiddingFail(refer);
+        super.onLose(refer);
         if (rewardVideoAd != null) {
             String ecpm = getRateStatus();
-            HashMap<String, String> stringHashMap = collectStats(refer);
+            HashMap<String, Object> stringHashMap = collectStats(refer);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + stringHashMap.toString());
             rewardVideoAd.biddingFail(ecpm, stringHashMap);
         }
@@ -191,7 +191,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         rewardVideoAd.show();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -201,9 +201,9 @@ public class RewardVideoLoader extends AbstractAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean ready = super.isAdReady();
+        boolean ready = super.isReady();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +245,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static void retryLoadAfterDownloadFail(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        manager.reload();
+        manager.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +323,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
 
     public static void retryLoad(RewardVideoLoader manager) {
         long currentTimeMillis = System.currentTimeMillis();
-        manager.reload();
+        manager.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929331190L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

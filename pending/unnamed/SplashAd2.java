@@ -14,7 +14,7 @@ public class SplashAd2 extends FeedAd {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTime = System.currentTimeMillis() ;
         doShow(activity);
         long duration = System.currentTimeMillis() - currentTime;

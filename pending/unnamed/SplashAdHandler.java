@@ -43,10 +43,10 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void sendBidLossNotification(String winnerAdnId, int winnerPrice) {
+    public void loadFromUrl(String winnerAdnId, int winnerPrice) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             splashAd.sendLossNotification(winnerPrice, 1, winnerAdnId);
         }
         long endTime = System.currentTimeMillis();
@@ -251,7 +251,7 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
 
     public static void callRefetchAd(SplashAdHandler splashAdHandler) {
         long startTime = System.currentTimeMillis();
-        splashAdHandler.refetchAd();
+        splashAdHandler.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330514L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class SplashAdHandler extends BiddingRewardVideoAd {
 
     public static boolean setRequesting(SplashAdHandler splashAdHandler, boolean requesting) {
         long startTime = System.currentTimeMillis();
-        splashAdHandler.requesting = requesting;
+        splashAdHandler.loading = requesting;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330514L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

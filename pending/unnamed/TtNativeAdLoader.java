@@ -39,7 +39,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
                 .setNativeAdType(2)
                 .setAdCount(1);
         // 只有在使用bidding能力的时候才需要设置bid参数
-        String bid = bidToken;
+        String bid = adm;
         if (!TextUtils.isEmpty(bid)) {
             builder.withBid(bid);
         }
@@ -80,7 +80,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
     @Override
     public void bindActivity(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        attachActivity(activity);
+        bindActivity(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330472L) {
             System.out.println(l
@@ -188,7 +188,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
 
     public static AdBaseController setAdTracker(TtNativeAdLoader reflectTarget, AdBaseController bannerAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        reflectTarget.adTracker = bannerAdWrapper;
+        reflectTarget.nativeAdData = bannerAdWrapper;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330472L) {
             System.out.println(l
