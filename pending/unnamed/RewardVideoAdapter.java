@@ -31,7 +31,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void retryDownload(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.loadNext();
+        adapter.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -52,7 +52,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getDownloadSuccessTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -74,7 +74,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getLoadTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -85,7 +85,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getShowTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -96,7 +96,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getCloseTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -107,7 +107,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void retryLoad(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.loadNext();
+        adapter.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -139,7 +139,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getClickTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -183,7 +183,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getSkipTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -194,7 +194,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void updateEcpm(RewardVideoAdapter adapter, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        adapter.applyEcpm(ecpm);
+        adapter.setEcpm(ecpm);
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -215,7 +215,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void reportDownloadError(RewardVideoAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed(message);
+        adapter.notifyLoadFailed(message);
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -225,7 +225,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getDownloadFailTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -247,7 +247,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getRewardSuccessTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -258,7 +258,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static void reportLoadError(RewardVideoAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed(message);
+        adapter.notifyLoadFailed(message);
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -279,7 +279,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getRewardTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -301,7 +301,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getFailTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -312,7 +312,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getShowDetailTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -356,7 +356,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getCodeId(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.codeId;
+        String result = adapter.getAdId();
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -378,7 +378,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
 
     public static String getCompletionTag(RewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String result = adapter.tag;
+        String result = adapter.logTag;
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {
@@ -399,9 +399,9 @@ public class RewardVideoAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void loadRewardVideo() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
-        (rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
+        (rewardVideoAd = new RewardVideoAd(context, getAdId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
@@ -411,7 +411,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
                 }
                 if (getRewardVideoAd(RewardVideoAdapter.this) != null) {
                     LogHelper.logDebug(getShowDetailTag(RewardVideoAdapter.this),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.getSlotState().getListener()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.slotState.getListener()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAdapter.this)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoAdapter.this).biddingSuccess(getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
@@ -545,8 +545,8 @@ public class RewardVideoAdapter extends AbstractAdLoader {
                         LogHelper.logInfoLocal(getRewardSuccessTag(RewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         getRewardCallback(RewardVideoAdapter.this).onAdExposed();
                     } else {
-                        ((ErrorAwareListener) getRewardErrorListener(RewardVideoAdapter.this))
-                                .onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdListener) getRewardErrorListener(RewardVideoAdapter.this))
+                                .onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long endTime = System.currentTimeMillis();
@@ -557,8 +557,8 @@ public class RewardVideoAdapter extends AbstractAdLoader {
             }
         }, false)).setAppSid(AppBootstrap.getAppConfig().getBalance());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setUserId(AppBootstrap.getUserId());
+        rewardVideoAd.setExtraInfo(getPositionId());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long endTime = System.currentTimeMillis();
@@ -569,13 +569,13 @@ public class RewardVideoAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader thisAd) {
+    public void onLose(AdLoader thisAd) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFail(thisAd);
+        super.onLose(thisAd);
         if (rewardVideoAd != null) {
             String biddingStatus = getRateStatus();
             HashMap paramsMap = collectStats(thisAd);
-            LogHelper.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsMap.toString());
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotState.getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsMap.toString());
             rewardVideoAd.biddingFail(biddingStatus, paramsMap);
         }
         long endTime = System.currentTimeMillis();
@@ -609,9 +609,9 @@ public class RewardVideoAdapter extends AbstractAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
-        boolean result = super.isAdReady();
+        boolean result = super.isReady();
         long endTime = System.currentTimeMillis();
         long timeTaken = 1708929331186L;
         if (endTime - startTime > timeTaken) {

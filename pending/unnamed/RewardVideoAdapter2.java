@@ -34,9 +34,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
     }
 
     // 以下静态方法供内部监听器访问实例成员
-    public static AdReporter getReporter(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey2(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey11(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey3(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void clearAdState(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        adapter.resetLoadState();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330360L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey4(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey5(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void notifyLoadError(RewardVideoAdapter2 adapter, String message) {
         long pStart0 = System.currentTimeMillis();
-        adapter.handleLoadError(message);
+        adapter.setFailReason(message);
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,7 +214,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey9(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey6(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey7(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey8(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,9 +312,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         return listener;
     }
 
-    public static AdReporter getReporter5(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter5(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void notifyShowError(RewardVideoAdapter2 adapter, String message) {
         long pStart0 = System.currentTimeMillis();
-        adapter.handleLoadError(message);
+        adapter.setFailReason(message);
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330360L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,9 +361,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         return listener;
     }
 
-    public static AdReporter getReporter2(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter2(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,9 +371,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         return reporter;
     }
 
-    public static AdReporter getReporter3(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter3(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,7 +393,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void releaseAdResources(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        adapter.resetLoadState();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -410,9 +410,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         return listener;
     }
 
-    public static AdReporter getReporter4(RewardVideoAdapter2 adapter) {
+    public static AdPositionStrategy getReporter4(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        AdReporter reporter = adapter.reporter;
+        AdPositionStrategy reporter = adapter.statBean;
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static String getPositionKey10(RewardVideoAdapter2 adapter) {
         long pStart0 = System.currentTimeMillis();
-        String positionKey = adapter.positionKey;
+        String positionKey = adapter.getPositionId();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
 
     public static void notifyPlayError(RewardVideoAdapter2 adapter, String message) {
         long pStart0 = System.currentTimeMillis();
-        adapter.handlePlayError(message);
+        adapter.listener.onAdFailed(message);
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330359L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -455,7 +455,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
      */
     public void finishLoad() {
         long pStart0 = System.currentTimeMillis();
-        runWhenSdkReady(() -> loadAd());
+        runWhenSdkReady(() -> requestKsAd());
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -466,7 +466,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
      * 加载广告实现
      * 使用KuaiShou广告加载管理器加载激励视频广告
      */
-    private void loadAd() {
+    private void requestKsAd() {
         long pStart0 = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new RewardVideoLoadListener());
         long elapsed = System.currentTimeMillis() - pStart0;
@@ -487,13 +487,13 @@ public class RewardVideoAdapter2 extends KsBidAd {
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
             boolean z = false;
             KsVideoPlayConfig build = builder.showLandscape(false).build();
-            if (this.soundMode != 0) {
-                if (this.soundMode == 1) {
+            if (this.positionConfigItem.getMuted() != 0) {
+                if (this.positionConfigItem.getMuted() == 1) {
                     z = true;
                 }
                 build.setVideoSoundEnable(!z);
             }
-            ActivityAdLayoutManager.getInstance().putRule(this.cacheKey3, this.cacheKeys);
+            AdCacheManager.getInstance().putRule(this.cacheKey3, this.cacheKeys);
             this.rewardVideoAd.showRewardVideoAd(activity, build);
         }
         long elapsed = System.currentTimeMillis() - pStart0;
@@ -509,7 +509,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
      * @return AdInfo对象
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object createSource() throws Throwable {
         long pStart0 = System.currentTimeMillis();
         Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -533,7 +533,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
         AdEventListener adEventListener = this.listener;
         if (adEventListener != null) {
             if (adEventListener instanceof AdListener) {
-                ((AdListener) adEventListener).onError(new ValueHolder(errorCode, errorMsg));
+                ((AdListener) adEventListener).onAdError(new ValueHolder(errorCode, errorMsg));
             } else {
                 adEventListener.onAdPrepared();
             }
@@ -567,7 +567,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
      *
      * @return 是否有可用奖励
      */
-    public boolean isRewardAvailable() {
+    public boolean isSupported() {
         long pStart0 = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - pStart0;
         if (elapsed > 1708929330358L) {
@@ -655,7 +655,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
             long pStart0 = System.currentTimeMillis();
             LogHelper.logInfoLocal(getPositionKey11(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (RewardVideoAdapter2.getListener13(RewardVideoAdapter2.this) != null) {
-                RewardVideoAdapter2.getReporter(RewardVideoAdapter2.this).setFallbackFlag(ActivityAdLayoutManager.getInstance().isStable());
+                RewardVideoAdapter2.getReporter(RewardVideoAdapter2.this).setFallbackFlag(AdCacheManager.getInstance().isStable());
                 RewardVideoAdapter2.getListener5(RewardVideoAdapter2.this).onAdClicked();
             }
             long elapsed = System.currentTimeMillis() - pStart0;
@@ -696,7 +696,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
             long pStart0 = System.currentTimeMillis();
             LogHelper.logInfoLocal(getPositionKey8(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (RewardVideoAdapter2.getListener(RewardVideoAdapter2.this) != null) {
-                RewardVideoAdapter2.getReporter4(RewardVideoAdapter2.this).setFallbackFlag(ActivityAdLayoutManager.getInstance().isStable());
+                RewardVideoAdapter2.getReporter4(RewardVideoAdapter2.this).setFallbackFlag(AdCacheManager.getInstance().isStable());
                 RewardVideoAdapter2.getListener12(RewardVideoAdapter2.this).onAdRequested();
                 RewardVideoAdapter2.getListener6(RewardVideoAdapter2.this).onAdClosed();
             }
@@ -765,7 +765,7 @@ public class RewardVideoAdapter2 extends KsBidAd {
         @Override
         public void onVideoPlayError(int what, int extra) {
             long pStart0 = System.currentTimeMillis();
-            ActivityAdLayoutManager.getInstance().consumeMatch(RewardVideoAdapter2.getCacheKey(RewardVideoAdapter2.this));
+            AdCacheManager.getInstance().consumeMatch(RewardVideoAdapter2.getCacheKey(RewardVideoAdapter2.this));
             LogHelper.logInfoLocal(getPositionKey(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
             RewardVideoAdapter2.notifyPlayError(RewardVideoAdapter2.this, what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
             RewardVideoAdapter2.this.reportError(what, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
@@ -783,9 +783,9 @@ public class RewardVideoAdapter2 extends KsBidAd {
         public void onVideoPlayStart() {
             long pStart0 = System.currentTimeMillis();
             LogHelper.logInfoLocal(getPositionKey7(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean consumeMatch = ActivityAdLayoutManager.getInstance().consumeMatch(RewardVideoAdapter2.getCacheKey(RewardVideoAdapter2.this));
+            boolean consumeMatch = AdCacheManager.getInstance().consumeMatch(RewardVideoAdapter2.getCacheKey(RewardVideoAdapter2.this));
             RewardVideoAdapter2.getReporter3(RewardVideoAdapter2.this).setEnabled(consumeMatch);
-            boolean checkDuplicate = ActivityAdLayoutManager.getInstance().checkDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter2.getReporter5(RewardVideoAdapter2.this).getZone());
+            boolean checkDuplicate = AdCacheManager.getInstance().checkDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter2.getReporter5(RewardVideoAdapter2.this).getZone());
             RewardVideoAdapter2.getReporter2(RewardVideoAdapter2.this).setLoadFlag(checkDuplicate);
             if (RewardVideoAdapter2.getListener3(RewardVideoAdapter2.this) != null) {
                 RewardVideoAdapter2.getListener14(RewardVideoAdapter2.this).onAdDismissed();
