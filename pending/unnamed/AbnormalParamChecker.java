@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -99,13 +100,13 @@ public class AbnormalParamChecker {
             }
 
             ArrayMap<String, AdLoader> resultMap = new ArrayMap<>();
-            AbnormalParamChecker.checkExt(AdLoaderCache3.getRequestFactory().getCachedLoaders(), platformDict, resultMap,
+            AbnormalParamChecker.checkExt(AdLoaderCache3.getRequestFactory().getAllSets(), platformDict, resultMap,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AbnormalParamChecker.checkExt(AdLoaderCache3.getStatsFactoryAlt().getCachedLoaders(), platformDict, resultMap,
+            AbnormalParamChecker.checkExt(AdLoaderCache3.getStatsFactoryAlt().getAllSets(), platformDict, resultMap,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AbnormalParamChecker.checkExt(AdLoaderCache3.getStatsFactory().getCachedLoaders(), platformDict, resultMap,
+            AbnormalParamChecker.checkExt(AdLoaderCache3.getStatsFactory().getAllSets(), platformDict, resultMap,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AbnormalParamChecker.checkExt(AdLoaderCache3.getTrackerFactory().getCachedLoaders(), platformDict, resultMap,
+            AbnormalParamChecker.checkExt(AdLoaderCache3.getTrackerFactory().getAllSets(), platformDict, resultMap,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             AbnormalParamChecker.loadFiltered(context, resultMap);
 
@@ -255,8 +256,8 @@ public class AbnormalParamChecker {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
-                .url(url)
-                .onSuccess(response -> {
+                .setUrl(url)
+                .setSuccessListener(response -> {
                     long deadline = System.currentTimeMillis();
                     List<AbnormalParam> data = null;
                     if (response != null) {
@@ -278,7 +279,7 @@ public class AbnormalParamChecker {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onFail(error -> {
+                .setErrorListener(error -> {
                     long deadline = System.currentTimeMillis();
                     if (observer != null) {
                         observer.onChanged(null);
@@ -289,10 +290,10 @@ public class AbnormalParamChecker {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .method(1)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0F))
+                .setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F))
                 .build())
-                .request();
+                .execute();
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -348,7 +349,7 @@ public class AbnormalParamChecker {
             }
             return false;
         }
-        if (AdLoaderCache3.getRequestFactory().findByRequestKey(loader.getRequestKey()) != null) {
+        if (AdLoaderCache3.getRequestFactory().getLoader(loader.getRequestKey()) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
@@ -361,7 +362,7 @@ public class AbnormalParamChecker {
             return false;
         }
         if (!(loader.getListener() != null && loader.getListener().skipsStatsCheck())
-                && AdLoaderCache3.getStatsFactoryAlt().findByStatsKey(loader.getStatsKey(), true) != null) {
+                && AdLoaderCache3.getStatsFactoryAlt().loadAd(loader.getStatsKey(), true) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
@@ -373,7 +374,7 @@ public class AbnormalParamChecker {
             }
             return false;
         }
-        if (AdLoaderCache3.getStatsFactory().findByStatsParams(loader.getAdCode(), loader.getStatsType(), loader.getStatsSubType(), true) != null) {
+        if (AdLoaderCache3.getStatsFactory().createLoader(loader.getAdCode(), loader.getStatsType(), loader.getStatsSubType(), true) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
@@ -385,7 +386,7 @@ public class AbnormalParamChecker {
             }
             return false;
         }
-        if (AdLoaderCache3.getTrackerFactory().findByTrackerKey(loader.getTrackerKey()) != null) {
+        if (AdLoaderCache3.getTrackerFactory().getLoader(loader.getTrackerKey()) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()

@@ -48,7 +48,7 @@ public class AdReportManager extends ApiClient3 {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
         }
 
-        ((ApiRequest4) ApiRequest4.newBuilder(this.context).url(url).params(params).onSuccess(successListener).onError(errorListener).method(1).build()).execute();
+        ((ApiRequest4) ApiRequest4.newBuilder(this.context).setUrl(url).setParams(params).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build()).execute();
         this.syncConfigVersion(installTime);
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
@@ -67,7 +67,7 @@ public class AdReportManager extends ApiClient3 {
 
             try {
                 eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getDeviceToken());
-                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatUtils.formatTimestamp(this.lastConfigVersion, null));
+                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatUtils.format(this.lastConfigVersion, null));
                 EventReporter.getInstance().trackEventWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), eventParams);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -115,17 +115,17 @@ public class AdReportManager extends ApiClient3 {
             }
 
             if (AppBootstrap.getAppConfig().isLocationEnabled()) {
-                double[] location = DeviceInfo4.getLocation(this.context);
+                double[] location = DeviceInfo4.getLocationCoordinates(this.context);
                 if (location != null) {
                     params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[0]);
                     params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[1]);
                 }
             }
 
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getDeviceState(this.context));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getDeviceExtra(this.context));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isDeveloperModeEnabled(this.context));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isAdbEnabled(this.context));
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfo.current());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getSystemInfo());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.isSuspiciousBuild());
             String currentName = AnimationConfigLoader.getInstance().getCurrentName();
             if (!TextUtils.isEmpty(currentName)) {
                 JSONArray nameArray = new JSONArray();
@@ -184,7 +184,7 @@ public class AdReportManager extends ApiClient3 {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             ((ApiRequest4) ApiRequest4.newBuilder(context)
-                    .url(str).params(params).method(1).build()).execute();
+                    .setUrl(str).setParams(params).setMethod(1).build()).execute();
 
             JSONObject eventParams = new JSONObject();
             try {
