@@ -120,11 +120,11 @@ public class CrashLogger {
             Build.MODEL,
             errorDetail,
             deviceToken,
-            FeatureFlags.isLogEnabled(),
-            new CrashReportHelper.CrashCallback() {
+            FeatureFlags.getFeatureF(),
+            new CrashReportHelper.CrashHandleCallback() {
                 @Override
                 public Map<String, String> onCrashHandleStart2(int i, String s, String s2, String s3) {
-                    if (FeatureFlags.isLogEnabled()) {
+                    if (FeatureFlags.getFeatureF()) {
                         String logMsg = s + "\n" + s2 + "\n" + s3 + "\n";
                         if (Build.VERSION.SDK_INT >= 29) {
                             logToMediaStore(CrashLogger.this, logMsg);
