@@ -62,7 +62,7 @@ public class CrashLogger {
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private void writeToMediaStore(String msg) {
         final String folder = Environment.DIRECTORY_DOWNLOADS +
-                                  File.separator + AppConstants.appDirName +
+                                  File.separator + AppConstants.appDirectoryName +
                                   File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
         final String fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -100,7 +100,7 @@ public class CrashLogger {
 
     private void writeToExternalFile(String msg) {
         try {
-            String path = Environment.getExternalStorageDirectory() + File.separator + AppConstants.appDirName + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String path = Environment.getExternalStorageDirectory() + File.separator + AppConstants.appDirectoryName + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
             File file = new File(path);
             FileUtils.createOrExistsFile(file);
             FileOutputStream fos = new FileOutputStream(file, true);
@@ -120,11 +120,11 @@ public class CrashLogger {
             Build.MODEL,
             errorDetail,
             deviceToken,
-            FeatureFlags.getFeatureF(),
+            FeatureFlags.isLogEnabled(),
             new CrashReportHelper.CrashHandleCallback() {
                 @Override
                 public Map<String, String> onCrashHandleStart2(int i, String s, String s2, String s3) {
-                    if (FeatureFlags.getFeatureF()) {
+                    if (FeatureFlags.isLogEnabled()) {
                         String logMsg = s + "\n" + s2 + "\n" + s3 + "\n";
                         if (Build.VERSION.SDK_INT >= 29) {
                             logToMediaStore(CrashLogger.this, logMsg);

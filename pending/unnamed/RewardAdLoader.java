@@ -301,7 +301,7 @@ public class RewardAdLoader {
         StringDecoder.decode(new byte[]{}, new byte[]{});
 
         SettingsManager.getInstance().saveBooleanCommit(true);
-        SettingsManager.getInstance().storeString(String.valueOf(adInfo.getValue()));
+        SettingsManager.getInstance().saveStringCommit(String.valueOf(adInfo.getValue()));
         notifyResult(true, true);
 
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syvetor.basis.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 
 /**
  * 控制器
@@ -16,7 +16,7 @@ public class CrashRestartHandler {
      * @param error  错误信息
      */
     private  void handleCrash(Thread thread, Throwable error) {
-        ProcessPhoenix.IillI1i(AppHelper.getApplication());
+        ProcessPhoenix.triggerRebirth(AppHelper.getApplication());
         // 交给默认处理器
         defaultHandler.uncaughtException(thread, error);
     }
