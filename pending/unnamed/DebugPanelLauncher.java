@@ -35,9 +35,9 @@ public class DebugPanelLauncher {
                             () -> SdkInformationDisplay.display(hostActivity)
                         );
                         SdkInstanceProvider.getSdkInstance(AppHelper.getApplication())
-                                .addModel(debugModel)
-                                .addModel(modelBuilder)
-                                .show();
+                                .add(debugModel)
+                                .add(modelBuilder)
+                                .refresh();
                     }
 
                     @Override

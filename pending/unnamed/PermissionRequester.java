@@ -25,9 +25,9 @@ public class PermissionRequester {
 
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                SdkInstanceProvider.getSdkInstance(AppHelper.getContext())
-                        .appendDebugModel(DebugModel.newDebugModel(AppHelper.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.create(getActivity(PermissionRequester.this))))
-                        .show();
+                SdkInstanceProvider.getSdkInstance(AppHelper.getApplication())
+                        .add(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.create(getActivity(PermissionRequester.this))))
+                        .refresh();
             }
 
             @Override

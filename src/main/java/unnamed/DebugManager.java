@@ -49,6 +49,7 @@ public class DebugManager {
 
     public DebugManager add(DebugModel model) {
         long startTime = System.currentTimeMillis();
+        this.models.add(model);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331587L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
