@@ -53,6 +53,7 @@ public class AdConfig5 {
     private String legacyTitle;
     private String extraValue;
     private Callable<Integer> loadStrategy;
+    private PairListener strategy;
     private LogConfigE[] logConfigs;
 
     private boolean debug;
@@ -338,6 +339,11 @@ public class AdConfig5 {
         return platformAppKeys[15];
     }
 
+    /** Decides whether a fetched config is applied (InitGate waits for the app's start flag). */
+    public PairListener getPairListener() {
+        return strategy;
+    }
+
     /** The log kinds to switch off (AppBootstrap hands them to LogFilter). */
     public LogConfigE[] getLogConfigs() {
         return logConfigs;
@@ -531,6 +537,11 @@ public class AdConfig5 {
 
         public Builder withLoadStrategy(Callable<Integer> loadStrategy) {
             config.loadStrategy = loadStrategy;
+            return this;
+        }
+
+        public Builder withStrategy(PairListener strategy) {
+            config.strategy = strategy;
             return this;
         }
 
