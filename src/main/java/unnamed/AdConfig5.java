@@ -61,7 +61,6 @@ public class AdConfig5 {
     private String appSecret;
     private String configUrl;
     private int adLoaderLimit = -1;
-    private PairListener pairListener;
 
     private String balance;
     private String configId;
@@ -351,11 +350,6 @@ public class AdConfig5 {
 
     public int getAdLoaderLimit() {
         return adLoaderLimit;
-    }
-
-    /** The app's own check of a loaded app config (ConfigManager, ResponseHandler); none unless the app sets one. */
-    public PairListener getPairListener() {
-        return pairListener;
     }
 
     public static class Builder {
