@@ -347,7 +347,7 @@ public class AdConfig5 {
         return adLoaderLimit;
     }
 
-    /** The app's own check of a loaded app config (ConfigManager, ResponseHandler); none unless the app sets one. */
+    /** The app's own check of a loaded app config (ConfigManager, ResponseHandler): AdSdkConfig sets InitGate. */
     public PairListener getPairListener() {
         return pairListener;
     }
@@ -531,6 +531,11 @@ public class AdConfig5 {
 
         public Builder withLoadStrategy(Callable<Integer> loadStrategy) {
             config.loadStrategy = loadStrategy;
+            return this;
+        }
+
+        public Builder withStrategy(PairListener strategy) {
+            config.pairListener = strategy;
             return this;
         }
 
