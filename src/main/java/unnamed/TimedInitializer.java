@@ -56,7 +56,7 @@ public class TimedInitializer extends BaseApplicationHolder implements AdPlatfor
     }
 
     @Override
-    public void fetchConfig(Context context, ResultCallback<Boolean> resultCallback) {
+    public void fetchConfig(Context context, LoadCallback2<Boolean> resultCallback) {
         long start = System.currentTimeMillis();
         if (resultCallback != null) {
             resultCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
