@@ -53,7 +53,6 @@ public class AdConfig5 {
     private String legacyTitle;
     private String extraValue;
     private Callable<Integer> loadStrategy;
-    private PairListener strategy;
     private LogConfigE[] logConfigs;
 
     private boolean debug;
@@ -61,6 +60,7 @@ public class AdConfig5 {
     private String appSecret;
     private String configUrl;
     private int adLoaderLimit = -1;
+    private PairListener pairListener;
 
     private String balance;
     private String configId;
@@ -338,11 +338,6 @@ public class AdConfig5 {
         return platformAppKeys[15];
     }
 
-    /** Decides whether a fetched config is applied (InitGate waits for the app's start flag). */
-    public PairListener getPairListener() {
-        return strategy;
-    }
-
     /** The log kinds to switch off (AppBootstrap hands them to LogFilter). */
     public LogConfigE[] getLogConfigs() {
         return logConfigs;
@@ -350,6 +345,11 @@ public class AdConfig5 {
 
     public int getAdLoaderLimit() {
         return adLoaderLimit;
+    }
+
+    /** The app's own check of a loaded app config (ConfigManager, ResponseHandler): AdSdkConfig sets InitGate. */
+    public PairListener getPairListener() {
+        return pairListener;
     }
 
     public static class Builder {
@@ -535,7 +535,7 @@ public class AdConfig5 {
         }
 
         public Builder withStrategy(PairListener strategy) {
-            config.strategy = strategy;
+            config.pairListener = strategy;
             return this;
         }
 
