@@ -173,8 +173,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
                     String valueOf = String.valueOf(this.winPrice);
                     String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), valueOf).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
                     LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.winPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                    ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(replace2).successListener(response -> onWinSuccess(response))
-                            .errorListener(error -> onWinError(error)).build()).send();
+                    ((ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication()).setUrl(replace2).setSuccessListener(response -> onWinSuccess(response))
+                            .setErrorListener(error -> onWinError(error)).build()).execute();
                 }
             }
         }
@@ -191,8 +191,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
             List<String> urls = JSON.parseArray(this.cacheKey, String.class);
             if (urls != null) {
                 for (String str : urls) {
-                    ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(str).successListener(response -> onClickSuccess(response))
-                            .errorListener(error -> onClickError(error)).build()).send();
+                    ((ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication()).setUrl(str).setSuccessListener(response -> onClickSuccess(response))
+                            .setErrorListener(error -> onClickError(error)).build()).execute();
                 }
             }
         }
@@ -318,7 +318,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
                     }
                 }
             };
-            if (AdConfigManager.obtainInstance().isAllowFallback()) {
+            if (ConfigManager2.obtainInstance().isAllowFallback()) {
                 requester.requestCustomBidding(bidPayload, str, str2, str3, biddingCallback);
             } else {
                 requester.requestBidding(bidPayload, str, str2, biddingCallback);
@@ -361,8 +361,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
             for (String str : urls) {
                 String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-                ((ApiRequest5) ApiRequest5.newBuilder(AppBootstrap.getAppContext()).url(replace).successListener(response -> onImpressionSuccess(response))
-                        .errorListener(error -> onImpressionError(error)).build()).send();
+                ((ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication()).setUrl(replace).setSuccessListener(response -> onImpressionSuccess(response))
+                        .setErrorListener(error -> onImpressionError(error)).build()).execute();
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -427,7 +427,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
 
     public void applySlotParams(AdSlot.Builder builder) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (AdConfigManager.obtainInstance().isEnabledByConfig()) {
+        if (ConfigManager2.obtainInstance().isEnabledByConfig()) {
             LogHelper.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
@@ -443,7 +443,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
     public void applyPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         double d = (this.winPrice / 1000.0d) / 100.0d;
-        if (!AdConfigManager.obtainInstance().shouldSkipAd()) {
+        if (!ConfigManager2.obtainInstance().shouldSkipAd()) {
             this.adm = this.adm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(d));
             LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

@@ -423,8 +423,8 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
             ApiRequest5 request = (ApiRequest5) ApiRequest5
                     .createBuilder(AppBootstrap.getApplication())
                     .setUrl(cacheKey)
-                    .onSuccess(v -> onTextResponse(v))
-                    .onError(error -> onRequestFailedWithUrl(error)) // 处理请求错误
+                    .setSuccessListener(v -> onTextResponse(v))
+                    .setErrorListener(error -> onRequestFailedWithUrl(error)) // 处理请求错误
                     .build();
             request.execute();
         }

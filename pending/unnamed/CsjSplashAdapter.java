@@ -127,7 +127,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                     splashView.getLocationOnScreen(manager.screenLocation);
                     manager.defaultWidth = decorView.getWidth();
                     manager.defaultHeight = decorView.getHeight();
-                    Context appContext = AppBootstrap.getContext();
+                    Context appContext = AppBootstrap.getApplication();
                     int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> adRef = manager.splashAdRef;

@@ -103,7 +103,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             LogHelper.logInfoLocal(tag, msg);
             setFailReason(msg);
             notifyLoadFailed();
-            if (AdSdkConfig.getInstance().isToastEnabled()) {
+            if (AppBootstrap.getAppConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, 0).show();
             }
             return;

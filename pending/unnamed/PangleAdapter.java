@@ -46,7 +46,7 @@ public class PangleAdapter extends AbstractSdkInitializer {
         @Override
         public String getDevOaid() {
             long enterTime = System.currentTimeMillis();
-            String oaid = AppBootstrap.getAppConfig().getOaid();
+            String oaid = DeviceInfo.getOaidFromProvider();
             long elapsed = System.currentTimeMillis() - enterTime;
             if (elapsed > 1708929330450L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -823,4 +823,71 @@ public class AdPositionStrategy {
     public void setTags(ArrayList<String> tags) {
         this.tags = tags;
     }
+
+    // What the ad sources record about a shown ad (their SDK's own details and the reward-activity checks).
+    private boolean fallbackFlag;
+    private boolean loadFlag;
+    private String zone;
+    private String legacyLabel;
+    private String linkValue;
+    private String description3;
+    private String subject;
+    private String errorMessage;
+    private String category2;
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean getFallbackFlag() {
+        return fallbackFlag;
+    }
+
+    public void setFallbackFlag(boolean fallbackFlag) {
+        this.fallbackFlag = fallbackFlag;
+    }
+
+    public boolean getLoadFlag() {
+        return loadFlag;
+    }
+
+    public void setLoadFlag(boolean loadFlag) {
+        this.loadFlag = loadFlag;
+    }
+
+    public String getZone() {
+        return zone;
+    }
+
+    public String getLegacyLabel() {
+        return legacyLabel;
+    }
+
+    public String getLinkValue() {
+        return linkValue;
+    }
+
+    public void setLinkValue(String linkValue) {
+        this.linkValue = linkValue;
+    }
+
+    public void setDescription3(String description3) {
+        this.description3 = description3;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public void setCategory2(String category2) {
+        this.category2 = category2;
+    }
 }
