@@ -33,6 +33,8 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     public final int biddingMode = ConfigManager2.obtainInstance().getBidTypeValue();
 
     public WeakReference<Activity> activityRef;
+    /** The server bid's price for the position; none when the source loads without a bid. */
+    public Double positionPrice;
 
     public BiddingRewardVideoAd(Context context, AbstractSdkInitializer abstractSdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState, String str) {
         super(context, abstractSdkInitializer, positionConfigItem, adEventListener, adSlotState, str);
@@ -50,7 +52,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
     public static void invokeLoad(BiddingRewardVideoAd rewardVideoAd) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAd.loadAd();
+        rewardVideoAd.finishLoad();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330503L) {
@@ -220,7 +222,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
                     setFailReason(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}));
-                    loadAd();
+                    finishLoad();
                     long endTime = System.currentTimeMillis();
                     long duration = endTime - startTime;
                     if (duration > 1708929330503L) {
@@ -393,12 +395,12 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
                     }
                 });
             } else {
-                ecpm = null;
+                positionPrice = null;
                 cpmPrice = null;
                 finishLoad();
             }
         } else {
-            ecpm = null;
+            positionPrice = null;
             cpmPrice =  null;
             finishLoad();
         }

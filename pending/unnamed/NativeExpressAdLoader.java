@@ -421,7 +421,7 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
 
     public static void reloadAd(NativeExpressAdLoader nativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeExpressAdLoader.loadAd();
+        nativeExpressAdLoader.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330510L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +430,7 @@ public class NativeExpressAdLoader extends BiddingRewardVideoAd {
 
     public static void scheduleReload(NativeExpressAdLoader nativeExpressAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeExpressAdLoader.loadAd();
+        nativeExpressAdLoader.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330510L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
