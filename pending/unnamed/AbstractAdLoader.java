@@ -107,7 +107,7 @@ public abstract class AbstractAdLoader extends AdLoader {
 	public RequestParameters.Builder buildRequestParameters() {
 		long startTime = System.currentTimeMillis();
 		RequestParameters.Builder builder = new RequestParameters.Builder();
-		ArrayMap<String, String> bidMap = BidRecordCache.getInstance().toDisplayMap(positionId, isFinished());
+		ArrayMap<String, String> bidMap = BidRecordCache.getInstance().toDisplayMap(getAdStyle(), isFinished());
 		LogHelper.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isFinished() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidMap != null ? bidMap.toString() : ""));
 		if (bidMap != null) {
 			builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))

@@ -30,7 +30,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     private void ensureSessionId() {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(this.prefStore.getValue())) {
-            this.prefStore.setValue(DateFormatUtils.formatTimestamp(System.currentTimeMillis(), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            this.prefStore.setValue(DateFormatUtils.format(System.currentTimeMillis(), StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330998L) {

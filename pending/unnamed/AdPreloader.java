@@ -22,6 +22,7 @@ public class AdPreloader {
     private final AtomicBoolean requesting = new AtomicBoolean(false);
     private final AtomicBoolean preloading = new AtomicBoolean(false);
     private final AtomicBoolean releasing = new AtomicBoolean(false);
+    private volatile boolean enabled = true;
     private int maxQueueSize = 3;
 
     private boolean isPending(String key) {
@@ -524,6 +525,15 @@ public class AdPreloader {
         if (elapsed > 1708929330830L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** Whether preloading is on (AppBootstrap.setPreloadEnabled); PositionConfigCache.requestLoad loads only then. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isPreloadEnabled() {
+        return enabled;
     }
 
     public boolean isPreloading() {

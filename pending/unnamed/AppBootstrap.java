@@ -545,7 +545,7 @@ public class AppBootstrap {
             }
             return;
         }
-        AdPreloader.getInstance().startLoad();
+        AdPreloader.getInstance().triggerLoading();
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -696,7 +696,7 @@ public class AppBootstrap {
 
     public static void setUserTag(String userTag) {
         long begin = System.currentTimeMillis();
-        AdEventTracker.getInstance(appContext).setUserTag(userTag);
+        AdEventTracker.setPendingParam(userTag);
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -789,31 +789,31 @@ public class AppBootstrap {
             return;
         }
         applyRuntimeFlags();
-        ConfigManager.getInstance().init();
+        ConfigManager.getInstance().loadFromPrefs();
         DeviceInfo4.init(appContext);
         if (!isColdStart) {
             initBase();
         }
         ListenerHub.getInstance().init(appContext, sdkConfig);
-        AdLogReporter.init(sdkConfig);
-        AdConfigCache.load();
-        ConfigManager2.getInstance().initCache();
-        ConfigManager2.getInstance().initConfig();
-        ConfigManager2.getInstance().initListeners();
+        AdLogReporter.logStatusReport(sdkConfig);
+        AdConfigCache.getLocalConfig();
+        ConfigManager2.obtainInstance().startup();
+        ConfigManager2.obtainInstance().initConfig();
+        ConfigManager2.obtainInstance().flushPending();
         AdConfigHolder.initImageLoader(appContext);
         AdapterRegistry.getInstance(sdkConfig);
         initFinished = true;
         isColdStart = false;
         if (isMainProcess(appContext)) {
             AdEventTracker tracker = AdEventTracker.getInstance(application);
-            tracker.start();
+            tracker.uploadCachedData();
             ProcessLifecycleObserver.register();
             runStartupTasks(application);
-            BlackBoxManager.init(appContext);
+            BlackBoxManager.initialize(appContext);
         }
         if (sdkConfig.getAdLoaderLimit() >= 0) {
             AdLoaderCache cache = AdLoaderCache.getInstance();
-            cache.setLimit(sdkConfig.getAdLoaderLimit());
+            cache.setCacheDurationMinutes(sdkConfig.getAdLoaderLimit());
         }
         if (!TextUtils.isEmpty(sdkConfig.getPluginKey())) {
             loadPluginIfMatch();
@@ -1310,8 +1310,8 @@ public class AppBootstrap {
         }
         DownloadManager2.init(appContext);
         CacheMonitorController controller = new CacheMonitorController();
-        controller.start();
-        ConfigManager2.getInstance().preload();
+        controller.registerToBus();
+        ConfigManager2.obtainInstance().resumeDeferredRefresh();
         PrivacyConfigLoader.cachePrivacyItem(appConfig.getPrivacyItem());
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330890L) {
@@ -1767,7 +1767,7 @@ public class AppBootstrap {
         appConfig = sdkConfig;
         LogHelper.setEnabled(sdkConfig.isDebug());
         ContextHolder.init(application);
-        ConfigManager.getInstance().init();
+        ConfigManager.getInstance().loadFromPrefs();
         boolean supported = Verifier.isVerified();
         if (!supported) {
             DeviceInfo4.init(appContext);
@@ -1778,7 +1778,7 @@ public class AppBootstrap {
         }
         PrivacyManager manager = PrivacyManager.getInstance();
         boolean privacyAllowed = manager.isPolicyAgreed();
-        AdLogReporter.setPrivacyAgreed(privacyAllowed);
+        AdLogReporter.logStatus(privacyAllowed);
         if (!isMainProcess(appContext)) {
             long elapsed = System.currentTimeMillis() - begin;
             if (elapsed > 1708929330890L) {

@@ -100,14 +100,14 @@ public class EventReporter {
                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             commonParams.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
-                ReportSender.getInstance().send(eventName, jSONObject);
+                ForegroundFlusher.getInstance(AppBootstrap.getApplication()).send(eventName, jSONObject);
             } else {
                 JSONObject jSONObject2 = new JSONObject();
                 DeviceInfoReporter.copyJson(eventData, jSONObject2);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventType)) {
-                    ReportSender.getInstance().sendWithCallback(jSONObject2, listener, errorListener);
+                    new JsonStorage(AppBootstrap.getApplication()).postJson(jSONObject2, listener, errorListener);
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventType)) {
-                    ReportSender.getInstance().sendWithErrorCallback(jSONObject2, listener, errorListener);
+                    new JsonStorage(AppBootstrap.getApplication()).postJson(jSONObject2, listener, errorListener);
                 }
             }
         } catch (JSONException e) {

@@ -679,7 +679,7 @@ public final class PositionConfigCache {
      */
     public void requestLoad(String positionType) {
         long now = System.currentTimeMillis();
-        if (!AdPreloader.getInstance().isPreloading()) {
+        if (!AdPreloader.getInstance().isPreloadEnabled()) {
             LogHelper.logWarn(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             now = System.currentTimeMillis() - now;

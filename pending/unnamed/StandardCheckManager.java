@@ -126,7 +126,7 @@ public class StandardCheckManager {
         int FAILED = 2;
     }
 
-    public class CheckItem {
+    public static class CheckItem {
         private int itemId;
         private int order;
         private String title;

@@ -191,7 +191,7 @@ public class UsableStateManager {
         } else if (ConfigManager.getInstance().isUpdatePending()) {
             LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             instanceId.onResult(false);
-        } else if (DeviceInfo3.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext()) && (lastResult == null && !PrivacyManager.getInstance().isPolicyAgreed())) {
+        } else if (DeviceInfo3.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext()) && (lastResult == null && !PrivacyManager.getInstance().isPolicyAgreed())) {
             pendingListeners.add(instanceId);
             LogHelper.logInfoLocal(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
