@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.talratra.guang.debugtools.model.DebugModel;
+
 /**
  * The main module's component: the ad SDK start (initSdk: fast before consent, full after) and the main page.
  */
@@ -18,4 +20,7 @@ public interface IMainComponent {
     void startMainPage(Application application, SdkParams params);
 
     void setDebugDeviceId(String deviceId);
+
+    /** The app's debug page (the debug menu shows it). */
+    DebugModel getDebugModel();
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.talratra.guang.debugtools.model.DebugModel;
 
 import org.json.JSONObject;
 
@@ -30,6 +31,8 @@ public interface IMainBusinessService extends IProvider {
     String getExtraText();
 
     void onSplashActivityResult(int requestCode, int resultCode, Intent data);
+
+    DebugModel getDebugModel();
 
     void onActivityCreate(Activity activity, Bundle savedInstanceState);
 
