@@ -118,7 +118,7 @@ public class DeviceInfo {
 
     public static String getOaidOrDefault(boolean flag) {
         if (flag) {
-            String oaid = ConfigCache.getInstance().getStoredValue();
+            String oaid = StringPrefs.getInstance().getStoredValue();
             if (!oaid.isEmpty()) {
                 return oaid;
             } else {
@@ -303,7 +303,7 @@ public class DeviceInfo {
 
     public static String getBrandTag(boolean isChannelEnabled) {
         if (isChannelEnabled) {
-            String oaid = ConfigCache.getInstance().getStoredValue();
+            String oaid = StringPrefs.getInstance().getStoredValue();
             if (!oaid.isEmpty()) {
                 if (oaid.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -338,7 +338,7 @@ public class DeviceInfo {
 
     public static String getOaidOrFallback(boolean flag) {
         if (flag) {
-            String storedValue = ConfigCache.getInstance().getStoredValue();
+            String storedValue = StringPrefs.getInstance().getStoredValue();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(storedValue)) {
                 storedValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
