@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 
@@ -33,10 +34,13 @@ public class AppStartTest {
     public void launcherHandsOnToTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof JYApplication);
+        SensorsDataAPI.sharedInstance().events.clear();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launcher = start(launch);
         System.out.println("launcher " + launcher.getClass().getName() + " shows:\n" + describe(launcher.getWindow().getDecorView(), "  "));
         assertEquals(SplashScreen.class, launcher.getClass());
+        // the splash started the launch statistics, which reported the launch (AppLaunchTracker)
+        assertEquals(1, SensorsDataAPI.sharedInstance().events.size());
 
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity main = start(next);

@@ -21,6 +21,7 @@ public class SplashScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         businessService = ComponentManager.Companion.getInstance().getMainBusinessService();
+        businessService.onAppLaunch();
         businessService.onSplashStart(this);
         businessService.runBeforeMain(this, this::openMain);
     }
