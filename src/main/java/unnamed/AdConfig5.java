@@ -424,6 +424,19 @@ public class AdConfig5 {
             return this;
         }
 
+        /** The CSJ app id (read as getLogoUrl). */
+        public Builder withLogoUrl(String logoUrl) {
+            config.logoUrl = logoUrl;
+            return this;
+        }
+
+        /** The Baidu app id, for its start (read as getAllowCache) and its requests (read as getBalance). */
+        public Builder withAllowCache(String allowCache) {
+            config.allowCache = allowCache;
+            config.balance = allowCache;
+            return this;
+        }
+
         public Builder withAppNameKey(String appNameKey) {
             config.appNameKey = appNameKey;
             return this;
