@@ -141,7 +141,7 @@ public final class BiddingAdSource extends ApiClient3 {
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = AppBootstrap.getPageStore().getOaid();
+        deviceExt.oaid = AppBootstrap.getPageStore().getTitle();
         deviceExt.androidId = DeviceInfoBuilder.getDeviceId(AppBootstrap.getApplication());
         device.ext = deviceExt;
 
@@ -324,7 +324,7 @@ public final class BiddingAdSource extends ApiClient3 {
                         .setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(StringUtils.orEmpty(AppBootstrap.getPageStore().getOaid()))
+                        .setOaid(StringUtils.orEmpty(AppBootstrap.getPageStore().getTitle()))
                         .setAndroidId(StringUtils.orEmpty(DeviceInfoBuilder.getDeviceId(AppBootstrap.getApplication())))
                         .build())
                 .build();

@@ -61,6 +61,7 @@ public class AdConfig5 {
     private String configUrl;
     private int adLoaderLimit = -1;
     private PairListener pairListener;
+    private PushStarter pushStarter = () -> { };
 
     private String balance;
     private String configId;
@@ -348,6 +349,11 @@ public class AdConfig5 {
     }
 
     /** The app's own check of a loaded app config (ConfigManager, ResponseHandler): AdSdkConfig sets InitGate. */
+    /** The app's push service, started by AppBootstrap.startPush; by default there is none to start. */
+    public PushStarter getAdTypeValue() {
+        return pushStarter;
+    }
+
     public PairListener getPairListener() {
         return pairListener;
     }

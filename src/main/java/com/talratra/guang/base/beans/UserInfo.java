@@ -67,10 +67,6 @@ public class UserInfo {
         this.bindAliFlag = bindAliFlag;
     }
 
-    public void setAliUserId(String aliUserId) {
-        this.aliUserId = aliUserId;
-    }
-
     public String getWeixinUnionId() {
         return weixinUnionId;
     }
@@ -93,5 +89,13 @@ public class UserInfo {
 
     public String getAccessToken() {
         return accessToken;
+    }
+
+    public String getAliUserId() {
+        return aliUserId;
+    }
+
+    public void setAliUserId(String aliUserId) {
+        this.aliUserId = aliUserId;
     }
 }

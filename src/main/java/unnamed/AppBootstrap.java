@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
 import com.talratra.guang.adcore.ad.cacheNoty.AdCacheMonitor;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.talratra.guang.adcore.core.managers.ProcessLifecycleObserver;
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.base.log.LogConfigE;
@@ -455,7 +456,7 @@ public class AppBootstrap {
             JSONObject messageData = new JSONObject();
             messageData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             JSONObject notificationData = new JSONObject();
-            String title = DeviceInfoBuilder.getInstanceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppName();
+            String title = DeviceInfoBuilder.resolveStatusName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppName();
             notificationData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
             notificationData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             messageData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), notificationData);
@@ -595,7 +596,7 @@ public class AppBootstrap {
         }
         if (context != null) {
             if (isDebugMode()) {
-                String channel = ReflectionLoader.getDebugChannel();
+                String channel = ReflectionLoader.loadStringConfig();
                 if (channel != null) {
                     deviceId = channel;
                 }
@@ -790,7 +791,7 @@ public class AppBootstrap {
         }
         applyRuntimeFlags();
         ConfigManager.getInstance().loadFromPrefs();
-        DeviceInfo4.init(appContext);
+        DeviceInfo4.initWebUserAgent(appContext);
         if (!isColdStart) {
             initBase();
         }
@@ -929,7 +930,7 @@ public class AppBootstrap {
 
     public static boolean hasToken() {
         long begin = System.currentTimeMillis();
-        boolean isValid = sessionInfo != null && !TextUtils.isEmpty(sessionInfo.getToken());
+        boolean isValid = sessionInfo != null && !TextUtils.isEmpty(sessionInfo.token);
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -965,7 +966,7 @@ public class AppBootstrap {
         long begin = System.currentTimeMillis();
         callbackHolder = callback;
         AlipayService service = ComponentRegistry.getComponent(AlipayService.class);
-        service.setLoginCallback(callback);
+        service.registerListener(callback);
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1295,7 +1296,7 @@ public class AppBootstrap {
         if (isMain) {
             ActivityTracker tracker = new ActivityTracker(appConfig);
             appContext.registerActivityLifecycleCallbacks(tracker);
-            ActivityAdLayoutManager manager = ActivityAdLayoutManager.getInstance();
+            AdCacheManager manager = AdCacheManager.getInstance();
             appContext.registerActivityLifecycleCallbacks(manager);
         }
         AdEventTracker tracker = AdEventTracker.getInstance(appContext);
@@ -1308,7 +1309,7 @@ public class AppBootstrap {
         if (appConfig != null) {
             FileDownloadLog.debugEnabled = appConfig.isDebug();
         }
-        DownloadManager2.init(appContext);
+        FileDownloader.setup(appContext);
         CacheMonitorController controller = new CacheMonitorController();
         controller.registerToBus();
         ConfigManager2.obtainInstance().resumeDeferredRefresh();
@@ -1423,9 +1424,9 @@ public class AppBootstrap {
         }
     }
 
-    public static LoggerApi getLogger() {
+    public static LogWriter2 getLogger() {
         long begin = System.currentTimeMillis();
-        LoggerApi loggerApi = LoggerApi.getInstance();
+        LogWriter2 loggerApi = LogWriter2.getInstance();
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1770,7 +1771,7 @@ public class AppBootstrap {
         ConfigManager.getInstance().loadFromPrefs();
         boolean supported = Verifier.isVerified();
         if (!supported) {
-            DeviceInfo4.init(appContext);
+            DeviceInfo4.initWebUserAgent(appContext);
         }
         if (!initFinished) {
             isColdStart = true;
@@ -1859,7 +1860,7 @@ public class AppBootstrap {
 
     public static String getNameFromContext(Context context) {
         long begin = System.currentTimeMillis();
-        String userAgent = getPageStore().getUserAgent();
+        String userAgent = getPageStore().getCoverUrl();
         if (TextUtils.isEmpty(userAgent)) {
             userAgent = DeviceInfo4.getUserAgent(context);
         }

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The page config requests of ConfigCache (web pages' JS bridge): a page's config, and a page's request. */
+public class ApiRequest extends ApiClient3 {
+
+    public ApiRequest(Context context) {
+        super(context);
+    }
+
+    public void fetchConfig(String pageName, String fail, Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageName);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fail);
+        } catch (JSONException e) {
+            LogHelper.logThrowable(getSimpleClassName(), e);
+        }
+        post(params, success, error);
+    }
+
+    public void sendRequest(String pageName, Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageName);
+        } catch (JSONException e) {
+            LogHelper.logThrowable(getSimpleClassName(), e);
+        }
+        post(params, success, error);
+    }
+
+    private void post(JSONObject params, Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
+        ApiRequest4.newBuilder(context)
+                .setUrl(encrypt(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setParams(params)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
+                .build()
+                .execute();
+    }
+
+    @Override
+    public String getSecretKey() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}
