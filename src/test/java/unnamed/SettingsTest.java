@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void restoreDebugFlag() {
+        FeatureFlags.setFeatureF(true);
+    }
+
+    @Test
+    public void theCounterIsKeptInTheKeyValueStore() {
+        MMKV.initialize(app); // as AppBootstrap.initFast does at a cold start
+        long before = SettingsManager.getCounter();
+        SettingsManager.incrementCounter();
+        SettingsManager.incrementCounter();
+        assertEquals(before + 2, SettingsManager.getCounter());
+    }
+
+    @Test
+    public void aFeatureFollowsTheStoredSettingOrInReleaseBuildsTheInstalledApp() {
+        assertTrue(AppHelper.checkFeatureState(app, "com.example.partner"));
+
+        FeatureFlags.setFeatureF(false);
+        assertFalse(AppHelper.checkFeatureState(app, "com.example.partner"));
+        PackageInfo partner = new PackageInfo();
+        partner.packageName = "com.example.partner";
+        shadowOf(app.getPackageManager()).installPackage(partner);
+        assertTrue(AppHelper.checkFeatureState(app, "com.example.partner"));
+    }
+}
