@@ -29,7 +29,7 @@ public class DeviceInfo {
 
     public static String getOaid2(Context context) {
         String oaid = "";
-        if (SettingsManager.getInstance().readBoolean()) {
+        if (SettingsManager.getInstance().getBooleanSetting()) {
             boolean result = FeatureFlags.getFeatureF();
             if (!result) {
                 oaid = ComponentManager.Companion.getInstance().getMdidComponent().getMdidInfo().getOaid();
@@ -55,7 +55,7 @@ public class DeviceInfo {
 
     public static String getDeviceId(Context context) {
         String deviceId = "";
-        if (SettingsManager.getInstance().readBoolean()) {
+        if (SettingsManager.getInstance().getBooleanSetting()) {
             boolean result = FeatureFlags.getFeatureF();
             if (!result) {
                 deviceId = DeviceInfo3.getComponentId(context);

@@ -85,7 +85,7 @@ public class SensorsTracker {
         SAConfigOptions sensorsConfigOptions = new SAConfigOptions(serverUrl);
         sensorsConfigOptions.setAutoTrackEventType(3).enableLog(FeatureFlags.getFeatureF());
         //开启或者关闭上报
-        if (!SettingsManager.getInstance().readBoolean()) {
+        if (!SettingsManager.getInstance().getBooleanSetting()) {
             sensorsConfigOptions.disableDataCollect();
         }
 
