@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Stat logs: events wait in the stat database until a flush uploads them in one batch, then they are deleted. */
+/**
+ * Stat logs: events reported through EventReporter2 and TimedJsonStore wait in the stat database until a flush
+ * uploads them in one batch, then they are deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StatUploadTest {
 
@@ -43,8 +46,8 @@ public class StatUploadTest {
             ForegroundFlusher flusher = ForegroundFlusher.getInstance(app);
             flusher.initFilter(new ValidatorFactory().createValidator());
 
-            flusher.send("page_open", new JSONObject().put("page", "home"));
-            flusher.send("page_open", new JSONObject().put("page", "settings"));
+            EventReporter2.getInstance(app).report("page_open", new JSONObject().put("page", "home"));
+            new TimedJsonStore(app).put("page_open", new JSONObject().put("page", "settings"));
             assertNull(server.takeRequest(1, TimeUnit.SECONDS));
             assertEquals(2, countStats());
 
