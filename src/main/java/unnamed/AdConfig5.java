@@ -61,6 +61,7 @@ public class AdConfig5 {
     private String configUrl;
     private int adLoaderLimit = -1;
     private PairListener pairListener;
+    private PushStarter pushStarter = () -> { };
 
     private String balance;
     private String configId;
@@ -348,6 +349,11 @@ public class AdConfig5 {
     }
 
     /** The app's own check of a loaded app config (ConfigManager, ResponseHandler): AdSdkConfig sets InitGate. */
+    /** The app's push service, started by AppBootstrap.startPush; by default there is none to start. */
+    public PushStarter getAdTypeValue() {
+        return pushStarter;
+    }
+
     public PairListener getPairListener() {
         return pairListener;
     }
@@ -421,6 +427,19 @@ public class AdConfig5 {
 
         public Builder withTitle(String title) {
             config.title = title;
+            return this;
+        }
+
+        /** The CSJ app id (read as getLogoUrl). */
+        public Builder withLogoUrl(String logoUrl) {
+            config.logoUrl = logoUrl;
+            return this;
+        }
+
+        /** The Baidu app id, for its start (read as getAllowCache) and its requests (read as getBalance). */
+        public Builder withAllowCache(String allowCache) {
+            config.allowCache = allowCache;
+            config.balance = allowCache;
             return this;
         }
 
