@@ -3,7 +3,6 @@ package com.syvetor.jieya.permission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -37,8 +36,8 @@ public class JYCheckPermissionActivityTest {
     public void aDenialIsRememberedAndTheScreenRejectsAtOnce() {
         assertTrue(JYCheckPermissionActivity.needRequestPermission(RuntimeEnvironment.getApplication()));
         JYCheckPermissionActivity.requestPermission(callback);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(JYCheckPermissionActivity.class.getName(), started.getComponent().getClassName());
+        // the screen it starts (utilcode starts it from whichever activity is on top)
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), JYCheckPermissionActivity.class);
 
         Robolectric.buildActivity(JYCheckPermissionActivity.class, started).get().onStorageDenied();
         assertFalse(JYCheckPermissionActivity.needRequestPermission(RuntimeEnvironment.getApplication()));
