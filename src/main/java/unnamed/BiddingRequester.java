@@ -17,16 +17,13 @@ public final class BiddingRequester extends ApiClient3 {
 
     public final void requestBidding(String token, String providerName, String slotId, final LoadCallback2<CSJS2SBiddingBean.Resp> loadCallback2) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((ProtobufRequest) ProtobufRequest.createBuilder(this.context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .withRequest(CSJS2SBiddingBean.Req.newBuilder().setToken(StringUtils.orEmpty(token))
+        ((ProtobufRequest) ProtobufRequest.newBuilder(this.context, CSJS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(StringUtils.orEmpty(token))
                 .addAdsLots(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + AppBootstrap.getDeviceToken()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + providerName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).build())
-                .withToken(DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusKey(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{},
-                new byte[]{}))).withTimeout(1).onSuccess(resp -> {
+                .setSuccessListener(resp -> {
             long callbackStart = System.currentTimeMillis();
             if (LogHelper.isEnabled()) {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -39,7 +36,7 @@ public final class BiddingRequester extends ApiClient3 {
                 System.out.println(callbackElapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).onError(error -> {
+        }).setErrorListener(error -> {
             long callbackStart = System.currentTimeMillis();
             loadCallback2.onError(error.getMessage());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -57,8 +54,8 @@ public final class BiddingRequester extends ApiClient3 {
 
     public final void requestCustomBidding(String token, String providerName, String slotId, String ip, final LoadCallback2<CSJS2SBiddingBean.Resp> loadCallback2) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((ProtobufRequest) ProtobufRequest.createBuilder(this.context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).withDefaults()
-                .withRequest(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(StringUtils.orEmpty(EventReporter5.getDeviceId()))
+        ((ProtobufRequest) ProtobufRequest.newBuilder(this.context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(StringUtils.orEmpty(EventReporter5.getDeviceId()))
                 .setAdxName(StringDecoder.decode(new byte[]{},
                 new byte[]{})).setIp(StringUtils.orEmpty(ip))
                 .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
@@ -67,8 +64,8 @@ public final class BiddingRequester extends ApiClient3 {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + providerName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).build())
                 .setSdkToken(StringUtils.orEmpty(token)).build())
-                .withToken(StringDecoder.decode(new byte[]{}, new byte[]{})).withTimeout(1)
-                .onSuccess(bidResponse -> {
+                
+                .setSuccessListener(bidResponse -> {
             long callbackStart = System.currentTimeMillis();
             String message = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + JsonFormat.printToString(bidResponse);
@@ -96,7 +93,7 @@ public final class BiddingRequester extends ApiClient3 {
                 System.out.println(callbackElapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).onError(error -> {
+        }).setErrorListener(error -> {
             long callbackStart = System.currentTimeMillis();
             loadCallback2.onError(error.getMessage());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;

@@ -44,7 +44,7 @@ public class KuaiShouBidder extends ApiClient3 {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestJson.toString());
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            VolleyRequests.getRequestQueue(AppBootstrap.getApplication()).addRequest(new JsonObjectRequest2(Request.Method.POST, requestUrl, requestJson,
+            VolleyRequests.getRequestQueue(AppBootstrap.getApplication()).add(new JsonObjectRequest2(Request.Method.POST, requestUrl, requestJson,
                     response -> {
                         long callbackStart = System.currentTimeMillis();
                         LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,12 +120,12 @@ public class KuaiShouBidder extends ApiClient3 {
     private void sendBidNetworkRequest(String sdkToken, String posId, LoadCallback2<KuaiShouS2SBiddingBean.Resp> loadCallback) {
         long startTime = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.
-                createBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(KuaiShouS2SBiddingBean.Req.newBuilder()
+                newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(StringUtils.orEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build())
                         .build())
-                .setToken(DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                
                 .setMethod(1)
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
@@ -145,7 +145,7 @@ public class KuaiShouBidder extends ApiClient3 {
                     if (callbackCost > 1708929330375L) {
                         System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).build()).send();
+                }).build()).execute();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1708929330375L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

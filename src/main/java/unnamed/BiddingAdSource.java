@@ -329,17 +329,14 @@ public final class BiddingAdSource extends ApiClient3 {
                         .build())
                 .build();
 
-        ProtobufRequest protobufRequest = (ProtobufRequest) ProtobufRequest.createBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setMessage(GDTS2SBiddingBean.Req.newBuilder()
+        ProtobufRequest protobufRequest = (ProtobufRequest) ProtobufRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(ext)
                         .setApp(app)
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-                .setToken(DeviceInfoBuilder.buildToken(
-                        DeviceInfoBuilder.resolveStatusKey(),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{})))
+                
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(response -> {
 
@@ -372,7 +369,7 @@ public final class BiddingAdSource extends ApiClient3 {
                 })
                 .build();
 
-        protobufRequest.submit();
+        protobufRequest.execute();
 
         long elapsed = System.currentTimeMillis() - startTime;
 

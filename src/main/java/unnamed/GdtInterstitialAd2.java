@@ -113,7 +113,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADClicked() {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
+                if (GdtInterstitialAd2.this.listener != null) {
                     GdtInterstitialAd2.this.listener.onAdClicked();
                 }
             }
@@ -121,7 +121,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADClosed() {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
+                if (GdtInterstitialAd2.this.listener != null) {
                     GdtInterstitialAd2.this.listener.onAdRequested();
                     GdtInterstitialAd2.this.listener.onAdClosed();
                 }
@@ -130,7 +130,7 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
             @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
             public void onADExposure() {
                 LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
+                if (GdtInterstitialAd2.this.listener != null) {
                     GdtInterstitialAd2.this.listener.onAdDismissed();
                 }
             }
@@ -150,14 +150,14 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
                 reportPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyMapExtras(interstitialAD.getExtraInfo());
                 succeeded = true;
-                if (listener != null) {
+                if (GdtInterstitialAd2.this.listener != null) {
                     GdtInterstitialAd2.this.listener.onAdLoaded();
                 }
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override // com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
                     public void onVideoComplete() {
                         LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (listener != null) {
+                        if (GdtInterstitialAd2.this.listener != null) {
                             GdtInterstitialAd2.this.listener.onAdStarted();
                         }
                     }
