@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.talratra.guang.pack.activity.PermissionTipActivity;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 public class PermissionTipControllerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        Utils.init(app); // as AppBootstrap.init does
+    }
 
     @Test
     public void theTipShowsAfterHalfASecondAndClosesOnDismiss() {
