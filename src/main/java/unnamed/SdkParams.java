@@ -10,4 +10,5 @@ public class SdkParams {
     public boolean splashEnabled = true;
     public Class<? extends Activity> activityClass;
     public Class<? extends Activity> mainActivityClass;
+    public ToggleState logToggles;
 }

@@ -17,6 +17,8 @@ import unnamed.AdConfigHolder2;
 import unnamed.AppStartStatsStore;
 import unnamed.DefaultAppConfig;
 import unnamed.EventBusIndex;
+import unnamed.SdkParams;
+import unnamed.StartupConfig;
 
 /**
  * The app's Application: sets up what the framework relies on and never starts itself.
@@ -34,11 +36,15 @@ public class JYApplication extends Application {
         AdConfigHolder2.getInstance().setConfig(new DefaultAppConfig(this));
         AppStartStatsStore.Companion.recordStart();
         initRouter();
-        ComponentManager.Companion.getInstance().register(new JYComponents(this));
         if (!eventBusInstalled) { // once per process (Robolectric creates the Application again for each test)
             EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
             eventBusInstalled = true;
         }
+        SdkParams params = new SdkParams();
+        ComponentManager.Companion.getInstance().register(new JYComponents(this, params));
+        // the first step of AppInitializer3.onCreate; the rest of AppInitializer3 (onCreate, init, start) needs the
+        // framework's modules, which ClassMappingRegistry registers once it is in the build
+        StartupConfig.getInstance().init();
     }
 
     /**

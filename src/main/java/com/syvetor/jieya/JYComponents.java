@@ -2,29 +2,177 @@ package com.syvetor.jieya;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.EncryptUtils;
+import com.bun.miitmdid.core.MdidSdkHelper;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.main.view.SplashScreen;
+import com.talratra.guang.debugtools.model.DebugModel;
 
+import unnamed.AdConfig5;
+import unnamed.AdConfigHolder2;
+import unnamed.EventTracker2;
+import unnamed.AdSdkConfig;
+import unnamed.AppBootstrap;
 import unnamed.AppHelper;
+import unnamed.ChannelHelper;
+import unnamed.ChannelUtils;
 import unnamed.ComponentRegistry;
+import unnamed.IConfigComponent;
+import unnamed.IMainComponent;
+import unnamed.SdkConfig;
+import unnamed.SdkParams;
+import unnamed.SensorsTracker;
+import unnamed.SettingsManager;
 
 /**
- * The components this app provides to the framework through ComponentManager (JYApplication registers them).
+ * The components this app provides to the framework through ComponentManager (JYApplication registers them):
+ * the ad SDK's start (AppBootstrap), config, statistics, user, settings and deferred work, the app's lifecycle as
+ * the main business service sees it, and the device's ids.
  */
-public class JYComponents implements ComponentManager.LifecycleProvider, ComponentManager.AppProvider,
-        ComponentManager.LauncherComponent, ComponentManager.Settings, ComponentManager.Provider,
-        ComponentManager.ConfigProvider {
+public class JYComponents implements IMainComponent, IConfigComponent, ComponentManager.StatComponent,
+        ComponentManager.UserComponent, ComponentManager.SettingComponent, ComponentManager.AppComponent,
+        ComponentManager.LauncherComponent, ComponentManager.TaskComponent, ComponentManager.LifecycleProvider,
+        ComponentManager.AppProvider, ComponentManager.Settings, ComponentManager.Provider,
+        ComponentManager.ConfigProvider, ComponentManager.DeviceComponent, ComponentManager.MdidComponent,
+        ComponentManager.RemoteConfig {
 
     private final Application application;
+    private SdkParams params;
+    private String debugDeviceId;
 
-    public JYComponents(Application application) {
+    public JYComponents(Application application, SdkParams params) {
         this.application = application;
+        this.params = params;
     }
 
     private static IMainBusinessService business() {
         return ComponentManager.Companion.getInstance().getMainBusinessService();
     }
+
+    // main: the ad SDK's start and the main page
+
+    @Override
+    public int getSDKVersionCode() {
+        return SdkConfig.sdkVersionCode;
+    }
+
+    @Override
+    public String getSdkVersionName() {
+        return SdkConfig.configStringA;
+    }
+
+    /** Fast: the cold start before consent; else the full start (AppBootstrap). */
+    @Override
+    public void initSdk(Application application, boolean fast) {
+        AdConfig5 config = AdSdkConfig.getInstance().getSdk(params);
+        if (fast) {
+            AppBootstrap.initFast(application, config);
+        } else {
+            AppBootstrap.init(application, config);
+        }
+    }
+
+    @Override
+    public void configureMainPage(Application application, SdkParams params) {
+        this.params = params;
+    }
+
+    @Override
+    public void startMainPage(Application application, SdkParams params) {
+        this.params = params;
+    }
+
+    @Override
+    public void setDebugDeviceId(String deviceId) {
+        debugDeviceId = deviceId;
+    }
+
+    @Override
+    public DebugModel getDebugModel() {
+        return business().getDebugModel();
+    }
+
+    // config: channel and media id
+
+    @Override
+    public void initConfig() {
+        ChannelHelper.initChannel(application, getChannelCode());
+    }
+
+    @Override
+    public String getChannelCode() {
+        return ChannelUtils.getChannel(application);
+    }
+
+    /** The app's id on the ad platforms (its "media"). */
+    @Override
+    public String getMediaId() {
+        return AdConfigHolder2.getInstance().getConfig().getAppId();
+    }
+
+    @Override
+    public String getChannel() {
+        return getChannelCode();
+    }
+
+    // statistics
+
+    @Override
+    public void openApp() {
+        EventTracker2.reportStart();
+    }
+
+    @Override
+    public void reportChannel() {
+        SensorsTracker.reportProfileValue(getChannelCode());
+    }
+
+    // user
+
+    @Override
+    public void initUser() {
+        AppBootstrap.fetchUserInfo();
+    }
+
+    @Override
+    public String getAccountId() {
+        return AppBootstrap.getUserId();
+    }
+
+    // settings, app start-up, deferred work
+
+    @Override
+    public void initSettings(Application application) {
+        SettingsManager.getInstance().normalizeStoredValue();
+    }
+
+    /** Counts the ad SDK's start-up once the app has started fully. */
+    @Override
+    public void initialize(Application application) {
+        AppBootstrap.initAds();
+    }
+
+    /** Creates the framework's registered modules (ClassMappingRegistry's pairs). */
+    @Override
+    public void initModules() {
+        ComponentRegistry.initAll(application);
+    }
+
+    /** Starts loading the recommended ads. */
+    @Override
+    public void initTasks(Application application) {
+        AppBootstrap.initRecommend();
+    }
+
+    /** Preloads the ad caches, once the full start ran. */
+    @Override
+    public void startDeferredTasks() {
+        AppBootstrap.initAdCache();
+    }
+
+    // the app's lifecycle
 
     /** Coming back after a long absence re-opens the splash, unless the app shows none. */
     @Override
@@ -50,21 +198,28 @@ public class JYComponents implements ComponentManager.LifecycleProvider, Compone
         return SplashScreen.class.getName();
     }
 
-    /** Creates the framework's registered modules (ClassMappingRegistry's pairs). */
-    @Override
-    public void initModules() {
-        ComponentRegistry.initAll(application);
-    }
-
     /** No forced verification state: Verifier decides from the channel. */
     @Override
     public Boolean getForcedVerified() {
         return null;
     }
 
+    /** No server-side override: SettingsManager decides from what it stored. */
+    @Override
+    public Boolean getServerSwitch() {
+        return null;
+    }
+
+    // the device's ids
+
     /** The device's id: the random id the app stored on its first start. */
     @Override
     public String getComponentId() {
+        return AppHelper.getStoredId();
+    }
+
+    @Override
+    public String getIdentifier() {
         return AppHelper.getStoredId();
     }
 
@@ -74,9 +229,26 @@ public class JYComponents implements ComponentManager.LifecycleProvider, Compone
         return 0;
     }
 
-    /** No server-side override: SettingsManager decides from what it stored. */
+    /** The advertising id the MSA SDK reports (empty where the device supports none). */
     @Override
-    public Boolean getServerSwitch() {
-        return null;
+    public MdidInfoBean getMdidInfo() {
+        String[] oaid = {""};
+        MdidSdkHelper.InitSdk(application, false, (supported, supplier) -> {
+            if (supported && supplier != null) {
+                oaid[0] = supplier.getOAID();
+            }
+        });
+        return new MdidInfoBean(oaid[0], null);
+    }
+
+    @Override
+    public String getOaid() {
+        return getMdidInfo().getOaid();
+    }
+
+    /** An OAID-shaped id derived from the device id, for devices without one. */
+    @Override
+    public String convertDeviceId(String deviceId) {
+        return EncryptUtils.encryptMD5ToString(deviceId).toLowerCase();
     }
 }

@@ -59,7 +59,7 @@ public class AdSdkConfig {
                     .withAdType(AppConstants.configText49)
                     .withTimeout(AppConstants.configInt01)
                     .withDownloadUrl(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .withPriority(AppConstants.ConfigExtras.extraCode)
+                    .withPriority(AppConstants.configInt03)
                     .withType(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withActivityClass(params.activityClass)
                     .withExtraList(Verifier.getEntries())

@@ -37,8 +37,8 @@ public class InitGate implements PairListener {
             listener.onResult(true);
         } else { // 未初始化
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + code.result;
-            listener.onResult(code.result);
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + code.active;
+            listener.onResult(code.active);
         }
     }
 }

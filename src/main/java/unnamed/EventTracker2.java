@@ -589,7 +589,7 @@ public class EventTracker2 {
      */
     public static void addNetworkType(@NonNull JSONObject event) {
         if (event != null) {
-            String mRunEnviron = EnvironmentChecker.isEnvironmentSuspicious(AppHelper.getApplication())
+            String mRunEnviron = DeviceInfo3.isRootedOrEmulator()
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : (SettingsManager.getInstance().canShowAds()
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
