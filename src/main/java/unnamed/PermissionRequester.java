@@ -26,7 +26,7 @@ public class PermissionRequester {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 SdkInstanceProvider.getSdkInstance(AppHelper.getApplication())
-                        .add(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.create(getActivity(PermissionRequester.this))))
+                        .add(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{})).appendItem(InformationEdit.createEditItem(getActivity(PermissionRequester.this))))
                         .refresh();
             }
 
