@@ -265,7 +265,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
      * 构建 KsScene.Builder
      */
     public KsScene.Builder buildScene() {
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(getAdId()));
 
         // 附加奖励回调参数
         Map<String, String> extras = new HashMap<>();

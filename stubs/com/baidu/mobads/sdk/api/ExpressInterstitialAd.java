@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Mobads SDK (com.baidu.mobads.sdk.api, not served): only the members the app calls.
-// load answers loaded and cached; show(activity) puts the ad's title up full screen: exposed, a tap is a click,
+// load answers loaded and cached (material and video); show(activity) puts the ad's title up full screen: exposed, a tap is a click,
 // closed when the user closes it.
 package com.baidu.mobads.sdk.api;
 
@@ -31,6 +31,7 @@ public class ExpressInterstitialAd extends PlaceholderAd {
             if (listener != null) {
                 listener.onADLoaded();
                 listener.onAdCacheSuccess();
+                listener.onVideoDownloadSuccess();
             }
         });
     }

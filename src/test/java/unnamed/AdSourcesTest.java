@@ -1,0 +1,157 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each network's factory makes the loader its ad type names; the loader loads through the network SDK, shows
+ * the ad and reports the ad's events to the caller's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdSourcesTest {
+    private Activity activity;
+    private FrameLayout container;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        com.tencent.mmkv.MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
+        AppBootstrap.setAppConfig(config().withLogoUrl("csj-1").withTitle("gdt-1").withAllowCache("bd-1").build());
+    }
+
+    private final AdEventListener listener = new AdEventListener() {
+        @Override public void onAdPrepared() { events.add("prepared"); }
+        @Override public void onAdStarted() { events.add("completed"); }
+        @Override public void onAdDismissed() { events.add("shown"); }
+        @Override public void onAdExposed() { events.add("reward"); }
+        @Override public void onAdRequested() { events.add("requested"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdFailed(String s) { events.add("failed"); System.out.println("FAILED " + s); }
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onSkippedVideo() { events.add("skipped"); }
+    };
+
+    private AdLoader load(AdLoaderFactory8 factory, AbstractSdkInitializer sdk, int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId("1001");
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        AdLoader loader = factory.createLoader(activity, sdk, item, listener, slot, "position-1");
+        assertNotNull(loader);
+        loader.load();
+        idle();
+        return loader;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AdConfig5.Builder config() {
+        return AdConfig5.getDefaultSplash().withPlacementIds("{\"\":[\"app-1\"]}");
+    }
+
+    private static PangleAdapter csj() {
+        PangleAdapter csj = new PangleAdapter();
+        csj.initWithCallback(org.robolectric.RuntimeEnvironment.getApplication(), config().withLogoUrl("csj-1").build(), null);
+        idle();
+        return csj;
+    }
+
+    @Test
+    public void csjSplashShowsInTheSlotAndClosesWhenItsCountdownEnds() {
+        AdLoader loader = load(new DefaultAdLoaderCreator(), csj(), 7);
+        assertTrue(loader instanceof CsjSplashAdapter);
+        assertEquals("[loaded]", events.toString());
+
+        loader.show(activity, 0);
+        idle();
+        assertEquals(1, container.getChildCount());
+        container.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("[loaded, shown, clicked, completed, closed]", events.toString());
+    }
+
+    private static Dialog shownDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void gdtRewardVideoLoadsShowsAndRewards() {
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        gdt.initSdk(activity, config().withTitle("gdt-1").build());
+        AdLoader loader = load(new DefaultAdLoaderFactory(), gdt, 6);
+        assertTrue(loader instanceof RewardVideoAdWrapper);
+        assertEquals("[loaded]", events.toString());
+
+        loader.show(activity, 0);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        shownDialog().dismiss();
+        idle();
+        assertEquals("[loaded, shown, completed, reward, requested, closed]", events.toString());
+    }
+
+    @Test
+    public void kuaishouFullScreenVideoPlaysToItsEnd() {
+        KuaishouSdkInitializer ks = new KuaishouSdkInitializer();
+        ks.initSdk(activity, config().build());
+        AdLoader loader = load(new AdLoaderFactoryImpl(), ks, 9);
+        assertTrue(loader instanceof KsFullScreenVideoAdapter);
+        loader.show(activity, 0);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        shownDialog().dismiss();
+        idle();
+        assertEquals("[loaded, shown, completed, shown, closed]", events.toString());
+    }
+
+    @Test
+    public void baiduInterstitialLoadsOnceTheSdkStartedAndShows() {
+        BaiduAdsInitializer baidu = new BaiduAdsInitializer();
+        baidu.initSdk(activity, config().withAllowCache("bd-1").build());
+        AdLoader loader = load(new AdLoaderFactory4(), baidu, 10);
+        assertTrue(loader instanceof BaiduInterstitialAd);
+        assertEquals("[loaded]", events.toString());
+        loader.show(activity, 0);
+        idle();
+        shownDialog().dismiss();
+        idle();
+        assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    @Test
+    public void sourceInitializersRunAtStart() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.syvetor.jieya.androidx-startup");
+        androidx.startup.AppInitializer startup = androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        assertTrue(startup.isEagerlyInitialized((Class) com.talratra.guang.adsource.csjsource.CsjSourceInitializer.class));
+        assertTrue(startup.isEagerlyInitialized((Class) com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer.class));
+    }
+}
