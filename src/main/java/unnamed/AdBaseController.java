@@ -69,7 +69,7 @@ public abstract class AdBaseController<T> {
     private void notifyAdReady() {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
-            callback.onAdExposed();
+            callback.onAdDismissed();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330794L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -226,7 +226,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getAdName() {
+    public String getImageUrl() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getTitle();
         long endNs = System.currentTimeMillis();
@@ -250,7 +250,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getLogoUrl() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getIconUrl();
         long endNs = System.currentTimeMillis();
@@ -262,7 +262,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getAdvertiser() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getBaiduLogoUrl();
         long endNs = System.currentTimeMillis();
@@ -307,8 +307,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
         }
     }
 
-    @Override
-    public String getAdvertiser() {
+    public String getAdSourceName() {
         long startNs = System.currentTimeMillis();
         String returnObj = StringDecoder.decode(new byte[]{}, new byte[]{});
         long endNs = System.currentTimeMillis();

@@ -185,7 +185,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getAdName() {
+    public String getImageUrl() {
         long startTime = System.currentTimeMillis();
         String result = source.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -197,7 +197,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getLogoUrl() {
         long startTime = System.currentTimeMillis();
         String result = source.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -236,7 +236,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getAdvertiser() {
         long startTime = System.currentTimeMillis();
         LogHelper.logInfoLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getBaiduLogoUrl());
         String result = source.getBaiduLogoUrl();
@@ -324,8 +324,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
         }
     }
 
-    @Override
-    public String getAdvertiser() {
+    public String getAdvertiser2() {
         long startTime = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;

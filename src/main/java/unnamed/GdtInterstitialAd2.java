@@ -234,9 +234,9 @@ public class GdtInterstitialAd2 extends BiddingRewardVideoAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(positionId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener);
+            interstitialAD = new UnifiedInterstitialAD(activity, getAdId(), listener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener, null, positionId);
+            interstitialAD = new UnifiedInterstitialAD(activity, getAdId(), listener, null, positionId);
         }
         applyVideoOption();
         interstitialAD.loadFullScreenAD();

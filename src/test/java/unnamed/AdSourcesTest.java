@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -34,6 +39,7 @@ public class AdSourcesTest {
     private Activity activity;
     private FrameLayout container;
     private final List<String> events = new ArrayList<>();
+    private int adStyle;
 
     @Before
     public void setUp() {
@@ -60,6 +66,7 @@ public class AdSourcesTest {
     private AdLoader load(AdLoaderFactory8 factory, AbstractSdkInitializer sdk, int adType) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(adType);
+        item.setAdStyle(adStyle);
         item.setAdId("1001");
         AdSlotState slot = new AdSlotState();
         slot.setContainer(container);
@@ -105,9 +112,7 @@ public class AdSourcesTest {
 
     @Test
     public void gdtRewardVideoLoadsShowsAndRewards() {
-        GdtSdkInitializer gdt = new GdtSdkInitializer();
-        gdt.initSdk(activity, config().withTitle("gdt-1").build());
-        AdLoader loader = load(new DefaultAdLoaderFactory(), gdt, 6);
+        AdLoader loader = load(new DefaultAdLoaderFactory(), gdt(), 6);
         assertTrue(loader instanceof RewardVideoAdWrapper);
         assertEquals("[loaded]", events.toString());
 
@@ -121,9 +126,7 @@ public class AdSourcesTest {
 
     @Test
     public void kuaishouFullScreenVideoPlaysToItsEnd() {
-        KuaishouSdkInitializer ks = new KuaishouSdkInitializer();
-        ks.initSdk(activity, config().build());
-        AdLoader loader = load(new AdLoaderFactoryImpl(), ks, 9);
+        AdLoader loader = load(new AdLoaderFactoryImpl(), ks(), 9);
         assertTrue(loader instanceof KsFullScreenVideoAdapter);
         loader.show(activity, 0);
         idle();
@@ -135,9 +138,7 @@ public class AdSourcesTest {
 
     @Test
     public void baiduInterstitialLoadsOnceTheSdkStartedAndShows() {
-        BaiduAdsInitializer baidu = new BaiduAdsInitializer();
-        baidu.initSdk(activity, config().withAllowCache("bd-1").build());
-        AdLoader loader = load(new AdLoaderFactory4(), baidu, 10);
+        AdLoader loader = load(new AdLoaderFactory4(), baidu(), 10);
         assertTrue(loader instanceof BaiduInterstitialAd);
         assertEquals("[loaded]", events.toString());
         loader.show(activity, 0);
@@ -145,6 +146,98 @@ public class AdSourcesTest {
         shownDialog().dismiss();
         idle();
         assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    private KuaishouSdkInitializer ks() {
+        KuaishouSdkInitializer ks = new KuaishouSdkInitializer();
+        ks.initSdk(activity, config().build());
+        return ks;
+    }
+
+    private GdtSdkInitializer gdt() {
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        gdt.initSdk(activity, config().withTitle("gdt-1").build());
+        return gdt;
+    }
+
+    @Test
+    public void gdtBannerFillsTheSlot() {
+        AdLoader loader = load(new DefaultAdLoaderFactory(), gdt(), 10);
+        assertTrue(loader instanceof BannerAd);
+        loader.show(activity, 0);
+        idle();
+        assertEquals(1, container.getChildCount());
+        assertEquals("[loaded, shown]", events.toString());
+    }
+
+    @Test
+    public void kuaishouExpressFeedAndDrawFeedShowInTheSlot() {
+        AdLoader feed = load(new AdLoaderFactoryImpl(), ks(), 4);
+        assertTrue(feed instanceof KsFeedAdLoader);
+        feed.show(activity, 0);
+        idle();
+        AdLoader draw = load(new AdLoaderFactoryImpl(), ks(), 3);
+        assertTrue(draw instanceof KsDrawAdController);
+        draw.show(activity, 0);
+        idle();
+        assertEquals("[loaded, shown, loaded, shown]", events.toString());
+    }
+
+    @Test
+    public void baiduNativeFeedLandsInItsStyledViewWithTitleImageAndButton() throws Exception {
+        if (!ImageLoader.getInstance().isInited()) {
+            AdConfigHolder.initImageLoader(activity);
+        }
+        adStyle = 14;
+        AdLoader loader = load(new AdLoaderFactory4(), baidu(), 3);
+        assertTrue(loader instanceof BaiduFeedAdLoader);
+        loader.setBidding(true);
+        loader.show(activity, 0);
+        idle();
+
+        View styled = container.getChildAt(0);
+        assertEquals("Baidu ad 1001", ((TextView) styled.findViewById(com.talratra.guang.R.id.ad_title)).getText().toString());
+        assertEquals(View.VISIBLE, styled.findViewById(com.talratra.guang.R.id.ad_btn).getVisibility());
+        ImageView icon = styled.findViewById(com.talratra.guang.R.id.ad_icon);
+        long end = System.currentTimeMillis() + 5000;
+        while (!(icon.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(icon.getDrawable() instanceof BitmapDrawable);
+        styled.performClick();
+        assertEquals("[loaded, shown, clicked]", events.toString());
+        assertEquals(true, field(field(loader, "nativeResponse"), "bidWon"));
+    }
+
+    private BaiduAdsInitializer baidu() {
+        BaiduAdsInitializer baidu = new BaiduAdsInitializer();
+        baidu.initSdk(activity, config().withAllowCache("bd-1").build());
+        return baidu;
+    }
+
+    @Test
+    public void biddingTokenWinAndLossReachTheNetworks() throws Exception {
+        AdLoader csj = load(new DefaultAdLoaderCreator(), csj(), 7);
+        assertTrue(((BaseAdAdapter) csj).getBidPayload().startsWith("csj:csj-1:1001:"));
+
+        AdLoader baidu = load(new AdLoaderFactory4(), baidu(), 3);
+        baidu.setBidding(true);
+        baidu.onLose(csj);
+        assertEquals(false, field(field(baidu, "nativeResponse"), "bidWon"));
+    }
+
+    /** What the network stand-in was told, read from its field. */
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                if (c.getSuperclass() == null) throw e;
+            }
+        }
     }
 
     @Test

@@ -21,6 +21,8 @@ public class TTNativeAd extends PlaceholderAd {
         void onAdShow(TTNativeAd ad);
     }
 
+    private boolean exposed;
+
     TTNativeAd(Context context, AdSlot slot, String title) {
         super(context, slot, title);
     }
@@ -47,6 +49,6 @@ public class TTNativeAd extends PlaceholderAd {
         if (creativeViews != null) {
             for (View v : creativeViews) v.setOnClickListener(x -> l.onAdCreativeClick(x, this));
         }
-        AdPlaceholder.whenShown(container, () -> l.onAdShow(this));
+        AdPlaceholder.whenShown(container, () -> { if (!exposed) { exposed = true; l.onAdShow(this); } });
     }
 }

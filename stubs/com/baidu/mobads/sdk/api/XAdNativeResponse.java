@@ -13,6 +13,7 @@ import adstandin.AdPlaceholder;
 
 public class XAdNativeResponse extends PlaceholderAd implements NativeResponse {
     private final String title;
+    private boolean exposed;
 
     XAdNativeResponse(Context context, String placeId, String title) {
         super(context, placeId);
@@ -40,7 +41,7 @@ public class XAdNativeResponse extends PlaceholderAd implements NativeResponse {
         View.OnClickListener click = v -> l.onAdClick();
         if (clickViews != null) for (View v : clickViews) v.setOnClickListener(click);
         if (creativeViews != null) for (View v : creativeViews) v.setOnClickListener(click);
-        AdPlaceholder.whenShown(container, l::onADExposed);
+        AdPlaceholder.whenShown(container, () -> { if (!exposed) { exposed = true; l.onADExposed(); } });
     }
 
     @Override

@@ -20,6 +20,7 @@ public class NativeUnifiedADData extends LiteAbstractAD {
     public static final int PATTERN_IMAGE = 1, PATTERN_VIDEO = 2;
     private final String title;
     private NativeADEventListener eventListener;
+    private boolean exposed;
 
     NativeUnifiedADData(Context context, String posId, String title) {
         super(context, posId, null);
@@ -52,7 +53,7 @@ public class NativeUnifiedADData extends LiteAbstractAD {
             }
         }
         AdPlaceholder.whenShown(container, () -> {
-            if (eventListener != null) eventListener.onADExposed();
+            if (eventListener != null && !exposed) { exposed = true; eventListener.onADExposed(); }
         });
     }
 

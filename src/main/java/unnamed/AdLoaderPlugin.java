@@ -20,7 +20,7 @@ public class AdLoaderPlugin extends ApiClient3 {
 
         try {
             final JSONObject jsonObject = new JSONObject();
-            ApiRequest4<JSONObject> request4
+            ApiRequest4 request4
                     = (ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setParams(jsonObject)
