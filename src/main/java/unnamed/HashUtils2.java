@@ -8,6 +8,10 @@ public class HashUtils2 {
         return hashToHex(data, true);
     }
 
+    public static String hash(String data) {
+        return hashToHex(data, false);
+    }
+
     public static String bytesToHex(byte[] bytes, boolean upper) {
         StringBuffer hexString = new StringBuffer();
         for (int i = 0; i < bytes.length; i++) {

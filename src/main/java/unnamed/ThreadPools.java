@@ -37,7 +37,7 @@ public class ThreadPools {
 
         public NamedThreadFactory(String threadPrefix) {
             group = Thread.currentThread().getThreadGroup();
-            namePrefix = HashUtils.hash(threadPrefix);
+            namePrefix = HashUtils2.hash(threadPrefix);
         }
 
         @Override

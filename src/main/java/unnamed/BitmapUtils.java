@@ -440,7 +440,7 @@ public class BitmapUtils
         src.draw( canvas );
         
         canvas.save();
-        canvas.translate( width - w - DensityUtils.dpToPx( 5.0F ), DensityUtils.dpToPx( 5.0F ) );
+        canvas.translate( width - w - DimensionUtils.dpToPx( 5.0F ), DimensionUtils.dpToPx( 5.0F ) );
         over.setBounds( 0, 0, w, h );
         over.draw( canvas );
         canvas.restore();

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+import com.liulishuo.filedownloader.event.IDownloadListener;
 
-public abstract class ConnectionAwareListener extends AssetFilter {
+public abstract class ConnectionAwareListener extends IDownloadListener {
     private DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
 
     public DownloadServiceConnectChangedEvent.ConnectStatus getConnectStatus() {
@@ -10,7 +12,7 @@ public abstract class ConnectionAwareListener extends AssetFilter {
     }
 
     @Override
-    public boolean matches(BaseOrder baseOrder) {
+    public boolean callback(IDownloadEvent baseOrder) {
         if (baseOrder instanceof DownloadServiceConnectChangedEvent) {
             if ((this.connectStatus = ((DownloadServiceConnectChangedEvent) baseOrder).getStatus()) == DownloadServiceConnectChangedEvent.ConnectStatus.connected) {
                 onConnected();

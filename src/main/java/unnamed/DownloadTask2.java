@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.IDownloadSpeed;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 /**
  * Interface for the download task
  */
-public interface DownloadTask2 extends Callbacks.SpeedSource {
+public interface DownloadTask2 extends IDownloadSpeed.Lookup {
     int getId();
 
     String getUrl();

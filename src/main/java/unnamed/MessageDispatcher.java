@@ -8,10 +8,10 @@ import java.util.concurrent.Executor;
 
 public class MessageDispatcher {
 
-  private final MessageFlow.MessageListener listener;
+  private final MessageDispatcher2.MessageListener listener;
   private final List<FlowQueue> flows;
 
-  public MessageDispatcher(int flowCount, MessageFlow.MessageListener listener) {
+  public MessageDispatcher(int flowCount, MessageDispatcher2.MessageListener listener) {
     this.listener = listener;
     flows = new ArrayList<>();
     for (int i = 0; i < flowCount; i++) {
