@@ -43,13 +43,15 @@ public class StatUploadTest {
             // as the app's start registers its components (ClassMappingRegistry.registerAll, ComponentRegistry.initAll)
             ComponentRegistry.register(AppConfig2.class.getCanonicalName(), DeviceInfoProvider.class);
             ComponentRegistry.initAll(app);
+            // the stat database outlives a test in this JVM: start from an empty table
+            Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getStatDao().deleteAll()).get();
             ForegroundFlusher flusher = ForegroundFlusher.getInstance(app);
             flusher.initFilter(new ValidatorFactory().createValidator());
 
             EventReporter2.getInstance(app).report("page_open", new JSONObject().put("page", "home"));
             new TimedJsonStore(app).put("page_open", new JSONObject().put("page", "settings"));
             assertNull(server.takeRequest(1, TimeUnit.SECONDS));
-            assertEquals(2, countStats());
+            assertEquals(2, awaitStats(2));
 
             flusher.flush();
             RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
@@ -58,7 +60,7 @@ public class StatUploadTest {
             // the keys are hidden strings (empty here): the batch is the one array in the body, one entry an event
             JSONObject batch = new JSONObject(body).getJSONObject("").getJSONObject("");
             assertEquals(2, batch.getJSONArray("").length());
-            assertEquals(0, countStats());
+            assertEquals(0, awaitStats(0));
         } finally {
             VolleyRequests.serverUrl = null;
             server.shutdown();
@@ -67,6 +69,16 @@ public class StatUploadTest {
 
     private static byte[] readGzip(byte[] data) throws Exception {
         return okio.Okio.buffer(new okio.GzipSource(new okio.Buffer().write(data))).readByteArray();
+    }
+
+    // the stat writer saves and deletes on its own thread
+    private static int awaitStats(int expected) throws Exception {
+        int count = countStats();
+        for (int i = 0; i < 50 && count != expected; i++) {
+            Thread.sleep(100);
+            count = countStats();
+        }
+        return count;
     }
 
     private static int countStats() throws Exception {
