@@ -40,6 +40,7 @@ public class AdSourcesTest {
     private FrameLayout container;
     private final List<String> events = new ArrayList<>();
     private int adStyle;
+    private String adId = "1001";
 
     @Before
     public void setUp() {
@@ -58,7 +59,7 @@ public class AdSourcesTest {
         @Override public void onAdRequested() { events.add("requested"); }
         @Override public void onAdClicked() { events.add("clicked"); }
         @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailed(String s) { events.add("failed"); System.out.println("FAILED " + s); }
+        @Override public void onAdFailed(String s) { events.add("failed " + s); }
         @Override public void onAdLoaded() { events.add("loaded"); }
         @Override public void onSkippedVideo() { events.add("skipped"); }
     };
@@ -67,7 +68,7 @@ public class AdSourcesTest {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(adType);
         item.setAdStyle(adStyle);
-        item.setAdId("1001");
+        item.setAdId(adId);
         AdSlotState slot = new AdSlotState();
         slot.setContainer(container);
         AdLoader loader = factory.createLoader(activity, sdk, item, listener, slot, "position-1");
@@ -238,6 +239,14 @@ public class AdSourcesTest {
                 if (c.getSuperclass() == null) throw e;
             }
         }
+    }
+
+    @Test
+    public void aSlotWithoutAdIdFailsWithTheNetworksError() {
+        adId = "";
+        AdLoader loader = load(new DefaultAdLoaderFactory(), gdt(), 6);
+        assertEquals("[failed 4001position id missing]", events.toString());
+        assertTrue(loader.failed);
     }
 
     @Test
