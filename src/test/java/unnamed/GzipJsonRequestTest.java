@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.android.encode.encode24.GZEncodeUtils;
 import com.syvetor.basis.net.CommonServerError;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -26,7 +28,13 @@ public class GzipJsonRequestTest {
     @Test
     public void theBodyTravelsEncodedAndAnUnreadableAnswerIsAServerError() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(GZEncodeUtils.aEn3("{}")));
+        // every request gets the answer: the app's start sends its own too
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(GZEncodeUtils.aEn3("{}"));
+            }
+        });
         server.start();
         VolleyRequests.serverUrl = server.url("/").toString();
         AtomicReference<Object> result = new AtomicReference<>();
@@ -40,8 +48,10 @@ public class GzipJsonRequestTest {
                 Thread.sleep(20);
             }
 
-            RecordedRequest request = server.takeRequest();
-            assertEquals("/account/basic", request.getPath());
+            RecordedRequest request;
+            do {
+                request = server.takeRequest(1, TimeUnit.SECONDS);
+            } while (!"/account/basic".equals(request.getPath()));
             assertEquals("d1", new JSONObject(GZEncodeUtils.aDe3(request.getBody().readUtf8())).getString("device"));
             // The answer's charset is a hidden string, so the body can't be read: the request ends in a server error.
             assertTrue(result.get() instanceof CommonServerError);

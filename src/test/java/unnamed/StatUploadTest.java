@@ -40,19 +40,20 @@ public class StatUploadTest {
         VolleyRequests.serverUrl = server.url("/").toString();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // as the app's start registers its components (ClassMappingRegistry.registerAll, ComponentRegistry.initAll)
-            ComponentRegistry.register(AppConfig2.class.getCanonicalName(), DeviceInfoProvider.class);
-            ComponentRegistry.initAll(app);
             ForegroundFlusher flusher = ForegroundFlusher.getInstance(app);
             flusher.initFilter(new ValidatorFactory().createValidator());
 
             EventReporter2.getInstance(app).report("page_open", new JSONObject().put("page", "home"));
             new TimedJsonStore(app).put("page_open", new JSONObject().put("page", "settings"));
-            assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+            assertNull(takeUpload(server, 1));
+            // the stat writer saves on its own thread
+            for (int i = 0; i < 50 && countStats() < 2; i++) {
+                Thread.sleep(100);
+            }
             assertEquals(2, countStats());
 
             flusher.flush();
-            RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
+            RecordedRequest upload = takeUpload(server, 10);
             assertNotNull(upload);
             String body = new String(readGzip(upload.getBody().readByteArray()), "UTF-8");
             // the keys are hidden strings (empty here): the batch is the one array in the body, one entry an event
@@ -63,6 +64,15 @@ public class StatUploadTest {
             VolleyRequests.serverUrl = null;
             server.shutdown();
         }
+    }
+
+    /** The next POST: the app's start sends its own requests to the same server. */
+    private static RecordedRequest takeUpload(MockWebServer server, int seconds) throws InterruptedException {
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(seconds, TimeUnit.SECONDS);
+        } while (request != null && !"POST".equals(request.getMethod()));
+        return request;
     }
 
     private static byte[] readGzip(byte[] data) throws Exception {

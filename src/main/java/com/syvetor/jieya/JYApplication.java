@@ -14,11 +14,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.AdConfigHolder2;
+import unnamed.AppInitializer3;
 import unnamed.AppStartStatsStore;
+import unnamed.ClassMappingRegistry;
 import unnamed.DefaultAppConfig;
 import unnamed.EventBusIndex;
 import unnamed.SdkParams;
-import unnamed.StartupConfig;
 
 /**
  * The app's Application: sets up what the framework relies on and never starts itself.
@@ -42,9 +43,11 @@ public class JYApplication extends Application {
         }
         SdkParams params = new SdkParams();
         ComponentManager.Companion.getInstance().register(new JYComponents(this, params));
-        // the first step of AppInitializer3.onCreate; the rest of AppInitializer3 (onCreate, init, start) needs the
-        // framework's modules, which ClassMappingRegistry registers once it is in the build
-        StartupConfig.getInstance().init();
+        ClassMappingRegistry.registerAll();
+        // the full start (AppInitializer3.start) follows the user's consent: init() runs it at once when the user
+        // consented before, ForegroundMonitor when the main screen opens
+        AppInitializer3.getInstance().onCreate();
+        AppInitializer3.getInstance().init(params);
     }
 
     /**

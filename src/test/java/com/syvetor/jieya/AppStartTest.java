@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +41,11 @@ public class AppStartTest {
         System.out.println("launcher " + launcher.getClass().getName() + " shows:\n" + describe(launcher.getWindow().getDecorView(), "  "));
         assertEquals(SplashScreen.class, launcher.getClass());
         // the splash started the launch statistics, which reported the launch (AppLaunchTracker)
-        assertEquals(1, SensorsDataAPI.sharedInstance().events.size());
+        boolean launchReported = false;
+        for (JSONObject event : SensorsDataAPI.sharedInstance().events) {
+            launchReported |= event.getJSONObject("properties").opt("") instanceof Long; // the launch time
+        }
+        assertTrue(launchReported);
 
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity main = start(next);
