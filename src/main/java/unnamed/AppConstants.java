@@ -19,6 +19,8 @@ public class AppConstants {
     public static final String configText02 = AdConfigHolder2.getInstance().getConfig().getAppName();
     /** The app's folder under Downloads (its name). */
     public static final String appDirectoryName = configText02;
+    /** The app's folder under Pictures (its name). */
+    public static final String pictureDirName = configText02;
     public static final String configText03 = AdConfigHolder2.getInstance().getConfig().getAppVersion();
     public static final String configText04 = AdConfigHolder2.getInstance().getConfig().getChannelId();
     public static final String configText05 = AdConfigHolder2.getInstance().getConfig().getChannelName();

@@ -1,20 +1,36 @@
 package com.syvetor.jieya.debug;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac.DebugModelItemSwitch;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.DebugManager;
+import unnamed.DebugMenuLauncher;
+import unnamed.DebugPanelLauncher;
+import unnamed.FeatureFlags;
+import unnamed.IMainComponent;
 
 @RunWith(RobolectricTestRunner.class)
 public class JYDebugTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void theDebugSwitchStoresTheFlag() {
@@ -22,16 +38,40 @@ public class JYDebugTest {
         DebugModelItemSwitch item = (DebugModelItemSwitch) model.getItems().get(0);
         assertFalse(item.isChecked());
 
-        item.setChecked(RuntimeEnvironment.getApplication(), true);
+        item.setChecked(app, true);
 
         assertTrue(JYDebug.isDebugEnabled());
         assertTrue(((DebugModelItemSwitch) JYDebug.createDebugModel().getItems().get(0)).isChecked());
     }
 
+    @After
+    public void restoreLogFlag() {
+        FeatureFlags.setFeatureF(true);
+    }
+
     @Test
-    public void theDebugPanelKeepsThePagesItIsGiven() {
-        DebugModel model = JYDebug.createDebugModel();
-        DebugManager manager = DebugManager.getInstance(RuntimeEnvironment.getApplication()).clearModels().add(model);
-        assertTrue(manager.getModels().contains(model));
+    public void theDebugMenuListsItsPagesAndFlipsAChosenSwitch() {
+        boolean logEnabled = FeatureFlags.isLogEnabled();
+        DebugMenuLauncher.launchDebugMenu(Robolectric.buildActivity(Activity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog pages = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(8, pages.getListView().getCount());
+        shadowOf(pages).clickOnItem(6); // FunctionSwitch's page
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+
+        assertEquals(!logEnabled, FeatureFlags.isLogEnabled());
+    }
+
+    @Test
+    public void theDebugPanelRunsThePageThatShowsTheSdkVersion() {
+        DebugPanelLauncher.requestPermissionsAndShowDebug(Robolectric.buildActivity(Activity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+
+        IMainComponent main = ComponentManager.Companion.getInstance().getMainComponent();
+        assertEquals(main.getSdkVersionName() + " (" + main.getSDKVersionCode() + ")",
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 }

@@ -14,6 +14,7 @@ public class DebugModel {
     private final Context context;
     private final String title;
     private final List<DebugModelItem> items = new ArrayList<>();
+    private Runnable action;
 
     private DebugModel(Context context, String title) {
         this.context = context;
@@ -22,6 +23,17 @@ public class DebugModel {
 
     public static DebugModel newDebugModel(Context context, String title) {
         return new DebugModel(context, title);
+    }
+
+    /** A page that, chosen in the panel, runs its action instead of listing entries. */
+    public static DebugModel newDebugModel(Context context, String title, Runnable action) {
+        DebugModel model = new DebugModel(context, title);
+        model.action = action;
+        return model;
+    }
+
+    public Runnable getAction() {
+        return action;
     }
 
     public DebugModel appendItem(DebugModelItem item) {

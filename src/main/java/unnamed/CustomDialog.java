@@ -46,7 +46,7 @@ public class CustomDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            if (FeatureFlags2.getFeatureF()) {
+            if (FeatureFlags.getFeatureF()) {
                 Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }

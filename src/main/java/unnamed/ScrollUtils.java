@@ -48,7 +48,7 @@ public class ScrollUtils {
 			// v is visible and can scroll itself.
 			return false;
 		}
-		if (v instanceof ViewGroup && pt != null && !ListViewScroller.canScroll(v)) {
+		if (v instanceof ViewGroup && pt != null && !ListViewScroller.isScrollContainer(v)) {
 			ViewGroup vg = (ViewGroup) v;
 
 			int count = vg.getChildCount();

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * 状态栏工具类
@@ -97,8 +98,8 @@ public class StatusBarUtils2 {
             } else {
                 // 低版本
                 try {
-                    LegacyStatusBarHelper legacyStatusBarHelper = new LegacyStatusBarHelper(activity);
-                    legacyStatusBarHelper.setTintEnabled(false);
+                    SystemBarTintManager legacyStatusBarHelper = new SystemBarTintManager(activity);
+                    legacyStatusBarHelper.setStatusBarTintEnabled(false);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -142,11 +143,11 @@ public class StatusBarUtils2 {
             // 设置透明状态栏,将内容拉到状态栏后面
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            LegacyStatusBarHelper legacyStatusBarHelper = null;
+            SystemBarTintManager legacyStatusBarHelper = null;
             try {
-                legacyStatusBarHelper = new LegacyStatusBarHelper(activity);
-                legacyStatusBarHelper.setTintEnabled(true);
-                legacyStatusBarHelper.setStatusBarColorCompat(lowColorInt);
+                legacyStatusBarHelper = new SystemBarTintManager(activity);
+                legacyStatusBarHelper.setStatusBarTintEnabled(true);
+                legacyStatusBarHelper.setStatusBarTintColor(lowColorInt);
             } catch (Exception ex) {
             }
         }
@@ -268,9 +269,9 @@ public class StatusBarUtils2 {
             } else {
                 // 4.4 用兼容方式处理
                 try {
-                    LegacyStatusBarHelper legacyStatusBarHelper = new LegacyStatusBarHelper(activity);
-                    legacyStatusBarHelper.setTintEnabled(true);
-                    legacyStatusBarHelper.setStatusBarColor(statusColor);
+                    SystemBarTintManager legacyStatusBarHelper = new SystemBarTintManager(activity);
+                    legacyStatusBarHelper.setStatusBarTintEnabled(true);
+                    legacyStatusBarHelper.setStatusBarTintColor(statusColor);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

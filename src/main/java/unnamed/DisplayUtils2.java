@@ -165,7 +165,7 @@ public class DisplayUtils2 {
         boolean isPortrait = getOrientation == Configuration.ORIENTATION_PORTRAIT;
 
         if (!hideNav && isPortrait && RomChecker.hasRomVersionMarker() && Build.VERSION.SDK_INT < 26) { // Build.VERSION_CODES.O
-            height -= 2 * NavigationBarUtils.getNavBarSize(context);
+            height -= 2 * getNavBarHeightResource(context);
         }
 
         return height;
@@ -199,7 +199,7 @@ public class DisplayUtils2 {
 
         if (!hideNav) {
             if (isLandscape && RomChecker.hasRomVersionMarker() && Build.VERSION.SDK_INT < 26) { // Build.VERSION_CODES.O
-                width -= 2 * NavigationBarUtils.getNavBarSize(context);
+                width -= 2 * getNavBarHeightResource(context);
             }
         } else {
             if (isLandscape && RomChecker.isBrandMatch()) {

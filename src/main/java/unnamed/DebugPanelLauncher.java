@@ -28,7 +28,7 @@ public class DebugPanelLauncher {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         // 获取调试模型并显示调试面板
-                        DebugModel debugModel = InformationDisplay.createModel(hostActivity);
+                        DebugModel debugModel = InformationDisplay.getDebugModel(hostActivity);
                         DebugModel modelBuilder = DebugModel.newDebugModel(
                             hostActivity, 
                             StringDecoder.decode(new byte[]{}, new byte[]{}), 
