@@ -2,6 +2,8 @@ package unnamed;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public interface AdListProvider<K, A> {

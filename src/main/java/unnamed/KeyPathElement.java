@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo;
 import java.util.List;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public interface KeyPathElement {
+public interface KeyPathElement extends com.airbnb.lottie.model.KeyPathElement {
 
   void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
                       KeyPath currentPartialKeyPath);

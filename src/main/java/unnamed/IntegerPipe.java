@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -11,6 +13,6 @@ public class IntegerPipe extends ValueList<Integer, Integer> {
 
     @Override
     public BaseKeyframeAnimation<Integer, Integer> getLoader() {
-        return new IntegerKeyframeAnimator(this.values);
+        return new IntegerKeyframeAnimation(this.values);
     }
 }

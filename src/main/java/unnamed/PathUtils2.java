@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.CubicCurveData;
 import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -28,16 +30,16 @@ public class PathUtils2 {
         return !sameSign && remainder != 0 ? quotient - 1 : quotient;
     }
 
-    public static void buildPath(PathShape shape, Path path) {
+    public static void buildPath(ShapeData shape, Path path) {
         path.reset();
         PointF initialPoint = shape.getInitialPoint();
         path.moveTo(initialPoint.x, initialPoint.y);
         lastPoint.set(initialPoint.x, initialPoint.y);
 
-        for (int i = 0; i < shape.getSegments().size(); ++i) {
-            PathSegment segment = (PathSegment) shape.getSegments().get(i);
-            PointF outPoint = segment.getOutPoint();
-            PointF inPoint = segment.getInPoint();
+        for (int i = 0; i < shape.getCurves().size(); ++i) {
+            CubicCurveData segment = shape.getCurves().get(i);
+            PointF outPoint = segment.getControlPoint1();
+            PointF inPoint = segment.getControlPoint2();
             PointF vertex = segment.getVertex();
             if (outPoint.equals(lastPoint) && inPoint.equals(vertex)) {
                 path.lineTo(vertex.x, vertex.y);
@@ -72,7 +74,7 @@ public class PathUtils2 {
 
     public static void addMatchingPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath, DownloadServiceInterface content) {
         if (keyPath.matches(content.getName(), depth)) {
-            accumulator.add(currentPartialKeyPath.addKey(content.getName()).withElement(content));
+            accumulator.add(currentPartialKeyPath.addKey(content.getName()).resolve(content));
         }
 
     }

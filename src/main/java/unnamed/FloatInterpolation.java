@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.animation.Interpolator;
 
-public class FloatInterpolation extends AbstractEvaluator<Float> {
+public class FloatInterpolation extends InterpolatingEvaluator<Float> {
 
     public FloatInterpolation(Float start, Float stop) {
         super(start, stop);

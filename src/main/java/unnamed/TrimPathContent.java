@@ -18,12 +18,12 @@ public class TrimPathContent implements NamedNode, BaseKeyframeAnimation.Animati
     private final ShapeTrimPath.Type type;
 
     public TrimPathContent(BaseLayer baseLayer, ShapeTrimPath trimPath) {
-        this.name = trimPath.l1ilIll1();
-        this.hidden = trimPath.III11i();
-        this.type = trimPath.l11I();
-        this.startAnimation = trimPath.liiilIIi().iIll();
-        this.endAnimation = trimPath.IillI1i().iIll();
-        this.offsetAnimation = trimPath.Il1l11().iIll();
+        this.name = trimPath.getName();
+        this.hidden = trimPath.isHidden();
+        this.type = trimPath.getType();
+        this.startAnimation = trimPath.getStart().createAnimation();
+        this.endAnimation = trimPath.getEnd().createAnimation();
+        this.offsetAnimation = trimPath.getOffset().createAnimation();
         baseLayer.addAnimation(this.startAnimation);
         baseLayer.addAnimation(this.endAnimation);
         baseLayer.addAnimation(this.offsetAnimation);

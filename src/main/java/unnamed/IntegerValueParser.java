@@ -12,6 +12,6 @@ public class IntegerValueParser implements ValueParser<Integer> {
 
     @Override
     public Integer parse(JsonReader reader, float scale) throws IOException {
-        return Math.round(JsonValueUtils.parseNumber(reader) * scale);
+        return Math.round(JsonParser.parseFloat(reader) * scale);
     }
 }

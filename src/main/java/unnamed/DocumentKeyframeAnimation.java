@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -10,7 +12,7 @@ public class DocumentKeyframeAnimation extends ValueList<DocumentData, DocumentD
     }
 
     @Override
-    public DocumentDataKeyframeAnimation getLoader() {
-        return new DocumentDataKeyframeAnimation(this.values);
+    public TextKeyframeAnimation getLoader() {
+        return new TextKeyframeAnimation(this.values);
     }
 }

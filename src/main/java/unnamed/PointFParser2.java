@@ -15,9 +15,9 @@ public class PointFParser2 implements ValueParser<PointF> {
   public PointF parse(JsonReader reader, float scale) throws IOException {
     JsonReader.Token token = reader.peek();
     if (token == JsonReader.Token.BEGIN_ARRAY) {
-      return JsonPointUtils.jsonToPoint(reader, scale);
+      return JsonParser.parsePoint(reader, scale);
     } else if (token == JsonReader.Token.BEGIN_OBJECT) {
-      return JsonPointUtils.jsonToPoint(reader, scale);
+      return JsonParser.parsePoint(reader, scale);
     } else if (token == JsonReader.Token.NUMBER) {
       PointF point =
           new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);

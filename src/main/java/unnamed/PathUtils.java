@@ -16,6 +16,9 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+
 import java.io.Closeable;
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
@@ -88,22 +91,22 @@ public final class PathUtils {
   }
 
   public static void saveLayerCompat(Canvas canvas, RectF rect, Paint paint, int flags) {
-    LottieConfig.beginSection("");
+    L.beginSection("");
     if (Build.VERSION.SDK_INT < 23) {
       canvas.saveLayer(rect, paint, flags);
     } else {
       canvas.saveLayer(rect, paint);
     }
-    LottieConfig.endSection("");
+    L.endSection("");
   }
 
   public static void applyTrimPath(Path path, @Nullable TrimPathContent trimPathContent) {
     if (trimPathContent == null || trimPathContent.isHidden()) {
       return;
     }
-    applyTrimOffset(path, ((FloatKeyframeAnimation) trimPathContent.getStartAnimation()).getCurrentValue() / 100f,
-        ((FloatKeyframeAnimation) trimPathContent.getEndAnimation()).getCurrentValue() / 100f,
-        ((FloatKeyframeAnimation) trimPathContent.getOffsetAnimation()).getCurrentValue() / 360f);
+    applyTrimOffset(path, ((FloatKeyframeAnimation) trimPathContent.getStartAnimation()).getFloatValue() / 100f,
+        ((FloatKeyframeAnimation) trimPathContent.getEndAnimation()).getFloatValue() / 100f,
+        ((FloatKeyframeAnimation) trimPathContent.getOffsetAnimation()).getFloatValue() / 360f);
   }
 
   public static Path buildCubicPath(PointF moveTo, PointF endPoint, PointF startControl, PointF quadTo) {
@@ -135,7 +138,7 @@ public final class PathUtils {
   }
 
   public static void applyTrimOffset(Path path, float start, float end, float offset) {
-    LottieConfig.beginSection("applyTrimPathIfNeeded");
+    L.beginSection("applyTrimPathIfNeeded");
 
     PathMeasure pathMeasure = pathMeasureLocal.get();
     Path temppath = tempPath.get();
@@ -146,12 +149,12 @@ public final class PathUtils {
 
     // start == 1 且 end == 0 时不做修剪。
     if (start == 1.0f && end == 0f) {
-      LottieConfig.endSection("applyTrimPathIfNeeded");
+      L.endSection("applyTrimPathIfNeeded");
       return;
     }
     // 路径过短，或整个路径都在修剪范围内时，保持输入路径不变。
     if (length < 1.0f || Math.abs(end - start - 1) < 0.01) {
-      LottieConfig.endSection("applyTrimPathIfNeeded");
+      L.endSection("applyTrimPathIfNeeded");
       return;
     }
 
@@ -180,7 +183,7 @@ public final class PathUtils {
 
     if (start == end) {
       path.reset();
-      LottieConfig.endSection("applyTrimPathIfNeeded");
+      L.endSection("applyTrimPathIfNeeded");
       return;
     }
 
@@ -201,7 +204,7 @@ public final class PathUtils {
       temppath.addPath(tempSegmentPath);
     }
     path.set(temppath);
-    LottieConfig.endSection("applyTrimPathIfNeeded");
+    L.endSection("applyTrimPathIfNeeded");
   }
 
   public static float getAnimatorDurationScale(Context context) {

@@ -5,12 +5,13 @@ import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import android.graphics.Path;
 
 import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MaskAnimations {
-  private final List<BaseKeyframeAnimation<PathShape, Path>> maskPaths;
+  private final List<BaseKeyframeAnimation<ShapeData, Path>> maskPaths;
   private final List<BaseKeyframeAnimation<Integer, Integer>> maskOpacities;
   private final List<Mask> masks;
 
@@ -19,8 +20,8 @@ public class MaskAnimations {
     maskPaths = new ArrayList<>(masks.size());
     maskOpacities = new ArrayList<>(masks.size());
     for (int i = 0; i < masks.size(); i++) {
-      maskPaths.add(masks.get(i).IillI1i().iIll());
-      maskOpacities.add(masks.get(i).l1ilIll1().iIll());
+      maskPaths.add(masks.get(i).getMaskPath().createAnimation());
+      maskOpacities.add(masks.get(i).getOpacity().createAnimation());
     }
   }
 
@@ -28,7 +29,7 @@ public class MaskAnimations {
     return masks;
   }
 
-  public List<BaseKeyframeAnimation<PathShape, Path>> getMaskPaths() {
+  public List<BaseKeyframeAnimation<ShapeData, Path>> getMaskPaths() {
     return maskPaths;
   }
 

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.airbnb.lottie.utils.Logger;
+
 public class FontAssetManager {
     private final AssetManager assets;
     @Nullable
@@ -22,7 +24,7 @@ public class FontAssetManager {
     public FontAssetManager(Drawable.Callback callback, @Nullable FontResolver FontResolver) {
         this.delegate = FontResolver;
         if (!(callback instanceof View)) {
-            Logger2.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.assets = null;
             return;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -9,7 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ExpiringFileCache extends AbstractFileStore {
+public class ExpiringFileCache extends BaseDiskCache {
 
 	private final long maxAgeMillis;
 	private final Map<File, Long> modifiedTimes = Collections.synchronizedMap(new HashMap<File, Long>());
@@ -80,7 +83,7 @@ public class ExpiringFileCache extends AbstractFileStore {
 	}
 
 	@Override
-	public boolean save(String key, InputStream inputStream, StreamUtils.CopyListener listener) throws IOException {
+	public boolean save(String key, InputStream inputStream, IoUtils.CopyListener listener) throws IOException {
 		boolean ret = super.save(key, inputStream, listener);
 		touchFile(key);
 

@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
-import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
 
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
@@ -10,7 +14,9 @@ import android.os.Build;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +62,7 @@ public class ImageLoaderDefaults {
     }
 
     private static File getCacheDirectory(Context context) {
-        File cacheDir = StorageDirs.getCacheDirectory(context, false);
+        File cacheDir = StorageUtils.getCacheDirectory(context, false);
         File imagesDir = new File(cacheDir, "uil-images");
         if (imagesDir.exists() || imagesDir.mkdir()) {
             cacheDir = imagesDir;
@@ -65,7 +71,7 @@ public class ImageLoaderDefaults {
         return cacheDir;
     }
 
-    public static BitmapCache2 createMemoryCache(Context context, int cacheSize) {
+    public static MemoryCache createMemoryCache(Context context, int cacheSize) {
         int size = cacheSize;
         if (cacheSize == 0) {
             ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
@@ -85,18 +91,18 @@ public class ImageLoaderDefaults {
         return Executors.newCachedThreadPool(createThreadFactory(5, ""));
     }
 
-    public static BitmapFileCache createDiskCache(Context context, StringGenerator fileNameGenerator, long maxSize, int maxFileCount) {
+    public static DiskCache createDiskCache(Context context, StringGenerator fileNameGenerator, long maxSize, int maxFileCount) {
         File reserveDir = getCacheDirectory(context);
         if (maxSize > 0L || maxFileCount > 0) {
-            File individualDir = StorageDirs.getIndividualCacheDirectory(context);
+            File individualDir = StorageUtils.getIndividualCacheDirectory(context);
             try {
-                return new BitmapFileCacheImpl(individualDir, reserveDir, fileNameGenerator, maxSize, maxFileCount);
+                return new LruDiskCache(individualDir, reserveDir, fileNameGenerator, maxSize, maxFileCount);
             } catch (IOException e) {
                 Logger6.error(e);
             }
         }
 
-        File cacheDir = StorageDirs.getAppCacheDirectory(context);
+        File cacheDir = StorageUtils.getCacheDirectory(context);
         return new FileStore(cacheDir, reserveDir, fileNameGenerator);
     }
 
@@ -120,7 +126,7 @@ public class ImageLoaderDefaults {
     }
 
     public static ImageDownloader createImageDownloader(Context context) {
-        return new NetworkImageDownloader(context);
+        return new BaseImageDownloader(context);
     }
 
     public static Executor createTaskExecutor(int poolSize, int threadPriority, QueueProcessingType processingType) {
@@ -139,8 +145,8 @@ public class ImageLoaderDefaults {
         return new ThreadPoolExecutor(poolSize, poolSize, 0L, TimeUnit.MILLISECONDS, (BlockingQueue)queue, createThreadFactory(threadPriority, ""));
     }
 
-    public static BitmapDecoder createBitmapDisplayer(boolean enabled) {
-        return new SimpleBitmapDisplayer(enabled);
+    public static ImageDecoder createBitmapDisplayer(boolean enabled) {
+        return new BaseImageDecoder(enabled);
     }
 
     @TargetApi(11)

@@ -4,20 +4,21 @@ import android.graphics.Color;
 
 import androidx.annotation.IntRange;
 
+import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ColorStopParser implements ValueParser<GradientColors> {
+public class ColorStopParser implements ValueParser<GradientColor> {
     private int stopCount;
 
     public ColorStopParser(int stopCount) {
         this.stopCount = stopCount;
     }
 
-    private void applyColors(GradientColors gradientColor, List<Float> list) {
+    private void applyColors(GradientColor gradientColor, List<Float> list) {
         int stops = this.stopCount;
         int start = stops * 4;
         if (list.size() <= start) {
@@ -35,10 +36,10 @@ public class ColorStopParser implements ValueParser<GradientColors> {
                 opacityIndex++;
             }
         }
-        for (int colorNum = 0; colorNum < gradientColor.getColorCount(); colorNum++) {
-            int color = gradientColor.getColorsArray()[colorNum];
-            float position = gradientColor.getColors()[colorNum];
-            gradientColor.getColorsArray()[colorNum] = Color.argb(interpolateAlpha(position, gradientPositions, gradientAlphas), Color.red(color), Color.green(color), Color.blue(color));
+        for (int colorNum = 0; colorNum < gradientColor.getSize(); colorNum++) {
+            int color = gradientColor.getColors()[colorNum];
+            float position = gradientColor.getPositions()[colorNum];
+            gradientColor.getColors()[colorNum] = Color.argb(interpolateAlpha(position, gradientPositions, gradientAlphas), Color.red(color), Color.green(color), Color.blue(color));
         }
     }
 
@@ -65,7 +66,7 @@ public class ColorStopParser implements ValueParser<GradientColors> {
     }
 
     @Override
-    public GradientColors parse(JsonReader reader, float scale) throws IOException {
+    public GradientColor parse(JsonReader reader, float scale) throws IOException {
         int inArray;
         List<Float> list = new ArrayList<>();
         if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
@@ -113,7 +114,7 @@ public class ColorStopParser implements ValueParser<GradientColors> {
                 colors[colorIndex] = Color.argb(255, red, green, (int) (value * 255.0d));
             }
         }
-        GradientColors gradientColors = new GradientColors(positions, colors);
+        GradientColor gradientColors = new GradientColor(positions, colors);
         applyColors(gradientColors, list);
         return gradientColors;
     }

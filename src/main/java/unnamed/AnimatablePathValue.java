@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import android.graphics.PointF;
 
@@ -23,7 +25,7 @@ public class AnimatablePathValue implements AdListProvider<PointF, PointF> {
   @Override
   public BaseKeyframeAnimation<PointF, PointF> getLoader() {
     return keyframes.get(0).isStatic() ? new PointKeyframeAnimation(keyframes) :
-        new PathPointAnimation(keyframes);
+        new PathKeyframeAnimation(keyframes);
   }
 
   @Override
