@@ -24,7 +24,7 @@ public class TrimPathContent2 implements PathProvider, BaseKeyframeAnimation.Ani
         this.name = shapeTrimPath.getName();
         this.hidden = shapeTrimPath.isReversed();
         this.drawable = lottieDrawable;
-        this.trimAnimation = shapeTrimPath.getShapeData().createAnimation();
+        this.trimAnimation = shapeTrimPath.getShapeData().getLoader();
         baseLayer.addAnimation(this.trimAnimation);
         this.trimAnimation.addUpdateListener(this);
     }
