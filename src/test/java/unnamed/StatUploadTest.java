@@ -40,33 +40,51 @@ public class StatUploadTest {
         VolleyRequests.serverUrl = server.url("/").toString();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // as the app's start registers its components (ClassMappingRegistry.registerAll, ComponentRegistry.initAll)
-            ComponentRegistry.register(AppConfig2.class.getCanonicalName(), DeviceInfoProvider.class);
-            ComponentRegistry.initAll(app);
+            // the stat database outlives a test in this JVM: start from an empty table
+            Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getStatDao().deleteAll()).get();
             ForegroundFlusher flusher = ForegroundFlusher.getInstance(app);
             flusher.initFilter(new ValidatorFactory().createValidator());
 
             EventReporter2.getInstance(app).report("page_open", new JSONObject().put("page", "home"));
             new TimedJsonStore(app).put("page_open", new JSONObject().put("page", "settings"));
-            assertNull(server.takeRequest(1, TimeUnit.SECONDS));
-            assertEquals(2, countStats());
+            assertNull(takeUpload(server, 1));
+            assertEquals(2, awaitStats(2));
 
             flusher.flush();
-            RecordedRequest upload = server.takeRequest(10, TimeUnit.SECONDS);
+            RecordedRequest upload = takeUpload(server, 10);
             assertNotNull(upload);
             String body = new String(readGzip(upload.getBody().readByteArray()), "UTF-8");
             // the keys are hidden strings (empty here): the batch is the one array in the body, one entry an event
             JSONObject batch = new JSONObject(body).getJSONObject("").getJSONObject("");
             assertEquals(2, batch.getJSONArray("").length());
-            assertEquals(0, countStats());
+            assertEquals(0, awaitStats(0));
         } finally {
             VolleyRequests.serverUrl = null;
             server.shutdown();
         }
     }
 
+    /** The next POST: the app's start sends its own requests to the same server. */
+    private static RecordedRequest takeUpload(MockWebServer server, int seconds) throws InterruptedException {
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(seconds, TimeUnit.SECONDS);
+        } while (request != null && !"POST".equals(request.getMethod()));
+        return request;
+    }
+
     private static byte[] readGzip(byte[] data) throws Exception {
         return okio.Okio.buffer(new okio.GzipSource(new okio.Buffer().write(data))).readByteArray();
+    }
+
+    // the stat writer saves and deletes on its own thread
+    private static int awaitStats(int expected) throws Exception {
+        int count = countStats();
+        for (int i = 0; i < 50 && count != expected; i++) {
+            Thread.sleep(100);
+            count = countStats();
+        }
+        return count;
     }
 
     private static int countStats() throws Exception {
