@@ -3,7 +3,9 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.liulishuo.filedownloader.IThreadPoolMonitor;
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.io.File;
@@ -48,13 +50,13 @@ public class FileDownloadHelper {
 
     public static boolean dispatchModelCheck(final int downloadId,
                                              final FileDownloadModel model,
-                                             final DownloadChecker checker,
+                                             final IThreadPoolMonitor checker,
                                              final boolean isReuse) {
 
-        if (checker.isCompleted(model)) {
+        if (checker.isDownloading(model)) {
             MessageDispatcher2.getInstance().dispatch(
-                    DownloadEvents.completed(downloadId, model.llIliliIli(),
-                            model.Illii1(), isReuse));
+                    MessageSnapshotTaker.catchWarn(downloadId, model.getSoFar(),
+                            model.getTotal(), isReuse));
             return true;
         }
 
@@ -64,17 +66,17 @@ public class FileDownloadHelper {
     public static boolean dispatchPathConflict(final int currentDownloadId,
                                                final long total,
                                                final String url,
-                                               final String path, DownloadChecker checker) {
+                                               final String path, IThreadPoolMonitor checker) {
         if (path == null || url == null) {
             return false;
         }
 
         final int existsStatus =
-                checker.findConflictStatus(url, currentDownloadId);
+                checker.findRunningTaskIdBySameTempPath(url, currentDownloadId);
 
         if (existsStatus != 0) {
             MessageDispatcher2.getInstance().dispatch(
-                    DownloadEvents.error(currentDownloadId, total,
+                    MessageSnapshotTaker.catchException(currentDownloadId, total,
                             new PathConflictException(existsStatus, url, path)));
             return true;
         }
@@ -94,7 +96,7 @@ public class FileDownloadHelper {
             final File file = new File(url);
             if (file.exists()) {
                 MessageDispatcher2.getInstance().dispatch(
-                        DownloadEvents.reusedFile(downloadId, file, isReuse));
+                        MessageSnapshotTaker.catchCanReusedOldFile(downloadId, file, isReuse));
                 return true;
             }
         }
