@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.encode.encode24.GZEncodeUtils;
@@ -84,7 +85,12 @@ public class HttpPosterTest {
 
         assertTrue(answer instanceof JSONObject);
         assertEquals("u1", ((JSONObject) answer).getJSONObject("echo").getString("user"));
-        assertEquals("/secure/post", server.takeRequest().getPath());
+        // requests the app's start sends may reach this server too
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(1, TimeUnit.SECONDS);
+        } while (request != null && !"/secure/post".equals(request.getPath()));
+        assertNotNull(request);
     }
 
     @Test
