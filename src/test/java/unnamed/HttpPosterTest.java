@@ -84,7 +84,10 @@ public class HttpPosterTest {
 
         assertTrue(answer instanceof JSONObject);
         assertEquals("u1", ((JSONObject) answer).getJSONObject("echo").getString("user"));
-        assertEquals("/secure/post", server.takeRequest().getPath());
+        RecordedRequest request; // the app's start sends its own requests too
+        do {
+            request = server.takeRequest(1, TimeUnit.SECONDS);
+        } while (!"/secure/post".equals(request.getPath()));
     }
 
     @Test

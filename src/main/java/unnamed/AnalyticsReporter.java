@@ -43,7 +43,7 @@ public class AnalyticsReporter {
     public static void sendDeviceState() {
         try {
             String state;
-            if (EnvironmentChecker.isEnvironmentSuspicious(AppHelper.getApplication())) {
+            if (DeviceInfo3.isRootedOrEmulator()) {
                 state = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (SettingsManager.getInstance().canShowAds()) {
                 state = StringDecoder.decode(new byte[]{}, new byte[]{});
