@@ -40,8 +40,6 @@ public class StatUploadTest {
         VolleyRequests.serverUrl = server.url("/").toString();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // the stat database outlives a test in this JVM: start from an empty table
-            Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getStatDao().deleteAll()).get();
             ForegroundFlusher flusher = ForegroundFlusher.getInstance(app);
             flusher.initFilter(new ValidatorFactory().createValidator());
 
