@@ -11,7 +11,7 @@ public interface RefreshLayoutApi {
     RefreshLayoutApi setRefreshHeader(@NonNull LoadListener header, boolean async);
 
     @NonNull
-    RefreshFooterComponent getRefreshFooter();
+    LoadMoreListener getRefreshFooter();
 
     RefreshLayoutApi finishRefresh(int delayed, boolean success);
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A refresh layout's header.
+ */
+public interface AdLoaderCore extends LoadListener {
+}
