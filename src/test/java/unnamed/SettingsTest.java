@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -33,6 +34,18 @@ public class SettingsTest {
         SettingsManager.incrementCounter();
         SettingsManager.incrementCounter();
         assertEquals(before + 2, SettingsManager.getCounter());
+    }
+
+    @Test
+    public void aPlatformSwitchedOffInTheKeyValueStoreIsFilteredOut() {
+        MMKV.initialize(app);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        AdPlatformGate gate = new AdPlatformGate();
+        assertFalse(gate.test(item));
+
+        MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).encode("CSJ", false); // the gate's store
+        assertTrue(gate.test(item));
     }
 
     @Test
