@@ -46,6 +46,8 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
     private boolean isRetrying;
 
+    private AdLoader pendingLoader;
+
     public boolean isActive;
 
     private double bestPrice = -1.0;
@@ -557,7 +559,9 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
                     clearAll(false);
                     filled = true;
+                    isRetrying = false;
                     if (currentLoader2 != null) {
+                        AdLoaderChain chain = currentLoader2.getChain();
                         if (chain != null) {
                             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.removeLoader(currentLoader2, false);
@@ -577,6 +581,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                         AdLoader adLoader5 = findBestLoader(adLoader);
                         adLoader.onWin(adLoader5 == null || !(adLoader5.getEcpm() > currentLoader2.getEcpm()) ? currentLoader2 : adLoader5);
                         if (adLoader.isBidding() && adLoader.isServerBidding()) {
+                            isRetrying = true;
                         }
                         insertFirst(adLoader);
                     } else {
@@ -589,6 +594,8 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                             adLoader.onWin(null);
                             if (adLoader.isServerBidding()) {
                                 if (!adLoader.succeeded) {
+                                    callbackEnabled = true;
+                                    pendingLoader = adLoader;
                                     AdLoader delayedLoader = adLoader;
                                     mainHandler.postDelayed(() -> startLoader(delayedLoader), timestamp);
                                     ((BiddingAdLoader) adLoader).start();
@@ -600,6 +607,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                             }
                         }
                         if (currentLoader2 != null) {
+                            AdLoaderChain chain = currentLoader2.getChain();
                             if (chain != null) {
                                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 chain.removeLoader(currentLoader2, false);
@@ -617,6 +625,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                     AdLoader adLoader5 = findBestLoader(adLoader);
                     adLoader.onWin(adLoader2 == null || !adLoader2.finished || !adLoader2.succeeded || adLoader5 != null && !(adLoader2.getEcpm() > adLoader5.getEcpm()) ? adLoader5 : adLoader2);
                     if (adLoader.isBidding() && adLoader.isServerBidding()) {
+                        isRetrying = true;
                     }
                     insertFirst(adLoader);
                 }
@@ -634,6 +643,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag, biddingEnabled);
             filled = true;
             if (currentLoader2 != null) {
+                AdLoaderChain chain = currentLoader2.getChain();
                 if (chain != null) {
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     chain.removeLoader(currentLoader2, false);
@@ -655,6 +665,8 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             if (adLoader6 instanceof BiddingAdLoader && adLoader6.isBidding() && adLoader6.isServerBidding()) {
                 if (!adLoader6.succeeded) {
                     LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
+                    currentLoader = adLoader6;
+                    callbackEnabled = true;
                     mainHandler.postDelayed(() -> startLoad(), timestamp);
                     ((BiddingAdLoader) currentLoader).start();
                     currentLoader.getPositionStrategy().setLoadStartTime(SystemClock.uptimeMillis());
@@ -682,6 +694,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         String string2 = adLoader8 == null ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader8.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader8.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader8.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});
         LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + string2, biddingEnabled);
         ThreadUtils2.postToMainThread(() -> notifyAdLoaded());
+        callbackEnabled = true;
         AdPositionLoader config = slot;
         if (config != null) {
             config.dispatchEvent(slotName);
@@ -741,6 +754,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
     private void checkPriceAndShow(double price) {
         long startTime = System.currentTimeMillis();
+        bestPrice = price;
         if (callbackEnabled) {
             LogHelper.logDebug(logTag,
                     adPosition + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -816,7 +830,9 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             dropLoader(loader);
         }
         //重置状态
+        callbackEnabled = false;
         filled = false;
+        isLoaded = true;
 
         if (cacheEnabled) {
             scheduleLoad2();
@@ -881,6 +897,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logInfo(logTag,
                 adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderAfterFillInfo, biddingEnabled);
         ThreadUtils2.postToMainThread(() -> notifyAdLoaded());
+        callbackEnabled = true;
         if (slot != null) {
             slot.dispatchEvent(slotName);
         }
@@ -1868,6 +1885,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             ThreadUtils2.postToMainThread(() -> notifyAdFailed());
         }
 
+        callbackEnabled = true;
         AdPositionLoader adGroup = slot;
         if (adGroup != null) {
             adGroup.dispatchEvent(slotName);
@@ -1926,6 +1944,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
                     LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentInfo, biddingEnabled);
                     ThreadUtils2.postToMainThread(() -> notifyAdLoaded());
+                    callbackEnabled = true;
                     AdPositionLoader adGroup = slot;
                     if (adGroup != null) {
                         adGroup.dispatchEvent(slotName);
@@ -1948,6 +1967,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             if (result.succeeded) {
                 mainHandler.removeCallbacksAndMessages(null);
                 cacheLoader(slotName, result);
+                backupLoader = null;
                 LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             } else {
                 LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);

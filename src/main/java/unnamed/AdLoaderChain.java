@@ -240,9 +240,10 @@ public abstract class AdLoaderChain {
         }
     }
 
+    /** Unlinks the loader without destroying it: every caller caches or re-inserts it afterwards. */
     public void dropLoader(AdLoader loader) {
         long time = System.currentTimeMillis();
-        removeLoader(loader, true);
+        removeLoader(loader, false);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1089,13 +1090,17 @@ public abstract class AdLoaderChain {
         return count;
     }
 
-    /** Keeps a loaded loader this chain does not show in the cache pool, for the next request of the position. */
+    /**
+     * Keeps a loaded loader this chain does not show in the cache pools, for the next request of the position and
+     * for the show, which takes a dearer cached ad over the chain's (AdLoadDispatcher).
+     */
     public void cacheLoader(String slotName, AdLoader loader) {
         if (loader == null || slot == null || !loader.isReady()) {
             return;
         }
         logBuilder.append(slotName).append(loader.getSourceName());
         AdCachePool.getInstance().putLoader(slot.getAdStyle(), slot.getPositionKey(), slot.getSceneId(), loader);
+        AdLoaderCache3.getRequestFactory().putLoader(slot.getRequestKey(), loader);
     }
 
     public abstract void onLoaderAdded(AdLoader loader);

@@ -456,7 +456,7 @@ public class LoadDispatcher implements CacheController {
         pendingKeys.add(loader.getAdId());
         AdChannel channel = resolveChannel(loader);
         channel.onLoadFinished(loader, networkDependent);
-        handler.obtainMessage(MSG_LOAD, networkDependent ? MODE_SYNC : MODE_ASYNC, loader.getPriority(), loader.getSourceName()).sendToTarget();
+        handler.obtainMessage(MSG_LOAD, networkDependent ? MODE_SYNC : MODE_ASYNC, (int) loader.getPriority(), loader.getSourceName()).sendToTarget();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330838L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,8 +8,8 @@ import java.util.HashMap;
  * (bidConfigs) and the strategy that picks among them.
  */
 public class PositionConfigBean {
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private String stgId;
     private String stgName;
     private String crowdId;

@@ -70,7 +70,6 @@ public abstract class AdLoader {
     private AdPositionLoader positionLoader;
     private PositionConfigBean positionConfig;
     private String sessionId;
-    private int priority;
     private long requestTime;
     private int cacheMinutes;
     private boolean bidding;
@@ -453,12 +452,9 @@ public abstract class AdLoader {
         return positionConfigItem != null ? positionConfigItem.getWeightL() : 0;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
-    public void setPriority(int priority) {
-        this.priority = priority;
+    /** The source's price (eCPM): the chain ranks the loaders of a group by it (isHigherPrice). */
+    public double getPriority() {
+        return getEcpm();
     }
 
     /** Minutes a loaded ad of this source stays usable in the caches (the slot config's expire time). */
