@@ -335,6 +335,11 @@ public class AdSlotState {
     }
 
     /** The text colour the slot's owner wants in a draw-feed ad's view; 0 keeps the style's own. */
+    /** Whether the slot's loads leave the shared pool unchecked (AbnormalParamChecker.canLoad); no slot sets it. */
+    public boolean skipsStatsCheck() {
+        return false;
+    }
+
     private int textColor;
 
     public int getTextColor() {

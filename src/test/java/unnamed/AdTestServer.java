@@ -6,6 +6,7 @@ import com.google.protobuf.MessageLite;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.function.Function;
 
@@ -31,6 +32,7 @@ final class AdTestServer {
         ComponentRegistry.register(AppConfig2.class.getCanonicalName(), DeviceInfoProvider.class);
         ShadowEnvironment.addExternalDir("sdcard"); // a device's shared storage
         ComponentManager.Companion.getInstance().getMainComponent().initSdk(app, false);
+        MmkvLoader.openMmkv("").clearAll();
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -48,9 +50,16 @@ final class AdTestServer {
         return server;
     }
 
+    /** Leaves no state behind: the ad stores (their hidden names are all empty) and the SDK start's context. */
     static void stop(MockWebServer server) throws Exception {
+        MmkvLoader.openMmkv("").clearAll();
+        Field appContext = AppBootstrap.class.getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, null);
         VolleyRequests.serverUrl = null;
-        server.shutdown();
+        if (server != null) {
+            server.shutdown();
+        }
     }
 
     /** The app server's protobuf envelope around a message (code 0). */

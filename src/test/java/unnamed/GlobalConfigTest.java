@@ -54,7 +54,7 @@ public class GlobalConfigTest {
         server = AdTestServer.start(this::answer);
         ConfigManager2 manager = ConfigManager2.obtainInstance();
         assertFalse(manager.isInBlockedList("blocked-src"));
-        manager.initConfig();
+        manager.fetchConfigFromServer();
         AdTestServer.await(() -> manager.getPriceFactor().compareTo(BigDecimal.ONE) != 0 ? true : null);
         assertEquals(BigDecimal.valueOf(1.25), manager.getPriceFactor());
         assertEquals(BigDecimal.valueOf(0.8), manager.getPriceFloor());

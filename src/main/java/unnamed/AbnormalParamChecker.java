@@ -62,9 +62,9 @@ public class AbnormalParamChecker {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         double systemEcpm = 500.0;
-        AdConfigs.AdFallbackConfig adConfig = ConfigMgr2.obtainInstance().getAdConfig();
+        AdConfig2.AdFallbackConfig adConfig = ConfigManager2.obtainInstance().getAdConfig();
         if (adConfig != null) {
-            systemEcpm = adConfig.threshold;
+            systemEcpm = adConfig.riskEcpm;
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + systemEcpm);
         }
@@ -140,7 +140,7 @@ public class AbnormalParamChecker {
         return result;
     }
 
-    private static void checkExt(Collection<? extends SortedSet<ADTrackerItem>> list,
+    private static void checkExt(Collection<? extends SortedSet<AdLoaderItem>> list,
                      ArrayMap<String, AbnormalParam> riskParams,
                      ArrayMap<String, AdLoader> resultMap,
                      String cacheSource) {
@@ -157,11 +157,11 @@ public class AbnormalParamChecker {
             return;
         }
 
-        for (SortedSet<ADTrackerItem> adTrackerItems : list) {
+        for (SortedSet<AdLoaderItem> adTrackerItems : list) {
             if (adTrackerItems == null) {
                 continue;
             }
-            for (ADTrackerItem item : adTrackerItems) {
+            for (AdLoaderItem item : adTrackerItems) {
                 if (item == null) {
                     continue;
                 }
@@ -374,7 +374,7 @@ public class AbnormalParamChecker {
             }
             return false;
         }
-        if (AdLoaderCache3.getStatsFactory().createLoader(loader.getAdCode(), loader.getStatsType(), loader.getStatsSubType(), true) != null) {
+        if (AdLoaderCache3.getStatsFactory().createLoader(loader.getStatsKey(), loader.getPositionKey(), loader.getSceneId(), true) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
