@@ -18,7 +18,6 @@ import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * An AdController asks the config server (a local mockwebserver) for its position's sources, loads them through
@@ -43,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class AdControllerTest {
     /** The network's name: the app's own source registration hides it (empty), so the test names one. */
     static final String NETWORK = "TESTNET";
+    static final String POSITION = "pos1";
 
     /** Baidu's SDK start under the test's network name. */
     public static class TestSource extends BaiduAdsInitializer {
@@ -68,8 +67,6 @@ public class AdControllerTest {
     public void tearDown() throws Exception {
         VolleyRequests.serverUrl = null;
         server.shutdown();
-        // the ad events the run recorded stay in the statistics database the process keeps open
-        Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getDatabase().clearAllTables()).get();
     }
 
     private static AdConfigProto.AdConfigResp.AdRuleConfig.Builder source(String adId, int group, double ecpm) {
@@ -84,6 +81,9 @@ public class AdControllerTest {
             public MockResponse dispatch(RecordedRequest request) {
                 try {
                     AdConfigProto.AdConfigReq req = AdConfigProto.AdConfigReq.parseFrom(request.getBody().readByteArray());
+                    if (!POSITION.equals(req.getAdPosId())) { // the SDK's other requests (its global config)
+                        return new MockResponse().setResponseCode(404);
+                    }
                     byte[] body = NetProtobuf.Response.newBuilder()
                             .setData(config.setAdPosName(req.getAdPosId()).build().toByteString()).build().toByteArray();
                     return new MockResponse().setBody(new Buffer().write(body));
@@ -96,10 +96,6 @@ public class AdControllerTest {
         VolleyRequests.serverUrl = server.url("/").toString();
 
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.addExternalDir("external"); // a device's shared storage, which AppBootstrap picks its folders on
-        // the framework's module the start registers (ClassMappingRegistry.registerAll, still pending) and creates
-        ComponentRegistry.register(AppConfig2.class.getCanonicalName(), DeviceInfoProvider.class);
-        ComponentRegistry.initAll(app);
         TypedParameter info = new TypedParameter();
         info.label = NETWORK;
         info.paramType = TestSource.class;
@@ -114,7 +110,7 @@ public class AdControllerTest {
         MmkvLoader.openMmkv("").removeValueForKey("");
         AppBootstrap.queryData(NETWORK, null);
 
-        AdController controller = new AdController(app, new TextValue("pos1"), new AdSlotState(), new TimingAdListener() {
+        AdController controller = new AdController(app, new TextValue(POSITION), new AdSlotState(), new TimingAdListener() {
             @Override
             public void onAdLoaded() {
                 events.add("loaded");
