@@ -4,11 +4,8 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import unnamed.StatDao;
-import unnamed.StatDao2;
 
 @Database(entities = {Stat.class}, version = 1, exportSchema = false)
 public abstract class StatDatabase extends RoomDatabase {
-    public StatDao statDao() {
-        return new StatDao2(this);
-    }
+    public abstract StatDao statDao();
 }
