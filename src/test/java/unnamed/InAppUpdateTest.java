@@ -1,0 +1,155 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * In-app update: the check (HttpLoader) with its daemon (UpdateDaemon) that checks again after a failed or empty
+ * check, and the download of an update (TaskDispatcher) with its progress notification (DownloadNotificationHelper)
+ * and the check of the file (ApkUpdateVerifier).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InAppUpdateTest {
+
+    private MockWebServer server;
+    private final List<UpdateInfo> found = new ArrayList<>();
+    private final List<Throwable> downloadErrors = new ArrayList<>();
+    private final List<File> downloaded = new ArrayList<>();
+
+    /** The update the server describes: {"versionCode": n, "url": ...}. */
+    private final Resolver resolver = new Resolver() {
+        @Override
+        public UpdateInfo resolve(String answer) throws Exception {
+            JSONObject json = new JSONObject(answer);
+            UpdateInfo info = new UpdateInfo();
+            info.setVersionCode(json.getInt("versionCode"));
+            info.setVersionName("v" + json.getInt("versionCode"));
+            info.setUpdateUrl(json.optString("url"));
+            return info;
+        }
+    };
+
+    private final EmptyAdEventListener daemon = new EmptyAdEventListener() {
+        @Override
+        public void onTaskRemoved(UpdateInfo info) {
+            found.add(info);
+        }
+
+        @Override
+        public void onFileReady(File file) {
+            downloaded.add(file);
+            super.onFileReady(file);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downloadErrors.add(e);
+            super.onError(e);
+        }
+    };
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        daemon.detach();
+        server.shutdown();
+    }
+
+    @Test
+    public void aFailedOrEmptyCheckIsRepeatedAfterTheDelayUntilAnUpdateIsFound() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("{\"versionCode\": 1}"));
+        server.enqueue(new MockResponse().setBody("{\"versionCode\": 2}"));
+        HttpRequest check = new HttpRequest("POST", server.url("/update").toString());
+        check.getParams().put("channel", "test");
+        AdSlot2 builder = new AdSlot2(check, resolver).setDownloadCallback(daemon);
+
+        builder.reschedule(30);
+        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("channel=test", first.getBody().readUtf8());
+        // the server failed: the daemon checks again after 30 s, not before
+        idleUntil(() -> false, 500);
+        ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        // the app's own version is no update: checked again
+        idleUntil(() -> false, 500);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        idleUntil(() -> !found.isEmpty(), 5000);
+        assertEquals(2, found.get(0).getVersionCode());
+    }
+
+    @Test
+    public void aDownloadThatFailsItsCheckIsDeletedAndOfferedAgain() throws Exception {
+        // the build's own package (version 1) is the update; the first answer is no package at all
+        byte[] apk = Files.readAllBytes(new File("target/resources.ap_").toPath());
+        server.enqueue(new MockResponse().setBody("not a package"));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+        Robolectric.buildActivity(Activity.class).setup(); // the current activity the notifier shows on
+        AdSlot2 builder = new AdSlot2(null, resolver).setDownloadCallback(daemon)
+                .setDownloadNotifier(new RedownloadDialog());
+        UpdateInfo update = resolver.resolve("{\"versionCode\": 1, \"url\": \"" + server.url("/app.apk") + "\"}");
+
+        // as the update dialog's download button does
+        TaskDispatcher.getInstance().executeWithRequest(update, builder);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        idleUntil(() -> !downloadErrors.isEmpty(), 5000);
+        File file = builder.getCacheStore().getFile(update);
+        assertFalse(file.exists());
+        assertFalse(progress.isShowing());
+
+        // the notifier asks whether to download again: yes
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idleUntil(() -> !downloaded.isEmpty(), 5000);
+        assertEquals(file, downloaded.get(0));
+        assertEquals(apk.length, file.length());
+        assertEquals(2, server.getRequestCount());
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
