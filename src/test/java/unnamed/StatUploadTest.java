@@ -42,15 +42,12 @@ public class StatUploadTest {
             Application app = RuntimeEnvironment.getApplication();
             ForegroundFlusher flusher = ForegroundFlusher.getInstance(app);
             flusher.initFilter(new ValidatorFactory().createValidator());
+            Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getStatDao().deleteAll()).get(); // earlier tests' stats
 
             EventReporter2.getInstance(app).report("page_open", new JSONObject().put("page", "home"));
             new TimedJsonStore(app).put("page_open", new JSONObject().put("page", "settings"));
             assertNull(takeUpload(server, 1));
-            // the stat writer saves on its own thread
-            for (int i = 0; i < 50 && countStats() < 2; i++) {
-                Thread.sleep(100);
-            }
-            assertEquals(2, countStats());
+            assertEquals(2, awaitStats(2));
 
             flusher.flush();
             RecordedRequest upload = takeUpload(server, 10);
@@ -59,7 +56,7 @@ public class StatUploadTest {
             // the keys are hidden strings (empty here): the batch is the one array in the body, one entry an event
             JSONObject batch = new JSONObject(body).getJSONObject("").getJSONObject("");
             assertEquals(2, batch.getJSONArray("").length());
-            assertEquals(0, countStats());
+            assertEquals(0, awaitStats(0));
         } finally {
             VolleyRequests.serverUrl = null;
             server.shutdown();
@@ -77,6 +74,16 @@ public class StatUploadTest {
 
     private static byte[] readGzip(byte[] data) throws Exception {
         return okio.Okio.buffer(new okio.GzipSource(new okio.Buffer().write(data))).readByteArray();
+    }
+
+    // the stat writer saves and deletes on its own thread
+    private static int awaitStats(int expected) throws Exception {
+        int count = countStats();
+        for (int i = 0; i < 50 && count != expected; i++) {
+            Thread.sleep(100);
+            count = countStats();
+        }
+        return count;
     }
 
     private static int countStats() throws Exception {

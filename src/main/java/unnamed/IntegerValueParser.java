@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class IntegerValueParser implements ValueParser<Integer> {
+    public static final IntegerValueParser INSTANCE = new IntegerValueParser();
+
+    private IntegerValueParser() {
+    }
+
+    @Override
+    public Integer parse(JsonReader reader, float scale) throws IOException {
+        return Math.round(JsonParser.parseFloat(reader) * scale);
+    }
+}
