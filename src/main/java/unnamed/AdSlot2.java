@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 /**
  * The in-app update's builder: the check request and how it is sent (HttpClient2, HttpLoader by default), how
@@ -15,6 +16,18 @@ public class AdSlot2 {
         void onDownloadFinished(Activity activity);
     }
 
+    /** Hears the user's choice on the install prompt (DialogAdTask): skip this version, or not now. */
+    public interface InstallListener {
+        void onRequest(UpdateInfo update);
+
+        void onStop();
+    }
+
+    /** Installs the downloaded update (DialogAdTask's install button); AppHelper.installApk by default. */
+    public interface Installer {
+        void download(Context context, String path, UpdateInfo update);
+    }
+
     private final HttpRequest checkRequest;
     private final Resolver resolver;
     private HttpClient2 httpClient = new HttpLoader();
@@ -22,6 +35,8 @@ public class AdSlot2 {
     private UpdateDaemon downloadCallback;
     private DownloadListener downloadListener;
     private AdActionBase downloadNotifier;
+    private InstallListener listener;
+    private Installer downloader = (context, path, update) -> AppHelper.installApk(path, context);
     private CacheStore cacheStore = new CacheFileStrategy("update");
     private FileTask fileChecker = new ApkUpdateVerifier();
 
@@ -53,6 +68,19 @@ public class AdSlot2 {
     public AdSlot2 setDownloadListener(DownloadListener downloadListener) {
         this.downloadListener = downloadListener;
         return this;
+    }
+
+    public AdSlot2 setListener(InstallListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public InstallListener getListener() {
+        return listener;
+    }
+
+    public Installer getDownloader() {
+        return downloader;
     }
 
     public AdActionBase getDownloadNotifier() {

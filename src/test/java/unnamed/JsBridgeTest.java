@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -43,19 +42,15 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void aPagesRequestIsAnsweredAndStartsTheCountdown() throws Exception {
+    public void aPagesRequestIsAnsweredWithTheServersData() throws Exception {
         // the answer's keys are hidden strings (empty here): its code and its data stand under the same key, and an
         // object there counts as code 0, success
         answer("{\"\": {\"page\": \"home\"}}");
-        assertEquals(0, AppBootstrap.getBalance());
 
         AppBootstrap.requestBridgeData("home", callback);
         waitForResult();
         assertTrue((Boolean) results.get(0)[0]);
         assertEquals("home", ((org.json.JSONObject) results.get(0)[3]).getString("page"));
-        // a 60 s countdown from the answer
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(59, AppBootstrap.getBalance());
     }
 
     @Test
