@@ -75,7 +75,7 @@ public class ConfigCache {
 
     private void fetchAndStore(String pageName, JsBridge.ResultCallback callback, JSONObject config) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppBootstrap.getBuyFunction().pushPage(pageName, new SuccessCallback(){
+        AppBootstrap.getBuyFunction().queryOrders(pageName, new SuccessCallback(){
             public void handleResult(String action) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long costMillis = System.currentTimeMillis() - currentTimeMillis;

@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.account.IAccountService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
@@ -136,6 +137,7 @@ public class ComponentManager {
     private ResultComponent resultComponent;
     private Provider provider;
     private IPushService pushService;
+    private IAccountService accountService;
 
     private ComponentManager() {
     }
@@ -201,6 +203,9 @@ public class ComponentManager {
         }
         if (component instanceof IPushService) {
             pushService = (IPushService) component;
+        }
+        if (component instanceof IAccountService) {
+            accountService = (IAccountService) component;
         }
     }
 
@@ -306,5 +311,9 @@ public class ComponentManager {
 
     public IPushService getPushService() {
         return pushService;
+    }
+
+    public IAccountService getAccountService() {
+        return accountService;
     }
 }

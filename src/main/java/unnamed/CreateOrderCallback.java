@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.talratra.guang.convert.Convert;
+
 import org.json.JSONObject;
 
 public class CreateOrderCallback implements Result3.SuccessListener {
@@ -45,7 +47,7 @@ public class CreateOrderCallback implements Result3.SuccessListener {
         BuyServiceImpl.persistExpireTime(this.service, newExpireTime);
 
         try {
-            String decryptedUrl = StringEncryptor.decrypt(code);
+            String decryptedUrl = Convert.decode(code);
 
             if (payType == 1) {// 支付宝支付
                 ComponentRegistry.getComponent(AlipayService.class).pay(BuyServiceImpl.getApplication(this.service), decryptedUrl,

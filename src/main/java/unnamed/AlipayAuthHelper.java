@@ -55,7 +55,7 @@ public class AlipayAuthHelper {
                         return;
                     }
                     
-                    byte[] bytes = ByteTransformer.transform(Base64.decode(encodeContent, Base64.DEFAULT));
+                    byte[] bytes = TextCodec.decrypt(Base64.decode(encodeContent, Base64.DEFAULT));
                     final String authInfo = new String(bytes, StandardCharsets.UTF_8);
                     
                     //拉起授权登录页面并获取授权结果

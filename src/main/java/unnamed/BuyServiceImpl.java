@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
+import com.talratra.guang.convert.Convert;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +42,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void i1IllIlIlI(SuccessCallback<iIll> successListener) {
+    public void queryBalance(SuccessCallback<iIll> successListener) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(cachedOwnerId)) {
             if (!buildUserId().equals(cachedOwnerId)) {
@@ -143,9 +144,9 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void iI1l1I1(SuccessCallback<JSONArray> successListener, ResultCallback3 errorListener) {
+    public void queryCoupons(SuccessCallback<JSONArray> successListener, ResultCallback3 errorListener) {
         long startTime = System.currentTimeMillis();
-        lI1iI1II1i(null, successListener, errorListener);
+        queryByCommodity(null, successListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331165L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,9 +154,9 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void l1l1il11II(IillI1i data, SuccessCallback<l1ilIll1> s, ResultCallback3 e) {
+    public void queryProducts(IillI1i data, SuccessCallback<l1ilIll1> s, ResultCallback3 e) {
         long startTime = System.currentTimeMillis();
-        iiiIlI(ActivityUtils.getTopActivity(), 1, data, s, e);
+        startPurchase(ActivityUtils.getTopActivity(), 1, data, s, e);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331165L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +164,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void iiiIlI(Activity activity, int payType, IillI1i payParams, SuccessCallback<l1ilIll1> successListener, ResultCallback3 errorListener) {
+    public void startPurchase(Activity activity, int payType, IillI1i payParams, SuccessCallback<l1ilIll1> successListener, ResultCallback3 errorListener) {
         long startTime = System.currentTimeMillis();
         if (payType != 0 && payType != 1 && payType != 2) {
             errorListener.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -195,7 +196,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void lI1iI1II1i(String msg, SuccessCallback<JSONArray> s, ResultCallback3 e) {
+    public void queryByCommodity(String msg, SuccessCallback<JSONArray> s, ResultCallback3 e) {
         long startTime = System.currentTimeMillis();
         apiClient.postNullable(msg, response -> {
             long callbackStart = System.currentTimeMillis();
@@ -221,7 +222,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void IIlIilI(String uid) {
+    public void setUserId(String uid) {
         long startTime = System.currentTimeMillis();
         this.userId = uid;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -231,7 +232,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void iliii(SuccessCallback<JSONArray> s, ResultCallback3 e) {
+    public void queryRecords(SuccessCallback<JSONArray> s, ResultCallback3 e) {
         long startTime = System.currentTimeMillis();
         apiClient.postOptional(userId, response -> {
             long callbackStart = System.currentTimeMillis();
@@ -257,7 +258,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void IiI1II(String token, SuccessCallback<String> success, ResultCallback3 error) {
+    public void queryOrders(String token, SuccessCallback<String> success, ResultCallback3 error) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(token)) {
             if (error != null) error.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -325,7 +326,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void IiIlIllil1(IillI1i id, SuccessCallback<l1ilIll1> s, ResultCallback3 e) {
+    public void queryPrices(IillI1i id, SuccessCallback<l1ilIll1> s, ResultCallback3 e) {
         long startTime = System.currentTimeMillis();
         if (!PackageUtils.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             e.onResult(new RequestError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -361,7 +362,7 @@ public class BuyServiceImpl implements FunctionInnerBuy {
                 long newExpireTime = res.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 persistExpireTime(BuyServiceImpl.this, newExpireTime);
                 try {
-                    String decryptedUrl = StringEncryptor.decrypt(code);
+                    String decryptedUrl = Convert.decode(code);
                     ComponentRegistry.getComponent(DialogBridge.class).openLink(AppBootstrap.getApplication(), decryptedUrl);
                     l1ilIll1 result = new l1ilIll1();
                     result.l1ilIll1(url);
@@ -390,9 +391,9 @@ public class BuyServiceImpl implements FunctionInnerBuy {
     }
 
     @Override
-    public void iIiiii(String orderId, SuccessCallback<FunctionInnerBuy.OrderStatus> successListener, ResultCallback3 errorListener) {
+    public void queryOrderStatus(String orderId, SuccessCallback<FunctionInnerBuy.OrderStatus> successListener, ResultCallback3 errorListener) {
         long startTime = System.currentTimeMillis();
-        apiClient.queryOrderStatus(orderId, new Result3.SuccessListener() {
+        apiClient.postConditional(orderId, new Result3.SuccessListener() {
             @Override
             public void onResponse(Object response) {
                 long callbackStart = System.currentTimeMillis();
