@@ -111,7 +111,7 @@ public class WxLoginPayHelper extends BaseApplicationHolder implements AlipaySer
         }
         UserService userService = ComponentRegistry.getComponent(UserService.class);
         // 如果已经登录了，那么直接使用用户信息
-        if (userService.isLoggedIn()) {
+        if (userService.isWeixinBound()) {
             UserInfo userInfo = userService.getUserInfo();
             if (userInfo != null) {
                 loginWithUserInfo(tempFrom, userInfo);

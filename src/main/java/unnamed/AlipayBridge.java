@@ -49,7 +49,7 @@ public class AlipayBridge extends BaseApplicationHolder implements DialogBridge 
 
         UserService service = ComponentRegistry.getComponent(UserService.class);
         // 是否登录
-        if (service.isLoggedIn()) {
+        if (service.isAliBound()) {
             postAuthEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), service.getUserInfo().getAliUserId(), null);
             // 成功
             AuthResultData d = new AuthResultData();
@@ -182,7 +182,7 @@ public class AlipayBridge extends BaseApplicationHolder implements DialogBridge 
     // 提交认证成功
     private void handleAuthSuccess(String userId, LoadCallback4 callback_1, String userid, JSONObject responseJson) {
         long startTime = System.currentTimeMillis();
-        ComponentRegistry.getComponent(UserService.class).setUserId(userId);
+        ComponentRegistry.getComponent(UserService.class).bindAliUserId(userId);
         AuthResultData result = new AuthResultData();
         result.setUserId(userId);
         callback_1.onResult(result);
