@@ -26,6 +26,8 @@ public class ClassMappingRegistry {
         registerPair(AdPlatform.class, TimedInitializer.class);
         registerPair(JsBridge.class, ConfigAdapter.class);
         registerPair(UserService.class, TimingAdService.class);
+        registerPair(AlipayService.class, WxLoginPayHelper.class);
+        registerPair(DialogBridge.class, AlipayBridge.class);
 
         // Elapsed-time logging
         long elapsed = System.currentTimeMillis() - start;

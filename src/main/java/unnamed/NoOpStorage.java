@@ -1,6 +1,8 @@
 package unnamed;
 
-public class NoOpStorage implements HttpCache {
+import com.android.volley.Cache;
+
+public class NoOpStorage implements Cache {
     @Override
     public void initialize() {
     }
@@ -10,7 +12,7 @@ public class NoOpStorage implements HttpCache {
     }
 
     @Override
-    public HttpCache.Entry get(String key) {
+    public Cache.Entry get(String key) {
         return null;
     }
 
@@ -22,6 +24,6 @@ public class NoOpStorage implements HttpCache {
     public void remove(String key) {
     }
     @Override
-    public void put( final String key,  final HttpCache.Entry entry) {
+    public void put( final String key,  final Cache.Entry entry) {
     }
 }

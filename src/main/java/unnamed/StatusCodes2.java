@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 /**
  * 状态码及状态切换规则，见 {@link BaseDownloadTask#getStatus()}
  */
