@@ -26,10 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The phone-number login of the started app (AppBootstrap.requestConfig -> ConfigManager -> BaseUrlRequest, an
- * ApiClient3, -> ApiRequest4 on the shared Volley queue), sent to a local app server through VolleyRequests.serverUrl.
- * The server reads the phone number from the encoded body: one it knows is echoed as data, another gets a result
- * code, a third an unreadable answer. The hidden keys are empty, so result code, message and data share one key.
+ * Faults of an app-server request (ApiClient3 -> ApiRequest4 on the shared Volley queue), through the started app's
+ * phone-number login (AppBootstrap.requestConfig -> ConfigManager -> BaseUrlRequest; ConfigManagerLoginTest has its
+ * accepted and refused numbers), sent to a local server through VolleyRequests.serverUrl. The server reads the
+ * number from the encoded body: one gets an answer that isn't JSON, another an HTTP error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppServerRequestTest {
@@ -47,10 +47,7 @@ public class AppServerRequestTest {
                     JSONObject body = new JSONObject(Convert.decode(request.getBody().readUtf8()));
                     String phone = body.getJSONObject("").getString("");
                     logins.add(request);
-                    if (phone.startsWith("138")) {
-                        return new MockResponse().setBody(body.toString());
-                    }
-                    return new MockResponse().setBody(phone.equals("0") ? "{\"\": 1003}" : "<html>");
+                    return phone.equals("1") ? new MockResponse().setBody("<html>") : new MockResponse().setResponseCode(503);
                 } catch (Exception e) {
                     return new MockResponse().setResponseCode(400);
                 }
@@ -80,21 +77,15 @@ public class AppServerRequestTest {
     }
 
     @Test
-    public void aKnownNumberLogsInWithTheSignedDeviceHeader() throws Exception {
-        assertEquals("true", login("13800000000")[0]);
-        RecordedRequest request = logins.get(0);
-        assertEquals("POST", request.getMethod());
-        // the URL is the token DeviceInfoBuilder builds (its hidden parts empty): the request time
-        assertTrue(request.getPath().matches("/\\d{13}"));
-    }
-
-    @Test
-    public void aResultCodeIsAServerErrorAndAnUnreadableAnswerAParseError() throws Exception {
-        String[] refused = login("0");
-        assertFalse(Boolean.parseBoolean(refused[0]));
-        assertEquals("1003", refused[1]);
+    public void anUnreadableAnswerIsAParseErrorAndAFailedExchangeAnError() throws Exception {
         String[] unreadable = login("1");
         assertFalse(Boolean.parseBoolean(unreadable[0]));
         assertTrue(unreadable[1].contains("JSONException"));
+        String[] failed = login("x");
+        assertFalse(Boolean.parseBoolean(failed[0]));
+        // the request went as the signed POST to the token DeviceInfoBuilder builds (its hidden parts empty): the time
+        RecordedRequest request = logins.get(0);
+        assertEquals("POST", request.getMethod());
+        assertTrue(request.getPath().matches("/\\d{13}"));
     }
 }
