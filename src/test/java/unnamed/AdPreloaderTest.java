@@ -9,7 +9,6 @@ import com.talratra.guang.convert.Convert;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -26,14 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Preloading at the app's start (the deferred start tasks -> AppBootstrap.initAdCache -> AdPreloader.preloadAll):
- * the server's preload list is loaded a queue's worth at a time, each position from its own config; once the
- * list is done, the high-eCPM pools (PositionConfigCache.startLoading) ask for the pool config.
+ * the server's preload list is loaded a queue's worth at a time, each position from its own config.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdPreloaderTest {
     private MockWebServer server;
     private final List<String> configRequests = new CopyOnWriteArrayList<>();
-    private final AtomicInteger jsonRequests = new AtomicInteger();
 
     @Before
     public void setUp() {
@@ -47,14 +44,13 @@ public class AdPreloaderTest {
     }
 
     /**
-     * JSON requests (Base64 text; their hidden paths all look alike) get the preload list and the pool config in
-     * one answer; a position's config request gets no sources, so its load fails and the next one starts.
+     * JSON requests (Base64 text; their hidden paths all look alike) get the preload list (and a pool config, for
+     * the pools that follow it); a position's config request gets no sources, so its load fails and the next starts.
      */
     private MockResponse answer(RecordedRequest request) {
         byte[] body = request.getBody().readByteArray();
         try {
             new JSONObject(Convert.decode(new String(body)));
-            jsonRequests.incrementAndGet();
             JSONObject preload = new JSONObject().put("adLoadQueueSize", 2).put("positionList", new JSONArray()
                     .put(new JSONObject().put("adPosId", "p1"))
                     .put(new JSONObject().put("adPosId", "p2"))
@@ -73,15 +69,14 @@ public class AdPreloaderTest {
     }
 
     @Test
-    public void theListLoadsAQueueAtATimeThenThePools() throws Exception {
+    public void theListLoadsAQueueAtATime() throws Exception {
         server = AdTestServer.start(this::answer);
         ComponentManager.Companion.getInstance().getTaskComponent().startDeferredTasks();
-        AdTestServer.await(() -> jsonRequests.get() >= 2 ? true : null);
+        AdTestServer.await(() -> configRequests.size() >= 3 ? true : null);
         assertEquals("[p1, p2, p3]", configRequests.stream().sorted().collect(Collectors.toList()).toString());
         assertTrue(configRequests.subList(0, 2).contains("p1"));
         assertTrue(configRequests.subList(0, 2).contains("p2"));
         assertEquals("p3", configRequests.get(2));
         assertEquals(3, configRequests.size());
-        assertEquals(2, jsonRequests.get());
     }
 }

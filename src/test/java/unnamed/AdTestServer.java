@@ -6,7 +6,6 @@ import com.google.protobuf.MessageLite;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.function.Function;
 
@@ -17,7 +16,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -29,8 +27,6 @@ final class AdTestServer {
 
     static MockWebServer start(Function<RecordedRequest, MockResponse> answer) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ComponentRegistry.register(AppConfig2.class.getCanonicalName(), DeviceInfoProvider.class);
-        ShadowEnvironment.addExternalDir("sdcard"); // a device's shared storage
         ComponentManager.Companion.getInstance().getMainComponent().initSdk(app, false);
         MmkvLoader.openMmkv("").clearAll();
         MockWebServer server = new MockWebServer();
@@ -50,12 +46,9 @@ final class AdTestServer {
         return server;
     }
 
-    /** Leaves no state behind: the ad stores (their hidden names are all empty) and the SDK start's context. */
+    /** Leaves the ad stores empty (their hidden names are all empty, so their values share one key). */
     static void stop(MockWebServer server) throws Exception {
         MmkvLoader.openMmkv("").clearAll();
-        Field appContext = AppBootstrap.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null);
         VolleyRequests.serverUrl = null;
         if (server != null) {
             server.shutdown();

@@ -3,25 +3,37 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean;
+import com.talratra.guang.convert.Convert;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Server-to-server bids (BiddingRequester, as the CSJ adapter asks) and the bid history (BidRecordCache). */
+/**
+ * Server-to-server bids (BiddingRequester, as the CSJ adapter asks), a client bid's win and loss prices (a win is
+ * reported to the ad server, AdReportManager) and the bid history (BidRecordCache).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingTest {
     private MockWebServer server;
+    private final List<String> reports = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() throws Exception {
@@ -31,6 +43,12 @@ public class BiddingTest {
     /** A bid's price is the token's length: plain requests in yuan, custom ones (with an ip) in cents. */
     private MockResponse answer(RecordedRequest request) {
         byte[] body = request.getBody().readByteArray();
+        try {
+            reports.add(new JSONObject(Convert.decode(new String(body))).getJSONObject("").getString(""));
+            return new MockResponse().setBody("{\"\":{}}");
+        } catch (Exception notAReport) {
+            // a bid request
+        }
         try {
             CSJS2SBiddingCustomBean.BidRequest custom = CSJS2SBiddingCustomBean.BidRequest.parseFrom(body);
             if (!custom.getIp().isEmpty()) {
@@ -76,6 +94,25 @@ public class BiddingTest {
         assertEquals(3.0, custom.getPrice(), 0);
         assertEquals("adm-10.0.0.1", custom.getAdm());
         assertEquals("win", custom.getWinNoticeUrl(0));
+    }
+
+    @Test
+    public void aClientBidsWinIsReportedAndPricedInCents() throws Exception {
+        server = AdTestServer.start(this::answer);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        BiddingAdLoader bid = new KsFullScreenVideoAdapter(RuntimeEnvironment.getApplication(), new TaggedModule("KS"), item, null,
+                new AdSlotState(), "pos-b");
+        bid.setBidding(true);
+        bid.setEcpm(10.0);
+        AdLoader rival = new TimedAdTask(RuntimeEnvironment.getApplication(), new TaggedModule("GDT"), item, null,
+                new AdSlotState(), "pos-b");
+        rival.setEcpm(12.34);
+
+        bid.onWin(rival);
+        assertEquals(1300, bid.winPrice); // (12.34 + the price factor 1), whole yuan, in cents
+        assertEquals(1, AdTestServer.await(() -> reports.isEmpty() ? null : reports.size()).intValue());
+        bid.onLose(rival);
+        assertTrue(bid.lostPrice >= 995 && bid.lostPrice <= 999); // its own price less 1-5 cents
     }
 
     @Test

@@ -55,7 +55,7 @@ public class GlobalConfigTest {
         ConfigManager2 manager = ConfigManager2.obtainInstance();
         assertFalse(manager.isInBlockedList("blocked-src"));
         manager.fetchConfigFromServer();
-        AdTestServer.await(() -> manager.getPriceFactor().compareTo(BigDecimal.ONE) != 0 ? true : null);
+        AdTestServer.await(() -> manager.getPriceFactor().equals(BigDecimal.valueOf(1.25)) ? true : null);
         assertEquals(BigDecimal.valueOf(1.25), manager.getPriceFactor());
         assertEquals(BigDecimal.valueOf(0.8), manager.getPriceFloor());
         assertEquals(5, manager.getSourceCount());

@@ -44,7 +44,6 @@ public class StatUploadTest {
             Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getStatDao().deleteAll()).get();
             ForegroundFlusher flusher = ForegroundFlusher.getInstance(app);
             flusher.initFilter(new ValidatorFactory().createValidator());
-            Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getStatDao().deleteAll()).get(); // earlier tests' stats
 
             EventReporter2.getInstance(app).report("page_open", new JSONObject().put("page", "home"));
             new TimedJsonStore(app).put("page_open", new JSONObject().put("page", "settings"));

@@ -16,7 +16,7 @@ public class PriceComparator extends SortableBase implements Comparator {
             }
             return 0;
         }
-        int n = compareDouble(price_x, price_y);
+        int n = compareValues(price_x, price_y);
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed <= 1708929330680L) return n;
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
