@@ -1,14 +1,11 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.convert.Convert;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -21,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The abnormal-parameter check (AbnormalParamChecker.startFilter): past the risk eCPM, the server names risky
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AbnormalParamCheckerTest {
     private MockWebServer server;
-    private final AtomicInteger requests = new AtomicInteger();
 
     @After
     public void tearDown() throws Exception {
@@ -44,7 +41,6 @@ public class AbnormalParamCheckerTest {
     private MockResponse answer(RecordedRequest request) {
         try {
             new JSONObject(Convert.decode(request.getBody().readUtf8()));
-            requests.incrementAndGet();
             JSONObject risk = new JSONObject().put("platform", "KS").put("adIds", new JSONArray().put("a1"))
                     .put("adPosTypes", new JSONArray().put(-99)).put("ecpm", 500).put("includeBid", false);
             JSONObject resp = new JSONObject().put("riskPlatforms", new JSONArray().put(risk));
@@ -76,10 +72,14 @@ public class AbnormalParamCheckerTest {
         AdLoader otherPlatform = cached("t4", "GDT", "a1", 900);
 
         AbnormalParamChecker.startFilter(RuntimeEnvironment.getApplication(), 100);
+        for (int i = 0; i < 50; i++) { // a second for an answer that must not come
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertFalse("an eCPM under the risk eCPM (500 by default) asks nothing", risky.isRiskFiltered());
         AbnormalParamChecker.startFilter(RuntimeEnvironment.getApplication(), 600);
         AdTestServer.await(() -> risky.isRiskFiltered() ? true : null);
 
-        assertEquals("an eCPM under the risk eCPM (500 by default) asks nothing", 1, requests.get());
         assertTrue(risky.isRiskFiltered());
         assertFalse(otherId.isRiskFiltered());
         assertFalse(cheap.isRiskFiltered());

@@ -60,7 +60,10 @@ public class AdPreloaderTest {
             return new MockResponse().setBody(new JSONObject().put("", preload).toString());
         } catch (Exception notJson) {
             try {
-                configRequests.add(AdConfigProto.AdConfigReq.parseFrom(body).getAdPosId());
+                String positionId = AdConfigProto.AdConfigReq.parseFrom(body).getAdPosId();
+                if (positionId.startsWith("p")) { // the list's, not those the app's start asks for
+                    configRequests.add(positionId);
+                }
             } catch (Exception e) {
                 return new MockResponse().setResponseCode(400);
             }

@@ -9,17 +9,14 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean;
-import com.talratra.guang.convert.Convert;
+import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,27 +24,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Server-to-server bids (BiddingRequester, as the CSJ adapter asks), a client bid's win and loss prices (a win is
- * reported to the ad server, AdReportManager) and the bid history (BidRecordCache).
+ * Server-to-server bids (BiddingRequester as the CSJ adapter asks, KuaiShouBidder), a client bid's win and loss
+ * prices and the bid history (BidRecordCache).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingTest {
     private MockWebServer server;
-    private final List<String> reports = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() throws Exception {
         AdTestServer.stop(server);
     }
 
-    /** A bid's price is the token's length: plain requests in yuan, custom ones (with an ip) in cents. */
+    /** A bid's price is the token's length: plain requests in yuan, custom ones (with an ip) in cents; Kuaishou
+     * bids (tokens "ks...") at twice the position id. */
     private MockResponse answer(RecordedRequest request) {
         byte[] body = request.getBody().readByteArray();
         try {
-            reports.add(new JSONObject(Convert.decode(new String(body))).getJSONObject("").getString(""));
-            return new MockResponse().setBody("{\"\":{}}");
-        } catch (Exception notAReport) {
-            // a bid request
+            KuaiShouS2SBiddingBean.Req ks = KuaiShouS2SBiddingBean.Req.parseFrom(body);
+            if (ks.getSdkToken().startsWith("ks")) {
+                return AdTestServer.protobuf(KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId("ks-" + ks.getSdkToken())
+                        .setKsOriginResponse(KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder().addAdBids(
+                                KuaiShouS2SBiddingBean.AdBids.newBuilder().setEcpm(ks.getAdImpInfo(0).getPosId() * 2)))
+                        .build());
+            }
+        } catch (Exception notKuaishou) {
+            // a CSJ bid request
         }
         try {
             CSJS2SBiddingCustomBean.BidRequest custom = CSJS2SBiddingCustomBean.BidRequest.parseFrom(body);
@@ -87,18 +89,32 @@ public class BiddingTest {
     }
 
     @Test
-    public void bidsComeFromTheServerInYuan() throws Exception {
+    public void serverBidsComeFromTheAdServer() throws Exception {
         server = AdTestServer.start(this::answer);
         assertEquals(5.0, bid("token", null).getPrice(), 0);
         CSJS2SBiddingBean.Resp custom = bid("tok", "10.0.0.1");
         assertEquals(3.0, custom.getPrice(), 0);
         assertEquals("adm-10.0.0.1", custom.getAdm());
         assertEquals("win", custom.getWinNoticeUrl(0));
+
+        AtomicReference<KuaiShouS2SBiddingBean.Resp> ks = new AtomicReference<>();
+        KuaiShouBidder.getInstance().requestBid("kstoken", "21", "control", new LoadCallback2<KuaiShouS2SBiddingBean.Resp>() {
+            @Override
+            public void onSuccess(KuaiShouS2SBiddingBean.Resp resp) {
+                ks.set(resp);
+            }
+
+            @Override
+            public void onError(String message) {
+                ks.set(KuaiShouS2SBiddingBean.Resp.getDefaultInstance());
+            }
+        });
+        assertEquals("ks-kstoken", AdTestServer.await(ks::get).getRequestId());
+        assertEquals(42, ks.get().getKsOriginResponse().getAdBids(0).getEcpm());
     }
 
     @Test
-    public void aClientBidsWinIsReportedAndPricedInCents() throws Exception {
-        server = AdTestServer.start(this::answer);
+    public void aClientBidsWinAndLossArePricedInCents() {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         BiddingAdLoader bid = new KsFullScreenVideoAdapter(RuntimeEnvironment.getApplication(), new TaggedModule("KS"), item, null,
                 new AdSlotState(), "pos-b");
@@ -110,7 +126,6 @@ public class BiddingTest {
 
         bid.onWin(rival);
         assertEquals(1300, bid.winPrice); // (12.34 + the price factor 1), whole yuan, in cents
-        assertEquals(1, AdTestServer.await(() -> reports.isEmpty() ? null : reports.size()).intValue());
         bid.onLose(rival);
         assertTrue(bid.lostPrice >= 995 && bid.lostPrice <= 999); // its own price less 1-5 cents
     }

@@ -27,6 +27,7 @@ public class GlobalConfigTest {
         AdConfig2 defaults = new AdConfig2();
         defaults.faPrice = "1";
         defaults.wiPrice = "1";
+        defaults.adReqFreqConfig = new AdConfig2.AdReqFreqConfig();
         ConfigManager2.applyConfig(ConfigManager2.obtainInstance(), defaults);
         AdTestServer.stop(server);
     }
