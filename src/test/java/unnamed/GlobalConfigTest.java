@@ -27,6 +27,7 @@ public class GlobalConfigTest {
         AdConfig2 defaults = new AdConfig2();
         defaults.faPrice = "1";
         defaults.wiPrice = "1";
+        defaults.adReqFreqConfig = new AdConfig2.AdReqFreqConfig();
         ConfigManager2.applyConfig(ConfigManager2.obtainInstance(), defaults);
         AdTestServer.stop(server);
     }
@@ -55,7 +56,7 @@ public class GlobalConfigTest {
         ConfigManager2 manager = ConfigManager2.obtainInstance();
         assertFalse(manager.isInBlockedList("blocked-src"));
         manager.fetchConfigFromServer();
-        AdTestServer.await(() -> manager.getPriceFactor().compareTo(BigDecimal.ONE) != 0 ? true : null);
+        AdTestServer.await(() -> manager.getPriceFactor().equals(BigDecimal.valueOf(1.25)) ? true : null);
         assertEquals(BigDecimal.valueOf(1.25), manager.getPriceFactor());
         assertEquals(BigDecimal.valueOf(0.8), manager.getPriceFloor());
         assertEquals(5, manager.getSourceCount());
