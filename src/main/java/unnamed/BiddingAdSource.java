@@ -336,7 +336,10 @@ public final class BiddingAdSource extends ApiClient3 {
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-                .setUrl(encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(DeviceInfoBuilder.buildToken(
+                        DeviceInfoBuilder.resolveStatusKey(),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(response -> {
 

@@ -23,7 +23,10 @@ public final class BiddingRequester extends ApiClient3 {
                 new byte[]{}) + AppBootstrap.getDeviceToken()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + providerName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).build())
-                .setUrl(encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusKey(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{},
+                new byte[]{})))
                 .setSuccessListener(resp -> {
             long callbackStart = System.currentTimeMillis();
             if (LogHelper.isEnabled()) {
@@ -65,7 +68,7 @@ public final class BiddingRequester extends ApiClient3 {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + providerName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).build())
                 .setSdkToken(StringUtils.orEmpty(token)).build())
-                .setUrl(encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setSuccessListener(bidResponse -> {
             long callbackStart = System.currentTimeMillis();
             String message = StringDecoder.decode(new byte[]{},
