@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.debugtools.model.DebugModel;
@@ -53,7 +52,6 @@ public class JYDebugTest {
     public void theDebugMenuListsItsPagesAndFlipsAChosenSwitch() {
         boolean logEnabled = FeatureFlags.isLogEnabled();
         DebugMenuLauncher.launchDebugMenu(Robolectric.buildActivity(Activity.class).setup().get());
-        shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog pages = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(8, pages.getListView().getCount());
@@ -66,7 +64,6 @@ public class JYDebugTest {
     @Test
     public void theDebugPanelRunsThePageThatShowsTheSdkVersion() {
         DebugPanelLauncher.requestPermissionsAndShowDebug(Robolectric.buildActivity(Activity.class).setup().get());
-        shadowOf(Looper.getMainLooper()).idle();
 
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
 
