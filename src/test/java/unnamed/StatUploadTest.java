@@ -40,10 +40,9 @@ public class StatUploadTest {
         VolleyRequests.serverUrl = server.url("/").toString();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // the stat database outlives a test in this JVM: start from an empty table
-            Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getStatDao().deleteAll()).get();
             ForegroundFlusher flusher = ForegroundFlusher.getInstance(app);
             flusher.initFilter(new ValidatorFactory().createValidator());
+            Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getStatDao().deleteAll()).get(); // earlier tests' stats
 
             EventReporter2.getInstance(app).report("page_open", new JSONObject().put("page", "home"));
             new TimedJsonStore(app).put("page_open", new JSONObject().put("page", "settings"));
