@@ -28,6 +28,7 @@ public class ClassMappingRegistry {
         registerPair(UserService.class, TimingAdService.class);
         registerPair(AlipayService.class, WxLoginPayHelper.class);
         registerPair(DialogBridge.class, AlipayBridge.class);
+        registerPair(TimedService.class, TimedServiceProxy.class);
 
         // Elapsed-time logging
         long elapsed = System.currentTimeMillis() - start;
