@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 
@@ -16,6 +17,8 @@ public class RequestDispatcher {
     private static volatile RequestDispatcher instance;
     private final List<String> inFlightKeys = new CopyOnWriteArrayList<>();
     private static final String storeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    // the report path is not in the first commit (the other senders keep theirs among the hidden strings)
+    private static final String reportPath = "";
 
     private RequestDispatcher() {
     }
@@ -54,7 +57,7 @@ public class RequestDispatcher {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            NetworkClient2.getInstance().send(info,
+            NetworkClient.getInstance().sendRequest(reportPath, JSON.toJSONString(info),
                 (JSONObject response) -> onSuccess(key, info, response),
                 (error) -> onFailure(info, key, error));
 

@@ -57,12 +57,12 @@ public class InstallRuleChecker {
             Integer entryV1 = null;
             Integer entryV2 = null;
             for (CountEntry entry : entries) {
-                if (!lastKey.equals(entry.key)) continue;
-                entryV1 = entry.count;
-                entryV2 = entry.limit;
+                if (!lastKey.equals(entry.lastLetter)) continue;
+                entryV1 = entry.firstDay;
+                entryV2 = entry.firstTime;
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                String matchInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.key
+                String matchInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.lastLetter
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryV1
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryV2;
                 break;
@@ -70,8 +70,8 @@ public class InstallRuleChecker {
             if (entryV1 == null || entryV2 == null) return false;
 
             /// start to comparing
-            String currentDate = DateUtils.formatDate(new Date());
-            int dayDiff = DateUtils.daysBetween(currentDate, lastDate);
+            String currentDate = DateUtils2.formatDate(new Date());
+            int dayDiff = DateUtils2.getInterval(currentDate, lastDate);
 
             StringDecoder.decode(new byte[]{},
                     new byte[]{});

@@ -8,14 +8,14 @@ import com.googlecode.protobuf.format.JsonFormat;
 import java.io.IOException;
 
 public class ProtoJsonUtils extends JsonFormat {
-    public static class SafeJsonParser extends JsonFormat.l1ilIll1 {
+    public static class SafeJsonParser extends JsonFormat.Tokenizer {
         public SafeJsonParser(CharSequence text) {
             super(text);
         }
 
         @Override
-        public String III11i() throws JsonFormat.ParseException {
-            String text = super.III11i();
+        public String consumeIdentifier() throws JsonFormat.ParseException {
+            String text = super.consumeIdentifier();
             if ("".equals(text)) {
                 return "";
             } else if ("".equals(text)) {
@@ -25,40 +25,40 @@ public class ProtoJsonUtils extends JsonFormat {
         }
     }
 
-    public static class SafeJsonPrinter extends JsonFormat.IillI1i {
+    public static class SafeJsonPrinter extends JsonFormat.JsonGenerator {
         public SafeJsonPrinter(Appendable jsonOutput) {
             super(jsonOutput);
         }
 
         @Override
-        public void l1ilIll1(CharSequence val) throws IOException {
+        public void print(CharSequence val) throws IOException {
             if ("".equals(val)) {
-                super.l1ilIll1("");
+                super.print("");
             } else if ("".equals(val)) {
-                super.l1ilIll1("");
+                super.print("");
             } else {
-                super.l1ilIll1(val);
+                super.print(val);
             }
         }
     }
 
     public static void writeMessage(Message message, Appendable output) throws IOException {
-        JsonFormat.IillI1i generator = new SafeJsonPrinter(output);
-        generator.l1ilIll1("{");
-        JsonFormat.i1lIiIIlII(message, generator);
-        generator.l1ilIll1("}");
+        JsonFormat.JsonGenerator generator = new SafeJsonPrinter(output);
+        generator.print("{");
+        JsonFormat.print(message, generator);
+        generator.print("}");
     }
 
     public static void writeUnknownFields(UnknownFieldSet unknownFie, Appendable output) throws IOException {
-        JsonFormat.IillI1i generator = new SafeJsonPrinter(output);
-        generator.l1ilIll1("{");
-        JsonFormat.i1l1III(unknownFie, generator);
-        generator.l1ilIll1("}");
+        JsonFormat.JsonGenerator generator = new SafeJsonPrinter(output);
+        generator.print("{");
+        JsonFormat.printUnknownFields(unknownFie, generator);
+        generator.print("}");
     }
 
     public static void parseInto(Readable input, ExtensionRegistry registry, Message.Builder builder)
             throws IOException {
-        parseInto(JsonFormat.li1iliiI(input), registry, builder);
+        parseInto(JsonFormat.toStringBuilder(input), registry, builder);
     }
 
     public static void parseInto(Readable input, Message.Builder builder) throws IOException {
@@ -67,10 +67,10 @@ public class ProtoJsonUtils extends JsonFormat {
 
     public static void parseInto(CharSequence input, ExtensionRegistry registry, Message.Builder builder)
             throws JsonFormat.ParseException {
-        JsonFormat.l1ilIll1 parser = new SafeJsonParser(input);
-        parser.IillI1i("{");
-        while (!parser.il1i1lII1("}")) {
-            JsonFormat.IIlIilI(parser, registry, builder);
+        JsonFormat.Tokenizer parser = new SafeJsonParser(input);
+        parser.consume("{");
+        while (!parser.tryConsume("}")) {
+            JsonFormat.mergeField(parser, registry, builder);
         }
     }
 

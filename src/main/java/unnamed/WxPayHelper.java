@@ -7,6 +7,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.talratra.guang.pack.bean.AppWXPayBean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,31 +41,31 @@ public class WxPayHelper {
         return Pair.create(status, message);
     }
 
-    public static void startPay(Activity activity, PayParams params, ResultCallback6 callback) {
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, params.appId, false);
+    public static void startPay(Activity activity, AppWXPayBean params, ResultCallback6 callback) {
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, params.appid, false);
         int supportApi = api.getWXAppSupportAPI();
         Integer failed = 3;
         // minimum WeChat API level that supports payment
         if (supportApi >= 570425345) {
-            WxPayManager.getInstance().setCallback(callback);
+            SettingsHolder.getInstance().setConfig(callback);
             PayReq req = new PayReq();
-            req.appId = params.appId;
+            req.appId = params.appid;
             req.partnerId = params.partnerId;
             req.prepayId = params.prepayId;
-            req.packageValue = params.packageValue;
+            req.packageValue = params.replacePackage;
             req.nonceStr = params.nonceStr;
-            req.timeStamp = params.timeStamp;
+            req.timeStamp = params.timestamp;
             req.sign = params.sign;
             if (!api.sendReq(req)) {
-                WxPayManager.getInstance().getCallback()
+                SettingsHolder.getInstance().getConfig()
                         .onResult(Pair.create(failed, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                WxPayManager.getInstance().setCallback(null);
+                SettingsHolder.getInstance().setConfig(null);
             }
         } else {
-            WxPayManager.getInstance().getCallback()
+            SettingsHolder.getInstance().getConfig()
                     .onResult(Pair.create(failed, StringDecoder.decode(new byte[]{}, new byte[]{})));
-            WxPayManager.getInstance().setCallback(null);
-            ToastUtils.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            SettingsHolder.getInstance().setConfig(null);
+            ToastHelper.showShortToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
