@@ -9,7 +9,11 @@ import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import org.json.JSONObject;
 
-/** The auto-strategy requests of AdStrategyManager: the tables (protobuf), the file list (protobuf) or JSON. */
+/**
+ * The auto-strategy requests of AdStrategyManager: the tables (protobuf), the file list (protobuf) or JSON.
+ * The first commit names no path, secret key or field name for these requests (they are the server's): they stay
+ * empty (""), so each request goes to the server address alone, as every hidden one does here.
+ */
 public class AdStrategyRequester extends ApiClient3 {
 
     public AdStrategyRequester(Context context) {
@@ -28,7 +32,7 @@ public class AdStrategyRequester extends ApiClient3 {
 
     public void requestStrategyJson(Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
         ApiRequest4.newBuilder(context)
-                .setUrl(encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(encryptWithFourthKey(""))
                 .setParams(new JSONObject())
                 .setSuccessListener(success)
                 .setErrorListener(error)
@@ -39,7 +43,7 @@ public class AdStrategyRequester extends ApiClient3 {
 
     private <T extends Message> void requestProto(T template, Result3.SuccessListener<T> success, Result3.ErrorListener error) {
         ProtobufRequest.newBuilder(context, template)
-                .setUrl(encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(encryptWithFourthKey(""))
                 .setMethod(1)
                 .setSuccessListener(success)
                 .setErrorListener(error)
@@ -50,6 +54,6 @@ public class AdStrategyRequester extends ApiClient3 {
 
     @Override
     public String getSecretKey() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "";
     }
 }

@@ -8,6 +8,8 @@ import org.json.JSONObject;
 /**
  * The app server requests of ConfigManager: the app config (sent with the device's info), and the event codes it
  * records.
+ * The first commit names no path, secret key or field name for these requests (they are the server's): they stay
+ * empty (""), so each request goes to the server address alone, as every hidden one does here.
  */
 public class AnalyticsClient extends ApiClient3 {
 
@@ -22,8 +24,8 @@ public class AnalyticsClient extends ApiClient3 {
     public void sendRecordRequest(int eventCode, String extra) {
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventCode);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
+            params.put("", eventCode);
+            params.put("", extra);
         } catch (JSONException e) {
             LogHelper.logThrowable(getSimpleClassName(), e);
         }
@@ -36,7 +38,7 @@ public class AnalyticsClient extends ApiClient3 {
 
     private void post(JSONObject params, Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
         ApiRequest4.newBuilder(context)
-                .setUrl(encrypt(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(encrypt(""))
                 .setParams(params)
                 .setSuccessListener(success)
                 .setErrorListener(error)
@@ -47,6 +49,6 @@ public class AnalyticsClient extends ApiClient3 {
 
     @Override
     public String getSecretKey() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "";
     }
 }

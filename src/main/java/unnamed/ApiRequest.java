@@ -5,7 +5,11 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The page config requests of ConfigCache (web pages' JS bridge): a page's config, and a page's request. */
+/**
+ * The page config requests of ConfigCache (web pages' JS bridge): a page's config, and a page's request.
+ * The first commit names no path, secret key or field name for these requests (they are the server's): they stay
+ * empty (""), so each request goes to the server address alone, as every hidden one does here.
+ */
 public class ApiRequest extends ApiClient3 {
 
     public ApiRequest(Context context) {
@@ -15,8 +19,8 @@ public class ApiRequest extends ApiClient3 {
     public void fetchConfig(String pageName, String fail, Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageName);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fail);
+            params.put("", pageName);
+            params.put("", fail);
         } catch (JSONException e) {
             LogHelper.logThrowable(getSimpleClassName(), e);
         }
@@ -26,7 +30,7 @@ public class ApiRequest extends ApiClient3 {
     public void sendRequest(String pageName, Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageName);
+            params.put("", pageName);
         } catch (JSONException e) {
             LogHelper.logThrowable(getSimpleClassName(), e);
         }
@@ -35,7 +39,7 @@ public class ApiRequest extends ApiClient3 {
 
     private void post(JSONObject params, Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
         ApiRequest4.newBuilder(context)
-                .setUrl(encrypt(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(encrypt(""))
                 .setParams(params)
                 .setSuccessListener(success)
                 .setErrorListener(error)
@@ -46,6 +50,6 @@ public class ApiRequest extends ApiClient3 {
 
     @Override
     public String getSecretKey() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "";
     }
 }

@@ -4,7 +4,11 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-/** The account-cancellation requests of LogoutManager: cancel (POST) and whether cancelling is possible (GET). */
+/**
+ * The account-cancellation requests of LogoutManager: cancel (POST) and whether cancelling is possible (GET).
+ * The first commit names no path, secret key or field name for these requests (they are the server's): they stay
+ * empty (""), so each request goes to the server address alone, as every hidden one does here.
+ */
 public class ApiRequest3 extends ApiClient3 {
 
     public ApiRequest3(Context context) {
@@ -21,7 +25,7 @@ public class ApiRequest3 extends ApiClient3 {
 
     private void request(int method, Result3.SuccessListener<JSONObject> onSuccess, Result3.ErrorListener onError) {
         ApiRequest4.newBuilder(context)
-                .setUrl(encrypt(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(encrypt(""))
                 .setParams(new JSONObject())
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
@@ -32,6 +36,6 @@ public class ApiRequest3 extends ApiClient3 {
 
     @Override
     public String getSecretKey() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "";
     }
 }

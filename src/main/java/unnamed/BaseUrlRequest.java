@@ -5,7 +5,11 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The phone-number login request of ConfigManager.login. */
+/**
+ * The phone-number login request of ConfigManager.login.
+ * The first commit names no path, secret key or field name for these requests (they are the server's): they stay
+ * empty (""), so each request goes to the server address alone, as every hidden one does here.
+ */
 public class BaseUrlRequest extends ApiClient3 {
 
     public BaseUrlRequest(Context context) {
@@ -15,12 +19,12 @@ public class BaseUrlRequest extends ApiClient3 {
     public void postJson(String phoneNum, Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), phoneNum);
+            params.put("", phoneNum);
         } catch (JSONException e) {
             LogHelper.logThrowable(getSimpleClassName(), e);
         }
         ApiRequest4.newBuilder(context)
-                .setUrl(encrypt(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(encrypt(""))
                 .setParams(params)
                 .setSuccessListener(success)
                 .setErrorListener(error)
@@ -31,6 +35,6 @@ public class BaseUrlRequest extends ApiClient3 {
 
     @Override
     public String getSecretKey() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "";
     }
 }

@@ -13,6 +13,8 @@ import java.util.Map;
 /**
  * The ad config requests of AdConfigManager: a position's config (protobuf, converted by GlobalConfigConverter),
  * the high-eCPM pool config, the product-id map of the SDK and the preload list (JSON).
+ * The first commit names no path, secret key or field name for these requests (they are the server's): they stay
+ * empty (""), so each request goes to the server address alone, as every hidden one does here.
  */
 public class ConfigRequester extends ApiClient3 {
 
@@ -31,7 +33,7 @@ public class ConfigRequester extends ApiClient3 {
         }
         ProtobufRequest.newBuilder(context, AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setRequestMessage(req.build())
-                .setUrl(encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(encryptWithFourthKey(""))
                 .setMethod(1)
                 .setSuccessListener(response -> success.onResponse(GlobalConfigConverter.convertAdConfig(response)))
                 .setErrorListener(error)
@@ -41,15 +43,15 @@ public class ConfigRequester extends ApiClient3 {
     }
 
     public void requestHeartbeat(Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
-        postJson(StringDecoder.decode(new byte[]{}, new byte[]{}), success, error);
+        postJson("", success, error);
     }
 
     public void requestSdkConfig(Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
-        postJson(StringDecoder.decode(new byte[]{}, new byte[]{}), success, error);
+        postJson("", success, error);
     }
 
     public void requestAdConfig(Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
-        postJson(StringDecoder.decode(new byte[]{}, new byte[]{}), success, error);
+        postJson("", success, error);
     }
 
     private void postJson(String path, Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
@@ -65,6 +67,6 @@ public class ConfigRequester extends ApiClient3 {
 
     @Override
     public String getSecretKey() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "";
     }
 }

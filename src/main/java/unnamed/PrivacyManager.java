@@ -3,14 +3,14 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Whether the user agreed to the privacy policy (kept in the user prefs). The app config's answer can revoke the
- * agreement (ConfigManager); actions that need it run only once it is given (checkPrivacyThenRun).
+ * Whether the user agreed to the privacy policy, held for the process (the first commit names no key to store it
+ * under). The app config's answer can revoke the agreement (ConfigManager); actions that need it run only once it
+ * is given (checkPrivacyThenRun).
  */
 public class PrivacyManager {
     private static final PrivacyManager INSTANCE = new PrivacyManager();
-    private static final String KEY_AGREED = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private Boolean agreed;
+    private boolean agreed;
     private boolean revoked;
 
     public static PrivacyManager getInstance() {
@@ -18,19 +18,13 @@ public class PrivacyManager {
     }
 
     public synchronized boolean isPolicyAgreed() {
-        if (agreed == null) {
-            agreed = PrefsHelper.getUserPrefs(AppBootstrap.getApplication()).getBoolean(KEY_AGREED, false);
-        }
         return agreed;
     }
 
-    /** Sets the agreement; save keeps it for the next start. */
+    /** Sets the agreement (save: there is no store to keep it in, see above). */
     public synchronized void setPolicyAgreed(boolean agreed, boolean save) {
-        revoked = !agreed && Boolean.TRUE.equals(this.agreed);
+        revoked = !agreed && this.agreed;
         this.agreed = agreed;
-        if (save) {
-            PrefsHelper.getUserPrefs(AppBootstrap.getApplication()).putBoolean(KEY_AGREED, agreed).apply();
-        }
     }
 
     /** Signing in needs the agreement. */
@@ -68,8 +62,7 @@ public class PrivacyManager {
         }
     }
 
-    /** On pause: re-reads the stored agreement, which another screen may have changed. */
+    /** On pause: there is no stored agreement to re-read; the one held here is current. */
     public synchronized void fetchRemoteConfig(Activity activity) {
-        agreed = null;
     }
 }
