@@ -2,11 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class EventTracker implements JsonSender, Runnable, StateListener2 {
@@ -88,36 +85,21 @@ public final class EventTracker implements JsonSender, Runnable, StateListener2 
     final long dt = System.currentTimeMillis() - mark;
     if (dt > 1708929330409L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
-  // The permission screen's events (JYCheckPermissionActivity), sent to the analytics SDK.
+  // The permission screen's events (JYCheckPermissionActivity). The first commit names no event for them, so
+  // nothing is sent.
 
   public static void trackStorageRequestShown() {
-    trackPermissionEvent("permission_storage_request_shown", null);
   }
 
   public static void trackPhoneStateRequestShown() {
-    trackPermissionEvent("permission_phone_state_request_shown", null);
   }
 
   public static void trackPermissionPageClosed(boolean closed) {
-    trackPermissionEvent("permission_page_closed", closed);
   }
 
   public static void trackStoragePermission(boolean granted) {
-    trackPermissionEvent("permission_storage_result", granted);
   }
 
   public static void trackPhoneStatePermission(boolean granted) {
-    trackPermissionEvent("permission_phone_state_result", granted);
-  }
-
-  private static void trackPermissionEvent(String event, Boolean result) {
-    JSONObject properties = new JSONObject();
-    try {
-      if (result != null) {
-        properties.put("result", result);
-      }
-    } catch (JSONException ignored) {
-    }
-    SensorsDataAPI.sharedInstance().track(event, properties);
   }
 }
