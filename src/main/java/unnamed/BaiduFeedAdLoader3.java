@@ -513,6 +513,11 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
         long l = System.currentTimeMillis();
         if (this.nativeAdData != null)
         {
+            if ((this.nativeAdData instanceof BaiduNativeAd))
+            {
+                BaiduNativeAd localBaiduNativeAd = (BaiduNativeAd)this.nativeAdData;
+                localBaiduNativeAd.setContext(paramActivity);
+            }
             this.nativeAdData.setCallback(new CompositeAdListener2(this.listener, null){
                 @Override
                 public void onAdDismissed()

@@ -316,10 +316,19 @@ public class ExpressInteractionAd extends BaseAdAdapter {
         }
     }
 
+    @Override
+    public void notifyLoadFailed() {
+        long startTime = System.currentTimeMillis();
+        notifyFailure();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330485L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
 
     private void notifyNoAd() {
         long startTime = System.currentTimeMillis();
-        notifyLoadFailed();
+        notifyFailure();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330485L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +337,7 @@ public class ExpressInteractionAd extends BaseAdAdapter {
 
     private void notifyRenderFailed() {
         long startTime = System.currentTimeMillis();
-        notifyLoadFailed();
+        notifyFailure();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330485L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -156,6 +156,11 @@ public abstract class AdLoader {
         finishLoad(false, message);
     }
 
+    /** The load failed (the name ExpressInteractionAd calls it by; the same as notifyLoadFailed()). */
+    public void notifyFailure() {
+        finishLoad(false, failReason);
+    }
+
     private void finishLoad(boolean success, String message) {
         loading = false;
         finished = true;
