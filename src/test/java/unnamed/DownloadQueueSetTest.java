@@ -86,20 +86,18 @@ public class DownloadQueueSetTest {
         };
 
         new DownloadQueueSet(listener).setParallelTasks(task).enqueue();
-        for (int i = 0; i < 200 && task.getStatus() != FileDownloadStatus.completed && task.getStatus() != FileDownloadStatus.error; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        for (int i = 0; i < 10; i++) { // the callbacks reach the main thread after the status
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // until the download's last callback reached the notification on the main thread
+        Notification notification = null;
+        for (int i = 0; i < 250 && (notification == null
+                || notification.extras.getInt(Notification.EXTRA_PROGRESS) != body.length); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            notification = shadowOf(manager).getNotification(task.getId());
         }
 
         assertEquals(FileDownloadStatus.completed, task.getStatus());
         assertArrayEquals(body, Files.readAllBytes(target.toPath()));
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(task.getId());
         assertEquals(body.length, notification.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
         assertEquals(body.length, notification.extras.getInt(Notification.EXTRA_PROGRESS));
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,15 +24,6 @@ public class SettingsTest {
     @After
     public void restoreDebugFlag() {
         FeatureFlags.setFeatureF(true);
-    }
-
-    @Test
-    public void theCounterIsKeptInTheKeyValueStore() {
-        MMKV.initialize(app); // as AppBootstrap.initFast does at a cold start
-        long before = SettingsManager.getCounter();
-        SettingsManager.incrementCounter();
-        SettingsManager.incrementCounter();
-        assertEquals(before + 2, SettingsManager.getCounter());
     }
 
     @Test

@@ -7,18 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.talratra.guang.debugtools.model.DebugModel;
-import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac.DebugModelItemSwitch;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DebugMenuLauncher;
@@ -28,20 +24,6 @@ import unnamed.IMainComponent;
 
 @RunWith(RobolectricTestRunner.class)
 public class JYDebugTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void theDebugSwitchStoresTheFlag() {
-        DebugModel model = JYDebug.createDebugModel();
-        DebugModelItemSwitch item = (DebugModelItemSwitch) model.getItems().get(0);
-        assertFalse(item.isChecked());
-
-        item.setChecked(app, true);
-
-        assertTrue(JYDebug.isDebugEnabled());
-        assertTrue(((DebugModelItemSwitch) JYDebug.createDebugModel().getItems().get(0)).isChecked());
-    }
 
     @After
     public void restoreLogFlag() {
@@ -59,6 +41,12 @@ public class JYDebugTest {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 
         assertEquals(!logEnabled, FeatureFlags.isLogEnabled());
+
+        // the app's own page, handed in by the main component (JYDebug): its switch stores the debug flag
+        assertFalse(JYDebug.isDebugEnabled());
+        shadowOf(pages).clickOnItem(7);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertTrue(JYDebug.isDebugEnabled());
     }
 
     @Test

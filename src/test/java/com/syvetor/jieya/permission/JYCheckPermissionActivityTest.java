@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ public class JYCheckPermissionActivityTest {
             results.append("rejected ");
         }
     };
+
+    @After
+    public void resetCallback() {
+        JYCheckPermissionActivity.mJYPermissionCallback = null;
+    }
 
     @Test
     public void aDenialIsRememberedAndTheScreenRejectsAtOnce() {
