@@ -27,14 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 /** HttpPoster's OkHttp posts to the app server, which here answers with the status and code the body asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpPosterTest {
-    // The keys of the server's "error" object, as the hidden strings in HttpPoster come out at run time.
-    private static final String ERROR = StringDecoder.decode(new byte[]{10, 116, 31, 23, 17}, new byte[0]);
-    private static final String STATUS = StringDecoder.decode(
-            new byte[]{(byte) 228, (byte) 223, (byte) 201, 54, (byte) 243, (byte) 167, 116, 86, 56}, new byte[0]);
-    private static final String CODE = StringDecoder.decode(
-            new byte[]{(byte) 142, (byte) 249, (byte) 153, (byte) 199, 1, 62}, new byte[0]);
+    // The keys of the server's "error" object: HttpPoster's own hidden calls, copied as they are (same value at run time).
+    private static final String ERROR = StringDecoder.decode(new byte[]{(byte)10, (byte)116, (byte)31, (byte)23, (byte)17}, new byte[]{(byte)78, (byte)29, (byte)46, (byte)105});
+    private static final String STATUS = StringDecoder.decode(new byte[]{(byte)228, (byte)223, (byte)201, (byte)54, (byte)243, (byte)167, (byte)116, (byte)86, (byte)56}, new byte[]{(byte)133, (byte)189, (byte)167, (byte)89, (byte)146, (byte)215, (byte)2, (byte)19});
+    private static final String CODE = StringDecoder.decode(new byte[]{(byte)142, (byte)249, (byte)153, (byte)199, (byte)1, (byte)62}, new byte[]{(byte)230, (byte)151, (byte)248, (byte)170, (byte)119, (byte)67, (byte)100, (byte)99});
     // The key HttpPoster reads a failure's error code under.
-    private static final String ERRNO = StringDecoder.decode(new byte[]{31, 13, (byte) 193, 4, 125, 123}, new byte[0]);
+    private static final String ERRNO = StringDecoder.decode(new byte[]{(byte)31, (byte)13, (byte)193, (byte)4, (byte)125, (byte)123}, new byte[]{(byte)95, (byte)100, (byte)168, (byte)98});
 
     private final MockWebServer server = new MockWebServer();
     private final AtomicReference<Object> result = new AtomicReference<>();
