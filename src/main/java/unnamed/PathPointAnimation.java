@@ -26,7 +26,7 @@ public class PathPointAnimation extends ListWrapper<PointF>
 
       if (valueCallback != null)
       {
-         PointF value = valueCallback.fetchValue(pathKeyframe.startFrame, pathKeyframe.endFrame, pathKeyframe.startValue, pathKeyframe.endValue, getStartProgress(), progress, getEndProgress());
+         PointF value = valueCallback.fetchValue(pathKeyframe.startFrame, pathKeyframe.endFrame, pathKeyframe.startValue, pathKeyframe.endValue, getLinearCurrentKeyframeProgress(), progress, getOverallProgress());
          if (value != null)
          {
             return value;

@@ -15,7 +15,7 @@ public class KeyframeColorEvaluator extends ListWrapper<Scale> {
     }
 
     @Override
-    public Scale evaluate(Keyframe<Scale> keyframe, float progress) {
+    public Scale getValue(Keyframe<Scale> keyframe, float progress) {
         // 检查起始值和结束值是否存在，如果不存在则抛出异常
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
@@ -28,7 +28,7 @@ public class KeyframeColorEvaluator extends ListWrapper<Scale> {
         if (valueCallback != null) {
             Scale value = valueCallback.fetchValue(keyframe.startFrame, keyframe.endFrame,
                     startValue, endValue, progress,
-                    getLinearKeyframeProgress(), getProgress());
+                    getLinearCurrentKeyframeProgress(), getOverallProgress());
             if (value != null) {
                 return value;
             }

@@ -10,7 +10,7 @@ public class FloatKeyframeAnimation extends ListWrapper<Float> {
 
     public float getCurrentValue(){
 
-        return interpolateValue(getStartProgress(),getEndProgress());
+        return interpolateValue(getCurrentKeyframe(),getCurrentKeyframeProgress());
     }
 
 
@@ -33,14 +33,14 @@ public class FloatKeyframeAnimation extends ListWrapper<Float> {
                     keyframe.startValue,
                     keyframe.endValue,
                     progress,
-                    getLinearKeyframeProgress(),
-                    getProgress());
+                    getLinearCurrentKeyframeProgress(),
+                    getOverallProgress());
         }
 
         if (fValue != null) {
             return fValue;
         }
 
-        return MathUtils2.lerp(keyframe.getStartFloatValue(), keyframe.getEndFloatValue(), progress);
+        return PathUtils2.lerpFloat(keyframe.getStartFloatValue(), keyframe.getEndFloatValue(), progress);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 public interface iIIIIl11 {
-    iI1il iIll(Request<?> request) throws VolleyError;
+    NetworkResponse iIll(Request<?> request) throws VolleyError;
 }

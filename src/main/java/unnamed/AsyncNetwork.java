@@ -2,8 +2,11 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -56,7 +59,7 @@ public abstract class AsyncNetwork implements Network {
     try {
       latch.await();
     } catch (InterruptedException exception) {
-      ErrorReporter.report(exception, "while waiting for CountDownLatch");
+      VolleyLog.e(exception, "while waiting for CountDownLatch");
       Thread.currentThread().interrupt();
       throw new VolleyError(exception);
     }

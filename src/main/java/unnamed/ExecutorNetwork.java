@@ -5,6 +5,7 @@ import androidx.annotation.RestrictTo;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.VolleyLog;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -56,7 +57,7 @@ public abstract class ExecutorNetwork extends HttpStackAdapter3 {
         try {
             latch.await();
         } catch (InterruptedException interruptedException) {
-            ErrorReporter.logError(interruptedException, "while waiting for CountDownLatch");
+            VolleyLog.e(interruptedException, "while waiting for CountDownLatch");
             Thread.currentThread().interrupt();
             throw new InterruptedIOException(interruptedException.toString());
         }

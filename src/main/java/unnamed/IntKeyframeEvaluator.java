@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class IntKeyframeEvaluator extends KeyframeAnimation<Integer> {
+public class IntKeyframeEvaluator extends ListWrapper<Integer> {
 
     public IntKeyframeEvaluator(List<Keyframe<Integer>> keyframes) {
         super(keyframes);

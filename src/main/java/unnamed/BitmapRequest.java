@@ -8,8 +8,13 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public class BitmapRequest extends Request<Bitmap> {
     public static final float DEFAULT_IMAGE_BACKOFF_MULT = 2.0f;
@@ -32,7 +37,7 @@ public class BitmapRequest extends Request<Bitmap> {
 
     public BitmapRequest(String url, Result3.SuccessListener<Bitmap> listener2, int maxWidth2, int maxHeight2, ImageView.ScaleType scaleType2, Bitmap.Config decodeConfig2, @Nullable Result3.ErrorListener errorListener) {
         super(0, url, errorListener);
-        setRetryPolicy(new BackoffRetryPolicy(1000, 2, 2.0f));
+        setRetryPolicy(new DefaultRetryPolicy(1000, 2, 2.0f));
         this.listener = listener2;
         this.decodeConfig = decodeConfig2;
         this.maxWidth = maxWidth2;
@@ -40,7 +45,7 @@ public class BitmapRequest extends Request<Bitmap> {
         this.scaleType = scaleType2;
     }
 
-    private Result3<Bitmap> doParse(HttpResponse response) {
+    private Response<Bitmap> doParse(NetworkResponse response) {
         Bitmap bitmap;
         byte[] data = response.data;
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
@@ -66,9 +71,9 @@ public class BitmapRequest extends Request<Bitmap> {
             }
         }
         if (bitmap == null) {
-            return Result3.failure(new ParseError(response));
+            return Response.error(new ParseError(response));
         }
-        return Result3.success(bitmap, HeaderParser.parse(response));
+        return Response.success(bitmap, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     private static int getResizedDimension(int maxPrimary, int maxSecondary, int actualPrimary, int actualSecondary, ImageView.ScaleType scaleType2) {
@@ -118,14 +123,14 @@ public class BitmapRequest extends Request<Bitmap> {
     }
 
     @Override
-    public Result3<Bitmap> parseNetworkResponse(HttpResponse response) {
-        Result3<Bitmap> doParse;
+    public Response<Bitmap> parseNetworkResponse(NetworkResponse response) {
+        Response<Bitmap> doParse;
         synchronized (DECODE_LOCK) {
             try {
                 doParse = doParse(response);
             } catch (OutOfMemoryError e) {
-                ErrorReporter.error("Caught OOM for %d byte image, url=%s", response.data.length, getUrl());
-                return Result3.failure(new ParseError(e));
+                VolleyLog.e("Caught OOM for %d byte image, url=%s", response.data.length, getUrl());
+                return Response.error(new ParseError(e));
             }
         }
         return doParse;

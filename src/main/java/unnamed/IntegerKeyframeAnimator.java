@@ -8,7 +8,7 @@ public class IntegerKeyframeAnimator extends ListWrapper<Integer> {
   }
 
   public int getCurrentValue() {
-    return interpolateValue(getCurrentKeyframe(), getProgress());
+    return interpolateValue(getCurrentKeyframe(), getCurrentKeyframeProgress());
   }
 
   @Override public Integer getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
@@ -37,7 +37,7 @@ public class IntegerKeyframeAnimator extends ListWrapper<Integer> {
       }
     }
 
-    return MathUtils.lerp(
-        PathUtils2.clampFloat(keyframeProgress, 0f, 1f), keyframe.startValue, keyframe.endValue);
+    return PathUtils2.lerpInt(
+        keyframe.startValue, keyframe.endValue, PathUtils2.clampFloat(keyframeProgress, 0f, 1f));
   }
 }
