@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.MutablePropertyReference0
@@ -9,6 +10,20 @@ import kotlin.jvm.internal.MutablePropertyReference2
 import kotlin.jvm.internal.PropertyReference0
 import kotlin.jvm.internal.PropertyReference1
 import kotlin.jvm.internal.PropertyReference2
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KDeclarationContainer
+import kotlin.reflect.KFunction
+import kotlin.reflect.KMutableProperty0
+import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.KMutableProperty2
+import kotlin.reflect.KProperty0
+import kotlin.reflect.KProperty1
+import kotlin.reflect.KProperty2
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
 const val NOT_AVAILABLE_SUFFIX = " (Kotlin reflection is not available)"
@@ -89,35 +104,35 @@ public fun getOrCreateKotlinClass(jClass: Class<*>): KClass<*> = factory.getOrCr
  *
  * @param jClass Java [Class] instance to convert to Kotlin class.
  */
-public fun getKotlinClass(jClass: Class<*>): KClass<*> = factory.getKotlinClass(jClass)
+public fun getKotlinClass(jClass: Class<*>): KClass<*> = factory.createKotlinClass(jClass)
 
 /**
  * Returns a Kotlin [KPackage] reference to the given Java [Class] reference and the name.
  */
 @SinceKotlin("1.4")
-public fun getOrCreateKotlinPackage(jClass: Class<*>, name: String): KPackage = factory.getOrCreateKotlinPackage(jClass, name)
+public fun getOrCreateKotlinPackage(jClass: Class<*>, name: String): KDeclarationContainer = factory.getOrCreateKotlinPackage(jClass, name)
 
 /**
  * Returns a Kotlin [KPackage] reference to the given Java [Class] reference with an empty name.
  */
 @SinceKotlin("1.4")
-public fun getOrCreateKotlinPackageNoName(jClass: Class<*>): KPackage = factory.getOrCreateKotlinPackage(jClass, "")
+public fun getOrCreateKotlinPackageNoName(jClass: Class<*>): KDeclarationContainer = factory.getOrCreateKotlinPackage(jClass, "")
 
 /**
  * Returns a Kotlin [KClass] reference to the given Java [Class] reference and the name.
  */
-public fun getKotlinClassWithName(jClass: Class<*>, name: String): KClass<*> = factory.getKotlinClassWithName(jClass, name)
+public fun getKotlinClassWithName(jClass: Class<*>, name: String): KClass<*> = factory.createKotlinClass(jClass, name)
 
 /**
  * Returns a Kotlin [KClass] reference to the given Java [Class] reference and the name.
  */
-public fun getKotlinClassByName(jClass: Class<*>, name: String): KClass<*> = factory.getKotlinClassByName(jClass, name)
+public fun getKotlinClassByName(jClass: Class<*>, name: String): KClass<*> = factory.getOrCreateKotlinClass(jClass, name)
 
 /**
  * Renders the given function to its string representation.
  */
 @SinceKotlin("1.3")
-public fun renderType(function: FunctionBase<*>): String = factory.renderFunction(function)
+public fun renderType(function: FunctionBase<*>): String = factory.renderLambdaToString(function)
 
 @SinceKotlin("1.4")
 public fun typeParameter(container: Any?, name: String, variance: KVariance, isReified: Boolean): KTypeParameter =
@@ -163,14 +178,14 @@ public fun createNullableType(jClass: Class<*>, type: KTypeProjection): KType =
 
 @SinceKotlin("1.6")
 public fun KType.intersect(type: KType): KType =
-    factory.intersect(this, type)
+    factory.platformType(this, type)
 
 
 @SinceKotlin("1.6")
-public fun KType.makeNullable(): KType = factory.makeNullable(this)
+public fun KType.makeNullable(): KType = factory.mutableCollectionType(this)
 
 @SinceKotlin("1.6")
-public fun KType.makeNotNullable(): KType = factory.makeNotNullable(this)
+public fun KType.makeNotNullable(): KType = factory.nothingType(this)
 
 
 /** Returns a non-nullable [KType] for the given class with two type arguments. */
@@ -196,4 +211,4 @@ public fun createNotNullTypeFromClassifier(classifier: KClassifier): KType =
 
 
 @SinceKotlin("1.1")
-public fun renderLambdaToString(lambda: Lambda): String = factory.renderLambdaToString(lambda)
+public fun renderLambdaToString(lambda: Lambda<*>): String = factory.renderLambdaToString(lambda)

@@ -61,7 +61,7 @@ public class ShapeDataParser2 {
                 case 1:
                     // The value only counts when the type read before it was 0
                     if (readNameFirst) {
-                        shapeData = new ValueHolder4(AnimatableValueParser.parse(reader, composition));
+                        shapeData = new ValueHolder4(AnimatableValueParser.parseFloat(reader, composition));
                     } else {
                         reader.skipValue();
                     }
