@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
@@ -13,5 +14,5 @@ public interface KeyPathElement extends com.airbnb.lottie.model.KeyPathElement {
   void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
                       KeyPath currentPartialKeyPath);
 
-  <T> void addValueCallback(T property, @Nullable ObservableValue<T> callback);
+  <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback);
 }

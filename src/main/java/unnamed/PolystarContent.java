@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.PolystarShape;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
@@ -290,21 +291,21 @@ public class PolystarContent implements PathProvider, BaseKeyframeAnimation.Anim
   @SuppressWarnings("unchecked")
   @Override
   public <T> void addValueCallback(
-      T property, @Nullable ObservableValue<T> callback) {
+      T property, @Nullable LottieValueCallback<T> callback) {
     if (property == Defaults.FLOAT_6) {
-      pointsAnimation.setValueCallback((ObservableValue<Float>) callback);
+      pointsAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     } else if (property == Defaults.FLOAT_7) {
-      rotationAnimation.setValueCallback((ObservableValue<Float>) callback);
+      rotationAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     } else if (property == Defaults.FIFTH_POINT) {
-      positionAnimation.setValueCallback((ObservableValue<PointF>) callback);
+      positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
     } else if (property == Defaults.FLOAT_8 && innerRadiusAnimation != null) {
-      innerRadiusAnimation.setValueCallback((ObservableValue<Float>) callback);
+      innerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     } else if (property == Defaults.FLOAT_9) {
-      outerRadiusAnimation.setValueCallback((ObservableValue<Float>) callback);
+      outerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     } else if (property == Defaults.FLOAT_10 && innerRoundednessAnimation != null) {
-      innerRoundednessAnimation.setValueCallback((ObservableValue<Float>) callback);
+      innerRoundednessAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     } else if (property == Defaults.FLOAT_11) {
-      outerRoundednessAnimation.setValueCallback((ObservableValue<Float>) callback);
+      outerRoundednessAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     }
   }
 }

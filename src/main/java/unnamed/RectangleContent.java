@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import com.airbnb.lottie.model.layer.BaseLayer;
-import com.airbnb.lottie.animation.content.DrawingContent;
 import com.airbnb.lottie.model.KeyPath;
 
 import android.graphics.Path;
@@ -12,11 +12,13 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
-public class RectangleContent implements BaseKeyframeAnimation.AnimationListener, DownloadServiceInterface, DrawingContent {
+public class RectangleContent implements BaseKeyframeAnimation.AnimationListener, DownloadServiceInterface, PathProvider {
   private final LottieDrawable lottieDrawable;
   private final Path path = new Path();
   private final RectF rect = new RectF();
@@ -35,8 +37,8 @@ public class RectangleContent implements BaseKeyframeAnimation.AnimationListener
     this.lottieDrawable = lottieDrawable;
 
 
-    positionAnimation = rectShape.getPosition().createAnimation();
-    sizeAnimation = rectShape.getSize().createAnimation();
+    positionAnimation = rectShape.getPosition().getLoader();
+    sizeAnimation = rectShape.getSize().getLoader();
     cornerRadiusAnimation = rectShape.getCornerRadius().createAnimation();
 
     layer.addAnimation(positionAnimation);
@@ -76,7 +78,7 @@ public class RectangleContent implements BaseKeyframeAnimation.AnimationListener
   @Override
   public void resolveKeyPath(
       KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-    PathUtils.addMatchingPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+    PathUtils2.addMatchingPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
   }
 
   @Override
@@ -152,13 +154,13 @@ public class RectangleContent implements BaseKeyframeAnimation.AnimationListener
   }
 
   @Override
-  public <T> void addValueCallback(T property, @Nullable KeyframeValueCallback<T> callback) {
-    if (property == AnimationProperties.RECTANGLE_SIZE) {
-      sizeAnimation.setValueCallback((KeyframeValueCallback<PointF>) callback);
-    } else if (property == AnimationProperties.POSITION) {
-      positionAnimation.setValueCallback((KeyframeValueCallback<PointF>) callback);
-    } else if (property == AnimationProperties.CORNER_RADIUS) {
-      cornerRadiusAnimation.setValueCallback((KeyframeValueCallback<Float>) callback);
+  public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
+    if (property == LottieProperty.RECTANGLE_SIZE) {
+      sizeAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
+    } else if (property == LottieProperty.POSITION) {
+      positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
+    } else if (property == LottieProperty.CORNER_RADIUS) {
+      cornerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     }
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
@@ -118,11 +119,11 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation.Anima
     invalidate();
   }
 
-  @Override public <T> void addValueCallback(T property, @Nullable ObservableValue<T> callback) {
+  @Override public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
     if (property == Defaults.THIRD_POINT) {
-      sizeAnimation.setValueCallback((ObservableValue<PointF>) callback);
+      sizeAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
     } else if (property == Defaults.FIFTH_POINT) {
-      positionAnimation.setValueCallback((ObservableValue<PointF>) callback);
+      positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
     }
   }
 }
