@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 import com.talratra.guang.convert.Convert;
@@ -27,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A purchase through the buy service of the started app (BuyServiceImpl, as TimedServiceProxy creates it): the app
+ * A purchase through the buy service of the started app (AppBootstrap.getBuyFunction, once the main screen has
+ * run the full start: TimedServiceProxy around BuyServiceImpl): the app
  * server (a local one) creates the order, which is paid through the registered pay bridges; without the WeChat
  * app (WxLoginPayHelper) or the Alipay SDK (AlipayBridge) it stays unpaid. The server answers a commodity it knows
  * with an order, another with a result code; its hidden field names are empty, so the body holds the last field
@@ -65,10 +69,21 @@ public class BuyServiceTest {
         server.shutdown();
     }
 
-    private Object buy(int payType, String extra) throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The app's start, from its launcher to the main screen (the consent that runs the full start). */
+    private static Activity startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return start(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Object buy(Activity activity, int payType, String extra) throws Exception {
         BlockingQueue<Object> result = new ArrayBlockingQueue<>(1);
-        new BuyServiceImpl(RuntimeEnvironment.getApplication()).startPurchase(activity, payType, new FunctionInnerBuy.IillI1i("c1", 1, extra),
+        AppBootstrap.getBuyFunction().startPurchase(activity, payType, new FunctionInnerBuy.IillI1i("c1", 1, extra),
                 result::add, error -> result.add(error.getCode()));
         Object outcome = null;
         for (int i = 0; i < 500 && outcome == null; i++) {
@@ -80,15 +95,14 @@ public class BuyServiceTest {
 
     @Test
     public void anOrderIsCreatedAndStaysUnpaid() throws Exception {
+        // the app's start (one start: its components are kept in statics)
+        Activity main = startApp();
         // WeChat pay: the WeChat app is not installed
-        assertEquals(2, buy(1, "vip"));
+        assertEquals(2, buy(main, 1, "vip"));
         // the Alipay pay dialog: the Alipay SDK's class (a hidden name) is not found
-        assertEquals(501, buy(2, "vip"));
-    }
-
-    @Test
-    public void anUnknownPayTypeIsRefusedAndAServerCodeHandedOn() throws Exception {
-        assertEquals(-1, buy(5, "vip"));
-        assertEquals(1003, buy(0, "coins"));
+        assertEquals(501, buy(main, 2, "vip"));
+        // an unknown pay type is refused; a server's result code is handed on
+        assertEquals(-1, buy(main, 5, "vip"));
+        assertEquals(1003, buy(main, 0, "coins"));
     }
 }

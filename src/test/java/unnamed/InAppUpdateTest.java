@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +47,7 @@ public class InAppUpdateTest {
     private final List<UpdateInfo> found = new ArrayList<>();
     private final List<Throwable> downloadErrors = new ArrayList<>();
     private final List<File> downloaded = new ArrayList<>();
+    private int noUpdate;
 
     /** The update the server describes: {"versionCode": n, "url": ...}. */
     private final Resolver resolver = new Resolver() {
@@ -54,6 +58,9 @@ public class InAppUpdateTest {
             info.setVersionCode(json.getInt("versionCode"));
             info.setVersionName("v" + json.getInt("versionCode"));
             info.setUpdateUrl(json.optString("url"));
+            info.setUpdateContent(json.optString("content"));
+            info.setIgnore(json.optBoolean("ignore"));
+            info.setForced(json.optBoolean("forced"));
             return info;
         }
     };
@@ -62,6 +69,12 @@ public class InAppUpdateTest {
         @Override
         public void onTaskRemoved(UpdateInfo info) {
             found.add(info);
+        }
+
+        @Override
+        public void onPause() {
+            noUpdate++;
+            super.onPause();
         }
 
         @Override
@@ -142,6 +155,54 @@ public class InAppUpdateTest {
         assertEquals(file, downloaded.get(0));
         assertEquals(apk.length, file.length());
         assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void anUpdateFoundIsOfferedDownloadedAndOfferedForInstall() throws Exception {
+        // the installed app is version 0; the update is the build's own package, version 1
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        String update = "{\"versionCode\": 1, \"ignore\": true, \"content\": \"Faster start\", \"url\": \""
+                + server.url("/app.apk") + "\"}";
+        byte[] apk = Files.readAllBytes(new File("target/resources.ap_").toPath());
+        server.enqueue(new MockResponse().setBody(update));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+        server.enqueue(new MockResponse().setBody(update));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 builder = new AdSlot2(new HttpRequest("GET", server.url("/update").toString()), resolver)
+                .setDownloadCallback(daemon);
+        builder.reschedule(30);
+        idleUntil(() -> !found.isEmpty(), 5000);
+
+        // the update dialog on the update found (no class of the first commit shows it: the test does)
+        UpdateDialog offer = new UpdateDialog();
+        offer.setAdData(found.get(0));
+        offer.attachController(builder);
+        AlertDialog dialog = (AlertDialog) offer.createDialog(activity);
+        DialogUtils.showSafely(dialog);
+        assertEquals("Faster start\n\n\nv1", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // download
+        idleUntil(() -> !downloaded.isEmpty(), 5000);
+        assertFalse(dialog.isShowing());
+        File file = downloaded.get(0);
+        assertEquals(apk.length, file.length());
+
+        // the install prompt on the file (as the pending CompositeAdListener.showFile does); skip this version
+        InstallPromptDialog prompt = new InstallPromptDialog();
+        prompt.setHost(builder);
+        prompt.setRequest(found.get(0));
+        prompt.setCacheDir(file);
+        AlertDialog install = (AlertDialog) prompt.createDialog(activity);
+        DialogUtils.showSafely(install);
+        install.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(install.isShowing());
+        // the daemon's next check finds the same version, skipped now: no update
+        found.clear();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        idleUntil(() -> noUpdate == 1, 5000);
+        assertEquals(3, server.getRequestCount());
+        assertTrue(found.isEmpty());
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
