@@ -37,8 +37,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * In-app update: the check (HttpLoader) with its daemon (UpdateDaemon) that checks again after a failed or empty
- * check, and the download of an update (TaskDispatcher) with its progress notification (DownloadNotificationHelper)
- * and the check of the file (ApkUpdateVerifier).
+ * check, the update dialog (UpdateDialog), the download of an update (TaskDispatcher) with its progress dialog
+ * (RedownloadDialog) and the check of the file (ApkUpdateVerifier), and the install prompt (InstallPromptDialog).
+ * DownloadNotificationHelper asks for its notification service by a hidden name (null here) and can't run; the
+ * install button's FileProvider authority ends in a hidden suffix and its intent's action is hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InAppUpdateTest {
@@ -203,6 +205,11 @@ public class InAppUpdateTest {
         idleUntil(() -> noUpdate == 1, 5000);
         assertEquals(3, server.getRequestCount());
         assertTrue(found.isEmpty());
+        // unless the update is forced: then it is offered again
+        server.enqueue(new MockResponse().setBody(update.replace("\"ignore\"", "\"forced\"")));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        idleUntil(() -> !found.isEmpty(), 5000);
+        assertTrue(found.get(0).isForced());
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
