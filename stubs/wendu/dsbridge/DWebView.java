@@ -1,5 +1,5 @@
 // Stand-in for DSBridge's wendu.dsbridge.DWebView (JitPack only, not served): a WebView with DSBridge's one-argument
-// evaluateJavascript.
+// evaluateJavascript, and the JS API objects a page's dsBridge.call reaches (addJavascriptObject).
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -18,5 +18,10 @@ public class DWebView extends WebView {
 
     public void evaluateJavascript(String script) {
         evaluateJavascript(script, null);
+    }
+
+    /** Makes the object's @JavascriptInterface methods callable from the page under the namespace (null: the default). */
+    public void addJavascriptObject(Object object, String namespace) {
+        addJavascriptInterface(object, namespace == null ? "_dsbridge" : namespace);
     }
 }

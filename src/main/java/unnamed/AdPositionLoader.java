@@ -302,10 +302,9 @@ public class AdPositionLoader implements AdLoadListener {
         }
     }
 
+    /** Shows the position's ad in the activity (a plug-in's show, RewardAdActivityBridge.onActivityResumed). */
     public void loadAdDefault(Activity activity) {
-        if (activeLoader != null) {
-            activeLoader.bindActivity(activity);
-        }
+        loadAd(activity, -1);
     }
 
     public void handleClose() {

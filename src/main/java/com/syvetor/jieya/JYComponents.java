@@ -1,26 +1,35 @@
 package com.syvetor.jieya;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.debugtools.model.DebugModel;
 
+import org.json.JSONObject;
+
+import unnamed.AbstractSdkPlugin;
 import unnamed.AdConfig5;
 import unnamed.AdConfigHolder2;
 import unnamed.EventTracker2;
+import unnamed.AdRequestBuilder;
 import unnamed.AdSdkConfig;
 import unnamed.AppBootstrap;
 import unnamed.AppHelper;
 import unnamed.ChannelHelper;
 import unnamed.ChannelUtils;
 import unnamed.ComponentRegistry;
+import unnamed.ConfigManager2;
 import unnamed.IConfigComponent;
 import unnamed.IMainComponent;
+import unnamed.LifecycleCallbacks;
+import unnamed.RewardAdActivityBridge;
 import unnamed.SdkConfig;
 import unnamed.SdkParams;
 import unnamed.SensorsTracker;
@@ -36,7 +45,7 @@ public class JYComponents implements IMainComponent, IConfigComponent, Component
         ComponentManager.LauncherComponent, ComponentManager.TaskComponent, ComponentManager.LifecycleProvider,
         ComponentManager.AppProvider, ComponentManager.Settings, ComponentManager.Provider,
         ComponentManager.ConfigProvider, ComponentManager.DeviceComponent, ComponentManager.MdidComponent,
-        ComponentManager.RemoteConfig {
+        ComponentManager.RemoteConfig, ComponentManager.AdProvider, ComponentManager.AdConfig {
 
     private final Application application;
     private SdkParams params;
@@ -250,5 +259,45 @@ public class JYComponents implements IMainComponent, IConfigComponent, Component
     @Override
     public String convertDeviceId(String deviceId) {
         return EncryptUtils.encryptMD5ToString(deviceId).toLowerCase();
+    }
+
+    // ads: the plug-in ads of the web pages and reward paths, on the ad SDK's own positions
+
+    @Override
+    public AbstractSdkPlugin loadAd(AdRequestBuilder request, LifecycleCallbacks callbacks) {
+        request.addCallback(callbacks);
+        return new RewardAdActivityBridge(request);
+    }
+
+    @Override
+    public AbstractSdkPlugin loadAd(AdRequestBuilder request) {
+        return new RewardAdActivityBridge(request);
+    }
+
+    /** Puts the page-sized container on the screen, then shows the plug-in's ad in it. */
+    @Override
+    public void showAd(Activity activity, JSONObject config, AbstractSdkPlugin plugin) {
+        android.view.ViewGroup container = plugin.getOwner().getContainer();
+        if (container != null && container.getParent() == null) {
+            activity.addContentView(container, new android.view.ViewGroup.LayoutParams(container.getRight(), container.getBottom()));
+        }
+        plugin.attach(activity, plugin.getOwner());
+    }
+
+    /** Placements the global ad config blocks. */
+    @Override
+    public boolean matches(String placementId) {
+        return ConfigManager2.obtainInstance().isInBlockedList(placementId);
+    }
+
+    @Override
+    public boolean isRewardSource(String source) {
+        return AInfoAdSourceType.REWARD_VIDEO.name().equals(source);
+    }
+
+    /** The ad core's code for a loaded ad that could not be shown (AdEventDispatcher): the page's fallback runs. */
+    @Override
+    public int getRetryErrorCode() {
+        return 503;
     }
 }

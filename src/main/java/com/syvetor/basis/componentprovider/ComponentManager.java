@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -8,8 +9,13 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
+import org.json.JSONObject;
+
+import unnamed.AbstractSdkPlugin;
+import unnamed.AdRequestBuilder;
 import unnamed.IConfigComponent;
 import unnamed.IMainComponent;
+import unnamed.LifecycleCallbacks;
 
 /**
  * Hands the framework the components the app provides (the app registers them at start, see JYApplication).
@@ -81,6 +87,22 @@ public class ComponentManager {
         int getRetryErrorCode();
     }
 
+    /** Makes the plug-in ads the web page (ComponentLoader, FeedAdManager) and the reward paths ask for. */
+    public interface AdProvider {
+        AbstractSdkPlugin loadAd(AdRequestBuilder request, LifecycleCallbacks callbacks);
+
+        AbstractSdkPlugin loadAd(AdRequestBuilder request);
+
+        /** Shows a loaded plug-in whose container the page sized (type 1). */
+        void showAd(Activity activity, JSONObject config, AbstractSdkPlugin plugin);
+
+        /** Whether the placement gets no ad now. */
+        boolean matches(String placementId);
+
+        /** Whether an ad from this source earns the reward. */
+        boolean isRewardSource(String source);
+    }
+
     public interface DeviceComponent {
         String getIdentifier();
 
@@ -129,6 +151,7 @@ public class ComponentManager {
     private AppProvider appProvider;
     private ConfigProvider configProvider;
     private AdConfig adConfig;
+    private AdProvider adProvider;
     private DeviceComponent deviceComponent;
     private MdidComponent mdidComponent;
     private Settings settings;
@@ -179,6 +202,9 @@ public class ComponentManager {
         }
         if (component instanceof AdConfig) {
             adConfig = (AdConfig) component;
+        }
+        if (component instanceof AdProvider) {
+            adProvider = (AdProvider) component;
         }
         if (component instanceof DeviceComponent) {
             deviceComponent = (DeviceComponent) component;
@@ -273,6 +299,10 @@ public class ComponentManager {
         return adConfig;
     }
 
+
+    public AdProvider getAdProvider() {
+        return adProvider;
+    }
 
     public DeviceComponent getDeviceComponent() {
         return deviceComponent;

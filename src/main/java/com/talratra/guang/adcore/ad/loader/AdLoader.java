@@ -61,6 +61,9 @@ public abstract class AdLoader {
     public Double ecpm;
     /** The loaded self-render ad's content, which doShow binds to a styled view. */
     public AdBaseController<?> nativeAdData;
+    /** The loaded ad's title and the page it leads to, where a network tells them (a plug-in's ad info reports them). */
+    public String title;
+    public String landingUrl;
 
     private AdLoader next;
     private AdLoader previous;

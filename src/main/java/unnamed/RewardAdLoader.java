@@ -35,7 +35,7 @@ public class RewardAdLoader {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + success;
         ComponentManager.Companion.getInstance().getStatusComponent().refreshStatus();
-        EventBus.getDefault().postSticky(new Flag(success));
+        EventBus.getDefault().postSticky(new BooleanFlag(success));
 
     }
 
@@ -184,11 +184,11 @@ public class RewardAdLoader {
         cancelRequest();
 
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        requestBuilder.setApplication(AppHelper.getApplication());
+        requestBuilder.setContext(AppHelper.getApplication());
         requestBuilder.setDelay(String.valueOf(delay));
 
-        currentRequest = ComponentManager.Companion.getInstance().getAdComponent().createRequest(requestBuilder);
-        currentRequest.registerCallback(new ComponentListener() {
+        currentRequest = ComponentManager.Companion.getInstance().getAdProvider().loadAd(requestBuilder);
+        currentRequest.registerCallback(new LifecycleCallbacks() {
 
             @Override
             public void onMessage(String eventMsg) {
@@ -241,19 +241,19 @@ public class RewardAdLoader {
     }
 
     private boolean tryLocalAd() {
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags.getFeatureF()) {
             String result = InformationEdit.getEditedValue();
             if (!TextUtils.isEmpty(result) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(result)) {
 
                 AdInfo4 adInfo = new AdInfo4();
-                adInfo.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adInfo.setSdkName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adInfo.setSourceId(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adInfo.setType(AInfoAdSourceType.REWARD_VIDEO);
+                adInfo.setSourceType(AInfoAdSourceType.REWARD_VIDEO);
                 adInfo.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 try {
 
-                    adInfo.setValue(Double.parseDouble( result ));
+                    adInfo.setEcpm(Double.parseDouble( result ));
 
                 } catch (NumberFormatException exception3) {
 
@@ -277,15 +277,15 @@ public class RewardAdLoader {
     private void sendReport(AdInfo4 adInfo) {
         try {
             JSONObject requestData = new JSONObject();
-            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getName());
-            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getValue());
-            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getType());
+            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getSdkName());
+            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getEcpm());
+            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getSourceType());
             requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getSource());
 
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestData.toString();
 
-            EncryptedRequestSender.getInstance().postRequestWithTimeout(requestData, object5 -> onAdSuccess(adInfo, object5), e1 -> onRequestError(e1));
+            new JsonPoster(AppHelper.getApplication()).postJson(requestData, object5 -> onAdSuccess(adInfo, object5), e1 -> onRequestError(e1));
 
         } catch(Exception ex) {
 
@@ -301,7 +301,7 @@ public class RewardAdLoader {
         StringDecoder.decode(new byte[]{}, new byte[]{});
 
         SettingsManager.getInstance().saveBooleanCommit(true);
-        SettingsManager.getInstance().saveStringCommit(String.valueOf(adInfo.getValue()));
+        SettingsManager.getInstance().saveStringCommit(String.valueOf(adInfo.getEcpm()));
         notifyResult(true, true);
 
     }

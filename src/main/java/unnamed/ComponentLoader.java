@@ -138,8 +138,8 @@ public class ComponentLoader {
         loadedMap.put(id, false);
         if (component == null) {
             AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            requestBuilder.setActivity(hostActivity);
-            requestBuilder.setAdId(id);
+            requestBuilder.setContext(hostActivity);
+            requestBuilder.setPlacementId(id);
             LifecycleCallbacks eventResultCallback = new LifecycleCallbacks() {
 
                 @Override
@@ -300,7 +300,7 @@ public class ComponentLoader {
                     layout.setTop(0);
                     layout.setBottom((int) (ScreenUtils.getScreenHeight() * height));
                     requestBuilder.setContainer(layout);
-                    AbstractSdkPlugin sizedComponent = ComponentManager.Companion.getInstance().getAdProvider().loadCustomAd(hostActivity, mConfig, eventResultCallback);
+                    AbstractSdkPlugin sizedComponent = ComponentManager.Companion.getInstance().getAdProvider().loadAd(requestBuilder, eventResultCallback);
                     String cacheKey = decodeData(new byte[]{}, new byte[]{}) + id;
                     componentMap.put(id, sizedComponent);
 

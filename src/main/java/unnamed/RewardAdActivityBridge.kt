@@ -31,7 +31,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
         }
 
         adController = AdController(
-            request.adUnitId, textValue, slotState,
+            request.context, textValue, slotState,
             AdLoadCallbackAdapter(request, this)
         )
     }
@@ -42,7 +42,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
         if (type == null) return
         val current = type
         if (current == AInfoAdSourceType.REWARD_VIDEO){
-            DeferredRunner.instance.ready = false
+            DeferredRunner.getInstance().isReady = false
         }
     }
 
@@ -51,7 +51,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
         if (type == null) return
         val current = type
         if (current == AInfoAdSourceType.REWARD_VIDEO){
-            DeferredRunner.instance.ready = true
+            DeferredRunner.getInstance().isReady = true
         }
     }
 
@@ -65,7 +65,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
 
     override fun onDestroy() {
         val bridge = this
-        DeferredRunner.instance.runOrDefer(owner.placementId) { loadWithWhitelist(bridge) }
+        DeferredRunner.getInstance().runOrDefer(owner.placementId) { loadWithWhitelist(bridge) }
     }
 
     override fun onActivityResumed(activity: Activity?) {
@@ -91,7 +91,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
 
     override fun pause() {
         val bridge = this
-        DeferredRunner.instance.runOrDefer(owner.placementId) { loadWithWhitelistAlt(bridge) }
+        DeferredRunner.getInstance().runOrDefer(owner.placementId) { loadWithWhitelistAlt(bridge) }
     }
 
     override fun createController(): AdInfo4 {
@@ -99,7 +99,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
 
         val adLoader = adController.adLoader
         if (adLoader != null) {
-            val loader = adLoader!!.sdkInitializer
+            val loader = adLoader!!.config
             infoItemInfo.sdkName = loader?.sdkName
             infoItemInfo.adId = adLoader.adId
             infoItemInfo.title = adLoader.title
@@ -127,7 +127,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
     }
 
     override fun isReady(): Boolean {
-        return adController.adLoader?.isLoaded ?: false
+        return adController.adLoader?.isReady ?: false
     }
 
     override fun reset() {
@@ -190,7 +190,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
             index: Int,
             context: Context,
             parent: ViewGroup?,
-            controller: AdBaseController
+            controller: AdBaseController<*>
         ): NativeAdLayout {
             val remoteView = AdViewBuilder(
                 context,
@@ -207,7 +207,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
             index: Int,
             context: Context,
             parent: ViewGroup?,
-            controller: AdBaseController
+            controller: AdBaseController<*>
         ): NativeAdLayout {
             val remoteView = AdViewBuilder(
                 context,
@@ -222,11 +222,11 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
         private fun loadWithWhitelist(bridge: RewardAdActivityBridge) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logLine = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
-            if (ComponentManager.instance.adProvider.matches(bridge.owner.placementId)) {
+            if (ComponentManager.instance.adProvider!!.matches(bridge.owner.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
                 UiThreadUtils.runImmediately { notifyAdReady(bridge) }
-            } else if (PlacementFilter.instance.matches(bridge.owner.placementId)) {
+            } else if (ConfigManager2.obtainInstance().isPlacementRestricted(bridge.owner.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
                 UiThreadUtils.runImmediately { notifyAdShown(bridge) }
@@ -238,11 +238,11 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
         private fun loadWithWhitelistAlt(bridge: RewardAdActivityBridge) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logLine = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
-            if (ComponentManager.instance.adProvider.matches(bridge.owner.placementId)) {
+            if (ComponentManager.instance.adProvider!!.matches(bridge.owner.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
                 UiThreadUtils.runImmediately { notifyAdStart(bridge) }
-            } else if (PlacementFilter.instance.matches(bridge.owner.placementId)) {
+            } else if (ConfigManager2.obtainInstance().isPlacementRestricted(bridge.owner.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
                 UiThreadUtils.runImmediately { notifyAdPending(bridge) }
@@ -256,11 +256,11 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
         AdListener {
 
 
-        override fun onRewardEvent(marker: EmptyMarker?) {
+        override fun onReward(marker: EmptyMarker?) {
             adRequest.listener?.onFinish()
         }
 
-        override fun onRewardResult(info: ValueHolder?) {
+        override fun onAdError(info: ValueHolder?) {
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logLine = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
@@ -275,11 +275,11 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
             )
         }
 
-        override fun onAdPaused() {
+        override fun onAdPrepared() {
             adRequest.listener?.onPause()
         }
 
-        override fun onRewardCallback() {
+        override fun onAdRequested() {
             clearRewardShown(bridge)
         }
 
@@ -287,7 +287,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
             adRequest.listener?.onCancel()
         }
 
-        override fun onAdClickedNotify() {
+        override fun onAdExposed() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logLine = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -299,18 +299,18 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logLine = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DeferredRunner.instance.removeTag(adRequest.placementId)
+            DeferredRunner.getInstance().removeTag(adRequest.placementId)
             adRequest.listener?.onError()
         }
 
-        override fun onRewardInfo(adInfo: ValueHolder?) {
+        override fun onAdInfo(adInfo: ValueHolder?) {
         }
 
         override fun onSkippedVideo() {
             adRequest.listener?.onRetry()
         }
 
-        override fun onAdStart() {
+        override fun onAdStarted() {
             adRequest.listener?.onStart()
         }
 
@@ -323,7 +323,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logLine = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.placementId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DeferredRunner.instance.removeTag(adRequest.placementId)
+            DeferredRunner.getInstance().removeTag(adRequest.placementId)
             adRequest.listener?.onMessage(msg)
         }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
 * posts http json requests
 */
-public class JsonPoster extends BaseAdSource {
+public class JsonPoster extends ApiClient3 {
 
     private static final  String storageKey = StringDecoder.decode(new byte[]{},
             new byte[]{});
@@ -40,7 +40,7 @@ public class JsonPoster extends BaseAdSource {
                 .setRetryPolicy(policy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
-                .priority(1)
+                .setMethod(1)
                 .build()
                 .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class JsonPoster extends BaseAdSource {
                 .setRetryPolicy(policy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
-                .priority(1)
+                .setMethod(1)
                 .build()
                 .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class JsonPoster extends BaseAdSource {
             postData.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), tag);
             if (params != null) {
-                String enStr = CipherUtil.encrypt(params.toString());
+                String enStr = TextCodec.encryptToBase64(params.toString());
                 postData.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), enStr);
                 postData.put(StringDecoder.decode(new byte[]{},
@@ -122,7 +122,7 @@ public class JsonPoster extends BaseAdSource {
                 .setRetryPolicy(policy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
-                .priority(1)
+                .setMethod(1)
                 .build()
                 .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();

@@ -73,11 +73,11 @@ public class DualAdLoader {
     private void loadSecondary(final Context context, final String adId, final ViewGroup container, final AdEventListener eventListener) {
         AdRequestBuilder request = new AdRequestBuilder();
         request.setContext(context);
-        request.setAdPosition(adId);
+        request.setPlacementId(adId);
         request.setContainer(container);
-        request.setAutoShow(true);
+        request.setVisible(true);
         request.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        secondaryAd = ComponentManager.iIll.iIll().Illii1().iiill1ilII(request
+        secondaryAd = ComponentManager.Companion.getInstance().getAdProvider().loadAd(request
                 , new LifecycleCallbacks() {
 
                     @Override
@@ -129,7 +129,7 @@ public class DualAdLoader {
 
                     private boolean isSecondaryAvailable() {
                         return secondaryAd != null && secondaryAd.createController() != null &&
-                                ComponentManager.iIll.iIll().Illii1().liI1(secondaryAd.createController().getSource());
+                                ComponentManager.Companion.getInstance().getAdProvider().isRewardSource(secondaryAd.createController().getSource());
                     }
                 }
         );
@@ -156,7 +156,7 @@ public class DualAdLoader {
      */
     private int computeTimeoutMillis() {
         int timeoutMillis = getTimeout() * 1000;
-        int configTimeout = AdLoadConfig.getInstance().getTimeoutMillis();
+        int configTimeout = AdConfigCache3.getInstance().getTimeoutMillis();
         return (timeoutMillis >= configTimeout) ? configTimeout : timeoutMillis;
     }
 
@@ -170,11 +170,11 @@ public class DualAdLoader {
     private void loadPrimary(Context context, String adId, ViewGroup container, @NonNull AdEventListener eventListener) {
         AdRequestBuilder request = new AdRequestBuilder();
         request.setContext(context);
-        request.setAdPosition(adId);
+        request.setPlacementId(adId);
         request.setContainer(container);
-        request.setAutoShow(true);
+        request.setVisible(true);
         request.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        primaryAd = ComponentManager.iIll.iIll().Illii1().iiill1ilII(request
+        primaryAd = ComponentManager.Companion.getInstance().getAdProvider().loadAd(request
                 , new LifecycleCallbacks() {
                     @Override
                     public void onEvent(AdLoadFailure errorMessage) {
@@ -236,7 +236,7 @@ public class DualAdLoader {
 
                     private boolean isPrimaryAvailable() {
                         return primaryAd != null && primaryAd.createController() != null &&
-                                ComponentManager.iIll.iIll().Illii1().liI1(primaryAd.createController().getSource());
+                                ComponentManager.Companion.getInstance().getAdProvider().isRewardSource(primaryAd.createController().getSource());
                     }
                 }
         );
@@ -271,7 +271,7 @@ public class DualAdLoader {
      */
     public int getTimeout() {
         if (cachedTimeout == -1) {
-            cachedTimeout = AdTimeoutConfig.getInstance().getTimeout();
+            cachedTimeout = SplashTimeoutConfig.getInstance().getTimeout();
         }
         return cachedTimeout;
     }
@@ -441,10 +441,10 @@ public class DualAdLoader {
         if (currentAd != null) {
             currentAd.onCleanup();
             currentAd.onActivityResumed(activity);
-            String adName = currentAd.getOwner() != null ? currentAd.getOwner().getName() : "";
+            String adName = currentAd.getOwner() != null ? currentAd.getOwner().getTag() : "";
             String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adName;
 
-            int refreshTimeoutSeconds = AdLoadConfig.getInstance().getCachedCount();
+            int refreshTimeoutSeconds = AdConfigCache3.getInstance().getCachedCount();
             if (refreshTimeoutSeconds != -1) {
                 refreshHandler.removeCallbacksAndMessages(null);
                 refreshHandler.postDelayed(() -> onRefreshTimeout(refreshTimeoutSeconds), refreshTimeoutSeconds * 1000L);
@@ -465,7 +465,7 @@ public class DualAdLoader {
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        final int refreshTimeoutSeconds = AdLoadConfig.getInstance().getTimeoutMillis();
+        final int refreshTimeoutSeconds = AdConfigCache3.getInstance().getTimeoutMillis();
         int secondaryTimerDelayMs = computeTimeoutMillis();
 
         if (secondaryTimerDelayMs > 0) {

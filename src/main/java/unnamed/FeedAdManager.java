@@ -60,11 +60,11 @@ public class FeedAdManager {
             String id = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             AbstractSdkPlugin plugin = adViews.get(id);
             if (plugin != null) {
-                ViewGroup adContainer = plugin.getOwner().activity();
+                ViewGroup adContainer = plugin.getOwner().getContainer();
                 Boolean adVisibility = visibilityStates.get(id);
                 boolean visibility = adVisibility != null ? adVisibility : false;
                 container.removeAdView(adContainer, visibility);
-                plugin.release();
+                plugin.onStart();
             }
         }
     }
@@ -81,7 +81,7 @@ public class FeedAdManager {
     }
 
     public AbstractSdkPlugin createAd(JSONObject params,
-                                      final AdEventCallback callback) throws JSONException {
+                                      final IdResultCallback callback) throws JSONException {
         if (params == null || activity == null) {
             return null;
         }
@@ -106,9 +106,9 @@ public class FeedAdManager {
             }
 
             AdRequestBuilder request = new AdRequestBuilder();
-            request.onActivityResumed(activity);
-            request.setAdId(adId);
-            request.onActivityPaused(frameLayout);
+            request.setContext(activity);
+            request.setPlacementId(adId);
+            request.setContainer(frameLayout);
             plugin = ComponentManager.Companion.getInstance().getAdProvider().loadAd(request);
             adViews.put(adId, plugin);
 
@@ -139,7 +139,7 @@ public class FeedAdManager {
                         return;
                     }
                     if (request != null) {
-                        final ViewGroup adContainer = request.activity();
+                        final ViewGroup adContainer = request.getContainer();
                         if (adContainer != null) {
                             container.addAdView(width, adContainer);
                             // 去除旧的广告
@@ -148,7 +148,7 @@ public class FeedAdManager {
                             lp.width = width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT;
                             adContainer.setLayoutParams(lp);
 
-                            plugin.attach(activity);
+                            plugin.attach(activity, request);
                             adContainer.post(() -> {
                                 try {
                                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
@@ -227,7 +227,7 @@ public class FeedAdManager {
 
                 AbstractSdkPlugin plugin = adViews.get(adId);
                 if (plugin != null) {
-                    final ViewGroup adContainer = plugin.getOwner().activity();
+                    final ViewGroup adContainer = plugin.getOwner().getContainer();
                     Boolean adVisibility = visibilityStates.get(adId);
                     boolean visibility = adVisibility != null ? adVisibility : false;
                     container.removeAdView(
@@ -314,7 +314,7 @@ public class FeedAdManager {
                 }
                 AdRequestBuilder request = plugin.getOwner();
                 if (request != null) {
-                    ViewGroup adContainer = request.activity();
+                    ViewGroup adContainer = request.getContainer();
                     if (adContainer != null) {
                         container.updateAdViewPosition(adContainer, xPos + location[0], yPos + location[1], mediaView, icon);
                     }

@@ -1,0 +1,153 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syvetor.jieya.web.JYWebInterface;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+import com.talratra.guang.pack.activity.YGSdkWebActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import wendu.dsbridge.CompletionHandler;
+import wendu.dsbridge.DWebView;
+
+/**
+ * A web page's ads (JYWebInterface -> ComponentLoader -> the app's ad provider -> RewardAdActivityBridge on an
+ * AdController): the page loads an ad by its position id, hears each event, and shows it once loaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageAdTest {
+    private static final String POSITION = "page-pos";
+
+    private final MockWebServer server = new MockWebServer();
+    /** What the page hears: the events' codes (the answer's keys are hidden, so the code stands under ""). */
+    private final List<Integer> heard = new CopyOnWriteArrayList<>();
+
+    @After
+    public void tearDown() throws Exception {
+        VolleyRequests.serverUrl = null;
+        server.shutdown();
+    }
+
+    private void startAdServer(String adId) throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    AdConfigProto.AdConfigReq req = AdConfigProto.AdConfigReq.parseFrom(request.getBody().readByteArray());
+                    if (!POSITION.equals(req.getAdPosId())) {
+                        return new MockResponse().setResponseCode(404);
+                    }
+                    AdConfigProto.AdConfigResp config = AdConfigProto.AdConfigResp.newBuilder().setStgId("stg")
+                            .setAdPosName(POSITION).addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                                    .setAdPlatform(AdControllerTest.NETWORK).setAdId(adId).setAdType(10).setOutSort(1).setEcpm(10))
+                            .build();
+                    byte[] body = NetProtobuf.Response.newBuilder().setData(config.toByteString()).build().toByteArray();
+                    return new MockResponse().setBody(new Buffer().write(body));
+                } catch (Exception e) {
+                    return new MockResponse().setResponseCode(400);
+                }
+            }
+        });
+        server.start();
+        VolleyRequests.serverUrl = server.url("/").toString();
+
+        // the network's registration and credentials as in AdControllerTest
+        Application app = RuntimeEnvironment.getApplication();
+        TypedParameter info = new TypedParameter();
+        info.label = AdControllerTest.NETWORK;
+        info.paramType = AdControllerTest.TestSource.class;
+        info.returnType = AdControllerTest.TestFactory.class;
+        AdapterRegistry.registerSourceInfo(info);
+        AppBootstrap.init(app, AdConfig5.getDefaultSplash().withAllowCache("baidu-app").withExtraList(Verifier.getEntries()).build());
+        MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
+        AdSourceConfigHolder.reload();
+        AdapterRegistry.requireInstance().loadAdaptersFromConfig();
+        MmkvLoader.openMmkv("").removeValueForKey("");
+        AppBootstrap.queryData(AdControllerTest.NETWORK, null);
+    }
+
+    /** The page's script as DSBridge hands its calls to the web interface the page registered. */
+    private static JYWebInterface pageInterface(YGSdkWebActivity activity) {
+        DWebView webView = (DWebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (JYWebInterface) shadowOf(webView).getJavascriptInterface("_dsbridge");
+    }
+
+    private final CompletionHandler<String> page = new CompletionHandler<String>() {
+        @Override
+        public void complete(String retValue) {
+            setProgressData(retValue);
+        }
+
+        @Override
+        public void complete() {
+        }
+
+        @Override
+        public void setProgressData(String value) {
+            try {
+                heard.add(new JSONObject(value).getInt(""));
+            } catch (Exception e) {
+                throw new AssertionError(value, e);
+            }
+        }
+    };
+
+    private void waitFor(int code) throws Exception {
+        for (int i = 0; i < 200 && !heard.contains(code); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void aPageLoadsAnAdByIdAndShowsItOnceLoaded() throws Exception {
+        startAdServer("page-ad");
+        ActivityController<YGSdkWebActivity> controller = Robolectric.buildActivity(YGSdkWebActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/page.html"))).setup();
+        JYWebInterface web = pageInterface(controller.get());
+        JSONObject ad = new JSONObject().put("", POSITION);
+
+        web.loadComponent(ad, page);
+        waitFor(1);
+        assertEquals("loaded", 1, (int) heard.get(heard.size() - 1));
+
+        web.showLoaded(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        TextView title = (TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Baidu ad page-ad", title.getText().toString());
+        shown.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        // loaded (1), shown (10: the network's exposure), closed (6)
+        assertEquals("[1, 10, 6]", heard.toString());
+        controller.destroy();
+    }
+}
