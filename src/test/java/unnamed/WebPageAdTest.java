@@ -150,4 +150,21 @@ public class WebPageAdTest {
         assertEquals("[1, 10, 6]", heard.toString());
         controller.destroy();
     }
+
+    @Test
+    public void anAdThatFailsToLoadTellsThePage() throws Exception {
+        startAdServer(""); // an empty ad id: the network answers the load with an error
+        ActivityController<YGSdkWebActivity> controller = Robolectric.buildActivity(YGSdkWebActivity.class).setup();
+        JYWebInterface web = pageInterface(controller.get());
+        JSONObject ad = new JSONObject().put("", POSITION);
+
+        web.loadComponent(ad, page);
+        waitFor(2);
+        // failed (2), nothing else; nothing loaded, so asking to show it shows nothing
+        assertEquals("[2]", heard.toString());
+        web.showLoaded(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        controller.destroy();
+    }
 }
