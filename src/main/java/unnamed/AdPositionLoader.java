@@ -185,11 +185,12 @@ public class AdPositionLoader implements AdLoadListener {
         load(0);
     }
 
+    /** Shows the position's ad in the activity, in the given slot (a plug-in's attach: FeedAdManager, ComponentLoader). */
     public void loadAdForActivity(Activity activity, AdSlotState slotState) {
         if (slotState != null) {
             this.slotState = slotState;
         }
-        load(0);
+        loadAd(activity, -1);
     }
 
     public boolean isFlag8Set() {

@@ -303,7 +303,7 @@ public class ComponentLoader {
                     AbstractSdkPlugin sizedComponent = ComponentManager.Companion.getInstance().getAdProvider().loadAd(requestBuilder, eventResultCallback);
                     String cacheKey = decodeData(new byte[]{}, new byte[]{}) + id;
                     componentMap.put(id, sizedComponent);
-
+                    sizedComponent.pause();
                     return sizedComponent;
                 }
             }

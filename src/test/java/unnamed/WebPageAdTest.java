@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syvetor.jieya.web.JYWebInterface;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
@@ -57,16 +58,20 @@ public class WebPageAdTest {
     }
 
     private void startAdServer(String adId) throws Exception {
+        startAdServer(POSITION, adId);
+    }
+
+    private void startAdServer(String position, String adId) throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 try {
                     AdConfigProto.AdConfigReq req = AdConfigProto.AdConfigReq.parseFrom(request.getBody().readByteArray());
-                    if (!POSITION.equals(req.getAdPosId())) {
+                    if (!position.equals(req.getAdPosId())) {
                         return new MockResponse().setResponseCode(404);
                     }
                     AdConfigProto.AdConfigResp config = AdConfigProto.AdConfigResp.newBuilder().setStgId("stg")
-                            .setAdPosName(POSITION).addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                            .setAdPosName(position).addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
                                     .setAdPlatform(AdControllerTest.NETWORK).setAdId(adId).setAdType(10).setOutSort(1).setEcpm(10))
                             .build();
                     byte[] body = NetProtobuf.Response.newBuilder().setData(config.toByteString()).build().toByteArray();
@@ -165,6 +170,27 @@ public class WebPageAdTest {
         web.showLoaded(ad);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, ShadowDialog.getLatestDialog());
+        controller.destroy();
+    }
+
+    @Test
+    public void aPageSizedAdShowsInAContainerOfTheSizeThePageAsks() throws Exception {
+        // the page's keys are hidden (all ""): a numeric id also reads as type 1, width and height 1 (the whole screen)
+        startAdServer("1", "sized");
+        ActivityController<YGSdkWebActivity> controller = Robolectric.buildActivity(YGSdkWebActivity.class).setup();
+        JYWebInterface web = pageInterface(controller.get());
+        JSONObject ad = new JSONObject().put("", "1");
+
+        web.loadComponent(ad, page);
+        waitFor(1);
+        web.showLoaded(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        assertEquals(2, content.getChildCount());
+        assertEquals(ScreenUtils.getScreenWidth(), content.getChildAt(1).getLayoutParams().width);
+        assertEquals(ScreenUtils.getScreenHeight(), content.getChildAt(1).getLayoutParams().height);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("Baidu ad sized", ((TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
         controller.destroy();
     }
 }
