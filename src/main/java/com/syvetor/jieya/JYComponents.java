@@ -2,6 +2,7 @@ package com.syvetor.jieya;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
@@ -277,9 +278,9 @@ public class JYComponents implements IMainComponent, IConfigComponent, Component
     /** Puts the page-sized container on the screen, then shows the plug-in's ad in it. */
     @Override
     public void showAd(Activity activity, JSONObject config, AbstractSdkPlugin plugin) {
-        android.view.ViewGroup container = plugin.getOwner().getContainer();
+        ViewGroup container = plugin.getOwner().getContainer();
         if (container != null && container.getParent() == null) {
-            activity.addContentView(container, new android.view.ViewGroup.LayoutParams(container.getRight(), container.getBottom()));
+            activity.addContentView(container, new ViewGroup.LayoutParams(container.getRight(), container.getBottom()));
         }
         plugin.attach(activity, plugin.getOwner());
     }
