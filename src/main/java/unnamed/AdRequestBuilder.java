@@ -13,7 +13,6 @@ public class AdRequestBuilder {
     private ViewGroup container;
     private boolean visible;
     private String tag;
-    private String delay;
     private ItemViewHolder viewHolder;
     private LifecycleCallbacks listener;
 
@@ -55,10 +54,6 @@ public class AdRequestBuilder {
 
     public void setTag(String tag) {
         this.tag = tag;
-    }
-
-    public void setDelay(String delay) {
-        this.delay = delay;
     }
 
     public ItemViewHolder getViewHolder() {

@@ -185,7 +185,7 @@ public class RewardAdLoader {
 
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
         requestBuilder.setContext(AppHelper.getApplication());
-        requestBuilder.setDelay(String.valueOf(delay));
+        requestBuilder.setPlacementId(String.valueOf(delay));
 
         currentRequest = ComponentManager.Companion.getInstance().getAdProvider().loadAd(requestBuilder);
         currentRequest.registerCallback(new LifecycleCallbacks() {
