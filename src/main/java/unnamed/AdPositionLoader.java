@@ -185,11 +185,12 @@ public class AdPositionLoader implements AdLoadListener {
         load(0);
     }
 
+    /** Shows the position's ad in the activity, in the given slot (a plug-in's attach: FeedAdManager, ComponentLoader). */
     public void loadAdForActivity(Activity activity, AdSlotState slotState) {
         if (slotState != null) {
             this.slotState = slotState;
         }
-        load(0);
+        loadAd(activity, -1);
     }
 
     public boolean isFlag8Set() {
@@ -302,10 +303,9 @@ public class AdPositionLoader implements AdLoadListener {
         }
     }
 
+    /** Shows the position's ad in the activity (a plug-in's show, RewardAdActivityBridge.onActivityResumed). */
     public void loadAdDefault(Activity activity) {
-        if (activeLoader != null) {
-            activeLoader.bindActivity(activity);
-        }
+        loadAd(activity, -1);
     }
 
     public void handleClose() {
