@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,8 +49,11 @@ public class WebPageAdTest {
     private static final String POSITION = "page-pos";
 
     private final MockWebServer server = new MockWebServer();
-    /** What the page hears: the events' codes (the answer's keys are hidden, so the code stands under ""). */
-    private final List<Integer> heard = new CopyOnWriteArrayList<>();
+    /**
+     * What the page hears: the events' codes (the answer's keys are hidden, so the code stands under "", where a
+     * refusal's message then takes its place).
+     */
+    private final List<Object> heard = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() throws Exception {
@@ -60,6 +64,9 @@ public class WebPageAdTest {
     private void startAdServer(String adId) throws Exception {
         startAdServer(POSITION, adId);
     }
+
+    /** The app server's answer code for the position's config (0: the config). */
+    private int serverCode;
 
     private void startAdServer(String position, String adId) throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -74,7 +81,8 @@ public class WebPageAdTest {
                             .setAdPosName(position).addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
                                     .setAdPlatform(AdControllerTest.NETWORK).setAdId(adId).setAdType(10).setOutSort(1).setEcpm(10))
                             .build();
-                    byte[] body = NetProtobuf.Response.newBuilder().setData(config.toByteString()).build().toByteArray();
+                    byte[] body = NetProtobuf.Response.newBuilder().setCode(serverCode).setData(config.toByteString()).build()
+                            .toByteArray();
                     return new MockResponse().setBody(new Buffer().write(body));
                 } catch (Exception e) {
                     return new MockResponse().setResponseCode(400);
@@ -118,7 +126,7 @@ public class WebPageAdTest {
         @Override
         public void setProgressData(String value) {
             try {
-                heard.add(new JSONObject(value).getInt(""));
+                heard.add(new JSONObject(value).get(""));
             } catch (Exception e) {
                 throw new AssertionError(value, e);
             }
@@ -142,7 +150,7 @@ public class WebPageAdTest {
 
         web.loadComponent(ad, page);
         waitFor(1);
-        assertEquals("loaded", 1, (int) heard.get(heard.size() - 1));
+        assertEquals("loaded", 1, heard.get(heard.size() - 1));
 
         web.showLoaded(ad);
         shadowOf(Looper.getMainLooper()).idle();
@@ -191,6 +199,49 @@ public class WebPageAdTest {
         assertEquals(ScreenUtils.getScreenHeight(), content.getChildAt(1).getLayoutParams().height);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals("Baidu ad sized", ((TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        controller.destroy();
+    }
+
+    @Test
+    public void aRefusalWithTheRetryCodeRunsThePagesFallbackAndAnyOtherReachesThePage() throws Exception {
+        serverCode = 503; // the app's retry code (JYComponents.getRetryErrorCode)
+        startAdServer("refused-pos", "never");
+        ActivityController<YGSdkWebActivity> controller = Robolectric.buildActivity(YGSdkWebActivity.class).setup();
+        JYWebInterface web = pageInterface(controller.get());
+        JSONObject ad = new JSONObject().put("", "refused-pos");
+        boolean[] fallbackRan = {false};
+        CompletionHandler<String> fallback = new CompletionHandler<String>() {
+            @Override
+            public void complete(String retValue) {
+            }
+
+            @Override
+            public void complete() {
+                fallbackRan[0] = true;
+            }
+
+            @Override
+            public void setProgressData(String value) {
+            }
+        };
+
+        web.loadComponent(ad, page);
+        web.runWhenReady(ad, fallback); // shows it now, else runs the page's fallback
+        for (int i = 0; i < 200 && !fallbackRan[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        // the fallback ran instead of the refusal (5); the failure itself (2) reaches the page as always
+        assertTrue(fallbackRan[0]);
+        assertEquals("[2]", heard.toString());
+
+        serverCode = 7;
+        heard.clear();
+        fallbackRan[0] = false;
+        web.runWhenReady(ad, fallback);
+        waitFor(2);
+        assertEquals("[YGServerError, 2]", heard.toString()); // the refusal (5) with the error's message
+        assertTrue(!fallbackRan[0]);
         controller.destroy();
     }
 }
