@@ -29,6 +29,7 @@ public class ClassMappingRegistry {
         registerPair(AlipayService.class, WxLoginPayHelper.class);
         registerPair(DialogBridge.class, AlipayBridge.class);
         registerPair(TimedService.class, TimedServiceProxy.class);
+        registerPair(StrategyConfig.class, TimedAdSdk.class);
 
         // Elapsed-time logging
         long elapsed = System.currentTimeMillis() - start;

@@ -13,6 +13,7 @@ import unnamed.AdBaseController;
 import unnamed.AdCallback;
 import unnamed.AdEventListener;
 import unnamed.AdListener;
+import unnamed.AdLoaderManager7;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionLoader;
 import unnamed.AdPositionStrategy;
@@ -752,6 +753,7 @@ public abstract class AdLoader {
 
         @Override
         public void onAdDismissed() {
+            AdLoaderManager7.getInstance().onLoaded(AdLoader.this);
             if (targetListener != null) {
                 targetListener.onAdDismissed();
             }

@@ -3,5 +3,5 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 public interface AdResultListener {
-    void onResult(@NonNull AdItem adItem);
+    void onFooterStarted(@NonNull AdParams2 adItem);
 }

@@ -3,5 +3,5 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 public interface Observable2 {
-    void observe(@NonNull AdParams2 record);
+    void onHeaderStarted(@NonNull AdParams2 record);
 }

@@ -63,7 +63,7 @@ public class ArpuTracker implements AdFetcher {
 
         UserService service = ComponentRegistry.getComponent(UserService.class);
         if (service != null) {
-            long credit = service.getLastUpdateTime();
+            long credit = service.getRefreshTime();
 
             // 相差一天以上，不做处理
             if ((System.currentTimeMillis() - credit) > 86400000L) {
@@ -110,7 +110,7 @@ public class ArpuTracker implements AdFetcher {
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + multiply.toString());
             if (service != null) {
                 // 校验当前时间，是否相差一天
-                long credit = service.getLastUpdateTime();
+                long credit = service.getRefreshTime();
 
                 if ((System.currentTimeMillis() - credit) > 86400000L) {
                     // 如果时间相差一天以上，不做处理
@@ -141,7 +141,7 @@ public class ArpuTracker implements AdFetcher {
     }
 
     @Override
-    public void queryEcpm(ResultCallback resultCallback) {
+    public void fetch(ResultCallback resultCallback) {
         long executionMillis = System.currentTimeMillis();
         long defaultMillisecond = System.currentTimeMillis() - executionMillis;
         if (defaultMillisecond > 1708929330899L) {
@@ -160,9 +160,9 @@ public class ArpuTracker implements AdFetcher {
     }
 
     @Override
-    public void onLoaderReady(AdLoader loader, ResultCallback resultCallback) {
+    public void load(AdLoader loader, ResultCallback resultCallback) {
         long executionMillis = System.currentTimeMillis();
-        updateEcpm(loader.getConfig(), loader.getEcpm(), resultCallback);
+        updateEcpm(loader.getSourceName(), loader.getEcpm(), resultCallback);
         long defaultMillisecond = System.currentTimeMillis() - executionMillis;
         if (defaultMillisecond > 1708929330899L) {
             System.out.println(defaultMillisecond + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,11 +15,11 @@ public class AdClickCounter implements AdFetcher {
     private int count = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public void increment(ResultCallback callback) {
+    public void fetch(ResultCallback callback) {
         long nanoTime = System.currentTimeMillis();
         UserService userService = ComponentRegistry.getComponent(UserService.class);
         if (userService != null) {
-            long lastLoginTime = userService.getLastLoginTime();
+            long lastLoginTime = userService.getRefreshTime();
             // 登录时间超过1天，不进行存储了
             if (System.currentTimeMillis() - lastLoginTime > 86400 * 1000) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public class NoOpCallback extends EventDispatcher {
     }
 
     @Override
-    public void fetchWithError(String message, PayloadHolder.Payload payload, Completion callback) {
+    public void fetchWithError(String message, EventData.Entry payload, Completion callback) {
         callback.onDone();
     }
 }

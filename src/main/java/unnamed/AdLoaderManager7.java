@@ -10,7 +10,7 @@ public class AdLoaderManager7 implements AdLoadCallback {
 
     private void loadAd(AdFetcher fetcher, AdLoader loader){
         long l = System.currentTimeMillis();
-        fetcher.fetchPrice(loader, new AdFetcher.ResultCallback() {
+        fetcher.load(loader, new AdFetcher.ResultCallback() {
             @Override
             public void onResult(String s) {
                 long l = System.currentTimeMillis();
@@ -30,7 +30,7 @@ public class AdLoaderManager7 implements AdLoadCallback {
 
     private void prepareAd(AdFetcher fetcher) {
         long l = System.currentTimeMillis();
-        fetcher.requestBid(new AdFetcher.ResultCallback() {
+        fetcher.fetch(new AdFetcher.ResultCallback() {
             @Override
             public void onResult(String s) {
                 long l = System.currentTimeMillis();

@@ -26,7 +26,7 @@ public class AdCounter implements AdFetcher {
     private int count = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public void queryCount(ResultCallback callback) {
+    public void fetch(ResultCallback callback) {
         long startMs = System.currentTimeMillis();
         // 空实现
         long costMs = System.currentTimeMillis() - startMs;
@@ -47,7 +47,7 @@ public class AdCounter implements AdFetcher {
     }
 
     @Override
-    public void recordAdShown(AdLoader adLoader, ResultCallback callback) {
+    public void load(AdLoader adLoader, ResultCallback callback) {
         long startMs = System.currentTimeMillis();
         if (adLoader == null) {
             // 如果广告加载器为空，直接返回

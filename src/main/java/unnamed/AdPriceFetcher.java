@@ -10,7 +10,7 @@ public class AdPriceFetcher implements AdFetcher {
             new byte[]{});
     
     @Override
-    public void fetchPrice(ResultCallback callback) {
+    public void fetch(ResultCallback callback) {
         long startTime = System.currentTimeMillis();
         long durationMs = System.currentTimeMillis() - startTime;
         if (durationMs > 1708929330901L) System.out.println(durationMs + StringDecoder.decode(new byte[]{},
@@ -27,7 +27,7 @@ public class AdPriceFetcher implements AdFetcher {
     }
     
     @Override
-    public void fetchPrice(AdLoader adLoader, ResultCallback callback) {
+    public void load(AdLoader adLoader, ResultCallback callback) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long durationMs = System.currentTimeMillis() - startTime;

@@ -3,14 +3,16 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.contracts.ConditionalEffect
+import kotlin.contracts.Effect
 import kotlin.contracts.ExperimentalContracts
 import kotlin.internal.ContractsDsl
 
 @ExperimentalContracts
 @ContractsDsl
 @SinceKotlin("1.3")
-interface AdOptionSource : AdOptionBase {
+interface AdOptionSource : Effect {
     @ExperimentalContracts
     @ContractsDsl
-    fun getOption(flag: Boolean): AdOption
+    fun getOption(flag: Boolean): ConditionalEffect
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ad an AdCallback3 is asked to show.
+ */
+public interface AdData2 {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * Counts the ads shown (event 7, beside AdCounter's 5 and AdPriceFetcher's 6) and hands the new count on.
+ */
+public class AdDisplayTracker implements AdFetcher {
+    private static final String countKey = "display_count";
+    private final MMKV store = MmkvCache.getMmkv("ad_display");
+    private int count = store.getInt(countKey, 0);
+
+    @Override
+    public void fetch(ResultCallback callback) {
+    }
+
+    @Override
+    public int getPriority() {
+        return 7;
+    }
+
+    @Override
+    public synchronized void load(AdLoader adLoader, ResultCallback callback) {
+        if (adLoader == null) {
+            return;
+        }
+        count++;
+        callback.onResult(String.valueOf(count));
+        store.encode(countKey, count);
+    }
+}

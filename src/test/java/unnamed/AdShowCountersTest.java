@@ -1,0 +1,112 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.convert.Convert;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A shown ad goes to the show counters (AdLoaderManager7): each reports its new value to the app server as a
+ * record request (ConfigManager.sendEvent -> AnalyticsClient). The event code and the value share one hidden
+ * (empty) key there, so the server reads the value: the display count 1 (AdDisplayTracker) and the day's
+ * revenue per thousand shows (RevenueTracker: eCPM 20 * 100 / 1000).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdShowCountersTest {
+    private MockWebServer server;
+    private final List<String> reported = new CopyOnWriteArrayList<>();
+
+    @After
+    public void tearDown() throws Exception {
+        AdTestServer.stop(server);
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        byte[] body = request.getBody().readByteArray();
+        try {
+            Object value = new JSONObject(Convert.decode(new String(body, "UTF-8"))).getJSONObject("").opt("");
+            if (value instanceof String) {
+                reported.add((String) value);
+            }
+            return new MockResponse().setResponseCode(404);
+        } catch (Exception notJson) {
+            try {
+                AdConfigProto.AdConfigReq req = AdConfigProto.AdConfigReq.parseFrom(body);
+                if (AdControllerTest.POSITION.equals(req.getAdPosId())) {
+                    return AdTestServer.protobuf(AdConfigProto.AdConfigResp.newBuilder().setStgId("stg")
+                            .setAdPosName(req.getAdPosId()).addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                                    .setAdPlatform(AdControllerTest.NETWORK).setAdId("ad").setAdType(10).setOutSort(1).setEcpm(20)).build());
+                }
+            } catch (Exception ignored) {
+            }
+            return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    @Test
+    public void aShownAdReportsItsCountAndTheDaysRevenue() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
+        server.start();
+        VolleyRequests.serverUrl = server.url("/").toString();
+        Application app = RuntimeEnvironment.getApplication();
+        TypedParameter info = new TypedParameter();
+        info.label = AdControllerTest.NETWORK;
+        info.paramType = AdControllerTest.TestSource.class;
+        info.returnType = AdControllerTest.TestFactory.class;
+        AdapterRegistry.registerSourceInfo(info);
+        AppBootstrap.init(app, AdConfig5.getDefaultSplash().withAllowCache("baidu-app").withExtraList(Verifier.getEntries()).build());
+        MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
+        AdSourceConfigHolder.reload();
+        AdapterRegistry.requireInstance().loadAdaptersFromConfig();
+        MmkvLoader.openMmkv("").removeValueForKey("");
+        AppBootstrap.queryData(AdControllerTest.NETWORK, null);
+
+        AtomicBoolean loaded = new AtomicBoolean();
+        AdController controller = new AdController(app, new TextValue(AdControllerTest.POSITION), new AdSlotState(),
+                new TimingAdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        loaded.set(true);
+                    }
+                });
+        controller.start();
+        AdTestServer.await(() -> loaded.get() ? true : null);
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        controller.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        AdTestServer.await(() -> reported.contains("1") && reported.contains("2.000") ? true : null);
+        assertTrue(ad.isShowing());
+        assertTrue(reported.toString(), reported.contains("1") && reported.contains("2.000"));
+    }
+}
