@@ -10,6 +10,8 @@ import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
 import unnamed.IConfigComponent;
 import unnamed.IMainComponent;
+import unnamed.ComponentRegistry;
+import unnamed.UserService;
 
 /**
  * Hands the framework the components the app provides (the app registers them at start, see JYApplication).
@@ -212,6 +214,11 @@ public class ComponentManager {
     /** The app's start hooks, the ARouter service at {@link IMainBusinessService#PATH}; null if none is routed. */
     public IMainBusinessService getMainBusinessService() {
         return (IMainBusinessService) ARouter.getInstance().build(IMainBusinessService.PATH).navigation();
+    }
+
+    /** The signed-in user's account, as the app registered it (ComponentRegistry). */
+    public UserService getUserService() {
+        return ComponentRegistry.getComponent(UserService.class);
     }
 
     public IMainComponent getMainComponent() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public class RuleManager {
                     UserInfo userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
                     long currentTimeMillis = System.currentTimeMillis();
                     if (userInfo != null) {
-                        currentTimeMillis = userInfo.registerTime;
+                        currentTimeMillis = userInfo.ctime;
                     }
                     long currentTimeMillis2 = System.currentTimeMillis();
                     long daysBetweenCalendar = DateUtils2.daysBetweenCalendar(currentTimeMillis, currentTimeMillis2);
