@@ -242,7 +242,7 @@ public class ConfigRepository {
             String deviceDescriptor = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
             MMKV storage = MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            String readableId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Util.md5(deviceDescriptor), null);
+            String readableId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils2.hash(deviceDescriptor), null);
             localConfig = JSON.parseObject(readableId, LocalConfig.class);
             if (localConfig == null) {
                 String encodedId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceDescriptor.hashCode(), null);
@@ -257,7 +257,7 @@ public class ConfigRepository {
         SensorsTracker.reportProfileValue(config.channelId);
         MMKV storage = MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(config).toString();
-        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Util.md5(TextUtils.isEmpty(id) ? DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF()) : id);
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils2.hash(TextUtils.isEmpty(id) ? DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF()) : id);
         storage.putString(key, json);
     }
 
