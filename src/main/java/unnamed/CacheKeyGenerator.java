@@ -1,17 +1,16 @@
 package unnamed;
 
-import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
-public class CacheKeyGenerator implements FileDownloadHelper.IdGenerator {
+public class CacheKeyGenerator implements FileDownloadHelper.ConflictChecker {
 
     @Override
-    public int transOldId(int downloaderId, String newPath, String url, boolean pathAsDirectory) {
-        return generateId(newPath, url, pathAsDirectory);
+    public int checkConflict(int downloaderId, String newPath, String url, boolean pathAsDirectory) {
+        return checkPathConflict(newPath, url, pathAsDirectory);
     }
 
     @Override
-    public int generateId(String newPath, String url, boolean pathAsDirectory) {
+    public int checkPathConflict(String newPath, String url, boolean pathAsDirectory) {
         final String key;
         if (pathAsDirectory) {
             key = FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s@dir", newPath, url));
