@@ -886,6 +886,13 @@ public class AppBootstrap {
         return null;
     }
 
+    /** The signed-in user's nickname: the WeChat name the app keeps in the user's info (UserInfo's weixinName). */
+    public static String getNickname() {
+        UserService userService = ComponentRegistry.getComponent(UserService.class);
+        UserInfo user = userService != null ? userService.getUserInfo() : null;
+        return user != null ? user.getWeixinName() : null;
+    }
+
     /**
      * 判断是否登录。
      */
