@@ -12,7 +12,6 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.value.LottieValueCallback;
 
@@ -155,11 +154,11 @@ public class RectangleContent implements BaseKeyframeAnimation.AnimationListener
 
   @Override
   public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
-    if (property == LottieProperty.RECTANGLE_SIZE) {
+    if (property == Defaults.FOURTH_POINT) {
       sizeAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
-    } else if (property == LottieProperty.POSITION) {
+    } else if (property == Defaults.FIFTH_POINT) {
       positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
-    } else if (property == LottieProperty.CORNER_RADIUS) {
+    } else if (property == Defaults.FLOAT_ZERO) {
       cornerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     }
   }
