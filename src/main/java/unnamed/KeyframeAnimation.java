@@ -17,10 +17,6 @@ public abstract class KeyframeAnimation<K, A> {
         this.keyframes = keyframes;
     }
 
-    public void setProgress(float progress) {
-        this.progress = progress;
-    }
-
     public float getOverallProgress() {
         return progress;
     }
@@ -55,10 +51,6 @@ public abstract class KeyframeAnimation<K, A> {
         Keyframe<K> keyframe = getCurrentKeyframe();
         float linear = getLinearCurrentKeyframeProgress();
         return keyframe.interpolator == null ? linear : keyframe.interpolator.getInterpolation(linear);
-    }
-
-    public A getValue() {
-        return getValue(getCurrentKeyframe(), getCurrentKeyframeProgress());
     }
 
     public abstract A getValue(Keyframe<K> keyframe, float keyframeProgress);
