@@ -10,6 +10,7 @@ import org.json.JSONObject;
  * records.
  * The first commit names no path, secret key or field name for these requests (they are the server's): they stay
  * empty (""), so each request goes to the server address alone, as every hidden one does here.
+ * With the field names empty, each put replaces the one before it (a null value removes it): only the last value goes.
  */
 public class AnalyticsClient extends ApiClient3 {
 

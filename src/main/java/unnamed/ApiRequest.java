@@ -9,6 +9,7 @@ import org.json.JSONObject;
  * The page config requests of ConfigCache (web pages' JS bridge): a page's config, and a page's request.
  * The first commit names no path, secret key or field name for these requests (they are the server's): they stay
  * empty (""), so each request goes to the server address alone, as every hidden one does here.
+ * With the field names empty, each put replaces the one before it (a null value removes it): only the last value goes.
  */
 public class ApiRequest extends ApiClient3 {
 
