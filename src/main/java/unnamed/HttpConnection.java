@@ -3,13 +3,14 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-/** The answer of an opened HttpURLConnection (HttpUrlOpener.load): its body, status, error text and content type. */
+/**
+ * The answer of an opened HttpURLConnection (HttpUrlOpener.load). StreamResult is the project's copy of Lottie's
+ * LottieFetchResult (as CacheConfig is of LottieConfig): its getData is that set's contentType. Nothing reads these yet.
+ */
 public class HttpConnection implements StreamResult {
     private final HttpURLConnection connection;
 
@@ -36,21 +37,7 @@ public class HttpConnection implements StreamResult {
     @Override
     public String error() {
         try {
-            if (isSuccessful()) {
-                return null;
-            }
-            StringBuilder text = new StringBuilder().append(connection.getResponseCode()).append(' ')
-                    .append(connection.getResponseMessage());
-            InputStream errorStream = connection.getErrorStream();
-            if (errorStream != null) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    text.append('\n').append(line);
-                }
-                reader.close();
-            }
-            return text.toString();
+            return isSuccessful() ? null : connection.getResponseMessage();
         } catch (IOException e) {
             return e.getMessage();
         }
