@@ -26,8 +26,9 @@ import unnamed.IMainComponent;
 public class JYDebugTest {
 
     @After
-    public void restoreLogFlag() {
+    public void restoreFlags() {
         FeatureFlags.setFeatureF(true);
+        JYDebug.setDebugFlag(Boolean.toString(false));
     }
 
     @Test
