@@ -26,7 +26,7 @@ public class ConfigRepository {
     private List<ResultListener3> pendingCallbacks = new ArrayList<>();
     private AtomicBoolean loading = new AtomicBoolean(false);
 
-    private final IPushService pushService = ComponentManager.Companion.getInstance().getPushService();
+    private final IPushService pushService = ComponentManager.iIll.iIll().I1IIilII();
 
     private ConfigRepository() {
     }
@@ -141,7 +141,7 @@ public class ConfigRepository {
 
     private void resetSession() {
         SensorsTracker.reset();
-        ComponentManager.Companion.getInstance().getUserComponent().initUser();
+        ComponentManager.iIll.iIll().Illii1().llliill();
     }
 
     public void refreshConfig() {
@@ -222,7 +222,7 @@ public class ConfigRepository {
         if (userId == null) {
             return;
         }
-        String preUserId = ComponentManager.Companion.getInstance().getUserComponent().getAccountId();
+        String preUserId = ComponentManager.iIll.iIll().l1ilIll1().iliii();
         if (!TextUtils.isEmpty(userId) && !userId.equals(preUserId)) {
             try {
                 JSONObject properties = new JSONObject();
@@ -240,9 +240,9 @@ public class ConfigRepository {
     public LocalConfig getLocalConfig() {
         if (localConfig == null) {
             String deviceDescriptor = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
-            MMKV storage = MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV storage = StorageHolder.getDefault().open(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            String readableId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils2.hash(deviceDescriptor), null);
+            String readableId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(deviceDescriptor), null);
             localConfig = JSON.parseObject(readableId, LocalConfig.class);
             if (localConfig == null) {
                 String encodedId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceDescriptor.hashCode(), null);
@@ -255,16 +255,16 @@ public class ConfigRepository {
     private void saveLocalConfig(String id, LocalConfig config) {
         localConfig = config;
         SensorsTracker.reportProfileValue(config.channelId);
-        MMKV storage = MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV storage = StorageHolder.getDefault().open(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(config).toString();
-        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils2.hash(TextUtils.isEmpty(id) ? DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF()) : id);
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(TextUtils.isEmpty(id) ? DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF()) : id);
         storage.putString(key, json);
     }
 
     public UserInfo2 getRemoteConfig() {
         if (remoteConfig == null) {
             String deviceDescriptor = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
-            MMKV storage = MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV storage = StorageHolder.getDefault().open(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String encodedId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceDescriptor.hashCode(), null);
             remoteConfig = JSON.parseObject(encodedId, UserInfo2.class);
         }
@@ -273,7 +273,7 @@ public class ConfigRepository {
 
     private void saveRemoteConfig(UserInfo2 userInfo2) {
         remoteConfig = userInfo2;
-        MMKV storage = MmkvLoader.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV storage = StorageHolder.getDefault().open(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(remoteConfig).toString();
         String id = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
         String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + id.hashCode();
