@@ -3,11 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import java.io.File;
+
 /**
  * The in-app update's builder: the check request and how it is sent (HttpClient2, HttpLoader by default), how
- * the answer becomes an UpdateInfo (Resolver), which update is taken (UpdateVersionFilter by default), and the
- * callbacks that follow the check and the download (TaskDispatcher: where the update is kept, how the file is
- * checked, the notifier that shows the download's progress). An attached UpdateDaemon checks again after its delay.
+ * the answer becomes an UpdateInfo (Resolver), which update is taken (UpdateVersionFilter by default), the update
+ * offered in UpdateDialog, and what the download (TaskDispatcher's DownloadTask, CompositeAdListener) needs:
+ * where the update is kept, how the file is checked (getConfig), the notifier that shows the download's progress
+ * (getLoaderFactory), the install prompt (createDialogTask) and the install (getDownloader). An attached
+ * UpdateDaemon checks again after its delay.
  */
 public class AdSlot2 {
 
@@ -23,9 +27,46 @@ public class AdSlot2 {
         void onStop();
     }
 
-    /** Installs the downloaded update (DialogAdTask's install button); AppHelper.installApk by default. */
-    public interface Installer {
-        void download(Context context, String path, UpdateInfo update);
+    /**
+     * getDownloader() for its two callers: DownloadTask asks the file the update is downloaded to, DialogAdTask's
+     * install button installs the downloaded file (AppHelper.installApk).
+     */
+    public class Downloader {
+        public File download(UpdateInfo update, AdSlot2 slot) {
+            return slot.getCacheStore().getFile(update);
+        }
+
+        public void download(Context context, String path, UpdateInfo update) {
+            installer.handle(context, path, update);
+        }
+    }
+
+    /**
+     * getConfig() for its two callers: DownloadTask checks the file through the builder's FileTask (save: the
+     * update and its file; isCacheEnabled: a file already there passes; check: after the download, throws and
+     * deletes a file that fails), CompositeAdListener asks the strategy (isEnabled: show the download's progress;
+     * isSkipDialog: install without the prompt).
+     */
+    public class Config {
+        public void save(UpdateInfo update, File file) {
+            fileChecker.init(update, file);
+        }
+
+        public boolean isCacheEnabled() {
+            return fileChecker.execute();
+        }
+
+        public void check() throws Exception {
+            fileChecker.cleanup();
+        }
+
+        public boolean isEnabled() {
+            return strategy.isReady();
+        }
+
+        public boolean isSkipDialog() {
+            return strategy.isLoaded();
+        }
     }
 
     private final HttpRequest checkRequest;
@@ -34,9 +75,31 @@ public class AdSlot2 {
     private ThrowingPredicate2 filter = new UpdateVersionFilter();
     private UpdateDaemon downloadCallback;
     private DownloadListener downloadListener;
-    private AdActionBase downloadNotifier;
+    private AdActionBase downloadNotifier = new RedownloadDialog();
     private InstallListener listener;
-    private Installer downloader = (context, path, update) -> AppHelper.installApk(path, context);
+    private final AdActionHandler installer = new AdActionHandler() {
+        @Override
+        public void handle(Context context, String path, UpdateInfo update) {
+            AppHelper.installApk(path, context);
+        }
+    };
+    /** Offer each update found in UpdateDialog, show the download's progress, ask before installing. */
+    private final AdEventHandler strategy = new AdEventHandler() {
+        @Override
+        public boolean isReady() {
+            return true;
+        }
+
+        @Override
+        public boolean isLoaded() {
+            return false;
+        }
+
+        @Override
+        public boolean handleEvent(UpdateInfo update) {
+            return true;
+        }
+    };
     private CacheStore cacheStore = new CacheFileStrategy("update");
     private FileTask fileChecker = new ApkUpdateVerifier();
 
@@ -79,20 +142,24 @@ public class AdSlot2 {
         return listener;
     }
 
-    public Installer getDownloader() {
-        return downloader;
+    public Downloader getDownloader() {
+        return new Downloader();
     }
 
-    public AdActionBase getDownloadNotifier() {
+    public Config getConfig() {
+        return new Config();
+    }
+
+    public AdActionBase getLoaderFactory() {
         return downloadNotifier;
+    }
+
+    public DialogAdTask createDialogTask() {
+        return new InstallPromptDialog();
     }
 
     public CacheStore getCacheStore() {
         return cacheStore;
-    }
-
-    public FileTask getFileChecker() {
-        return fileChecker;
     }
 
     public UpdateDaemon getDownloadCallback() {
@@ -106,7 +173,8 @@ public class AdSlot2 {
     /**
      * Checks for an update with the daemon attached (it checks again after delaySeconds when the check fails or
      * finds nothing): on a worker thread, callbacks on the main thread: onComplete when the check starts,
-     * onTaskRemoved with the update found, onPause when there is none, onError2 when the check fails.
+     * onTaskRemoved with the update found (then offered, or downloaded when there is no activity to ask on),
+     * onPause when there is none, onError2 when the check fails.
      */
     public void reschedule(long delaySeconds) {
         final UpdateDaemon callback = downloadCallback;
@@ -119,7 +187,10 @@ public class AdSlot2 {
             try {
                 UpdateInfo update = resolver.resolve(httpClient.execute(checkRequest));
                 if (update != null && filter.test(update)) {
-                    UiUtils.getMainHandler().post(() -> callback.onTaskRemoved(update));
+                    UiUtils.getMainHandler().post(() -> {
+                        callback.onTaskRemoved(update);
+                        offer(update);
+                    });
                 } else {
                     UiUtils.getMainHandler().post(callback::onPause);
                 }
@@ -127,5 +198,17 @@ public class AdSlot2 {
                 UiUtils.getMainHandler().post(() -> callback.onError2(e));
             }
         });
+    }
+
+    private void offer(UpdateInfo update) {
+        Activity activity = AppContextHolder.getInstance().getCurrentActivity();
+        if (!strategy.handleEvent(update) || !UiUtils.isActivityAlive(activity)) {
+            TaskDispatcher.getInstance().executeWithRequest(update, this);
+            return;
+        }
+        BaseAdDialog dialog = new UpdateDialog();
+        dialog.setAdData(update);
+        dialog.attachController(this);
+        DialogUtils.showSafely(dialog.createDialog(activity));
     }
 }

@@ -1,21 +1,16 @@
 package unnamed;
 
-import android.app.Activity;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Downloads an update into the builder's cache (AdActionBase.report, BaseAdDialog.register): a file already there
- * that passes the builder's check is taken as it is; otherwise the download runs on a worker thread, then the
- * file is checked (a file that fails is deleted). The builder's download callback and the progress listener of its
- * download notifier (on the current activity) hear the start, progress, the ready file or the error.
+ * Downloads an update (UpdateDialog's download button through BaseAdDialog.register, the notifier's retry through
+ * AdActionBase.report): a DownloadTask on a worker thread, heard by a CompositeAdListener (the builder's download
+ * callback, the notifier's progress, then the install prompt).
  */
 public class TaskDispatcher {
     private static final TaskDispatcher instance = new TaskDispatcher();
@@ -25,66 +20,42 @@ public class TaskDispatcher {
     }
 
     public void executeWithRequest(final UpdateInfo update, final AdSlot2 slot) {
-        final List<DownloadCallback2> callbacks = new ArrayList<>();
-        if (slot.getDownloadCallback() != null) {
-            callbacks.add(slot.getDownloadCallback());
-        }
-        Activity activity = AppContextHolder.getInstance().getCurrentActivity();
-        if (slot.getDownloadNotifier() != null && UiUtils.isActivityAlive(activity)) {
-            callbacks.add(slot.getDownloadNotifier().configure(slot, update).buildResult(update, activity));
-        }
-        final File file = slot.getCacheStore().getFile(update);
-        final FileTask checker = slot.getFileChecker();
-        checker.init(update, file);
-        TaskExecutor.getInstance().execute(() -> {
+        CompositeAdListener callback = new CompositeAdListener();
+        callback.setAdSlot(slot);
+        callback.setAdContainer(update);
+        DownloadTask task = new UrlDownloadTask();
+        task.setListener(slot);
+        task.setRequest(update);
+        task.setCallback(callback);
+        TaskExecutor.getInstance().execute(task);
+    }
+
+    /** Fetches the update over HttpURLConnection, telling the progress, then hands the file on to be checked. */
+    private static class UrlDownloadTask extends DownloadTask {
+        @Override
+        public void fetch(String url, File output) throws Exception {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10 * 1000);
             try {
-                if (!checker.execute()) {
-                    post(callbacks, DownloadCallback2::onStart);
-                    fetch(update.getUpdateUrl(), file, callbacks);
-                    checker.cleanup();
+                int status = connection.getResponseCode();
+                if (status < 200 || status >= 300) {
+                    throw new java.io.IOException("Update download failed: " + status + " " + connection.getResponseMessage());
                 }
-                post(callbacks, c -> c.onFileReady(file));
-            } catch (Throwable e) {
-                post(callbacks, c -> c.onError(e));
-            }
-        });
-    }
-
-    private static void fetch(String url, File file, List<DownloadCallback2> callbacks) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(10 * 1000);
-        try {
-            int status = connection.getResponseCode();
-            if (status < 200 || status >= 300) {
-                throw new java.io.IOException("Update download failed: " + status + " " + connection.getResponseMessage());
-            }
-            long total = connection.getContentLength();
-            file.getParentFile().mkdirs();
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                long done = 0;
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                    done += read;
-                    final long current = done;
-                    post(callbacks, c -> c.onProgress(current, total));
+                long total = connection.getContentLength();
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(output)) {
+                    byte[] buffer = new byte[8192];
+                    long done = 0;
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                        done += read;
+                        onProgress(done, total);
+                    }
                 }
+            } finally {
+                connection.disconnect();
             }
-        } finally {
-            connection.disconnect();
+            onSuccess(output);
         }
-    }
-
-    private interface Call {
-        void on(DownloadCallback2 callback);
-    }
-
-    private static void post(List<DownloadCallback2> callbacks, Call call) {
-        UiUtils.getMainHandler().post(() -> {
-            for (DownloadCallback2 callback : callbacks) {
-                call.on(callback);
-            }
-        });
     }
 }

@@ -37,8 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * In-app update: the check (HttpLoader) with its daemon (UpdateDaemon) that checks again after a failed or empty
- * check, the update dialog (UpdateDialog), the download of an update (TaskDispatcher) with its progress dialog
- * (RedownloadDialog) and the check of the file (ApkUpdateVerifier), and the install prompt (InstallPromptDialog).
+ * check, the update dialog (UpdateDialog), the download of an update (TaskDispatcher's DownloadTask heard by a
+ * CompositeAdListener) with its progress dialog (RedownloadDialog) and the check of the file (ApkUpdateVerifier),
+ * and the install prompt (InstallPromptDialog).
  * DownloadNotificationHelper asks for its notification service by a hidden name (null here) and can't run; the
  * install button's FileProvider authority ends in a hidden suffix and its intent's action is hidden.
  */
@@ -143,11 +144,10 @@ public class InAppUpdateTest {
 
         // as the update dialog's download button does
         TaskDispatcher.getInstance().executeWithRequest(update, builder);
-        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
         idleUntil(() -> !downloadErrors.isEmpty(), 5000);
         File file = builder.getCacheStore().getFile(update);
         assertFalse(file.exists());
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().get(0);
         assertFalse(progress.isShowing());
 
         // the notifier asks whether to download again: yes
@@ -170,18 +170,14 @@ public class InAppUpdateTest {
         server.enqueue(new MockResponse().setBody(update));
         server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
         server.enqueue(new MockResponse().setBody(update));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Robolectric.buildActivity(Activity.class).setup(); // the activity the dialogs show on
         AdSlot2 builder = new AdSlot2(new HttpRequest("GET", server.url("/update").toString()), resolver)
                 .setDownloadCallback(daemon);
         builder.reschedule(30);
         idleUntil(() -> !found.isEmpty(), 5000);
 
-        // the update dialog on the update found (no class of the first commit shows it: the test does)
-        UpdateDialog offer = new UpdateDialog();
-        offer.setAdData(found.get(0));
-        offer.attachController(builder);
-        AlertDialog dialog = (AlertDialog) offer.createDialog(activity);
-        DialogUtils.showSafely(dialog);
+        // the update dialog on the update found
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Faster start\n\n\nv1", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // download
         idleUntil(() -> !downloaded.isEmpty(), 5000);
@@ -189,13 +185,9 @@ public class InAppUpdateTest {
         File file = downloaded.get(0);
         assertEquals(apk.length, file.length());
 
-        // the install prompt on the file (as the pending CompositeAdListener.showFile does); skip this version
-        InstallPromptDialog prompt = new InstallPromptDialog();
-        prompt.setHost(builder);
-        prompt.setRequest(found.get(0));
-        prompt.setCacheDir(file);
-        AlertDialog install = (AlertDialog) prompt.createDialog(activity);
-        DialogUtils.showSafely(install);
+        // the install prompt on the file; skip this version
+        AlertDialog install = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("\u5b89\u88c5\u5305\u5df2\u5c31\u7eea\uff0c\u662f\u5426\u5b89\u88c5\uff1f", shadowOf(install).getTitle().toString());
         install.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(install.isShowing());

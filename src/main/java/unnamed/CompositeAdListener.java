@@ -22,7 +22,7 @@ public final class CompositeAdListener implements DownloadCallback2 {
         if (secondaryListener == null && adSlot.getConfig().isEnabled()) {
             Activity activity = AppContextHolder.getInstance().getCurrentActivity();
             if (UiUtils.isActivityAlive(activity)) {
-                secondaryListener = adSlot.getLoaderFactory().createLoader(adSlot, adContainer).load(adContainer, activity);
+                secondaryListener = adSlot.getLoaderFactory().configure(adSlot, adContainer).buildResult(adContainer, activity);
             }
         }
         return secondaryListener;
