@@ -156,6 +156,13 @@ public class InAppUpdateTest {
         idleUntil(() -> !downloaded.isEmpty(), 5000);
         assertEquals(file, downloaded.get(0));
         assertEquals(apk.length, file.length());
+
+        // downloaded again: the file there passes its check, so it is not fetched but offered for install
+        int shown = ShadowDialog.getShownDialogs().size();
+        TaskDispatcher.getInstance().executeWithRequest(update, builder);
+        idleUntil(() -> ShadowDialog.getShownDialogs().size() > shown, 5000);
+        AlertDialog install = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("\u5b89\u88c5\u5305\u5df2\u5c31\u7eea\uff0c\u662f\u5426\u5b89\u88c5\uff1f", shadowOf(install).getTitle().toString());
         assertEquals(2, server.getRequestCount());
     }
 
