@@ -362,7 +362,7 @@ public class AbnormalParamChecker {
             return false;
         }
         if (!(loader.getListener() != null && loader.getListener().skipsStatsCheck())
-                && AdLoaderCache3.getStatsFactoryAlt().loadAd(loader.getStatsKey(), true) != null) {
+                && AdLoaderCache3.getStatsFactoryAlt().takeLoader(loader.getStatsKey(), true) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()

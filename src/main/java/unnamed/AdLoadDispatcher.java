@@ -311,7 +311,7 @@ public class AdLoadDispatcher {
         AdLoader altStatsAd = null;
         if (PositionConfigCache.getInstance().isPoolAllowed(positionId, configBean)) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            altStatsAd = AdLoaderCache3.getStatsFactoryAlt().obtainLoader(altStatsKey, referenceAd, allowCache, true);
+            altStatsAd = AdLoaderCache3.getStatsFactoryAlt().fetchLoader(altStatsKey, referenceAd, allowCache, true);
             if (altStatsAd != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + altStatsAd.getSourceId());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + altStatsAd.getEcpm());
@@ -337,7 +337,7 @@ public class AdLoadDispatcher {
         AdLoader cacheAd = null;
         if (configBean != null && configBean.isEnableCache()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheAd = AdLoaderCache3.getRequestFactory().fetchLoader(requestKey, referenceAd, allowCache, true);
+            cacheAd = AdLoaderCache3.getRequestFactory().obtainLoader(requestKey, referenceAd, allowCache, true);
             if (cacheAd != null) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getSourceId());
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheAd.getEcpm());

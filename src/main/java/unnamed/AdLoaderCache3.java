@@ -36,14 +36,14 @@ public abstract class AdLoaderCache3 {
 
     /** The four pools, made when first asked for. */
     private static final class Pools {
-        private static final AdLoaderCache4 REQUEST = new AdLoaderCache4();
+        private static final AdLoaderManager5 REQUEST = new AdLoaderManager5();
         private static final AdLoaderManager4 STATS = new AdLoaderManager4();
-        private static final AdLoaderManager5 STATS_ALT = new AdLoaderManager5();
+        private static final AdLoaderCache4 STATS_ALT = new AdLoaderCache4();
         private static final AdLoaderManager6 TRACKER = new AdLoaderManager6();
     }
 
     /** The loaded ads of positions that cache them (enableCache), by the position's pool key. */
-    public static AdLoaderCache4 getRequestFactory() {
+    public static AdLoaderManager5 getRequestFactory() {
         return Pools.REQUEST;
     }
 
@@ -52,8 +52,8 @@ public abstract class AdLoaderCache3 {
         return Pools.STATS;
     }
 
-    /** The high-eCPM pools (PositionConfigCache), by position type. */
-    public static AdLoaderManager5 getStatsFactoryAlt() {
+    /** The high-eCPM pools (PositionConfigCache, which AdLoaderCache4.onGroupEmptied refills), by position type. */
+    public static AdLoaderCache4 getStatsFactoryAlt() {
         return Pools.STATS_ALT;
     }
 

@@ -1100,7 +1100,8 @@ public abstract class AdLoaderChain {
         }
         logBuilder.append(slotName).append(loader.getSourceName());
         AdCachePool.getInstance().putLoader(slot.getAdStyle(), slot.getPositionKey(), slot.getSceneId(), loader);
-        AdLoaderCache3.getRequestFactory().putLoader(slot.getRequestKey(), loader);
+        loader.onCached();
+        AdLoaderCache3.getRequestFactory().addLoader(slot.getRequestKey(), loader);
     }
 
     public abstract void onLoaderAdded(AdLoader loader);

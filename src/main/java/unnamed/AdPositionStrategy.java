@@ -516,6 +516,11 @@ public class AdPositionStrategy {
         return label;
     }
 
+    /** What the cache pool held for the ad's key when it was taken out (AdTaskFactory). */
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
     public String getLabel2() {
         return label2;
     }

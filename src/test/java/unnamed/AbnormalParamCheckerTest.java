@@ -32,7 +32,7 @@ public class AbnormalParamCheckerTest {
     @After
     public void tearDown() throws Exception {
         for (String tag : new String[]{"t1", "t2", "t3", "t4"}) {
-            AdLoaderCache3.getRequestFactory().clearLoader(tag);
+            AdLoaderCache3.getRequestFactory().removeLoader(tag);
         }
         AdTestServer.stop(server);
     }
@@ -59,7 +59,7 @@ public class AbnormalParamCheckerTest {
                 new AdSlotState(), "pos-" + tag);
         loader.setEcpm(ecpm);
         loader.succeeded = true;
-        AdLoaderCache3.getRequestFactory().putLoader(tag, loader);
+        AdLoaderCache3.getRequestFactory().addLoader(tag, loader);
         return loader;
     }
 

@@ -18,6 +18,7 @@ import unnamed.AdLoaderChain;
 import unnamed.AdPositionLoader;
 import unnamed.AdPositionStrategy;
 import unnamed.AdReportManager;
+import unnamed.AdTaskFactory;
 import unnamed.AdShowListener;
 import unnamed.AdViewFactory;
 import unnamed.AdSlotState;
@@ -599,6 +600,41 @@ public abstract class AdLoader {
 
     public boolean isPooledLoader() {
         return cacheType == CACHE_HIGH_ECPM;
+    }
+
+    /** Kept in a shared cache (ScoredItem.STATE_PRIMARY). */
+    public boolean isPrimary() {
+        return cacheType == CACHE_SHARED;
+    }
+
+    /** Kept in a high-eCPM pool (ScoredItem.STATE_SECONDARY, as PositionConfigCache reports its pool loads). */
+    public boolean isSecondary() {
+        return isPooledLoader();
+    }
+
+    /** Kept as a bottom pool's ad (ScoredItem.STATE_TERTIARY). */
+    public boolean isTertiary() {
+        return cacheType == CACHE_SINGLE;
+    }
+
+    /** The pool the ad went to by its position (AdLoaderCache3.addLoader): the shared one (getStatsFactory). */
+    public boolean useSecondaryLoader() {
+        return positionLoader != null && (positionLoader.isSharedCache() || positionLoader.isGlobalCache());
+    }
+
+    /** A bottom pool's ad (getTrackerFactory). */
+    public boolean useTertiaryLoader() {
+        return positionLoader != null && positionLoader.isSingleCache();
+    }
+
+    /** A high-eCPM pool's ad (getStatsFactoryAlt). */
+    public boolean useQuaternaryLoader() {
+        return positionLoader != null && positionLoader.isHighEcpmCache();
+    }
+
+    /** Takes the ad out of the cache pool its position put it in (AdTaskFactory), reporting it. */
+    public void removeFromCache() {
+        AdTaskFactory.create(this, positionLoader, logTag).execute(statBean, this);
     }
 
     /** Whether a full cache may drop the loader. */

@@ -14,7 +14,7 @@ public class AdLoadController2 extends AdLoaderChain {
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + this.loaderType
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (AdConfig.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                + (snapshot.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adPosition = positionTag;
     }
@@ -30,7 +30,7 @@ public class AdLoadController2 extends AdLoaderChain {
         }
         if (ad.succeeded) {
             this.filled = true;
-            AdLoader nextLoader = nextLoader();
+            AdLoader nextLoader = pickLoader(true);
             String nextInfo = nextLoader != null
                     ? StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getConfig()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -77,7 +77,7 @@ public class AdLoadController2 extends AdLoaderChain {
 
     private void notifyAdFailed() {
         long timeStart = System.currentTimeMillis();
-        SdkAdEventListener request = this.requestHolder;
+        AdListener request = this.requestHolder;
         if (request != null) {
             request.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -107,7 +107,7 @@ public class AdLoadController2 extends AdLoaderChain {
     private void notifyAdLoaded() {
         long timeStart = System.currentTimeMillis();
         LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
-        SdkAdEventListener request = this.requestHolder;
+        AdListener request = this.requestHolder;
         if (request != null) {
             request.onAdLoaded();
         }
@@ -159,7 +159,7 @@ public class AdLoadController2 extends AdLoaderChain {
     @Override
     public boolean isAvailable() {
         long timeStart = System.currentTimeMillis();
-        AdLoader ad = nextLoader();
+        AdLoader ad = pickLoader(true);
         if (ad != null) {
             if (!ad.isFromCache() && !ad.isShown() && !ad.isBidding()) {
                 long timeFinish = System.currentTimeMillis() - timeStart;
@@ -168,7 +168,7 @@ public class AdLoadController2 extends AdLoaderChain {
                 }
                 return true;
             }
-            if (ad.isDestroyed() || AdExpiryChecker.isExpired(ad)) {
+            if (ad.isDestroyed() || AdLoaderItem.isExpired(ad)) {
                 AdLoader adLoaderFetchFirst = fetchFirst(ad.isBidding());
                 AdLoader nextAd = adLoaderFetchFirst;
                 if (adLoaderFetchFirst != null) {
@@ -227,7 +227,7 @@ public class AdLoadController2 extends AdLoaderChain {
             if (adLoaderFetchFirst != null) {
                 LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getPositionId(), this.biddingEnabled);
                 insertFirst(firstLoader);
-                AdLoader adLoaderNextLoader = nextLoader();
+                AdLoader adLoaderNextLoader = pickLoader(true);
                 long timeFinish3 = System.currentTimeMillis() - timeStart;
                 if (timeFinish3 > 1708929330825L) {
                     System.out.println(String.valueOf(timeFinish3).concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -252,11 +252,11 @@ public class AdLoadController2 extends AdLoaderChain {
             LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
             sendEvent(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
-            AdLoader adLoaderNextLoader = nextLoader();
+            AdLoader adLoaderNextLoader = pickLoader(true);
             AdLoader ad = adLoaderNextLoader;
             if (adLoaderNextLoader == null) {
                 if (getSlot() != null && getSlot().isFlag8Set() && this.requestHolder != null) {
-                    this.requestHolder.onAdShowFailed(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    this.requestHolder.onAdError(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long timeFinish = System.currentTimeMillis() - timeStart;
                     if (timeFinish > 1708929330825L) {
                         System.out.println(String.valueOf(timeFinish).concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -277,7 +277,7 @@ public class AdLoadController2 extends AdLoaderChain {
             LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
             boolean destroyed = ad.isDestroyed();
             AdLoader nextAd = ad;
-            boolean expired = AdExpiryChecker.isExpired(ad);
+            boolean expired = AdLoaderItem.isExpired(ad);
             // The first loader can no longer be shown: replace it or report the failure.
             if (destroyed || expired) {
                 if (destroyed) {
@@ -302,7 +302,7 @@ public class AdLoadController2 extends AdLoaderChain {
                     LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
                     if (getSlot() != null && getSlot().isFlag8Set() && this.requestHolder != null) {
                         ad.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        this.requestHolder.onAdShowFailed(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.requestHolder.onAdError(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long timeFinish3 = System.currentTimeMillis() - timeStart;
                         if (timeFinish3 > 1708929330825L) {
                             System.out.println(String.valueOf(timeFinish3).concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -331,7 +331,7 @@ public class AdLoadController2 extends AdLoaderChain {
                     insertFirst(nextAd);
                     if (!nextAdLoader.isFromCache()) {
                         cacheLoader(this.slotName, nextAdLoader);
-                        getSlot().notifyCached(this.slotName);
+                        getSlot().dispatchEvent(this.slotName);
                     }
                     LogHelper.logDebug(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAd.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -342,10 +342,10 @@ public class AdLoadController2 extends AdLoaderChain {
                             LogHelper.logDebug(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             nextAdLoader.removeFromCache();
                         }
-                        EventReporter5.reportStatus(nextAdLoader.getAdId(), 1);
+                        EventReporter5.reportStatus(nextAdLoader.getPositionStrategy(), 1);
                         this.filled = false;
                         if (this.requestHolder != null) {
-                            this.requestHolder.onAdShowFailed(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            this.requestHolder.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long timeFinish5 = System.currentTimeMillis() - timeStart;
                         if (timeFinish5 > 1708929330825L) {
@@ -371,10 +371,10 @@ public class AdLoadController2 extends AdLoaderChain {
                     insertFirst(nextAd);
                     if (!nextAdLoader2.isFromCache()) {
                         cacheLoader(this.slotName, nextAdLoader2);
-                        getSlot().notifyCached(this.slotName);
+                        getSlot().dispatchEvent(this.slotName);
                     }
                     if (AdCache.isCacheValid(nextAdLoader2)) {
-                        EventReporter5.reportStatus(nextAdLoader2.getAdId(), 1);
+                        EventReporter5.reportStatus(nextAdLoader2.getPositionStrategy(), 1);
                     }
                     LogHelper.logDebug(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAd.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -385,10 +385,10 @@ public class AdLoadController2 extends AdLoaderChain {
                             LogHelper.logDebug(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             nextAdLoader2.removeFromCache();
                         }
-                        EventReporter5.reportStatus(nextAdLoader2.getAdId(), 1);
+                        EventReporter5.reportStatus(nextAdLoader2.getPositionStrategy(), 1);
                         this.filled = false;
                         if (this.requestHolder != null) {
-                            this.requestHolder.onAdShowFailed(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            this.requestHolder.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long timeFinish6 = System.currentTimeMillis() - timeStart;
                         if (timeFinish6 > 1708929330825L) {
@@ -400,11 +400,11 @@ public class AdLoadController2 extends AdLoaderChain {
                     LogHelper.logDebug(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nextAd = nextAdLoader2;
                 }
-                if (super.slot != null && !super.slot.isEcpmBelowLimit(null, nextAd)) {
+                if (super.slot != null && !super.slot.isLoaderBlocked(null, nextAd)) {
                     AdLoaderHelper.loadWithFallback(nextAd, nextAdLoader2, secondAd);
                 }
             }
-            if (super.slot != null && !super.slot.isEcpmBelowLimit(null, nextAd)) {
+            if (super.slot != null && !super.slot.isLoaderBlocked(null, nextAd)) {
                 nextAd = nextAd.rebind(this.context, getSlot(), this.reporter, this.placementId, this.requestHolder);
                 nextAd.setController(this);
                 nextAd.show(activity, i);
@@ -446,5 +446,11 @@ public class AdLoadController2 extends AdLoaderChain {
         if (timeFinish2 > 1708929330825L) {
             System.out.println(String.valueOf(timeFinish2).concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
+    }
+
+    /** The chain holds only its bound ad: the next one comes from the position's caches. */
+    @Override
+    public AdLoader fetchFirst(boolean enabled) {
+        return fetchLoader(enabled, true);
     }
 }

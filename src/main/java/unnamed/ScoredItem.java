@@ -29,10 +29,10 @@ public class ScoredItem {
             state = STATE_NONE;
         }
 
-        priority = loader.getPriority();
+        priority = loader.getLevel();
     }
 
-    public ScoredItem(SourceInfo info, int secSourceState, int priority) {
+    public ScoredItem(AdRequestInfo info, int secSourceState, int priority) {
         ecpm = info.getPrice();
         sourceId = info.getPlacementId();
         requestId = info.getSlotId();

@@ -31,13 +31,13 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 		@Override
 		public void execute(AdPositionStrategy requirement, AdLoader adLoader){
 			long startTime = System.currentTimeMillis();
-			String requestId = source.getRequestId();
+			String requestId = source.getRequestKey();
 			LogHelper.logInfoLocal(pageId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);
 			AdLoaderManager3 adLoaderFactory = AdLoaderCache3.getRequestFactory();
-			requirement.setLabel(adLoaderFactory.getLoaderName(requestId));
+			requirement.setLabel(adLoaderFactory.lookupName(requestId));
 			EventReporter5.reportDetailed(requirement, requestId, 3, adLoader.getAdId());
 			adLoaderFactory.registerLoader(requestId, adLoader);
-			requirement.setLabel(adLoaderFactory.getLoaderName(requestId));
+			requirement.setLabel(adLoaderFactory.lookupName(requestId));
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1708929330863L) {
 				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,13 +58,13 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 		@Override
 		public void execute(AdPositionStrategy requirement, AdLoader adLoader){
 			long startTime = System.currentTimeMillis();
-			String sequence = this.source.getSequence();
+			String sequence = this.source.getStatsKey();
 			LogHelper.logInfoLocal(this.pageId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence);
 			AdLoaderRegistry adLoaderMap = AdLoaderCache3.getStatsFactory();
-			requirement.setLabel(adLoaderMap.getLoaderName(sequence));
+			requirement.setLabel(adLoaderMap.lookupName(sequence));
 			EventReporter5.reportDetailed(requirement, sequence, 3, adLoader.getAdId());
 			adLoaderMap.putLoader(sequence, adLoader);
-			requirement.setLabel(adLoaderMap.getLoaderName(sequence));
+			requirement.setLabel(adLoaderMap.lookupName(sequence));
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1708929330863L) {
 				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,13 +85,13 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 		@Override
 		public void execute(AdPositionStrategy requirement, AdLoader adLoader){
 			long startTime = System.currentTimeMillis();
-			String priority2 = this.source.getPriority2();
+			String priority2 = this.source.getTrackerKey();
 			LogHelper.logInfoLocal(this.pageId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority2);
 			AdLoaderManager2 adLoaderUtils = AdLoaderCache3.getTrackerFactory();
-			requirement.setLabel(adLoaderUtils.getLoaderName(priority2));
+			requirement.setLabel(adLoaderUtils.lookupName(priority2));
 			EventReporter5.reportDetailed(requirement, priority2, 3, adLoader.getAdId());
 			adLoaderUtils.putLoader(priority2, adLoader);
-			requirement.setLabel(adLoaderUtils.getLoaderName(priority2));
+			requirement.setLabel(adLoaderUtils.lookupName(priority2));
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1708929330862L) {
 				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,13 +112,13 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 		@Override
 		public void execute(AdPositionStrategy requirement, AdLoader adLoader){
 			long startTime = System.currentTimeMillis();
-			String priorityLabel = this.source.getPriorityLabel();
+			String priorityLabel = this.source.getAltStatsKey();
 			LogHelper.logInfoLocal(this.pageId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLabel);
 			AdLoaderCache2 adLoaderMemoryManager = AdLoaderCache3.getStatsFactoryAlt();
-			requirement.setLabel(adLoaderMemoryManager.getLoaderName(priorityLabel));
+			requirement.setLabel(adLoaderMemoryManager.lookupName(priorityLabel));
 			EventReporter5.reportDetailed(requirement, priorityLabel, 3, adLoader.getAdId());
 			adLoaderMemoryManager.setLoader(priorityLabel, adLoader);
-			requirement.setLabel(adLoaderMemoryManager.getLoaderName(priorityLabel));
+			requirement.setLabel(adLoaderMemoryManager.lookupName(priorityLabel));
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1708929330863L) {
 				System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
