@@ -660,7 +660,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                     LogHelper.logWarn(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                adLoader6.markConsumed();
+                adLoader6.markSelected();
             }
             if (adLoader6 instanceof BiddingAdLoader && adLoader6.isBidding() && adLoader6.isServerBidding()) {
                 if (!adLoader6.succeeded) {
@@ -683,7 +683,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             if (adLoader7.isBidding() || AdLoaderItem.isExpired(adLoader7)) {
                 switchLoader(adLoader7, currentLoader2);
             }
-            adLoader7.markConsumed();
+            adLoader7.markSelected();
         }
         onChainReady();
         String string = adLoader7 == null ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader7.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader7.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader7.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1100,7 +1100,13 @@ public abstract class AdLoaderChain {
         }
         logBuilder.append(slotName).append(loader.getSourceName());
         AdCachePool.getInstance().putLoader(slot.getAdStyle(), slot.getPositionKey(), slot.getSceneId(), loader);
-        AdLoaderCache3.getRequestFactory().putLoader(slot.getRequestKey(), loader);
+        if (slot.isHighEcpmCache()) { // the pools, by position type (PositionConfigCache, BottomAdCacheManager)
+            AdLoaderCache3.getStatsFactoryAlt().addLoader(slot.getAltStatsKey(), loader);
+        } else if (slot.isSingleCache()) {
+            AdLoaderCache3.getTrackerFactory().addLoader(slot.getTrackerKey(), loader);
+        } else {
+            AdLoaderCache3.getRequestFactory().putLoader(slot.getRequestKey(), loader);
+        }
     }
 
     public abstract void onLoaderAdded(AdLoader loader);

@@ -600,7 +600,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         } else {
             AdLoader nextLoader = pickLoader(false);
             if (nextLoader != null) {
-                nextLoader.markConsumed();
+                nextLoader.markSelected();
             }
             tryUseCache(nextLoader);
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);

@@ -301,6 +301,13 @@ public abstract class AdLoader {
         consumed = true;
     }
 
+    /** Its chain picked this ad: taken for the position, unless the position only fills a pool, where it stays. */
+    public void markSelected() {
+        if (positionLoader == null || !(positionLoader.isHighEcpmCache() || positionLoader.isSingleCache())) {
+            consumed = true;
+        }
+    }
+
     public boolean isDestroyed() {
         return destroyed;
     }

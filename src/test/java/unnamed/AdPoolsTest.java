@@ -1,0 +1,117 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.convert.Convert;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The high-eCPM and bottom pools at the app's start (deferred start tasks -> AdPreloader -> PositionConfigCache,
+ * then BottomAdCacheManager): the pool config's sources load through the test network, and each pool keeps its
+ * ads by position type for the positions that show later.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdPoolsTest {
+    private MockWebServer server;
+    private JSONArray highPools;
+    private JSONArray bottomPools = new JSONArray();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AdTestServer.start(this::answer);
+        Application app = RuntimeEnvironment.getApplication();
+        TypedParameter info = new TypedParameter(); // the network, as AdControllerTest registers it
+        info.label = AdControllerTest.NETWORK;
+        info.paramType = AdControllerTest.TestSource.class;
+        info.returnType = AdControllerTest.TestFactory.class;
+        AdapterRegistry.registerSourceInfo(info);
+        MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
+        AdSourceConfigHolder.reload();
+        AdapterRegistry.requireInstance().loadAdaptersFromConfig();
+        MmkvLoader.openMmkv("").removeValueForKey("");
+        AppBootstrap.queryData(AdControllerTest.NETWORK, null);
+        new BDAdConfig.Builder().setAppsid("baidu-app").build(app).init(); // the app's own config names no Baidu app
+        AdPreloader.getPreloading(AdPreloader.getInstance()).set(false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AdPreloader.getInstance().setEnabled(false);
+        AdPreloader.getPreloading(AdPreloader.getInstance()).set(false);
+        AdLoaderCache3.getStatsFactoryAlt().loaderMap.clear();
+        AdLoaderCache3.getTrackerFactory().loaderMap.clear();
+        AdTestServer.stop(server);
+    }
+
+    private static JSONObject pool(String id, int type, String countName, int count, JSONObject... sources) throws Exception {
+        JSONArray adConfig = new JSONArray();
+        for (JSONObject source : sources) {
+            adConfig.put(source);
+        }
+        return new JSONObject().put("adPoolId", id).put("adPositionType", type).put(countName, count)
+                .put("minDuration", 1).put("maxDuration", 3).put("stepCount", 3).put("adConfig", adConfig);
+    }
+
+    private static JSONObject source(String adId, double ecpm) throws Exception {
+        return new JSONObject().put("adPlatform", AdControllerTest.NETWORK).put("adId", adId).put("adType", 10)
+                .put("priorityS", 1).put("thirdEcpm", ecpm);
+    }
+
+    /** JSON requests (the preload list and the pool config: their hidden paths look alike) get one answer for both. */
+    private MockResponse answer(RecordedRequest request) {
+        try {
+            new JSONObject(Convert.decode(request.getBody().readUtf8()));
+            JSONObject data = new JSONObject().put("adLoadQueueSize", 1).put("positionList", new JSONArray())
+                    .put("poolConfigs", highPools).put("bottomAdPoolConfigs", bottomPools);
+            return new MockResponse().setBody(new JSONObject().put("", data).toString());
+        } catch (Exception notJson) {
+            return new MockResponse().setResponseCode(404);
+        }
+    }
+
+    @Test
+    public void bothPoolsFillFromTheStart() throws Exception {
+        highPools = new JSONArray().put(pool("pool9", 3, "minCacheCount", 1, source("high", 20)));
+        bottomPools = new JSONArray().put(pool("bottom7", 4, "minCacheAdCount", 1, source("bottom", 5)));
+        ComponentManager.Companion.getInstance().getTaskComponent().startDeferredTasks();
+        AdTestServer.await(() -> AdLoaderCache3.getTrackerFactory().countLoaders("4", true) > 0 ? true : null);
+        assertEquals("high", AdLoaderCache3.getStatsFactoryAlt().getLoader("3").getAdId());
+        assertEquals("bottom", AdLoaderCache3.getTrackerFactory().getLoader("4").getAdId());
+    }
+
+    /** On demand (PositionConfigCache.requestLoad, preloading on): a pool short of its count loads again after its delay. */
+    @Test
+    public void aPoolShortOfItsCountLoadsAgainAfterItsDelay() throws Exception {
+        highPools = new JSONArray().put(pool("pool5", 5, "minCacheCount", 3, source("cheap", 10), source("dear", 30)));
+        AdPreloader.getInstance().setEnabled(true);
+        PositionConfigCache.getInstance().requestLoad("5");
+        assertEquals(Boolean.TRUE, AdTestServer.await(() -> highPoolCount("5") == 2 ? true : null));
+        ShadowLooper.idleMainLooper(999, TimeUnit.MILLISECONDS);
+        assertEquals(2, highPoolCount("5"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS); // minDuration: 1 s
+        assertEquals(Boolean.TRUE, AdTestServer.await(() -> highPoolCount("5") == 4 ? true : null));
+    }
+
+    private static int highPoolCount(String type) {
+        return AdLoaderCache3.getStatsFactoryAlt().countLoaders(type, true);
+    }
+}
