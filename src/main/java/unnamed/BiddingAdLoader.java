@@ -150,12 +150,6 @@ public abstract class BiddingAdLoader extends AdLoader {
         start();
     }
 
-    /** Reports a bidding event of this loader, with its stats. */
-    public void reportEvent(String event) {
-        logMessage(event);
-        EventReporter5.reportEvent(statBean);
-    }
-
     /** The reward callback's extra data (server-side reward verification): the position the reward is for. */
     public String getCustomData() {
         return getPositionId();

@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A client-bidding ad that wins reports the win to the ad server (BiddingAdLoader.onWin -> AdLoader.reportEvent ->
+ * AdReportManager, through the setting that points the app's requests at a local server).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdReportTest {
+    private MockWebServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        AdTestServer.stop(server);
+    }
+
+    /** Starts the app's ad SDK against a local server and lets a source win; the request the server then gets. */
+    private RecordedRequest winReport(boolean bidding) throws Exception {
+        server = AdTestServer.start(request -> new MockResponse().setBody("{}"));
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        BiddingAdLoader bid = new KsFullScreenVideoAdapter(RuntimeEnvironment.getApplication(), new TaggedModule("KS"), item, null,
+                new AdSlotState(), "pos-r");
+        bid.setBidding(bidding);
+        bid.setEcpm(10.0);
+        AdLoader rival = new TimedAdTask(RuntimeEnvironment.getApplication(), new TaggedModule("GDT"), item, null,
+                new AdSlotState(), "pos-r");
+        rival.setEcpm(8.0);
+        bid.onWin(rival);
+        RecordedRequest request = null;
+        for (int i = 0; i < 20 && request == null; i++) {
+            ShadowLooper.idleMainLooper();
+            request = server.takeRequest(100, TimeUnit.MILLISECONDS);
+        }
+        return request;
+    }
+
+    @Test
+    public void aWinReachesTheAdServer() throws Exception {
+        RecordedRequest request = winReport(true);
+        assertEquals("POST", request.getMethod());
+    }
+
+    @Test
+    public void aSourceThatDidNotBidReportsNoWin() throws Exception {
+        assertNull(winReport(false));
+    }
+}
