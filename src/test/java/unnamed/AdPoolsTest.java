@@ -1,14 +1,20 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.SystemClock;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.convert.Convert;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -56,6 +62,7 @@ public class AdPoolsTest {
     @After
     public void tearDown() throws Exception {
         AdPreloader.getInstance().setEnabled(false);
+        AdCache.updateConfig(null);
         AdPreloader.getPreloading(AdPreloader.getInstance()).set(false);
         AdLoaderCache3.getStatsFactoryAlt().loaderMap.clear();
         AdLoaderCache3.getTrackerFactory().loaderMap.clear();
@@ -109,6 +116,28 @@ public class AdPoolsTest {
         assertEquals(2, highPoolCount("5"));
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS); // minDuration: 1 s
         assertEquals(Boolean.TRUE, AdTestServer.await(() -> highPoolCount("5") == 4 ? true : null));
+    }
+
+    /** A pool ad of a platform the global config limits stays valid in the cache for its limited time, then not. */
+    @Test
+    public void aLimitedPlatformsPoolAdExpiresAfterItsTime() throws Exception {
+        highPools = new JSONArray().put(pool("pool6", 6, "minCacheCount", 1, source("limited", 20)));
+        AdConfig2.CacheItem limit = new AdConfig2.CacheItem();
+        limit.limitedPlatform = AdControllerTest.NETWORK;
+        limit.limitedTime = 60; // seconds
+        limit.limitedBidding = true;
+        AdConfig2.AdGroup group = new AdConfig2.AdGroup();
+        group.adPositionType = 6;
+        group.platformLimits = Collections.singletonList(limit);
+        AdConfig2 config = new AdConfig2();
+        config.impressionLimits = Collections.singletonList(group);
+        AdCache.updateConfig(config); // as ConfigManager2 applies the global config
+        AdPreloader.getInstance().setEnabled(true);
+        PositionConfigCache.getInstance().requestLoad("6");
+        AdLoader ad = AdTestServer.await(() -> AdLoaderCache3.getStatsFactoryAlt().getLoader("6"));
+        assertTrue(AdCache.isCacheValid(ad));
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 61000);
+        assertFalse(AdCache.isCacheValid(ad));
     }
 
     private static int highPoolCount(String type) {

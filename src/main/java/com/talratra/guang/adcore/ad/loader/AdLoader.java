@@ -16,6 +16,7 @@ import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionLoader;
 import unnamed.AdPositionStrategy;
+import unnamed.AdCache;
 import unnamed.AdReportManager;
 import unnamed.AdShowListener;
 import unnamed.AdViewFactory;
@@ -167,6 +168,8 @@ public abstract class AdLoader {
                 failReason = message;
             }
             reportResult(failReason);
+        } else if (AdCache.hasCachedAd(this)) { // a platform the global config keeps cached for a time
+            AdCache.recordLoadTime(this);
         }
         if (chain != null) {
             chain.postLoad(this);
