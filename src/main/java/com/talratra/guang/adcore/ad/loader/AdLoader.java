@@ -17,6 +17,7 @@ import unnamed.AdLoaderManager7;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionLoader;
 import unnamed.AdPositionStrategy;
+import unnamed.AdCache;
 import unnamed.AdReportManager;
 import unnamed.AdTaskFactory;
 import unnamed.AdShowListener;
@@ -177,6 +178,8 @@ public abstract class AdLoader {
                 failReason = message;
             }
             reportResult(failReason);
+        } else if (AdCache.hasCachedAd(this)) { // a platform the global config keeps cached for a time
+            AdCache.recordLoadTime(this);
         }
         if (chain != null) {
             chain.postLoad(this);
@@ -309,6 +312,13 @@ public abstract class AdLoader {
 
     public void markConsumed() {
         consumed = true;
+    }
+
+    /** Its chain picked this ad: taken for the position, unless the position only fills a pool, where it stays. */
+    public void markSelected() {
+        if (positionLoader == null || !(positionLoader.isHighEcpmCache() || positionLoader.isSingleCache())) {
+            consumed = true;
+        }
     }
 
     public boolean isDestroyed() {
