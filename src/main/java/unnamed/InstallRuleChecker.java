@@ -57,9 +57,10 @@ public class InstallRuleChecker {
             Integer entryV1 = null;
             Integer entryV2 = null;
             for (CountEntry entry : entries) {
-                if (!lastKey.equals(entry.lastLetter)) continue; // lastLetter: the device id's last character the rule is for
-                entryV1 = entry.firstDay; // firstDay: matchesRule's x, on the day count a (1: the first day, 0: a later day, 2: any)
-                entryV2 = entry.firstTime; // firstTime: matchesRule's y, on the count b within the day (1: the first time, 0: a later one, 2: any)
+                // lastLetter: the device id's last character; firstDay, firstTime: matchesRule's x (day rule) and y (within the day)
+                if (!lastKey.equals(entry.lastLetter)) continue;
+                entryV1 = entry.firstDay;
+                entryV2 = entry.firstTime;
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 String matchInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.lastLetter
