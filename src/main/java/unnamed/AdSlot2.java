@@ -83,7 +83,11 @@ public class AdSlot2 {
             AppHelper.installApk(path, context);
         }
     };
-    /** Offer each update found in UpdateDialog, show the download's progress, ask before installing. */
+    /**
+     * No first-commit AdEventHandler stands alone (DelegatingAdFilter wraps another), and CompositeAdListener asks
+     * getConfig() on every download: show the download's progress in the notifier (the builder always has one),
+     * ask before installing (as DelegatingAdFilter's isLoaded). handleEvent: nothing asks it.
+     */
     private final AdEventHandler strategy = new AdEventHandler() {
         @Override
         public boolean isReady() {
@@ -173,7 +177,7 @@ public class AdSlot2 {
     /**
      * Checks for an update with the daemon attached (it checks again after delaySeconds when the check fails or
      * finds nothing): on a worker thread, callbacks on the main thread: onComplete when the check starts,
-     * onTaskRemoved with the update found (then offered, or downloaded when there is no activity to ask on),
+     * onTaskRemoved with the update found (then offered in UpdateDialog when an activity is alive),
      * onPause when there is none, onError2 when the check fails.
      */
     public void reschedule(long delaySeconds) {
@@ -202,8 +206,7 @@ public class AdSlot2 {
 
     private void offer(UpdateInfo update) {
         Activity activity = AppContextHolder.getInstance().getCurrentActivity();
-        if (!strategy.handleEvent(update) || !UiUtils.isActivityAlive(activity)) {
-            TaskDispatcher.getInstance().executeWithRequest(update, this);
+        if (!UiUtils.isActivityAlive(activity)) {
             return;
         }
         BaseAdDialog dialog = new UpdateDialog();
