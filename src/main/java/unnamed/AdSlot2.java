@@ -127,7 +127,7 @@ public class AdSlot2 {
         return this;
     }
 
-    public AdSlot2 setDownloadNotifier(AdActionBase downloadNotifier) {
+    public AdSlot2 setLoaderFactory(AdActionBase downloadNotifier) {
         this.downloadNotifier = downloadNotifier;
         return this;
     }
