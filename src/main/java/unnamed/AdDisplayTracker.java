@@ -7,9 +7,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * Counts the ads shown (event 7, beside AdCounter's 5 and AdPriceFetcher's 6) and hands the new count on.
  */
 public class AdDisplayTracker implements AdFetcher {
-    private static final String countKey = "display_count";
-    private final MMKV store = MmkvCache.getMmkv("ad_display");
-    private int count = store.getInt(countKey, 0);
+    private static final String countKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final MMKV store = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private int count = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
     public void fetch(ResultCallback callback) {
