@@ -627,17 +627,20 @@ public abstract class AdLoader {
         return cacheType == CACHE_SINGLE;
     }
 
-    /** The pool the ad went to by its position (AdLoaderCache3.addLoader): the shared one (getStatsFactory). */
+    /**
+     * The shared pool (getStatsFactory, SecondaryLoadTask): AdLoaderChain.cacheLoader puts no ad there, a shared or
+     * virtual position's ads go to the request pool (getRequestFactory, PlainLoadTask) like any other's.
+     */
     public boolean useSecondaryLoader() {
-        return positionLoader != null && (positionLoader.isSharedCache() || positionLoader.isGlobalCache());
+        return false;
     }
 
-    /** A bottom pool's ad (getTrackerFactory). */
+    /** A bottom pool's ad (getTrackerFactory, as AdLoaderChain.cacheLoader puts it). */
     public boolean useTertiaryLoader() {
         return positionLoader != null && positionLoader.isSingleCache();
     }
 
-    /** A high-eCPM pool's ad (getStatsFactoryAlt). */
+    /** A high-eCPM pool's ad (getStatsFactoryAlt, as AdLoaderChain.cacheLoader puts it). */
     public boolean useQuaternaryLoader() {
         return positionLoader != null && positionLoader.isHighEcpmCache();
     }
@@ -750,6 +753,8 @@ public abstract class AdLoader {
      * Keeps the network's load result on the loader and hands every other event to the caller's listener.
      */
     private class LoadListener implements AdListener {
+        private boolean showCounted;
+
         @Override
         public void onAdLoaded() {
             notifyLoaded();
@@ -807,7 +812,12 @@ public abstract class AdLoader {
 
         @Override
         public void onAdDismissed() {
-            AdLoaderManager7.getInstance().onLoaded(AdLoader.this);
+            // the sources' show callback (the first commit's onAdShow/onAdShowed): Kuaishou's full-screen video calls it
+            // again on dismiss, so the show counters count it once
+            if (!showCounted) {
+                showCounted = true;
+                AdLoaderManager7.getInstance().onLoaded(AdLoader.this);
+            }
             if (targetListener != null) {
                 targetListener.onAdDismissed();
             }
