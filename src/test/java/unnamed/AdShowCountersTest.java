@@ -8,14 +8,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.convert.Convert;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A shown ad goes to the show counters (AdLoaderManager7): each reports its new value to the app server as a
  * record request (ConfigManager.sendEvent -> AnalyticsClient). The event code and the value share one hidden
- * (empty) key there, so the server reads the value: the display count 1 (AdDisplayTracker) and the day's
+ * (empty) key there, so the server reads the value: the display count, one up (AdDisplayTracker), and the day's
  * revenue per thousand shows (RevenueTracker: eCPM 20 * 100 / 1000).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,27 +70,20 @@ public class AdShowCountersTest {
 
     @Test
     public void aShownAdReportsItsCountAndTheDaysRevenue() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return answer(request);
-            }
-        });
-        server.start();
-        VolleyRequests.serverUrl = server.url("/").toString();
+        server = AdTestServer.start(this::answer);
         Application app = RuntimeEnvironment.getApplication();
         TypedParameter info = new TypedParameter();
         info.label = AdControllerTest.NETWORK;
         info.paramType = AdControllerTest.TestSource.class;
         info.returnType = AdControllerTest.TestFactory.class;
         AdapterRegistry.registerSourceInfo(info);
-        AppBootstrap.init(app, AdConfig5.getDefaultSplash().withAllowCache("baidu-app").withExtraList(Verifier.getEntries()).build());
         MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
         AdSourceConfigHolder.reload();
         AdapterRegistry.requireInstance().loadAdaptersFromConfig();
         MmkvLoader.openMmkv("").removeValueForKey("");
         AppBootstrap.queryData(AdControllerTest.NETWORK, null);
+        new BDAdConfig.Builder().setAppsid("baidu-app").build(app).init(); // the app's own config names no Baidu app
+        String count = String.valueOf(displayCount() + 1); // the counters are the app's: they go on from earlier shows
 
         AtomicBoolean loaded = new AtomicBoolean();
         AdController controller = new AdController(app, new TextValue(AdControllerTest.POSITION), new AdSlotState(),
@@ -105,8 +99,21 @@ public class AdShowCountersTest {
         controller.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog ad = ShadowDialog.getLatestDialog();
-        AdTestServer.await(() -> reported.contains("1") && reported.contains("2.000") ? true : null);
+        AdTestServer.await(() -> reported.contains(count) && reported.contains("2.000") ? true : null);
         assertTrue(ad.isShowing());
-        assertTrue(reported.toString(), reported.contains("1") && reported.contains("2.000"));
+        assertTrue(reported.toString(), reported.contains(count) && reported.contains("2.000"));
+    }
+
+    private static int displayCount() throws Exception {
+        Field loaders = AdLoaderManager7.class.getDeclaredField("loaders");
+        Field count = AdDisplayTracker.class.getDeclaredField("count");
+        loaders.setAccessible(true);
+        count.setAccessible(true);
+        for (Object fetcher : (List<?>) loaders.get(AdLoaderManager7.getInstance())) {
+            if (fetcher instanceof AdDisplayTracker) {
+                return count.getInt(fetcher);
+            }
+        }
+        throw new AssertionError("no display counter");
     }
 }
