@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.convert.Convert;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,6 +13,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,18 +46,18 @@ public class AdReportTest {
                 new AdSlotState(), "pos-r");
         rival.setEcpm(8.0);
         bid.onWin(rival);
-        RecordedRequest request = null;
-        for (int i = 0; i < 20 && request == null; i++) {
-            ShadowLooper.idleMainLooper();
-            request = server.takeRequest(100, TimeUnit.MILLISECONDS);
-        }
-        return request;
+        ShadowLooper.idleMainLooper();
+        return server.takeRequest(2, TimeUnit.SECONDS);
     }
 
     @Test
     public void aWinReachesTheAdServer() throws Exception {
         RecordedRequest request = winReport(true);
         assertEquals("POST", request.getMethod());
+        // AdReportManager.reportEvent's params (Convert-encoded): the win's event text, hidden, under the hidden key
+        // whose first value (true) it replaces
+        Object event = new JSONObject(Convert.decode(request.getBody().readUtf8())).getJSONObject("").get("");
+        assertEquals("", event);
     }
 
     @Test
