@@ -12,7 +12,11 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.convert.Convert;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 
@@ -66,7 +70,29 @@ public class AdPoolsTest {
         AdPreloader.getPreloading(AdPreloader.getInstance()).set(false);
         AdLoaderCache3.getStatsFactoryAlt().loaderMap.clear();
         AdLoaderCache3.getTrackerFactory().loaderMap.clear();
+        AdLoaderCache3.getRequestFactory().loaderMap.clear();
+        AdLoaderCache3.getStatsFactory().loaderMap.clear();
+        clear(AdCachePool.getInstance(), "loaders"); // the chain keeps each cached ad there too (cacheLoader)
+        PositionConfigCache cache = PositionConfigCache.getInstance(); // the pool types it loaded or retries
+        for (String state : new String[]{"loadedKeys", "attemptCounts", "inFlightKeys"}) {
+            clear(cache, state);
+        }
+        PositionConfigCache.getLoadingFlag(cache).set(false);
+        PositionConfigCache.setPendingItems(cache, new ArrayList<>());
+        PositionConfigCache.setLastConfigUpdate(cache, 0);
+        PositionConfigCache.setCachedFetchTime(cache, 0);
         AdTestServer.stop(server);
+    }
+
+    private static void clear(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        Object value = field.get(owner);
+        if (value instanceof Map) {
+            ((Map<?, ?>) value).clear();
+        } else {
+            ((Collection<?>) value).clear();
+        }
     }
 
     private static JSONObject pool(String id, int type, String countName, int count, JSONObject... sources) throws Exception {
