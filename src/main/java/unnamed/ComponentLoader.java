@@ -300,10 +300,10 @@ public class ComponentLoader {
                     layout.setTop(0);
                     layout.setBottom((int) (ScreenUtils.getScreenHeight() * height));
                     requestBuilder.setContainer(layout);
-                    AbstractSdkPlugin sizedComponent = ComponentManager.Companion.getInstance().getAdProvider().loadAd(requestBuilder, eventResultCallback);
+                    AbstractSdkPlugin sizedComponent = ComponentManager.Companion.getInstance().getAdProvider().loadCustomAd(hostActivity, mConfig, eventResultCallback);
                     String cacheKey = decodeData(new byte[]{}, new byte[]{}) + id;
                     componentMap.put(id, sizedComponent);
-                    sizedComponent.pause();
+
                     return sizedComponent;
                 }
             }

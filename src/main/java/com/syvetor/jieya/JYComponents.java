@@ -3,8 +3,10 @@ package com.syvetor.jieya;
 import android.app.Activity;
 import android.app.Application;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
@@ -35,6 +37,7 @@ import unnamed.SdkConfig;
 import unnamed.SdkParams;
 import unnamed.SensorsTracker;
 import unnamed.SettingsManager;
+import unnamed.StringDecoder;
 
 /**
  * The components this app provides to the framework through ComponentManager (JYApplication registers them):
@@ -273,6 +276,24 @@ public class JYComponents implements IMainComponent, IConfigComponent, Component
     @Override
     public AbstractSdkPlugin loadAd(AdRequestBuilder request) {
         return new RewardAdActivityBridge(request);
+    }
+
+    /**
+     * A page-sized plug-in (ComponentLoader, type 1): its container takes the share of the screen the page's config
+     * asks (the keys ComponentLoader reads), and its load starts.
+     */
+    @Override
+    public AbstractSdkPlugin loadCustomAd(Activity activity, JSONObject config, LifecycleCallbacks callbacks) {
+        AdRequestBuilder request = new AdRequestBuilder();
+        request.setContext(activity);
+        request.setPlacementId(config.optString(StringDecoder.decodeData(new byte[]{}, new byte[]{})));
+        FrameLayout layout = new FrameLayout(activity);
+        layout.setRight((int) (ScreenUtils.getScreenWidth() * config.optDouble(StringDecoder.decodeData(new byte[]{}, new byte[]{}), -1)));
+        layout.setBottom((int) (ScreenUtils.getScreenHeight() * config.optDouble(StringDecoder.decodeData(new byte[]{}, new byte[]{}), -1)));
+        request.setContainer(layout);
+        AbstractSdkPlugin plugin = loadAd(request, callbacks);
+        plugin.pause();
+        return plugin;
     }
 
     /** Puts the page-sized container on the screen, then shows the plug-in's ad in it. */

@@ -95,6 +95,9 @@ public class ComponentManager {
 
         AbstractSdkPlugin loadAd(AdRequestBuilder request);
 
+        /** Loads a plug-in whose container the page sizes by its config (type 1). */
+        AbstractSdkPlugin loadCustomAd(Activity activity, JSONObject config, LifecycleCallbacks callbacks);
+
         /** Shows a loaded plug-in whose container the page sized (type 1). */
         void showAd(Activity activity, JSONObject config, AbstractSdkPlugin plugin);
 
