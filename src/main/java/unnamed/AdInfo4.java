@@ -62,6 +62,7 @@ public class AdInfo4 {
 
     public void setSourceType(AInfoAdSourceType sourceType) {
         this.sourceType = sourceType;
+        this.source = sourceType == null ? null : sourceType.name(); // the kind is the source unless a caller names one
     }
 
     public void setSourceId(String sourceId) {

@@ -115,11 +115,6 @@ public class WebPageAdTest {
 
     private final CompletionHandler<String> page = new CompletionHandler<String>() {
         @Override
-        public void complete(String retValue) {
-            setProgressData(retValue);
-        }
-
-        @Override
         public void complete() {
         }
 
@@ -211,10 +206,6 @@ public class WebPageAdTest {
         JSONObject ad = new JSONObject().put("", "refused-pos");
         boolean[] fallbackRan = {false};
         CompletionHandler<String> fallback = new CompletionHandler<String>() {
-            @Override
-            public void complete(String retValue) {
-            }
-
             @Override
             public void complete() {
                 fallbackRan[0] = true;

@@ -28,7 +28,6 @@ import unnamed.AppHelper;
 import unnamed.ChannelHelper;
 import unnamed.ChannelUtils;
 import unnamed.ComponentRegistry;
-import unnamed.ConfigManager2;
 import unnamed.IConfigComponent;
 import unnamed.IMainComponent;
 import unnamed.LifecycleCallbacks;
@@ -306,18 +305,23 @@ public class JYComponents implements IMainComponent, IConfigComponent, Component
         plugin.attach(activity, plugin.getOwner());
     }
 
-    /** Placements the global ad config blocks. */
+    /** No config the code reads names placements that skip their load, so none does. */
     @Override
     public boolean matches(String placementId) {
-        return ConfigManager2.obtainInstance().isInBlockedList(placementId);
+        return false;
     }
 
+    /** A plug-in's source is its ad's kind (AdInfo4.setSourceType): reward videos earn the reward. */
     @Override
     public boolean isRewardSource(String source) {
         return AInfoAdSourceType.REWARD_VIDEO.name().equals(source);
     }
 
-    /** The ad core's code for a loaded ad that could not be shown (AdEventDispatcher): the page's fallback runs. */
+    /**
+     * The code the ad core's show flow sends when the loaded ad is gone or expired and none takes its place
+     * (ValueHolder(503, ...) in AdEventDispatcher.runShowFlow, CascadeAdManager, AdLoadController2); it reaches
+     * ComponentLoader as the failure's code, and the page's fallback runs.
+     */
     @Override
     public int getRetryErrorCode() {
         return 503;

@@ -1,9 +1,10 @@
 package com.syvetor.jieya.web;
 
-import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ public class JYWebInterface implements WebViewLifecycle {
     public void onCreate(DWebView view, OnBackPressedToggler container) {
         this.dWebView = view;
         this.injectJSContainer = container;
-        this.componentLoader = new ComponentLoader((Activity) view.getContext());
+        this.componentLoader = new ComponentLoader(ActivityUtils.getActivityByContext(view.getContext()));
         view.addJavascriptObject(this, null);
     }
 
