@@ -96,19 +96,7 @@ public class AdControllerTest {
         VolleyRequests.serverUrl = server.url("/").toString();
 
         Application app = RuntimeEnvironment.getApplication();
-        TypedParameter info = new TypedParameter();
-        info.label = NETWORK;
-        info.paramType = TestSource.class;
-        info.returnType = TestFactory.class;
-        AdapterRegistry.registerSourceInfo(info);
-        AppBootstrap.init(app, AdConfig5.getDefaultSplash().withAllowCache("baidu-app").withExtraList(Verifier.getEntries()).build());
-        // the networks' credentials as the global config stores them once decrypted (AdConfigCache.saveEncryptedValue),
-        // read once; its key is hidden (empty) like the other stored values' keys, so it is cleared after
-        MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + NETWORK + "\",\"appId\":\"baidu-app\"}]");
-        AdSourceConfigHolder.reload();
-        AdapterRegistry.requireInstance().loadAdaptersFromConfig();
-        MmkvLoader.openMmkv("").removeValueForKey("");
-        AppBootstrap.queryData(NETWORK, null);
+        AdTestServer.registerTestNetwork();
 
         AdController controller = new AdController(app, new TextValue(POSITION), new AdSlotState(), new TimingAdListener() {
             @Override

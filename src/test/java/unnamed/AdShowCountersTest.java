@@ -79,17 +79,7 @@ public class AdShowCountersTest {
         server.start();
         VolleyRequests.serverUrl = server.url("/").toString();
         Application app = RuntimeEnvironment.getApplication();
-        TypedParameter info = new TypedParameter();
-        info.label = AdControllerTest.NETWORK;
-        info.paramType = AdControllerTest.TestSource.class;
-        info.returnType = AdControllerTest.TestFactory.class;
-        AdapterRegistry.registerSourceInfo(info);
-        AppBootstrap.init(app, AdConfig5.getDefaultSplash().withAllowCache("baidu-app").withExtraList(Verifier.getEntries()).build());
-        MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
-        AdSourceConfigHolder.reload();
-        AdapterRegistry.requireInstance().loadAdaptersFromConfig();
-        MmkvLoader.openMmkv("").removeValueForKey("");
-        AppBootstrap.queryData(AdControllerTest.NETWORK, null);
+        AdTestServer.registerTestNetwork();
 
         AtomicBoolean loaded = new AtomicBoolean();
         AdController controller = new AdController(app, new TextValue(AdControllerTest.POSITION), new AdSlotState(),

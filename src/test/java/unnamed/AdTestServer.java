@@ -61,6 +61,26 @@ final class AdTestServer {
         return new MockResponse().setBody(new Buffer().write(body));
     }
 
+    /**
+     * The test network (AdControllerTest's) registered, with its credentials as the global config stores them once
+     * decrypted (AdConfigCache.saveEncryptedValue), read once: their key is hidden (empty) like the other stored
+     * values' keys, so they are cleared after.
+     */
+    static void registerTestNetwork() {
+        TypedParameter info = new TypedParameter();
+        info.label = AdControllerTest.NETWORK;
+        info.paramType = AdControllerTest.TestSource.class;
+        info.returnType = AdControllerTest.TestFactory.class;
+        AdapterRegistry.registerSourceInfo(info);
+        AppBootstrap.init(RuntimeEnvironment.getApplication(), AdConfig5.getDefaultSplash().withAllowCache("baidu-app")
+                .withExtraList(Verifier.getEntries()).build());
+        MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
+        AdSourceConfigHolder.reload();
+        AdapterRegistry.requireInstance().loadAdaptersFromConfig();
+        MmkvLoader.openMmkv("").removeValueForKey("");
+        AppBootstrap.queryData(AdControllerTest.NETWORK, null);
+    }
+
     /** Runs the main looper until the value is there (10 s at most). */
     static <T> T await(Callable<T> value) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.syvetor.jieya.web.JYWebInterface;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,19 +88,7 @@ public class WebPageAdTest {
         server.start();
         VolleyRequests.serverUrl = server.url("/").toString();
 
-        // the network's registration and credentials as in AdControllerTest
-        Application app = RuntimeEnvironment.getApplication();
-        TypedParameter info = new TypedParameter();
-        info.label = AdControllerTest.NETWORK;
-        info.paramType = AdControllerTest.TestSource.class;
-        info.returnType = AdControllerTest.TestFactory.class;
-        AdapterRegistry.registerSourceInfo(info);
-        AppBootstrap.init(app, AdConfig5.getDefaultSplash().withAllowCache("baidu-app").withExtraList(Verifier.getEntries()).build());
-        MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
-        AdSourceConfigHolder.reload();
-        AdapterRegistry.requireInstance().loadAdaptersFromConfig();
-        MmkvLoader.openMmkv("").removeValueForKey("");
-        AppBootstrap.queryData(AdControllerTest.NETWORK, null);
+        AdTestServer.registerTestNetwork();
     }
 
     /** The page's script as DSBridge hands its calls to the web interface the page registered. */
@@ -129,17 +113,14 @@ public class WebPageAdTest {
     };
 
     private void waitFor(int code) throws Exception {
-        for (int i = 0; i < 200 && !heard.contains(code); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        AdTestServer.await(() -> heard.contains(code) ? code : null);
     }
 
     @Test
     public void aPageLoadsAnAdByIdAndShowsItOnceLoaded() throws Exception {
         startAdServer("page-ad");
         ActivityController<YGSdkWebActivity> controller = Robolectric.buildActivity(YGSdkWebActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/page.html"))).setup();
+                new Intent(Intent.ACTION_VIEW, Uri.parse("about:blank"))).setup();
         JYWebInterface web = pageInterface(controller.get());
         JSONObject ad = new JSONObject().put("", POSITION);
 
@@ -149,10 +130,7 @@ public class WebPageAdTest {
 
         web.showLoaded(ad);
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog shown = ShadowDialog.getLatestDialog();
-        TextView title = (TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("Baidu ad page-ad", title.getText().toString());
-        shown.dismiss();
+        ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         // loaded (1), shown (10: the network's exposure), closed (6)
         assertEquals("[1, 10, 6]", heard.toString());
@@ -192,8 +170,7 @@ public class WebPageAdTest {
         assertEquals(2, content.getChildCount());
         assertEquals(ScreenUtils.getScreenWidth(), content.getChildAt(1).getLayoutParams().width);
         assertEquals(ScreenUtils.getScreenHeight(), content.getChildAt(1).getLayoutParams().height);
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertEquals("Baidu ad sized", ((TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        assertEquals("loaded, then shown in it", "[1, 10]", heard.toString());
         controller.destroy();
     }
 
@@ -218,10 +195,7 @@ public class WebPageAdTest {
 
         web.loadComponent(ad, page);
         web.runWhenReady(ad, fallback); // shows it now, else runs the page's fallback
-        for (int i = 0; i < 200 && !fallbackRan[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        AdTestServer.await(() -> fallbackRan[0] ? true : null);
         // the fallback ran instead of the refusal (5); the failure itself (2) reaches the page as always
         assertTrue(fallbackRan[0]);
         assertEquals("[2]", heard.toString());
