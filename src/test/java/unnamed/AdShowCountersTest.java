@@ -72,16 +72,7 @@ public class AdShowCountersTest {
     public void aShownAdReportsItsCountAndTheDaysRevenue() throws Exception {
         server = AdTestServer.start(this::answer);
         Application app = RuntimeEnvironment.getApplication();
-        TypedParameter info = new TypedParameter();
-        info.label = AdControllerTest.NETWORK;
-        info.paramType = AdControllerTest.TestSource.class;
-        info.returnType = AdControllerTest.TestFactory.class;
-        AdapterRegistry.registerSourceInfo(info);
-        MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
-        AdSourceConfigHolder.reload();
-        AdapterRegistry.requireInstance().loadAdaptersFromConfig();
-        MmkvLoader.openMmkv("").removeValueForKey("");
-        AppBootstrap.queryData(AdControllerTest.NETWORK, null);
+        AdTestServer.registerTestNetwork();
         new BDAdConfig.Builder().setAppsid("baidu-app").build(app).init(); // the app's own config names no Baidu app
         String count = String.valueOf(displayCount() + 1); // the counters are the app's: they go on from earlier shows
 

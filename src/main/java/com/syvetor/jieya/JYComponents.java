@@ -3,8 +3,10 @@ package com.syvetor.jieya;
 import android.app.Activity;
 import android.app.Application;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
@@ -26,7 +28,6 @@ import unnamed.AppHelper;
 import unnamed.ChannelHelper;
 import unnamed.ChannelUtils;
 import unnamed.ComponentRegistry;
-import unnamed.ConfigManager2;
 import unnamed.IConfigComponent;
 import unnamed.IMainComponent;
 import unnamed.LifecycleCallbacks;
@@ -35,6 +36,7 @@ import unnamed.SdkConfig;
 import unnamed.SdkParams;
 import unnamed.SensorsTracker;
 import unnamed.SettingsManager;
+import unnamed.StringDecoder;
 
 /**
  * The components this app provides to the framework through ComponentManager (JYApplication registers them):
@@ -275,6 +277,24 @@ public class JYComponents implements IMainComponent, IConfigComponent, Component
         return new RewardAdActivityBridge(request);
     }
 
+    /**
+     * A page-sized plug-in (ComponentLoader, type 1): its container takes the share of the screen the page's config
+     * asks (the keys ComponentLoader reads), and its load starts.
+     */
+    @Override
+    public AbstractSdkPlugin loadCustomAd(Activity activity, JSONObject config, LifecycleCallbacks callbacks) {
+        AdRequestBuilder request = new AdRequestBuilder();
+        request.setContext(activity);
+        request.setPlacementId(config.optString(StringDecoder.decodeData(new byte[]{}, new byte[]{})));
+        FrameLayout layout = new FrameLayout(activity);
+        layout.setRight((int) (ScreenUtils.getScreenWidth() * config.optDouble(StringDecoder.decodeData(new byte[]{}, new byte[]{}), -1)));
+        layout.setBottom((int) (ScreenUtils.getScreenHeight() * config.optDouble(StringDecoder.decodeData(new byte[]{}, new byte[]{}), -1)));
+        request.setContainer(layout);
+        AbstractSdkPlugin plugin = loadAd(request, callbacks);
+        plugin.pause();
+        return plugin;
+    }
+
     /** Puts the page-sized container on the screen, then shows the plug-in's ad in it. */
     @Override
     public void showAd(Activity activity, JSONObject config, AbstractSdkPlugin plugin) {
@@ -285,18 +305,23 @@ public class JYComponents implements IMainComponent, IConfigComponent, Component
         plugin.attach(activity, plugin.getOwner());
     }
 
-    /** Placements the global ad config blocks. */
+    /** No config the code reads names placements that skip their load, so none does. */
     @Override
     public boolean matches(String placementId) {
-        return ConfigManager2.obtainInstance().isInBlockedList(placementId);
+        return false;
     }
 
+    /** A plug-in's source is its ad's kind (AdInfo4.setSourceType): reward videos earn the reward. */
     @Override
     public boolean isRewardSource(String source) {
         return AInfoAdSourceType.REWARD_VIDEO.name().equals(source);
     }
 
-    /** The ad core's code for a loaded ad that could not be shown (AdEventDispatcher): the page's fallback runs. */
+    /**
+     * The code the ad core's show flow sends when the loaded ad is gone or expired and none takes its place
+     * (ValueHolder(503, ...) in AdEventDispatcher.runShowFlow, CascadeAdManager, AdLoadController2); it reaches
+     * ComponentLoader as the failure's code, and the page's fallback runs.
+     */
     @Override
     public int getRetryErrorCode() {
         return 503;
