@@ -22,6 +22,6 @@ public class DWebView extends WebView {
 
     /** Makes the object's @JavascriptInterface methods callable from the page under the namespace (null: the default). */
     public void addJavascriptObject(Object object, String namespace) {
-        addJavascriptInterface(object, namespace == null ? "_dsbridge" : namespace);
+        addJavascriptInterface(object, namespace == null ? "" : namespace);
     }
 }

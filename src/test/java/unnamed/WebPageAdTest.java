@@ -94,7 +94,7 @@ public class WebPageAdTest {
     /** The page's script as DSBridge hands its calls to the web interface the page registered. */
     private static JYWebInterface pageInterface(YGSdkWebActivity activity) {
         DWebView webView = (DWebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return (JYWebInterface) shadowOf(webView).getJavascriptInterface("_dsbridge");
+        return (JYWebInterface) shadowOf(webView).getJavascriptInterface("");
     }
 
     private final CompletionHandler<String> page = new CompletionHandler<String>() {
