@@ -52,11 +52,14 @@ public class AdReportTest {
 
     @Test
     public void aWinReachesTheAdServer() throws Exception {
-        RecordedRequest request = winReport(true);
-        assertEquals("POST", request.getMethod());
         // AdReportManager.reportEvent's params (Convert-encoded): the win's event text, hidden, under the hidden key
-        // whose first value (true) it replaces
-        Object event = new JSONObject(Convert.decode(request.getBody().readUtf8())).getJSONObject("").get("");
+        // whose first value (true) it replaces; the event tracker's copy, with the device token, may come first
+        Object event = null;
+        for (RecordedRequest request = winReport(true); request != null && !"".equals(event);
+                request = server.takeRequest(2, TimeUnit.SECONDS)) {
+            assertEquals("POST", request.getMethod());
+            event = new JSONObject(Convert.decode(request.getBody().readUtf8())).getJSONObject("").get("");
+        }
         assertEquals("", event);
     }
 
