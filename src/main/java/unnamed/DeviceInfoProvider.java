@@ -14,8 +14,6 @@ import java.util.List;
  */
 public class DeviceInfoProvider extends BaseApplicationHolder implements AppConfig2 {
 
-    private static final String EVENT_SDK_ERROR = "SdkError";
-
     private static AdConfig3 config() {
         return AdConfigHolder2.getInstance().getConfig();
     }
@@ -171,8 +169,8 @@ public class DeviceInfoProvider extends BaseApplicationHolder implements AppConf
         SensorsDataAPI.sharedInstance().track(eventName, properties);
     }
 
+    /** Sends nothing: the first commit names no event for an error. */
     @Override
     public void reportError(JSONObject error) {
-        SensorsDataAPI.sharedInstance().track(EVENT_SDK_ERROR, error);
     }
 }

@@ -6,13 +6,9 @@ import org.json.JSONObject;
 
 /**
  * Main business service base that reports the start to Sensors: data collection begins once the user agreed to
- * the privacy policy, and each splash ad outcome is tracked with the pass state the splash hands over.
+ * the privacy policy. The splash ad outcomes send nothing: the first commit names no event for them.
  */
 public abstract class SensorMainBusinessService implements IMainBusinessService {
-
-    public static final String EVENT_SPLASH_AD_PASSED = "SplashAdPassed";
-    public static final String EVENT_SPLASH_AD_SKIPPED = "SplashAdSkipped";
-    public static final String EVENT_SPLASH_AD_FAILED = "SplashAdFailed";
 
     @Override
     public void onAppForeground() {
@@ -25,16 +21,13 @@ public abstract class SensorMainBusinessService implements IMainBusinessService 
 
     @Override
     public void onSplashAdPassed(JSONObject splashAdPassState) {
-        SensorsDataAPI.sharedInstance().track(EVENT_SPLASH_AD_PASSED, splashAdPassState);
     }
 
     @Override
     public void onSplashAdSkipped(JSONObject splashAdPassState) {
-        SensorsDataAPI.sharedInstance().track(EVENT_SPLASH_AD_SKIPPED, splashAdPassState);
     }
 
     @Override
     public void onSplashAdFailed(JSONObject splashAdPassState) {
-        SensorsDataAPI.sharedInstance().track(EVENT_SPLASH_AD_FAILED, splashAdPassState);
     }
 }
