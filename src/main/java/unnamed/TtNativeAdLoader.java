@@ -80,7 +80,7 @@ public class TtNativeAdLoader extends BaseAdAdapter {
     @Override
     public void bindActivity(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.bindActivity(activity);
+        doShow(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1708929330472L) {
             System.out.println(l

@@ -47,6 +47,9 @@ public class AdSourcesTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
+        if (!ImageLoader.getInstance().isInited()) {
+            AdConfigHolder.initImageLoader(activity);
+        }
         com.tencent.mmkv.MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
         AppBootstrap.setAppConfig(config().withLogoUrl("csj-1").withTitle("gdt-1").withAllowCache("bd-1").build());
     }
@@ -186,9 +189,6 @@ public class AdSourcesTest {
 
     @Test
     public void baiduNativeFeedLandsInItsStyledViewWithTitleImageAndButton() throws Exception {
-        if (!ImageLoader.getInstance().isInited()) {
-            AdConfigHolder.initImageLoader(activity);
-        }
         adStyle = 14;
         AdLoader loader = load(new AdLoaderFactory4(), baidu(), 3);
         assertTrue(loader instanceof BaiduFeedAdLoader);
@@ -209,6 +209,21 @@ public class AdSourcesTest {
         styled.performClick();
         assertEquals("[loaded, shown, clicked]", events.toString());
         assertEquals(true, field(field(loader, "nativeResponse"), "bidWon"));
+    }
+
+    @Test
+    public void csjNativeAdLandsInTheDefaultStyleAndItsButtonClicks() {
+        AdLoader loader = load(new DefaultAdLoaderCreator(), csj(), 6);
+        assertTrue(loader instanceof TtNativeAdLoader);
+        loader.show(activity, 0);
+        idle();
+
+        View styled = container.getChildAt(0);
+        assertEquals("CSJ ad 1001", ((TextView) styled.findViewById(com.talratra.guang.R.id.sceneadsdk_default_ad_title)).getText().toString());
+        TextView button = styled.findViewById(com.talratra.guang.R.id.default_btn);
+        assertEquals("View", button.getText().toString());
+        button.performClick();
+        assertEquals("[loaded, shown, clicked]", events.toString());
     }
 
     private BaiduAdsInitializer baidu() {
