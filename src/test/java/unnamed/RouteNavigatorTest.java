@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +17,16 @@ public class RouteNavigatorTest {
     }
 
     @Test
-    public void aLostRouteIsReportedOnlyInReleaseBuilds() {
-        // the application set ARouter up with the app's route tables
-        int before = SensorsDataAPI.sharedInstance().events.size();
+    public void aLostRouteIsReportedOnlyInReleaseBuilds() throws Exception {
+        // the application set ARouter up with the app's route tables; Sensors passes events on after the full start
+        TrackedEvents sensors = new TrackedEvents();
+        AppInitializer3.getInstance().start();
+        sensors.await();
         RouteNavigator.navigateTo("jieya://page/missing", RuntimeEnvironment.getApplication());
-        assertEquals(before, SensorsDataAPI.sharedInstance().events.size());
+        assertEquals(0, sensors.await().size());
 
         FeatureFlags.setFeatureF(false);
         RouteNavigator.navigateTo("jieya://page/missing", RuntimeEnvironment.getApplication());
-        assertEquals(before + 1, SensorsDataAPI.sharedInstance().events.size());
+        assertEquals(1, sensors.await().size());
     }
 }

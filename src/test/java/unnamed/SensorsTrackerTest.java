@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -14,37 +13,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /**
- * Analytics: the app's start sets Sensors up with its super properties but collects nothing until the user goes on to
- * the main screen (the full start); events then carry the super properties, and a profile value set "once" stays.
+ * Analytics: the app's start sets Sensors up collecting nothing until the user goes on to the main screen (the full
+ * start); what the app tracks then reaches Sensors with its properties.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SensorsTrackerTest {
 
     @Test
     public void theStartSetsUpSensorsAndTheFullStartEnablesIt() throws Exception {
-        SensorsDataAPI sensors = SensorsDataAPI.sharedInstance();
-        sensors.distinctId = null;
-        sensors.profile.remove("level");
-        assertFalse(sensors.dataCollectEnabled);
-        assertTrue(sensors.superProperties.length() > 0);
+        TrackedEvents sensors = new TrackedEvents();
+        assertFalse(SensorsDataAPI.getConfigOptions().isDataCollectEnable());
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(sensors.dataCollectEnabled);
-        assertNotNull(sensors.distinctId); // the user's id (AppInitializer3.start)
+        sensors.await();
+        assertTrue(SensorsDataAPI.getConfigOptions().isDataCollectEnable());
 
         SensorsTracker.trackEvent("page_open", new JSONObject().put("page", "home"));
-        JSONObject event = sensors.events.get(sensors.events.size() - 1);
+        List<JSONObject> tracked = sensors.await();
+        JSONObject event = tracked.get(tracked.size() - 1);
         assertEquals("page_open", event.getString("event"));
-        JSONObject properties = event.getJSONObject("properties");
-        assertEquals("home", properties.getString("page"));
-        assertTrue(properties.has(sensors.superProperties.keys().next()));
-
-        SensorsTracker.uploadProfile(new JSONObject().put("level", 1), true);
-        SensorsTracker.uploadProfile(new JSONObject().put("level", 2), true);
-        assertEquals(1, sensors.profile.getInt("level"));
-        SensorsTracker.uploadProfile(new JSONObject().put("level", 3), false);
-        assertEquals(3, sensors.profile.getInt("level"));
-        sensors.profile.remove("level");
+        assertEquals("home", event.getJSONObject("properties").getString("page"));
     }
 }

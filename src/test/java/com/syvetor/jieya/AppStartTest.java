@@ -24,6 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.TrackedEvents;
+
 /**
  * Starts the app as Android does, from its manifest: the Application, then the launcher, then the screen the
  * launcher opens; prints what each shows. The README's start command runs it.
@@ -35,23 +40,26 @@ public class AppStartTest {
     public void launcherHandsOnToTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof JYApplication);
-        SensorsDataAPI.sharedInstance().events.clear();
+        TrackedEvents sensors = new TrackedEvents();
+        SensorsDataAPI.sharedInstance().track("test_launcher_opens");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launcher = start(launch);
+        SensorsDataAPI.sharedInstance().track("test_launcher_shown");
         System.out.println("launcher " + launcher.getClass().getName() + " shows:\n" + describe(launcher.getWindow().getDecorView(), "  "));
         assertEquals(SplashScreen.class, launcher.getClass());
-        // the splash started the launch statistics, which reported the launch (AppLaunchTracker)
-        boolean launchReported = false;
-        for (JSONObject event : SensorsDataAPI.sharedInstance().events) {
-            launchReported |= event.getJSONObject("properties").opt("") instanceof Long; // the launch time
-        }
-        assertTrue(launchReported);
 
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity main = start(next);
         System.out.println("then " + main.getClass().getName() + " shows:\n" + describe(main.getWindow().getDecorView(), "  "));
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(launcher.isFinishing());
+        // the splash started the launch statistics, which reported the launch to Sensors (AppLaunchTracker; the
+        // event's name is a hidden string); Sensors holds events back until the user goes on to the main screen
+        List<String> names = new ArrayList<>();
+        for (JSONObject event : sensors.await()) {
+            names.add(event.getString("event"));
+        }
+        assertTrue(names.subList(names.indexOf("test_launcher_opens"), names.indexOf("test_launcher_shown")).contains(""));
         // the main business service styled the screen (JYMainBusinessService.initMainActivityStyle)
         assertEquals(ContextCompat.getColor(main, R.color.color_ffffff), main.getWindow().getNavigationBarColor());
     }

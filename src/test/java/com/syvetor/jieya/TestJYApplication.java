@@ -21,6 +21,14 @@ public class TestJYApplication extends JYApplication {
 
     @Override
     public void onCreate() {
+        // Android gives each process a default handler for uncaught exceptions, which the Sensors SDK hands a crash
+        // on to (with none, the SDK ends the process: here the tests' JVM); this one prints it, as the JVM does
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+                e.printStackTrace();
+            });
+        }
         AdConfigHolder2.getInstance().setConfig(new DefaultAppConfig(this));
         try {
             set(AppInitializer3.getInstance(), AppInitializer3.class, "application", this);
