@@ -1,5 +1,5 @@
-// Stand-in for the Alipay SDK's com.alipay.sdk.app.AuthTask (not served). A sign-in service is not rebuilt: the
-// Alipay app is not on this device, so an authorisation hands back no result.
+// Stand-in for the Alipay SDK's com.alipay.sdk.app.AuthTask (served as com.alipay.sdk:alipaysdk-android, but a
+// sign-in service is not rebuilt): the Alipay app is not on this device, so an authorisation hands back no result.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

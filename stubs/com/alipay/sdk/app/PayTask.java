@@ -1,5 +1,6 @@
-// Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (not served). A billing service is not rebuilt: the
-// Alipay app is not on this device, so a payment hands back no result (the order stays unpaid).
+// Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (served as com.alipay.sdk:alipaysdk-android, but a
+// billing service is not rebuilt): the Alipay app is not on this device, so a payment hands back no result (the
+// order stays unpaid).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
