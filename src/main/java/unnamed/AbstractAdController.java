@@ -2020,6 +2020,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
             if (isChainValid()) {
                 mainHandler.removeCallbacksAndMessages(null);
+                pendingTimer.onUpdate(); // the canceled timeout's work is due (a bid position's bid), as in processLoader
                 if (next != null) {
                     filled = true;
                     LogHelper.logInfo(logTag, adPosition + next.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getConfig().getSdkName(), biddingEnabled);
@@ -2038,6 +2039,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
         if (isChainValid() && hasAd()) {
             mainHandler.removeCallbacksAndMessages(null);
+            pendingTimer.onUpdate();
             filled = true;
             scheduleLoad();
 

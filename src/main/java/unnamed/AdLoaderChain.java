@@ -71,7 +71,7 @@ public abstract class AdLoaderChain {
         cacheEnabled = ConfigManager2.obtainInstance().shouldSkipAd();
         logBuilder = new StringBuffer();
         this.preloadEnabled = snapshot.isEnabled();
-        this.singleLoad = snapshot.isActive();
+        this.biddingEnabled = snapshot.isActive();
         this.sourceName = snapshot.getTitle();
         this.adType = snapshot.getLevel();
         this.forceRefresh = false;

@@ -275,7 +275,8 @@ public class AdPositionLoader implements AdLoadListener {
         request.slotId = getSceneId();
         request.callback = unitId;
         request.requestTime = requestTime;
-        request.bidMode = config.isBidStrategy();
+        // bid mode's chains (AdLoadManager and its nodes) show nothing: a bid position bids in CascadeAdManager
+        request.bidMode = false;
         AdLoaderChain chain = AdLoaderFactory7.loadAds(request);
         if (chain == null) {
             onLoadFailed(500, config.getStgId());

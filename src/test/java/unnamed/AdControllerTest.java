@@ -69,7 +69,7 @@ public class AdControllerTest {
         server.shutdown();
     }
 
-    private static AdConfigProto.AdConfigResp.AdRuleConfig.Builder source(String adId, int group, double ecpm) {
+    static AdConfigProto.AdConfigResp.AdRuleConfig.Builder source(String adId, int group, double ecpm) {
         return AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform(NETWORK).setAdId(adId).setAdType(10)
                 .setOutSort(group).setEcpm(ecpm);
     }

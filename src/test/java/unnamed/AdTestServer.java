@@ -67,10 +67,15 @@ final class AdTestServer {
      * values' keys, so they are cleared after.
      */
     static void registerTestNetwork() {
+        registerTestNetwork(AdControllerTest.TestFactory.class);
+    }
+
+    /** The test network with the given loader factory. */
+    static void registerTestNetwork(Class<? extends AdLoaderFactory8> factory) {
         TypedParameter info = new TypedParameter();
         info.label = AdControllerTest.NETWORK;
         info.paramType = AdControllerTest.TestSource.class;
-        info.returnType = AdControllerTest.TestFactory.class;
+        info.returnType = factory;
         AdapterRegistry.registerSourceInfo(info);
         AppBootstrap.init(RuntimeEnvironment.getApplication(), AdConfig5.getDefaultSplash().withAllowCache("baidu-app")
                 .withExtraList(Verifier.getEntries()).build());

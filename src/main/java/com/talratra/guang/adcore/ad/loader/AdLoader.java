@@ -101,6 +101,8 @@ public abstract class AdLoader {
         this.positionId = positionId;
         this.sourceId = adSource != null ? adSource.getSdkName() : "";
         this.ecpm = positionConfigItem != null ? positionConfigItem.getThirdEcpm() : null;
+        // a source of a bid position (its config carries the position's bid type) bids unless marked otherwise
+        this.bidding = positionConfigItem != null && positionConfigItem.getBidStrategyType() > 0;
         this.logTag = positionId + getSourceName();
         statBean.setPositionId(positionId);
         statBean.setSourceType(getSourceName());
@@ -181,7 +183,9 @@ public abstract class AdLoader {
         } else if (AdCache.hasCachedAd(this)) { // a platform the global config keeps cached for a time
             AdCache.recordLoadTime(this);
         }
-        if (chain != null) {
+        if (chain != null && success && isBidding()) { // a bidder's ad is its bid, which the chain records
+            chain.postStart(this);
+        } else if (chain != null) {
             chain.postLoad(this);
         } else if (targetListener != null) {
             if (success) {
