@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
  * A shown ad goes to the show counters (AdLoaderManager7): each reports its new value to the app server as a
  * record request (ConfigManager.sendEvent -> AnalyticsClient). The event code and the value share one hidden
  * (empty) key there, so the server reads the value: the display count, one up (AdDisplayTracker), and the day's
- * revenue per thousand shows (RevenueTracker: eCPM 20 * 100 / 1000).
+ * revenue per thousand shows (RevenueTracker: eCPM 20 * 100 / 1000). The counters run side by side (TaskExecutor2) and
+ * their stored values share one hidden (empty) key too: the revenue is reported only while the day's record there is
+ * unset, so the display count, stored there after its report, waits on the counter's own lock till the revenue is in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdShowCountersTest {
@@ -74,7 +76,10 @@ public class AdShowCountersTest {
         Application app = RuntimeEnvironment.getApplication();
         AdTestServer.registerTestNetwork();
         new BDAdConfig.Builder().setAppsid("baidu-app").build(app).init(); // the app's own config names no Baidu app
-        String count = String.valueOf(displayCount() + 1); // the counters are the app's: they go on from earlier shows
+        AdDisplayTracker display = displayTracker();
+        Field displayed = AdDisplayTracker.class.getDeclaredField("count");
+        displayed.setAccessible(true);
+        String count = String.valueOf(displayed.getInt(display) + 1); // the counters are the app's: they go on from earlier shows
 
         AtomicBoolean loaded = new AtomicBoolean();
         AdController controller = new AdController(app, new TextValue(AdControllerTest.POSITION), new AdSlotState(),
@@ -87,22 +92,23 @@ public class AdShowCountersTest {
         controller.start();
         AdTestServer.await(() -> loaded.get() ? true : null);
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        controller.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
+        synchronized (display) { // AdDisplayTracker.load is synchronized
+            controller.show(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            AdTestServer.await(() -> reported.contains("2.000") ? true : null);
+        }
         Dialog ad = ShadowDialog.getLatestDialog();
         AdTestServer.await(() -> reported.contains(count) && reported.contains("2.000") ? true : null);
         assertTrue(ad.isShowing());
         assertTrue(reported.toString(), reported.contains(count) && reported.contains("2.000"));
     }
 
-    private static int displayCount() throws Exception {
+    private static AdDisplayTracker displayTracker() throws Exception {
         Field loaders = AdLoaderManager7.class.getDeclaredField("loaders");
-        Field count = AdDisplayTracker.class.getDeclaredField("count");
         loaders.setAccessible(true);
-        count.setAccessible(true);
         for (Object fetcher : (List<?>) loaders.get(AdLoaderManager7.getInstance())) {
             if (fetcher instanceof AdDisplayTracker) {
-                return count.getInt(fetcher);
+                return (AdDisplayTracker) fetcher;
             }
         }
         throw new AssertionError("no display counter");
