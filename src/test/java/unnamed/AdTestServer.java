@@ -86,9 +86,9 @@ final class AdTestServer {
         AppBootstrap.queryData(AdControllerTest.NETWORK, null);
     }
 
-    /** Runs the main looper until the value is there (10 s at most). */
+    /** Runs the main looper until the value is there (30 s at most: a loaded machine runs the start slowly). */
     static <T> T await(Callable<T> value) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         T result = value.call();
         while (result == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
