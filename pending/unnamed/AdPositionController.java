@@ -327,8 +327,10 @@ public class AdPositionController {
                 adRecord.setScore(loadable.getPositionStrategy().getRatio3());
             }
             adRecord.setReady(false);
-            adRecord.setStatusCode(errorCode.getNumber());
-            adRecord.setOwner(errorCode.getText());
+            if (errorCode != null) {
+                adRecord.setStatusCode(errorCode.getNumber());
+                adRecord.setOwner(errorCode.getText());
+            }
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             finishLoad(positionLoader);
         }
