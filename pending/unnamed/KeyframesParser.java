@@ -60,6 +60,7 @@ public class KeyframesParser {
     public static <T> void linkKeyframes(List<? extends Keyframe<T>> keyframes) {
         // Set endFrame on each keyframe to the start frame of the next one.
         int size = keyframes.size();
+        if (size == 0) return;
         for (int i = 0; i < size - 1; i++) {
             Keyframe<T> keyframe = keyframes.get(i);
             Keyframe<T> nextKeyframe = keyframes.get(i + 1);
