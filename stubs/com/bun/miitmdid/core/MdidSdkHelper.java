@@ -9,8 +9,6 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
 public final class MdidSdkHelper {
-    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
-
     private MdidSdkHelper() {
     }
 
@@ -29,6 +27,6 @@ public final class MdidSdkHelper {
         if (listener != null) {
             listener.OnSupport(false, none);
         }
-        return INIT_ERROR_DEVICE_NOSUPPORT;
+        return ErrorCode.INIT_ERROR_DEVICE_NOSUPPORT;
     }
 }

@@ -3,6 +3,9 @@ package com.talratra.guang.base.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
@@ -15,9 +18,11 @@ public class MiitHelper {
     }
 
     public void fetchId(Context context) {
-        final boolean[] answered = {false};
+        final AtomicBoolean answered = new AtomicBoolean(false);
         int code = MdidSdkHelper.InitSdk(context, false, (supported, supplier) -> {
-            answered[0] = true;
+            if (!answered.compareAndSet(false, true)) {
+                return;
+            }
             String oaid = supported && supplier != null ? supplier.getOAID() : null;
             if (TextUtils.isEmpty(oaid)) {
                 callback.onFailure(-1);
@@ -25,7 +30,7 @@ public class MiitHelper {
                 callback.onSuccess(oaid);
             }
         });
-        if (!answered[0]) {
+        if (code != ErrorCode.INIT_ERROR_RESULT_DELAY && answered.compareAndSet(false, true)) {
             callback.onFailure(code);
         }
     }
