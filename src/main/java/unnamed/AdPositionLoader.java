@@ -334,6 +334,7 @@ public class AdPositionLoader implements AdLoadListener {
         }
         activeLoader = null;
         listener = null;
+        extraListeners.clear();
     }
 
     public AdRequestInfo getLoaderState() {
@@ -582,7 +583,9 @@ public class AdPositionLoader implements AdLoadListener {
             if (listener != null) {
                 listener.onAdLoaded();
             }
-            for (AdListener extra : new ArrayList<>(extraListeners)) {
+            List<AdListener> extras = new ArrayList<>(extraListeners);
+            extraListeners.clear();
+            for (AdListener extra : extras) {
                 extra.onAdLoaded();
             }
             Activity activity = pendingActivity;
@@ -599,7 +602,9 @@ public class AdPositionLoader implements AdLoadListener {
             if (listener != null) {
                 listener.onAdFailed(message);
             }
-            for (AdListener extra : new ArrayList<>(extraListeners)) {
+            List<AdListener> extras = new ArrayList<>(extraListeners);
+            extraListeners.clear();
+            for (AdListener extra : extras) {
                 extra.onAdFailed(message);
             }
         }
@@ -617,7 +622,9 @@ public class AdPositionLoader implements AdLoadListener {
                 listener.onAdError(error);
                 listener.onAdFailed(error != null ? error.getText() : null);
             }
-            for (AdListener extra : new ArrayList<>(extraListeners)) {
+            List<AdListener> extras = new ArrayList<>(extraListeners);
+            extraListeners.clear();
+            for (AdListener extra : extras) {
                 extra.onAdFailed(error != null ? error.getText() : null);
             }
         }
