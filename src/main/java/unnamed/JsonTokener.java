@@ -50,7 +50,14 @@ public class JsonTokener {
                 char escaped = in.charAt(pos++);
                 switch (escaped) {
                     case 'u':
-                        builder.append((char) Integer.parseInt(in.substring(pos, pos + 4), 16));
+                        if (pos + 4 > in.length()) {
+                            throw new JSONException("Unterminated escape sequence at character " + pos);
+                        }
+                        try {
+                            builder.append((char) Integer.parseInt(in.substring(pos, pos + 4), 16));
+                        } catch (NumberFormatException e) {
+                            throw new JSONException("Invalid escape sequence at character " + pos);
+                        }
                         pos += 4;
                         break;
                     case 't':
@@ -110,6 +117,9 @@ public class JsonTokener {
         if (first == '}') {
             return result;
         }
+        if (first == 0) {
+            throw new JSONException("End of input at character " + pos);
+        }
         pos--;
         while (true) {
             Object name = nextValue();
@@ -134,6 +144,9 @@ public class JsonTokener {
         char first = nextClean();
         if (first == ']') {
             return result;
+        }
+        if (first == 0) {
+            throw new JSONException("End of input at character " + pos);
         }
         pos--;
         while (true) {
