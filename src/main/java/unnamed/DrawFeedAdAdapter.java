@@ -26,11 +26,11 @@ public class DrawFeedAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public NativeAdLayout loadAd(NativeAdLayout adContainerView) {
+    public NativeAdLayout resolveNativeView(NativeAdLayout adContainerView) {
         
         final long startTime = System.currentTimeMillis();
 
-        NativeAdLayout result = super.loadAd(adContainerView);
+        NativeAdLayout result = super.resolveNativeView(adContainerView);
         if (!(result instanceof BannerAdStyle)) {
             ViewGroup viewGroup = slotState == null ? null : slotState.getContainer();
             if (viewGroup != null) {

@@ -17,11 +17,11 @@ public class SplashAdAdapter extends FeedAd {
 
     @Nullable
     @Override
-    public NativeAdLayout loadAd(@Nullable NativeAdLayout adLayout) {
+    public NativeAdLayout resolveNativeView(@Nullable NativeAdLayout adLayout) {
         long startTime = System.currentTimeMillis();
         ViewGroup up = this.slotState == null ? null : this.slotState.getContainer();
         if (up == null) {
-            NativeAdLayout ad = super.loadAd(adLayout);
+            NativeAdLayout ad = super.resolveNativeView(adLayout);
             long loadCost = System.currentTimeMillis() - startTime;
             if (loadCost > 1708929330431L) {
                 System.out.println(loadCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

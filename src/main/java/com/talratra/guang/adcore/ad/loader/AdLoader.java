@@ -732,13 +732,13 @@ public abstract class AdLoader {
             view = wrapCallback(AdViewFactory.createAdView(getAdStyle(), activity, container, nativeAdData));
         } else {
             AdCallback renderer = slotState.getListener();
-            view = wrapListener(loadAd(renderer == null ? null : renderer.create(getAdStyle(), activity, container, nativeAdData)));
+            view = wrapListener(resolveNativeView(renderer == null ? null : renderer.create(getAdStyle(), activity, container, nativeAdData)));
         }
         view.setNativeDate(nativeAdData);
     }
 
     /** The view a native ad shows in: the given one, else the style the position names. */
-    public NativeAdLayout loadAd(NativeAdLayout adLayout) {
+    public NativeAdLayout resolveNativeView(NativeAdLayout adLayout) {
         return adLayout != null ? adLayout
                 : AdViewFactory.createStyledAdView(getAdStyle(), context, slotState.getContainer(), nativeAdData);
     }
