@@ -448,7 +448,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public NativeAdLayout wrapListener(NativeAdLayout nativeAdLayout) {
+    public NativeAdLayout wrapNativeView(NativeAdLayout nativeAdLayout) {
         long startTime = System.currentTimeMillis();
         TimedAdViewDelegate delegate = new TimedAdViewDelegate(nativeAdLayout);
         long endTime = System.currentTimeMillis();
@@ -667,7 +667,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public AdShowListener wrapCallback(AdShowListener adShowListener) {
+    public AdShowListener wrapPopupView(AdShowListener adShowListener) {
         long startTime = System.currentTimeMillis();
         TimedAdWrapper wrapper = new TimedAdWrapper(adShowListener);
         long endTime = System.currentTimeMillis();

@@ -74,11 +74,11 @@ public class GdtNativeAdAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public NativeAdLayout wrapListener(NativeAdLayout nativeAdLayout) {
+    public NativeAdLayout wrapNativeView(NativeAdLayout nativeAdLayout) {
         if (nativeAdLayout instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) nativeAdLayout);
         }
-        return super.wrapListener(nativeAdLayout);
+        return super.wrapNativeView(nativeAdLayout);
     }
 
     @Override

@@ -729,10 +729,10 @@ public abstract class AdLoader {
         }
         NativeAdLayout view;
         if (getAdSourceType() == AdSourceType.INTERACTION) {
-            view = wrapCallback(AdViewFactory.createAdView(getAdStyle(), activity, container, nativeAdData));
+            view = wrapPopupView(AdViewFactory.createAdView(getAdStyle(), activity, container, nativeAdData));
         } else {
             AdCallback renderer = slotState.getListener();
-            view = wrapListener(resolveNativeView(renderer == null ? null : renderer.create(getAdStyle(), activity, container, nativeAdData)));
+            view = wrapNativeView(resolveNativeView(renderer == null ? null : renderer.create(getAdStyle(), activity, container, nativeAdData)));
         }
         view.setNativeDate(nativeAdData);
     }
@@ -744,12 +744,12 @@ public abstract class AdLoader {
     }
 
     /** Lets a network wrap the native view it registers its clicks on. */
-    public NativeAdLayout wrapListener(NativeAdLayout nativeAdLayout) {
+    public NativeAdLayout wrapNativeView(NativeAdLayout nativeAdLayout) {
         return nativeAdLayout;
     }
 
     /** Lets a network wrap the popup view it registers its clicks on. */
-    public AdShowListener wrapCallback(AdShowListener adShowListener) {
+    public AdShowListener wrapPopupView(AdShowListener adShowListener) {
         return adShowListener;
     }
 
