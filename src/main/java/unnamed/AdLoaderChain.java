@@ -676,7 +676,7 @@ public abstract class AdLoaderChain {
             }
             head = loader;
             loader.setChain(this);
-            loader.setPosition(indexOf(loader));
+            loader.setSequence(indexOf(loader));
             long cost = System.currentTimeMillis() - time;
             if (cost > 1708929330810L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -884,7 +884,7 @@ public abstract class AdLoaderChain {
         }
         tail = loader;
         loader.setChain(this);
-        loader.setPosition(indexOf(loader));
+        loader.setSequence(indexOf(loader));
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,7 +72,7 @@ public abstract class AdLoader {
     private AdLoader previous;
     private AdLoaderChain chain;
     private AdLoaderChain controller;
-    private int position;
+    private int sequence;
     private AdPositionLoader positionLoader;
     private PositionConfigBean positionConfig;
     private String sessionId;
@@ -560,11 +560,11 @@ public abstract class AdLoader {
     }
 
     public int getSequence() {
-        return position;
+        return sequence;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
     }
 
     // ---- the caches (AdLoaderCache3 and its pools)
