@@ -222,7 +222,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
         private fun loadWithWhitelist(bridge: RewardAdActivityBridge) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logLine = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
-            if (ComponentManager.instance.adProvider!!.matches(bridge.owner.placementId)) {
+            if (ComponentManager.instance.adProvider!!.skipsLoad(bridge.owner.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
                 UiThreadUtils.runImmediately { notifyAdReady(bridge) }
@@ -238,7 +238,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
         private fun loadWithWhitelistAlt(bridge: RewardAdActivityBridge) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logLine = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
-            if (ComponentManager.instance.adProvider!!.matches(bridge.owner.placementId)) {
+            if (ComponentManager.instance.adProvider!!.skipsLoad(bridge.owner.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val detail = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bridge.owner.placementId
                 UiThreadUtils.runImmediately { notifyAdStart(bridge) }

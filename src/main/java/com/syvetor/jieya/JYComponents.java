@@ -307,7 +307,7 @@ public class JYComponents implements IMainComponent, IConfigComponent, Component
 
     /** No config the code reads names placements that skip their load, so none does. */
     @Override
-    public boolean matches(String placementId) {
+    public boolean skipsLoad(String placementId) {
         return false;
     }
 

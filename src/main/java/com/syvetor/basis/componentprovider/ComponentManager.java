@@ -102,7 +102,7 @@ public class ComponentManager {
         void showAd(Activity activity, JSONObject config, AbstractSdkPlugin plugin);
 
         /** Whether the placement gets no ad now. */
-        boolean matches(String placementId);
+        boolean skipsLoad(String placementId);
 
         /** Whether an ad from this source earns the reward. */
         boolean isRewardSource(String source);
