@@ -5,7 +5,7 @@ import unnamed.AbstractSdkPlugin;
 /**
  * Sensors events of the web pages' plug-in ads (ComponentLoader): shown, closed, and the page's ad id with them.
  * Callers reach it as {@code SensorsMustangAD.Companion.getInstance()}.
- * The first commit names no event or property for them, so nothing is sent.
+ * No event or property is named for them, so nothing is sent.
  */
 public class SensorsMustangAD {
     private static final SensorsMustangAD instance = new SensorsMustangAD();

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Main business service base that reports the start to Sensors: data collection begins once the user agreed to
- * the privacy policy. The splash ad outcomes send nothing: the first commit names no event for them.
+ * the privacy policy. The splash ad outcomes send nothing: no event is named for them.
  */
 public abstract class SensorMainBusinessService implements IMainBusinessService {
 

@@ -816,7 +816,7 @@ public abstract class AdLoader {
 
         @Override
         public void onAdDismissed() {
-            // the sources' show callback (the first commit's onAdShow/onAdShowed): Kuaishou's full-screen video calls it
+            // the sources' show callback (the networks' onAdShow/onAdShowed): Kuaishou's full-screen video calls it
             // again on dismiss, so the show counters count it once
             if (!showCounted) {
                 showCounted = true;
