@@ -78,7 +78,7 @@ public class JYCheckPermissionActivity extends MustCheckPermissionActivity {
      */
     private static boolean isNotNeedImeiPermission() {
 
-        boolean flag = Build.VERSION.SDK_INT >= 29
+        boolean flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 || !SettingsManager.getInstance().hasAcceptedPolicy();
 
         if(flag){
