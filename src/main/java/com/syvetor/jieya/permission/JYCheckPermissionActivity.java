@@ -68,9 +68,8 @@ public class JYCheckPermissionActivity extends MustCheckPermissionActivity {
     }
 
     public static boolean hasStoragePermission(){
-        boolean has = PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        return PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return has;
     }
 
     /**
