@@ -315,10 +315,7 @@ class JYMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun shouldInterceptUrl(url: String?): Boolean {
-        val provider = SettingsManager.getInstance()
-        val canShow = provider.canShowAds()
-
-        return !canShow
+        return !SettingsManager.getInstance().canShowAds()
     }
 
     class PermissionResultCallback(private val callback: AnimationCallback?) :
