@@ -301,8 +301,8 @@ public class SplashStyleAdView extends NativeAdView {
         backgroundImage = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context progressContext = progressView.getContext();
         int progressWidth = progressContext.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
-        progressView.setProcessColor(ContextCompat.getColor(progressContext, R.color.yg_sdk_splash_style_close_progress_color));
-        progressView.setProcessWidth(progressWidth);
+        progressView.setProgressColor(ContextCompat.getColor(progressContext, R.color.yg_sdk_splash_style_close_progress_color));
+        progressView.setProgressWidth(progressWidth);
         ViewGroup.LayoutParams layoutParams = closeButton.getLayoutParams();
         if(layoutParams instanceof ViewGroup.MarginLayoutParams){
             int margin = (int) ((progressWidth * 1.0f) / 2);
@@ -316,7 +316,7 @@ public class SplashStyleAdView extends NativeAdView {
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
                 long currentTimeMillis = System.currentTimeMillis();
                 float position = (float) animation.getAnimatedValue();
-                getProgressView(SplashStyleAdView.this).updateProcess(position);
+                getProgressView(SplashStyleAdView.this).updateProgress(position);
                 long timeConsuming21 = System.currentTimeMillis() - currentTimeMillis;
                 if (timeConsuming21 > 1708929330991L){
                     System.out.println(timeConsuming21 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ public class CircleProgressView2 extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
-    private float process;
+    private float progress;
     private ValueAnimator animator;
 
     public CircleProgressView2(Context context) {
@@ -28,18 +28,18 @@ public class CircleProgressView2 extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public void setProcessColor(int color) {
+    public void setProgressColor(int color) {
         paint.setColor(color);
         invalidate();
     }
 
-    public void setProcessWidth(int width) {
+    public void setProgressWidth(int width) {
         paint.setStrokeWidth(width);
         invalidate();
     }
 
-    public void updateProcess(float process) {
-        this.process = process;
+    public void updateProgress(float progress) {
+        this.progress = progress;
         invalidate();
     }
 
@@ -59,6 +59,6 @@ public class CircleProgressView2 extends View {
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth() / 2;
         arcBounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        canvas.drawArc(arcBounds, -90, 360 * process, false, paint);
+        canvas.drawArc(arcBounds, -90, 360 * progress, false, paint);
     }
 }
