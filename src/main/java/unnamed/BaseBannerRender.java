@@ -86,9 +86,9 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> controller) {
+    public void setNativeData(AdBaseController<?> controller) {
         long nanoTime = System.currentTimeMillis();
-        super.setNativeDate(controller);
+        super.setNativeData(controller);
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330975L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -145,9 +145,9 @@ public class BottomButtonAdView extends BaseBannerRender {
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> adBaseController) {
+    public void setNativeData(AdBaseController<?> adBaseController) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.setNativeDate(adBaseController);
+        super.setNativeData(adBaseController);
         if (adBaseController != null) {
             this.bottomButton.setText(adBaseController.getExtra());
         }

@@ -200,9 +200,9 @@ public class InteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> adController) {
+    public void setNativeData(AdBaseController<?> adController) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.setNativeDate(adController);
+        super.setNativeData(adController);
         String extra = adController.getExtra();
         if (adButton != null && extra != null && extra.length() > 2) {
             String str = adController.getExtra().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

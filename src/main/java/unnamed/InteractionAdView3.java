@@ -176,9 +176,9 @@ public class InteractionAdView3 extends BaseBannerRender {
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> nativeAdData) {
+    public void setNativeData(AdBaseController<?> nativeAdData) {
         long startTime = System.currentTimeMillis();
-        super.setNativeDate(nativeAdData);
+        super.setNativeData(nativeAdData);
         if (nativeAdData!=null)
         bottomButton.setText(nativeAdData.getExtra());
         long elapsed = System.currentTimeMillis() - startTime;

@@ -116,9 +116,9 @@ public class MultiImageNativeAdView extends NativeAdView {
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> adWorker) {
+    public void setNativeData(AdBaseController<?> adWorker) {
         long startTime = System.currentTimeMillis();
-        super.setNativeDate(adWorker);
+        super.setNativeData(adWorker);
         LinearLayout multiImageContainer = rootView.findViewById(R.id.multiple_img_container);
         if (multiImageContainer != null) {
             fillImages(multiImageContainer, adWorker.getTags());

@@ -13,9 +13,9 @@ public abstract class NativeAdView extends NativeBannerView {
     }
 
     @Override
-    public void setNativeDate(final AdBaseController<?> adBaseController) {
+    public void setNativeData(final AdBaseController<?> adBaseController) {
         long startTime = System.currentTimeMillis();
-        super.setNativeDate(adBaseController);
+        super.setNativeData(adBaseController);
         View closeView = getAdView();
         if (adBaseController != null && closeView != null) {
             closeView.setVisibility(0);

@@ -170,9 +170,9 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> controller) {
+    public void setNativeData(AdBaseController<?> controller) {
         long start = System.currentTimeMillis();
-        super.setNativeDate(controller);
+        super.setNativeData(controller);
         if(controller != null) {
             ImageLoader.getInstance().displayImage(controller.getLogoUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), AdConfigHolder.getConfig());
             ((TextView)rootView.findViewById(R.id.title_2)).setText(controller.getImageUrl());

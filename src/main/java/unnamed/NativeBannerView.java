@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /**
  * 原生广告样式视图的基类：在构造时把 getLayoutId() 的布局放进广告容器，
- * setNativeDate 把广告的标题、描述、按钮文字、图标、标签和大图（或视频）绑定到子类给出的视图上，
+ * setNativeData 把广告的标题、描述、按钮文字、图标、标签和大图（或视频）绑定到子类给出的视图上，
  * 并把广告视图交给广告平台登记点击。
  * <p>
  * 广告数据在 AdBaseController 里的取法：getImageUrl 是标题，getCtaText 是描述，getExtra 是按钮文字，
@@ -84,7 +84,7 @@ public abstract class NativeBannerView implements NativeAdLayout {
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> controller) {
+    public void setNativeData(AdBaseController<?> controller) {
         if (controller == null) {
             return;
         }

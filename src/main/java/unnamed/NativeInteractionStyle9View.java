@@ -192,9 +192,9 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> adBaseController) {
+    public void setNativeData(AdBaseController<?> adBaseController) {
         final long adBaseController2 = System.currentTimeMillis();
-        super.setNativeDate(adBaseController);
+        super.setNativeData(adBaseController);
         final String group = adBaseController.getExtra();
         if (bottomButton != null && group != null && group.length() > 2) {
             String text = adBaseController.getExtra()

@@ -294,7 +294,7 @@ public class SplashStyleAdView extends NativeAdView {
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> controller) {
+    public void setNativeData(AdBaseController<?> controller) {
         long currentTimeMillis = System.currentTimeMillis();
         progressView = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         closeButton = rootView.findViewById(R.id.close_btn);
@@ -362,7 +362,7 @@ public class SplashStyleAdView extends NativeAdView {
             }
         });
         animator.setDuration(TimeUnit.SECONDS.toMillis(3));
-        super.setNativeDate(controller);
+        super.setNativeData(controller);
         progressView.setAnimator(animator);
         showAdLayout();
         long timeConsuming26 = System.currentTimeMillis() - currentTimeMillis;

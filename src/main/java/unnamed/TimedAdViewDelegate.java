@@ -209,9 +209,9 @@ public class TimedAdViewDelegate implements NativeAdLayout {
     }
 
     @Override
-    public void setNativeDate(AdBaseController<?> controller) {
+    public void setNativeData(AdBaseController<?> controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.delegate.setNativeDate(controller);
+        this.delegate.setNativeData(controller);
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330498L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});

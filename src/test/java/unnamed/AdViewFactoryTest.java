@@ -61,7 +61,7 @@ public class AdViewFactoryTest {
         List<NativeAdLayout> views = new ArrayList<>();
         for (int style : NATIVE_STYLES) {
             NativeAdLayout view = AdViewFactory.createStyledAdView(style, activity, host, ad);
-            view.setNativeDate(ad);
+            view.setNativeData(ad);
             assertBound("style " + style, view);
             awaitImage(view);
             views.add(view);
@@ -75,7 +75,7 @@ public class AdViewFactoryTest {
         List<NativeAdLayout> views = new ArrayList<>();
         for (int style : POPUP_STYLES) {
             AdShowListener view = AdViewFactory.createAdView(style, activity, host, ad);
-            view.setNativeDate(ad);
+            view.setNativeData(ad);
             assertBound("popup " + style, view);
             awaitImage(view);
             views.add(view);
@@ -91,7 +91,7 @@ public class AdViewFactoryTest {
     @Test
     public void closeButtonRemovesTheNativeAdAndTellsItsListener() {
         NativeAdLayout view = AdViewFactory.createStyledAdView(0, activity, host, ad);
-        view.setNativeDate(ad);
+        view.setNativeData(ad);
         View adView = view.getAdContainer();
         assertEquals(host, adView.getParent());
 
@@ -111,7 +111,7 @@ public class AdViewFactoryTest {
     @Test
     public void actionViewIsHandedToTheAdForClicks() {
         NativeAdLayout view = AdViewFactory.createStyledAdView(13, activity, host, ad);
-        view.setNativeDate(ad);
+        view.setNativeData(ad);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
 
         assertEquals(Collections.singletonList(view.getActionView()), ad.clickViews);

@@ -7,5 +7,5 @@ import unnamed.AdBaseController;
  */
 public interface INativeAdView {
 
-    void setNativeDate(AdBaseController<?> controller);
+    void setNativeData(AdBaseController<?> controller);
 }

@@ -734,7 +734,7 @@ public abstract class AdLoader {
             AdCallback renderer = slotState.getListener();
             view = wrapNativeView(resolveNativeView(renderer == null ? null : renderer.create(getAdStyle(), activity, container, nativeAdData)));
         }
-        view.setNativeDate(nativeAdData);
+        view.setNativeData(nativeAdData);
     }
 
     /** The view a native ad shows in: the given one, else the style the position names. */
