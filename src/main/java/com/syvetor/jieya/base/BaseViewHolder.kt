@@ -37,12 +37,12 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (!checkViewInListVisible()) {
             return false
         }
-        val globalVisibleRect = Rect()
-        val localVisibleRect = itemView.getLocalVisibleRect(globalVisibleRect)
-        val localVisibleMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + localVisibleRect
-        if (localVisibleRect) {
-            val visibilityHeight = globalVisibleRect.height()
-            val bottom = globalVisibleRect.bottom
+        val visibleRect = Rect()
+        val isVisible = itemView.getLocalVisibleRect(visibleRect)
+        val localVisibleMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isVisible
+        if (isVisible) {
+            val visibilityHeight = visibleRect.height()
+            val bottom = visibleRect.bottom
             val bottomMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bottom
             //可见区域大于总高度则说明是完全可见的
             val measuredHeight = itemView.measuredHeight
