@@ -116,14 +116,14 @@ public class JYCheckPermissionActivity extends MustCheckPermissionActivity {
             title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             TextView permission_storage = findViewById(R.id.permission_storage);
-            SpannableString spaString = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            spaString.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            permission_storage.setText(spaString);
+            SpannableString storageText = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            storageText.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            permission_storage.setText(storageText);
 
             TextView permission_phonestate = findViewById(R.id.permission_phonestate);
-            SpannableString spaString1 = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            spaString1.setSpan(new StyleSpan(Typeface.BOLD), 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            permission_phonestate.setText(spaString1);
+            SpannableString phoneStateText = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            phoneStateText.setSpan(new StyleSpan(Typeface.BOLD), 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            permission_phonestate.setText(phoneStateText);
 
             if(isNotNeedImeiPermission()) {
                 permission_phonestate.setVisibility(View.GONE);
