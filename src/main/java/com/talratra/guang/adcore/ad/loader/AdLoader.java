@@ -72,7 +72,7 @@ public abstract class AdLoader {
     private AdLoader previous;
     private AdLoaderChain chain;
     private AdLoaderChain controller;
-    private int position;
+    private int sequence;
     private AdPositionLoader positionLoader;
     private PositionConfigBean positionConfig;
     private String sessionId;
@@ -560,11 +560,11 @@ public abstract class AdLoader {
     }
 
     public int getSequence() {
-        return position;
+        return sequence;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
     }
 
     // ---- the caches (AdLoaderCache3 and its pools)
@@ -729,27 +729,27 @@ public abstract class AdLoader {
         }
         NativeAdLayout view;
         if (getAdSourceType() == AdSourceType.INTERACTION) {
-            view = wrapCallback(AdViewFactory.createAdView(getAdStyle(), activity, container, nativeAdData));
+            view = wrapPopupView(AdViewFactory.createAdView(getAdStyle(), activity, container, nativeAdData));
         } else {
             AdCallback renderer = slotState.getListener();
-            view = wrapListener(loadAd(renderer == null ? null : renderer.create(getAdStyle(), activity, container, nativeAdData)));
+            view = wrapNativeView(resolveNativeView(renderer == null ? null : renderer.create(getAdStyle(), activity, container, nativeAdData)));
         }
-        view.setNativeDate(nativeAdData);
+        view.setNativeData(nativeAdData);
     }
 
     /** The view a native ad shows in: the given one, else the style the position names. */
-    public NativeAdLayout loadAd(NativeAdLayout adLayout) {
+    public NativeAdLayout resolveNativeView(NativeAdLayout adLayout) {
         return adLayout != null ? adLayout
                 : AdViewFactory.createStyledAdView(getAdStyle(), context, slotState.getContainer(), nativeAdData);
     }
 
     /** Lets a network wrap the native view it registers its clicks on. */
-    public NativeAdLayout wrapListener(NativeAdLayout nativeAdLayout) {
+    public NativeAdLayout wrapNativeView(NativeAdLayout nativeAdLayout) {
         return nativeAdLayout;
     }
 
     /** Lets a network wrap the popup view it registers its clicks on. */
-    public AdShowListener wrapCallback(AdShowListener adShowListener) {
+    public AdShowListener wrapPopupView(AdShowListener adShowListener) {
         return adShowListener;
     }
 
@@ -816,7 +816,7 @@ public abstract class AdLoader {
 
         @Override
         public void onAdDismissed() {
-            // the sources' show callback (the first commit's onAdShow/onAdShowed): Kuaishou's full-screen video calls it
+            // the sources' show callback (the networks' onAdShow/onAdShowed): Kuaishou's full-screen video calls it
             // again on dismiss, so the show counters count it once
             if (!showCounted) {
                 showCounted = true;
