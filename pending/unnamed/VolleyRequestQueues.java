@@ -8,6 +8,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Network;
 import com.android.volley.RequestQueue;
 
 import java.io.File;
@@ -58,7 +59,7 @@ import java.io.File;
 	}
 
 	@NonNull
-	private static RequestQueue buildQueue(Context context, iIIIIl11 network){
+	private static RequestQueue buildQueue(Context context, Network network){
 		Context appContext = context.getApplicationContext();
 		BasicNetwork2.CacheDirProvider cacheDirProvider = new BasicNetwork2.CacheDirProvider(){
 			private File cacheDir = null;
