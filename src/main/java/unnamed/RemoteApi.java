@@ -55,13 +55,13 @@ public class RemoteApi extends ApiClient3 {
 
     private void send(String path, JSONObject body, int method, Result3.SuccessListener<JSONObject> successListener,
                       Result3.ErrorListener errorListener) {
-        ((ApiRequest4) ApiRequest4.newBuilder(context)
+        ApiRequest4.newBuilder(context)
                 .setUrl(encrypt(path))
                 .setParams(body)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(method)
-                .build()).execute();
+                .build().execute();
     }
 
     @Override

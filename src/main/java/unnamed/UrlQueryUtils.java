@@ -30,11 +30,11 @@ public class UrlQueryUtils {
 
     while(mergeIterator.hasNext()) {
       Map.Entry<String, String> entry = (Map.Entry)mergeIterator.next();
-      String key = (String)entry.getKey();
+      String key = entry.getKey();
       if (TextUtils.isEmpty(uri.getQueryParameter(key))) {
         paramsToAppend.put(key, entry.getValue());
       } else {
-        url = replaceQueryParam(url, key, (String)entry.getValue());
+        url = replaceQueryParam(url, key, entry.getValue());
       }
     }
 
@@ -44,7 +44,7 @@ public class UrlQueryUtils {
 
       while(appendIterator.hasNext()) {
         Map.Entry<String, String> param = (Map.Entry)appendIterator.next();
-        builder.appendQueryParameter((String)param.getKey(), (String)param.getValue());
+        builder.appendQueryParameter(param.getKey(), param.getValue());
       }
 
       url = builder.toString();
