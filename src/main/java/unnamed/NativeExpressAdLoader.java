@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public class NativeExpressAdLoader extends BiddingRewardVideoAd {
     private NativeExpressADView adView;
 
-    public NativeExpressAdLoader(Context context, AbstractSdkInitializer sdk, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdSlotState container, String placementId) {
-        super(context, sdk, positionConfigItem, listener, container, placementId);
+    public NativeExpressAdLoader(Context context, AbstractSdkInitializer sdk, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdSlotState slotState, String positionId) {
+        super(context, sdk, positionConfigItem, listener, slotState, positionId);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class PangleNativeAd extends BaseAdAdapter {
 
     public TTNativeAd nativeAd;
 
-    public PangleNativeAd(Context context, AbstractSdkInitializer initializer, PositionConfigBean.PositionConfigItem configData, AdEventListener listener, AdSlotState stateMachine, String codeId) {
-        super(context, initializer, configData, listener, stateMachine, codeId);
+    public PangleNativeAd(Context context, AbstractSdkInitializer initializer, PositionConfigBean.PositionConfigItem configData, AdEventListener listener, AdSlotState slotState, String positionId) {
+        super(context, initializer, configData, listener, slotState, positionId);
     }
 
     public static String getSlotId(PangleNativeAd ad) {

@@ -15,11 +15,11 @@ public class PositionAdLoader extends AdLoader {
 
     public AbstractSdkInitializer config;
 
-    public PositionAdLoader(Context context, AbstractSdkInitializer config, PositionConfigBean.PositionConfigItem configItem, AdEventListener eventListener, AdSlotState adSlotState, String traceId) {
-        super(context, config, configItem, eventListener, adSlotState, traceId);
-        this.adSourceId = config != null ? config.getSdkName() : "";
+    public PositionAdLoader(Context context, AbstractSdkInitializer adSource, PositionConfigBean.PositionConfigItem configItem, AdEventListener eventListener, AdSlotState adSlotState, String positionId) {
+        super(context, adSource, configItem, eventListener, adSlotState, positionId);
+        this.adSourceId = adSource != null ? adSource.getSdkName() : "";
         this.adPlatform = configItem.getAdPlatform();
-        this.config = config == null ? new DefaultFeatureFlags() : config;
+        this.config = adSource == null ? new DefaultFeatureFlags() : adSource;
     }
 
     @Override

@@ -19,8 +19,8 @@ public class RewardVideoAd2 extends BaseAdAdapter {
     public TTFullScreenVideoAd rewardVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public RewardVideoAd2(Context context, AbstractSdkInitializer abstractSdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState, String moduleTag) {
-        super(context, abstractSdkInitializer, positionConfigItem, adEventListener, adSlotState, moduleTag);
+    public RewardVideoAd2(Context context, AbstractSdkInitializer abstractSdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState, String positionId) {
+        super(context, abstractSdkInitializer, positionConfigItem, adEventListener, adSlotState, positionId);
     }
 
     @Override

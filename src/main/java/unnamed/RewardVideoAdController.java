@@ -27,8 +27,8 @@ public class RewardVideoAdController extends BaseAdAdapter {
     public String adKey;
     public ArrayList<String> extraTags;
 
-    public RewardVideoAdController(Context context, AbstractSdkInitializer adLoader, PositionConfigBean.PositionConfigItem positionInfo, AdEventListener adCallback, AdSlotState positionConfig, String sourceName) {
-        super(context, adLoader, positionInfo, adCallback, positionConfig, sourceName);
+    public RewardVideoAdController(Context context, AbstractSdkInitializer adSource, PositionConfigBean.PositionConfigItem positionInfo, AdEventListener adCallback, AdSlotState slotState, String positionId) {
+        super(context, adSource, positionInfo, adCallback, slotState, positionId);
         this.adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionInfo.getAdPositionType() + hashCode();// 生成广告唯一标识
         this.extraTags = new ArrayList<>();
         this.extraTags.add(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,10 +20,10 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     private boolean showRequested = false;
     private String cacheKey2;
 
-    public RewardVideoAdWrapper(Context context, AbstractSdkInitializer adConfig,
+    public RewardVideoAdWrapper(Context context, AbstractSdkInitializer adSource,
                                 PositionConfigBean.PositionConfigItem positionConfig,
-                                AdEventListener listener, AdSlotState callback, String placementId) {
-        super(context, adConfig, positionConfig, listener, callback, placementId);
+                                AdEventListener listener, AdSlotState slotState, String positionId) {
+        super(context, adSource, positionConfig, listener, slotState, positionId);
         this.cacheKey2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdPositionType() + hashCode();
         this.reportKeys = new ArrayList<String>();
         this.reportKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,8 +14,8 @@ import java.util.HashMap;
 public class RewardVideoAdapter extends AbstractAdLoader {
     private RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdapter(Context context, AbstractSdkInitializer sdkController, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener listener, AdSlotState slotState, String codeId) {
-        super(context, sdkController, positionConfig, listener, slotState, codeId);
+    public RewardVideoAdapter(Context context, AbstractSdkInitializer sdkController, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener listener, AdSlotState slotState, String positionId) {
+        super(context, sdkController, positionConfig, listener, slotState, positionId);
     }
 
     public static AdEventListener getListener(RewardVideoAdapter adapter) {

@@ -7,10 +7,10 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class SplashAd2 extends FeedAd {
 
-    public SplashAd2(Context context, AbstractSdkInitializer ad2Builder,
+    public SplashAd2(Context context, AbstractSdkInitializer adSource,
                      PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adCallback,
-                     AdSlotState adStateBean, String traceId) {
-        super(context, ad2Builder, positionConfigItem, adCallback, adStateBean, traceId);
+                     AdSlotState slotState, String positionId) {
+        super(context, adSource, positionConfigItem, adCallback, slotState, positionId);
     }
 
     @Override

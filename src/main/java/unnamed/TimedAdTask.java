@@ -8,8 +8,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.util.Locale;
 
 public class TimedAdTask extends PositionAdLoader {
-    public TimedAdTask(Context context, AbstractSdkInitializer abstractSdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState, String str) {
-        super(context, abstractSdkInitializer, positionConfigItem, adEventListener, adSlotState, str);
+    public TimedAdTask(Context context, AbstractSdkInitializer abstractSdkInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState, String positionId) {
+        super(context, abstractSdkInitializer, positionConfigItem, adEventListener, adSlotState, positionId);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class TtNativeAdLoader extends BaseAdAdapter {
 
     public TTNativeAd nativeAd;
 
-    public TtNativeAdLoader(Context context, AbstractSdkInitializer initializer, PositionConfigBean.PositionConfigItem params, AdEventListener listener, AdSlotState state, String mediaExtra) {
-        super(context, initializer, params, listener, state, mediaExtra);
+    public TtNativeAdLoader(Context context, AbstractSdkInitializer initializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, AdSlotState state, String positionId) {
+        super(context, initializer, positionConfigItem, listener, state, positionId);
     }
 
     /**
