@@ -10,11 +10,11 @@ public class AdLoadController2 extends AdLoaderChain {
         String positionTag = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + this.groupTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + snapshot.getLabel()
+                + snapshot.getStrategyId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + this.loaderType
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (snapshot.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                + (snapshot.isAutoStrategy() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adPosition = positionTag;
     }

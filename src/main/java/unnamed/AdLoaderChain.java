@@ -53,27 +53,27 @@ public abstract class AdLoaderChain {
     public boolean forceRefresh;
 
     public AdLoaderChain(Snapshot snapshot) {
-        slot = snapshot.getSettings();
-        placementId = snapshot.getCode();
+        slot = snapshot.getPositionLoader();
+        placementId = snapshot.getSessionId();
         loaderType = snapshot.getIndex();
-        groupTag = snapshot.getTag();
-        appKey = snapshot.getName();
+        groupTag = snapshot.getPositionKey();
+        appKey = snapshot.getSlotId();
         slotName = slot.getPositionKey();
-        requestHolder = snapshot.getExtra();
-        reporter = snapshot.getOwner();
+        requestHolder = snapshot.getAdListener();
+        reporter = snapshot.getSlotState();
         context = snapshot.getContext();
-        maxCount = snapshot.getRank();
+        maxCount = snapshot.getAutoStrategyType();
         strategy = snapshot.getMetrics();
-        retryLimit = snapshot.getPriority();
+        retryLimit = snapshot.getFillAdTargetNum();
         loading = false;
         logTag = slot.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();
         cacheEnabled = ConfigManager2.obtainInstance().shouldSkipAd();
         logBuilder = new StringBuffer();
-        this.preloadEnabled = snapshot.isEnabled();
-        this.biddingEnabled = snapshot.isActive();
-        this.sourceName = snapshot.getTitle();
-        this.adType = snapshot.getLevel();
+        this.preloadEnabled = snapshot.isAutoStrategy();
+        this.biddingEnabled = snapshot.isBidStrategy();
+        this.sourceName = snapshot.getAutoStrategyId();
+        this.adType = snapshot.getAdPositionType();
         this.forceRefresh = false;
     }
 

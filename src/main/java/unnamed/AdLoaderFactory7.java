@@ -218,22 +218,22 @@ public class AdLoaderFactory7 {
                         LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adLoader.isSupported()) {
                             Snapshot snapshot = new Snapshot();
-                            snapshot.setSettings(adPositionLoader);
+                            snapshot.setPositionLoader(adPositionLoader);
                             snapshot.setIndex(0);
-                            snapshot.setTag(positionKey);
-                            snapshot.setName(slotId);
-                            snapshot.setExtra(configInfo);
+                            snapshot.setPositionKey(positionKey);
+                            snapshot.setSlotId(slotId);
+                            snapshot.setAdListener(configInfo);
                             snapshot.setContext(context);
-                            snapshot.setOwner(listener);
-                            snapshot.setLabel(positionConfigBean.getStgId());
-                            snapshot.setLevel(adPositionType);
-                            snapshot.setCode(sessionId);
-                            snapshot.setPriority(positionConfigBean.getFillAdTargetNum());
+                            snapshot.setSlotState(listener);
+                            snapshot.setStrategyId(positionConfigBean.getStgId());
+                            snapshot.setAdPositionType(adPositionType);
+                            snapshot.setSessionId(sessionId);
+                            snapshot.setFillAdTargetNum(positionConfigBean.getFillAdTargetNum());
                             snapshot.setMetrics(metrics);
-                            snapshot.setEnabled(isAutoStrategy);
-                            snapshot.setRank(autoStrategyType);
-                            snapshot.setTitle(autoStrategyId);
-                            snapshot.setActive(isBidStrategy);
+                            snapshot.setAutoStrategy(isAutoStrategy);
+                            snapshot.setAutoStrategyType(autoStrategyType);
+                            snapshot.setAutoStrategyId(autoStrategyId);
+                            snapshot.setBidStrategy(isBidStrategy);
                             if (bidMode) {
                                 if (adLoader.supportsBidding()) {
                                     if (adLoadManager == null) {
@@ -285,23 +285,23 @@ public class AdLoaderFactory7 {
             AdLoaderChain currentNode = tailNode;
             if (lastPriorityS != priorityS) {
                 Snapshot snapshot2 = new Snapshot();
-                snapshot2.setSettings(adPositionLoader);
+                snapshot2.setPositionLoader(adPositionLoader);
                 snapshot2.setIndex(priorityS);
-                snapshot2.setTag(positionKey);
-                snapshot2.setName(slotId);
-                snapshot2.setExtra(configInfo);
+                snapshot2.setPositionKey(positionKey);
+                snapshot2.setSlotId(slotId);
+                snapshot2.setAdListener(configInfo);
                 snapshot2.setContext(context);
-                snapshot2.setOwner(listener);
-                snapshot2.setLabel(positionConfigBean.getStgId());
-                snapshot2.setCode(sessionId);
+                snapshot2.setSlotState(listener);
+                snapshot2.setStrategyId(positionConfigBean.getStgId());
+                snapshot2.setSessionId(sessionId);
                 snapshot2.setMetrics(metrics);
-                snapshot2.setLevel(adPositionType);
-                snapshot2.setPriority(positionConfigBean.getFillAdTargetNum());
+                snapshot2.setAdPositionType(adPositionType);
+                snapshot2.setFillAdTargetNum(positionConfigBean.getFillAdTargetNum());
                 snapshot2.setMetrics(metrics);
-                snapshot2.setEnabled(isAutoStrategy);
-                snapshot2.setRank(autoStrategyType);
-                snapshot2.setTitle(autoStrategyId);
-                snapshot2.setActive(isBidStrategy);
+                snapshot2.setAutoStrategy(isAutoStrategy);
+                snapshot2.setAutoStrategyType(autoStrategyType);
+                snapshot2.setAutoStrategyId(autoStrategyId);
+                snapshot2.setBidStrategy(isBidStrategy);
                 AdLoaderChain newNode = !isAutoStrategy ? bidConfigured ? bidMode ? new BidSlotLoader(snapshot2, positionConfigBean) : new FallbackAdController(snapshot2, positionConfigBean) : bidMode ? new AdLoadHandler(snapshot2) : new AdEventDispatcher(snapshot2) : bidMode ? new AdSlotLoader(snapshot2, positionConfigBean) : new AdPositionLoader2(snapshot2, positionConfigBean);
                 AbstractAdController abstractAdController = bidMode ? adLoadManager : cascadeAdManager;
                 if (abstractAdController != null) {

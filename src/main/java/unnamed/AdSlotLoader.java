@@ -10,7 +10,7 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
     public AdSlotLoader(Snapshot snapshot, PositionConfigBean configBean) {
         super(snapshot, configBean);
         adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getLabel() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getStrategyId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adType +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }

@@ -13,7 +13,7 @@ public class CascadeAdManager extends AbstractAdController {
         super(adData);
         this.adPosition = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.groupTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + adData.getLabel() + StringDecoder.decode(new byte[]{},
+                + adData.getStrategyId() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.loaderType + StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }

@@ -10,7 +10,7 @@ public class FallbackAdController extends AdProcessor {
     public FallbackAdController(Snapshot snapshot, PositionConfigBean positionConfigBean) {
         super(snapshot, positionConfigBean);
         this.adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupTag
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getLabel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getStrategyId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderType
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }

@@ -9,22 +9,22 @@ import androidx.annotation.Nullable;
  */
 public class Snapshot {
 
-    private AdPositionLoader settings;
+    private AdPositionLoader positionLoader;
     private int index;
-    private String name;
-    private String tag;
+    private String slotId;
+    private String positionKey;
     @Nullable
-    private AdListener extra;
+    private AdListener adListener;
     private Context context;
-    private AdSlotState owner;
-    private String label;
-    private int level;
-    private String code;
-    private boolean enabled;
-    private String title;
-    private int rank;
-    private boolean active;
-    private int priority;
+    private AdSlotState slotState;
+    private String strategyId;
+    private int adPositionType;
+    private String sessionId;
+    private boolean autoStrategy;
+    private String autoStrategyId;
+    private int autoStrategyType;
+    private boolean bidStrategy;
+    private int fillAdTargetNum;
     private Metrics metrics;
 
     public Context getContext() {
@@ -38,53 +38,53 @@ public class Snapshot {
         return context;
     }
 
-    public int getRank() {
+    public int getAutoStrategyType() {
         long currentTimeMillis = System.currentTimeMillis();
-        int rank = this.rank;
+        int autoStrategyType = this.autoStrategyType;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return rank;
+        return autoStrategyType;
     }
 
-    public String getTitle() {
+    public String getAutoStrategyId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String title = this.title;
+        String autoStrategyId = this.autoStrategyId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return title;
+        return autoStrategyId;
     }
 
-    public AdPositionLoader getSettings() {
+    public AdPositionLoader getPositionLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionLoader settings = this.settings;
+        AdPositionLoader positionLoader = this.positionLoader;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return settings;
+        return positionLoader;
     }
 
-    public String getLabel() {
+    public String getStrategyId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String label = this.label;
+        String strategyId = this.strategyId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return label;
+        return strategyId;
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setAutoStrategy(boolean autoStrategy) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.enabled = enabled;
+        this.autoStrategy = autoStrategy;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -103,9 +103,9 @@ public class Snapshot {
         return metrics;
     }
 
-    public void setPriority(int priority) {
+    public void setFillAdTargetNum(int fillAdTargetNum) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.priority = priority;
+        this.fillAdTargetNum = fillAdTargetNum;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -113,24 +113,24 @@ public class Snapshot {
         }
     }
 
-    /** Copies every field except rank. */
+    /** Copies every field except autoStrategyType. */
     public Snapshot copy() {
         long currentTimeMillis = System.currentTimeMillis();
         Snapshot instance = new Snapshot();
-        instance.settings = this.settings;
+        instance.positionLoader = this.positionLoader;
         instance.index = this.index;
-        instance.name = this.name;
-        instance.tag = this.tag;
-        instance.extra = this.extra;
+        instance.slotId = this.slotId;
+        instance.positionKey = this.positionKey;
+        instance.adListener = this.adListener;
         instance.context = this.context;
-        instance.owner = this.owner;
-        instance.label = this.label;
-        instance.level = this.level;
-        instance.code = this.code;
-        instance.enabled = this.enabled;
-        instance.title = this.title;
-        instance.active = this.active;
-        instance.priority = this.priority;
+        instance.slotState = this.slotState;
+        instance.strategyId = this.strategyId;
+        instance.adPositionType = this.adPositionType;
+        instance.sessionId = this.sessionId;
+        instance.autoStrategy = this.autoStrategy;
+        instance.autoStrategyId = this.autoStrategyId;
+        instance.bidStrategy = this.bidStrategy;
+        instance.fillAdTargetNum = this.fillAdTargetNum;
         instance.metrics = this.metrics;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
@@ -140,26 +140,26 @@ public class Snapshot {
         return instance;
     }
 
-    public int getLevel() {
+    public int getAdPositionType() {
         long currentTimeMillis = System.currentTimeMillis();
-        int level = this.level;
+        int adPositionType = this.adPositionType;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return level;
+        return adPositionType;
     }
 
-    public String getCode() {
+    public String getSessionId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = this.code;
+        String sessionId = this.sessionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return code;
+        return sessionId;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class Snapshot {
             }
             return false;
         }
-        if (getLevel() != other.getLevel()) {
+        if (getAdPositionType() != other.getAdPositionType()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -206,7 +206,7 @@ public class Snapshot {
             }
             return false;
         }
-        if (isEnabled() != other.isEnabled()) {
+        if (isAutoStrategy() != other.isAutoStrategy()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -214,7 +214,7 @@ public class Snapshot {
             }
             return false;
         }
-        if (getRank() != other.getRank()) {
+        if (getAutoStrategyType() != other.getAutoStrategyType()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -222,7 +222,7 @@ public class Snapshot {
             }
             return false;
         }
-        if (isActive() != other.isActive()) {
+        if (isBidStrategy() != other.isBidStrategy()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -230,7 +230,7 @@ public class Snapshot {
             }
             return false;
         }
-        if (getPriority() != other.getPriority()) {
+        if (getFillAdTargetNum() != other.getFillAdTargetNum()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -238,9 +238,9 @@ public class Snapshot {
             }
             return false;
         }
-        AdPositionLoader thisSettings = getSettings();
-        AdPositionLoader otherSettings = other.getSettings();
-        if (thisSettings == null ? otherSettings != null : !thisSettings.equals(otherSettings)) {
+        AdPositionLoader thisPositionLoader = getPositionLoader();
+        AdPositionLoader otherPositionLoader = other.getPositionLoader();
+        if (thisPositionLoader == null ? otherPositionLoader != null : !thisPositionLoader.equals(otherPositionLoader)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -248,9 +248,9 @@ public class Snapshot {
             }
             return false;
         }
-        String thisName = getName();
-        String otherName = other.getName();
-        if (thisName == null ? otherName != null : !thisName.equals(otherName)) {
+        String thisSlotId = getSlotId();
+        String otherSlotId = other.getSlotId();
+        if (thisSlotId == null ? otherSlotId != null : !thisSlotId.equals(otherSlotId)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -258,9 +258,9 @@ public class Snapshot {
             }
             return false;
         }
-        String thisTag = getTag();
-        String otherTag = other.getTag();
-        if (thisTag == null ? otherTag != null : !thisTag.equals(otherTag)) {
+        String thisPositionKey = getPositionKey();
+        String otherPositionKey = other.getPositionKey();
+        if (thisPositionKey == null ? otherPositionKey != null : !thisPositionKey.equals(otherPositionKey)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -268,9 +268,9 @@ public class Snapshot {
             }
             return false;
         }
-        AdListener thisExtra = getExtra();
-        AdListener otherExtra = other.getExtra();
-        if (thisExtra == null ? otherExtra != null : !thisExtra.equals(otherExtra)) {
+        AdListener thisAdListener = getAdListener();
+        AdListener otherAdListener = other.getAdListener();
+        if (thisAdListener == null ? otherAdListener != null : !thisAdListener.equals(otherAdListener)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -288,9 +288,9 @@ public class Snapshot {
             }
             return false;
         }
-        AdSlotState thisOwner = getOwner();
-        AdSlotState otherOwner = other.getOwner();
-        if (thisOwner == null ? otherOwner != null : !thisOwner.equals(otherOwner)) {
+        AdSlotState thisSlotState = getSlotState();
+        AdSlotState otherSlotState = other.getSlotState();
+        if (thisSlotState == null ? otherSlotState != null : !thisSlotState.equals(otherSlotState)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -298,9 +298,9 @@ public class Snapshot {
             }
             return false;
         }
-        String thisLabel = getLabel();
-        String otherLabel = other.getLabel();
-        if (thisLabel == null ? otherLabel != null : !thisLabel.equals(otherLabel)) {
+        String thisStrategyId = getStrategyId();
+        String otherStrategyId = other.getStrategyId();
+        if (thisStrategyId == null ? otherStrategyId != null : !thisStrategyId.equals(otherStrategyId)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -308,9 +308,9 @@ public class Snapshot {
             }
             return false;
         }
-        String thisCode = getCode();
-        String otherCode = other.getCode();
-        if (thisCode == null ? otherCode != null : !thisCode.equals(otherCode)) {
+        String thisSessionId = getSessionId();
+        String otherSessionId = other.getSessionId();
+        if (thisSessionId == null ? otherSessionId != null : !thisSessionId.equals(otherSessionId)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -318,9 +318,9 @@ public class Snapshot {
             }
             return false;
         }
-        String thisTitle = getTitle();
-        String otherTitle = other.getTitle();
-        if (thisTitle == null ? otherTitle != null : !thisTitle.equals(otherTitle)) {
+        String thisAutoStrategyId = getAutoStrategyId();
+        String otherAutoStrategyId = other.getAutoStrategyId();
+        if (thisAutoStrategyId == null ? otherAutoStrategyId != null : !thisAutoStrategyId.equals(otherAutoStrategyId)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -349,27 +349,27 @@ public class Snapshot {
     @Override
     public int hashCode() {
         long currentTimeMillis = System.currentTimeMillis();
-        int result = (((((getIndex() + 59) * 59 + getLevel()) * 59 + (isEnabled() ? 79 : 97)) * 59 + getRank()) * 59
-                + (!isActive() ? 97 : 79)) * 59 + getPriority();
-        AdPositionLoader settings = getSettings();
+        int result = (((((getIndex() + 59) * 59 + getAdPositionType()) * 59 + (isAutoStrategy() ? 79 : 97)) * 59 + getAutoStrategyType()) * 59
+                + (!isBidStrategy() ? 97 : 79)) * 59 + getFillAdTargetNum();
+        AdPositionLoader positionLoader = getPositionLoader();
         int nullHash = 43;
-        result = result * 59 + (settings == null ? 43 : settings.hashCode());
-        String name = getName();
-        result = result * 59 + (name == null ? 43 : name.hashCode());
-        String tag = getTag();
-        result = result * 59 + (tag == null ? 43 : tag.hashCode());
-        AdListener extra = getExtra();
-        result = result * 59 + (extra == null ? 43 : extra.hashCode());
+        result = result * 59 + (positionLoader == null ? 43 : positionLoader.hashCode());
+        String slotId = getSlotId();
+        result = result * 59 + (slotId == null ? 43 : slotId.hashCode());
+        String positionKey = getPositionKey();
+        result = result * 59 + (positionKey == null ? 43 : positionKey.hashCode());
+        AdListener adListener = getAdListener();
+        result = result * 59 + (adListener == null ? 43 : adListener.hashCode());
         Context context = getContext();
         result = result * 59 + (context == null ? 43 : context.hashCode());
-        AdSlotState owner = getOwner();
-        result = result * 59 + (owner == null ? 43 : owner.hashCode());
-        String label = getLabel();
-        result = result * 59 + (label == null ? 43 : label.hashCode());
-        String code = getCode();
-        result = result * 59 + (code == null ? 43 : code.hashCode());
-        String title = getTitle();
-        result = result * 59 + (title == null ? 43 : title.hashCode());
+        AdSlotState slotState = getSlotState();
+        result = result * 59 + (slotState == null ? 43 : slotState.hashCode());
+        String strategyId = getStrategyId();
+        result = result * 59 + (strategyId == null ? 43 : strategyId.hashCode());
+        String sessionId = getSessionId();
+        result = result * 59 + (sessionId == null ? 43 : sessionId.hashCode());
+        String autoStrategyId = getAutoStrategyId();
+        result = result * 59 + (autoStrategyId == null ? 43 : autoStrategyId.hashCode());
         Metrics metrics = getMetrics();
         result = result * 59 + (metrics != null ? metrics.hashCode() : nullHash);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -380,32 +380,32 @@ public class Snapshot {
         return result;
     }
 
-    public boolean isActive() {
+    public boolean isBidStrategy() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean active = this.active;
+        boolean bidStrategy = this.bidStrategy;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return active;
+        return bidStrategy;
     }
 
     @Nullable
-    public AdListener getExtra() {
+    public AdListener getAdListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener extra = this.extra;
+        AdListener adListener = this.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return extra;
+        return adListener;
     }
 
-    public void setActive(boolean active) {
+    public void setBidStrategy(boolean bidStrategy) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.active = active;
+        this.bidStrategy = bidStrategy;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -423,9 +423,9 @@ public class Snapshot {
         }
     }
 
-    public void setName(String name) {
+    public void setSlotId(String slotId) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.name = name;
+        this.slotId = slotId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -433,9 +433,9 @@ public class Snapshot {
         }
     }
 
-    public void setLabel(String label) {
+    public void setStrategyId(String strategyId) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.label = label;
+        this.strategyId = strategyId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -454,9 +454,9 @@ public class Snapshot {
         return result;
     }
 
-    public void setSettings(AdPositionLoader settings) {
+    public void setPositionLoader(AdPositionLoader positionLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.settings = settings;
+        this.positionLoader = positionLoader;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -474,9 +474,9 @@ public class Snapshot {
         }
     }
 
-    public void setOwner(AdSlotState owner) {
+    public void setSlotState(AdSlotState slotState) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.owner = owner;
+        this.slotState = slotState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -484,9 +484,9 @@ public class Snapshot {
         }
     }
 
-    public void setTitle(String title) {
+    public void setAutoStrategyId(String autoStrategyId) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.title = title;
+        this.autoStrategyId = autoStrategyId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -494,37 +494,37 @@ public class Snapshot {
         }
     }
 
-    public AdSlotState getOwner() {
+    public AdSlotState getSlotState() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlotState owner = this.owner;
+        AdSlotState slotState = this.slotState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return owner;
+        return slotState;
     }
 
-    public boolean isEnabled() {
+    public boolean isAutoStrategy() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean enabled = this.enabled;
+        boolean autoStrategy = this.autoStrategy;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return enabled;
+        return autoStrategy;
     }
 
-    public String getTag() {
+    public String getPositionKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = this.tag;
+        String positionKey = this.positionKey;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return positionKey;
     }
 
     public void setIndex(int index) {
@@ -537,9 +537,9 @@ public class Snapshot {
         }
     }
 
-    public void setCode(String code) {
+    public void setSessionId(String sessionId) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.code = code;
+        this.sessionId = sessionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -547,9 +547,9 @@ public class Snapshot {
         }
     }
 
-    public void setExtra(@Nullable AdListener extra) {
+    public void setAdListener(@Nullable AdListener adListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.extra = extra;
+        this.adListener = adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -557,20 +557,20 @@ public class Snapshot {
         }
     }
 
-    public String getName() {
+    public String getSlotId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String name = this.name;
+        String slotId = this.slotId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return name;
+        return slotId;
     }
 
-    public void setTag(String tag) {
+    public void setPositionKey(String positionKey) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.tag = tag;
+        this.positionKey = positionKey;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -589,9 +589,9 @@ public class Snapshot {
         return index;
     }
 
-    public void setLevel(int level) {
+    public void setAdPositionType(int adPositionType) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.level = level;
+        this.adPositionType = adPositionType;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -599,20 +599,20 @@ public class Snapshot {
         }
     }
 
-    public int getPriority() {
+    public int getFillAdTargetNum() {
         long currentTimeMillis = System.currentTimeMillis();
-        int priority = this.priority;
+        int fillAdTargetNum = this.fillAdTargetNum;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return priority;
+        return fillAdTargetNum;
     }
 
-    public void setRank(int rank) {
+    public void setAutoStrategyType(int autoStrategyType) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.rank = rank;
+        this.autoStrategyType = autoStrategyType;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330844L) {
             System.out.println(elapsed
@@ -624,20 +624,20 @@ public class Snapshot {
     public String toString() {
         long currentTimeMillis = System.currentTimeMillis();
         String s = StringDecoder.decode(new byte[]{},
-                new byte[]{}) + getSettings() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getIndex()
+                new byte[]{}) + getPositionLoader() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getIndex()
                 + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + getTag() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + getExtra() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getContext()
+                new byte[]{}) + getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + getPositionKey() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + getAdListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getContext()
                 + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + getOwner() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel()
+                new byte[]{}) + getSlotState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getStrategyId()
                 + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCode()
+                new byte[]{}) + getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionId()
                 + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + isEnabled() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + getTitle() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + getRank() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + isActive() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPriority()
+                new byte[]{}) + isAutoStrategy() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + getAutoStrategyId() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + getAutoStrategyType() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + isBidStrategy() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFillAdTargetNum()
                 + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + getMetrics()
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
