@@ -181,7 +181,7 @@ public class AdLoaderFactory7 {
         }
         PositionItemPredicate configFilter = AppBootstrap.isDebugMode() ? new AdPlatformGate() : null;
         Snapshot.Metrics metrics = new Snapshot.Metrics();
-        metrics.setHandle(textValue);
+        metrics.setUnitId(textValue);
         metrics.setTimestamp(requestTime);
         CascadeAdManager cascadeAdManager = null;
         AdLoadManager adLoadManager = null;

@@ -653,7 +653,7 @@ public class Snapshot {
         private volatile int counter = 0;
         private int size;
         private long timestamp;
-        private TextValue handle;
+        private TextValue unitId;
 
         private void setCounter(int counter) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -665,9 +665,9 @@ public class Snapshot {
             }
         }
 
-        public void setHandle(TextValue handle) {
+        public void setUnitId(TextValue unitId) {
             long currentTimeMillis = System.currentTimeMillis();
-            this.handle = handle;
+            this.unitId = unitId;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -769,9 +769,9 @@ public class Snapshot {
                 }
                 return false;
             }
-            TextValue thisHandle = getHandle();
-            TextValue otherHandle = other.getHandle();
-            if (thisHandle == null ? otherHandle != null : !thisHandle.equals(otherHandle)) {
+            TextValue thisUnitId = getUnitId();
+            TextValue otherUnitId = other.getUnitId();
+            if (thisUnitId == null ? otherUnitId != null : !thisUnitId.equals(otherUnitId)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708929330844L) {
                     System.out.println(elapsed
@@ -792,8 +792,8 @@ public class Snapshot {
             long currentTimeMillis = System.currentTimeMillis();
             int result = (getCounter() + 59) * 59 + getSize();
             long timestamp = getTimestamp();
-            TextValue handle = getHandle();
-            result = (result * 59 + (int) (timestamp ^ timestamp >>> 32)) * 59 + (handle == null ? 43 : handle.hashCode());
+            TextValue unitId = getUnitId();
+            result = (result * 59 + (int) (timestamp ^ timestamp >>> 32)) * 59 + (unitId == null ? 43 : unitId.hashCode());
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -823,15 +823,15 @@ public class Snapshot {
             }
         }
 
-        public TextValue getHandle() {
+        public TextValue getUnitId() {
             long currentTimeMillis = System.currentTimeMillis();
-            TextValue handle = this.handle;
+            TextValue unitId = this.unitId;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return handle;
+            return unitId;
         }
 
         public int getCounter() {
@@ -851,7 +851,7 @@ public class Snapshot {
             String s = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getCounter() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getSize() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getHandle() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getUnitId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getTimestamp()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
