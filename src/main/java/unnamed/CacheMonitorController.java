@@ -46,7 +46,7 @@ public class CacheMonitorController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGlobalConfig2Event(StateHolder eventConfig2) {
         long enter_time = System.currentTimeMillis();
-        AdConfig2 globalConfig = eventConfig2.getState();
+        AdConfig2 globalConfig = eventConfig2.getConfig();
 
         if (globalConfig != null && globalConfig.freqConfig != null) {
             if (globalConfig.freqConfig.mode == 1) {

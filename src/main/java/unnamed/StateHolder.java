@@ -1,15 +1,15 @@
 package unnamed;
 
 public class StateHolder {
-    private final AdConfig2 state;
+    private final AdConfig2 config;
 
-    public StateHolder(AdConfig2 state) {
-        this.state = state;
+    public StateHolder(AdConfig2 config) {
+        this.config = config;
     }
 
     public boolean isReady() {
         long startTime = System.currentTimeMillis();
-        boolean _return = getState() != null && getState().details != null && getState().details.status == 1;
+        boolean _return = getConfig() != null && getConfig().details != null && getConfig().details.status == 1;
         long endTime = System.currentTimeMillis();
         long l = endTime - startTime;
         if (l > 1708929330901L) {
@@ -19,9 +19,9 @@ public class StateHolder {
         return _return;
     }
 
-    public AdConfig2 getState() {
+    public AdConfig2 getConfig() {
         long startTime = System.currentTimeMillis();
-        AdConfig2 _return = state;
+        AdConfig2 _return = config;
         long endTime = System.currentTimeMillis();
         long l = endTime - startTime;
         if (l > 1708929330901L) {
