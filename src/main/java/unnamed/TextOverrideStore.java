@@ -35,37 +35,37 @@ public class TextOverrideStore {
         }
     }
 
-    public void setText(String str, String str2) {
-        this.textCache.put(str, str2);
+    public void setText(String input, String output) {
+        this.textCache.put(input, output);
         invalidateView();
     }
 
-    public void setCacheEnabled(boolean z) {
-        this.cacheEnabled = z;
+    public void setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
     }
 
-    public String getDefaultText(String str) {
-        return str;
+    public String getDefaultText(String input) {
+        return input;
     }
 
-    public String getText(String str, String str2) {
-        return getDefaultText(str2);
+    public String getText(String layerName, String input) {
+        return getDefaultText(input);
     }
 
-    public void removeText(String str) {
-        this.textCache.remove(str);
+    public void removeText(String input) {
+        this.textCache.remove(input);
         invalidateView();
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public final String resolveText(String str, String str2) {
+    public final String resolveText(String layerName, String input) {
         String str3;
-        if (this.cacheEnabled && this.textCache.containsKey(str2)) {
-            return this.textCache.get(str2);
+        if (this.cacheEnabled && this.textCache.containsKey(input)) {
+            return this.textCache.get(input);
         }
-        String text = getText(str, str2);
+        String text = getText(layerName, input);
         if (this.cacheEnabled) {
-            this.textCache.put(str2, text);
+            this.textCache.put(input, text);
             str3 = text;
         } else {
             str3 = text;
