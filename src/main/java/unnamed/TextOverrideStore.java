@@ -59,18 +59,14 @@ public class TextOverrideStore {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY})
     public final String resolveText(String layerName, String input) {
-        String str3;
         if (this.cacheEnabled && this.textCache.containsKey(input)) {
             return this.textCache.get(input);
         }
         String text = getText(layerName, input);
         if (this.cacheEnabled) {
             this.textCache.put(input, text);
-            str3 = text;
-        } else {
-            str3 = text;
         }
-        return str3;
+        return text;
     }
 
     public void clearCache() {
