@@ -14,20 +14,20 @@ public class TaskState {
         return payload;
     }
 
-    public void setData(String key) {
-        this.payload = key;
+    public void setData(String payload) {
+        this.payload = payload;
     }
 
-    public void setStatus(int num) {
-        this.status = num;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public boolean isSuccess() {
         return status == STATE_READY;
     }
 
-    public void setMessage(String taskName) {
-        this.value = taskName;
+    public void setMessage(String value) {
+        this.value = value;
     }
 
     public int getStatus() {
@@ -54,7 +54,7 @@ public class TaskState {
         return value;
     }
 
-    public void setTag(String methodName) {
-        this.key = methodName;
+    public void setTag(String key) {
+        this.key = key;
     }
 }

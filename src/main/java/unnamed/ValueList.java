@@ -13,8 +13,8 @@ public abstract class ValueList<V, O> implements AdListProvider<V, O> {
         this(Collections.singletonList(new Keyframe<>(v)));
     }
 
-    public ValueList(List<Keyframe<V>> adlist) {
-        this.values = adlist;
+    public ValueList(List<Keyframe<V>> keyframes) {
+        this.values = keyframes;
     }
 
     @Override
