@@ -10,7 +10,7 @@ public class FloatValueEvaluator extends ObservableValue<Float> {
 
   @Override
   public Float getValue(TouchInfo<Float> touchInfo) {
-    return PathUtils2.lerpFloat(touchInfo.getDownTarget(), touchInfo.getUpTarget(), touchInfo.getUpY()) + getValue2(touchInfo);
+    return PathUtils2.lerpFloat(touchInfo.getStartValue(), touchInfo.getEndValue(), touchInfo.getInterpolatedKeyframeProgress()) + getValue2(touchInfo);
   }
 
   /**

@@ -28,7 +28,7 @@ public abstract class InterpolatingEvaluator<T>
 	@Override
 	public T getValue(TouchInfo<T> touchInfo)
 	{
-		final float progress = interpolator.getInterpolation(touchInfo.getSize());
+		final float progress = interpolator.getInterpolation(touchInfo.getOverallProgress());
 		return interpolate(startValue, endValue, progress);
 	}
 }

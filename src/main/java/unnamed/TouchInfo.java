@@ -5,72 +5,72 @@ import androidx.annotation.RestrictTo;
 public class TouchInfo<T> {
 
     /**
-     * 手指按下位置x
+     * 起始帧
      */
-    private float downX;
+    private float startFrame;
     /**
-     * 手指按下位置y
+     * 结束帧
      */
-    private float downY;
+    private float endFrame;
     /**
-     * 手指按下时的组件
+     * 起始值
      */
-    private T downTarget;
+    private T startValue;
 
     /**
-     * 手指松开时的组件
+     * 结束值
      */
-    private T upTarget;
+    private T endValue;
 
     /**
-     * 手指松开时的组件的位置x
+     * 关键帧内的线性进度
      */
-    private float upX;
+    private float linearKeyframeProgress;
     /**
-     * 手指松开时的组件的位置y
+     * 关键帧内插值后的进度
      */
-    private float upY;
+    private float interpolatedKeyframeProgress;
 
-    private float size;
+    private float overallProgress;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public TouchInfo<T> setAll(float downX, float downY, T downTarget, T upTarget, float upX, float upY, float size) {
-        this.downX = downX;
-        this.downY = downY;
-        this.downTarget = downTarget;
-        this.upTarget = upTarget;
-        this.upX = upX;
-        this.upY = upY;
-        this.size = size;
+    public TouchInfo<T> setAll(float startFrame, float endFrame, T startValue, T endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
+        this.startFrame = startFrame;
+        this.endFrame = endFrame;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.linearKeyframeProgress = linearKeyframeProgress;
+        this.interpolatedKeyframeProgress = interpolatedKeyframeProgress;
+        this.overallProgress = overallProgress;
 
         return this;
     }
 
-    public T getDownTarget() {
-        return downTarget;
+    public T getStartValue() {
+        return startValue;
     }
 
-    public T getUpTarget() {
-        return upTarget;
+    public T getEndValue() {
+        return endValue;
     }
 
-    public float getUpX() {
-        return upX;
+    public float getLinearKeyframeProgress() {
+        return linearKeyframeProgress;
     }
 
-    public float getDownY() {
-        return downY;
+    public float getEndFrame() {
+        return endFrame;
     }
 
-    public float getDownX() {
-        return downX;
+    public float getStartFrame() {
+        return startFrame;
     }
 
-    public float getUpY() {
-        return upY;
+    public float getInterpolatedKeyframeProgress() {
+        return interpolatedKeyframeProgress;
     }
 
-    public float getSize() {
-        return size;
+    public float getOverallProgress() {
+        return overallProgress;
     }
 }
