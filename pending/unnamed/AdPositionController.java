@@ -414,7 +414,7 @@ public class AdPositionController {
     public void handleRequest(AdPositionLoader positionLoader) {
         final long t0 = System.currentTimeMillis();
         AdLoader existingLoader = positionLoader.getActiveLoader();
-        AdSlotState existingListener = positionLoader.getListener();
+        AdSlotState existingListener = positionLoader.getSlotState();
         String currentLoadable =
                 positionLoader.getLoaderChain() != null ? positionLoader.getLoaderChain().getPlacementId() : "";
         String requestId = extractRequestId(existingListener);

@@ -361,7 +361,7 @@ public class AbnormalParamChecker {
             }
             return false;
         }
-        if (!(loader.getListener() != null && loader.getListener().skipsStatsCheck())
+        if (!(loader.getSlotState() != null && loader.getSlotState().skipsStatsCheck())
                 && AdLoaderCache3.getStatsFactoryAlt().takeLoader(loader.getStatsKey(), true) != null) {
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPositionId()

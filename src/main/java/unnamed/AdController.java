@@ -171,7 +171,7 @@ public class AdController {
     }
 
     public AdSlotState getAdParams() {
-        return this.adManager.getListener();
+        return this.adManager.getSlotState();
     }
 
     public void addListener(AdListener listener) {

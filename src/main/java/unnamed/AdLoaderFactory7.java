@@ -153,7 +153,7 @@ public class AdLoaderFactory7 {
         String positionKey = adPositionLoader.getPositionKey();
         String slotId = adLoadRequest.slotId;
         AdListener configInfo = adPositionLoader.getConfigInfo();
-        AdSlotState listener = adPositionLoader.getListener();
+        AdSlotState listener = adPositionLoader.getSlotState();
         TextValue textValue = adLoadRequest.callback;
         long requestTime = adLoadRequest.requestTime;
         int autoStrategyType = positionConfigBean.getAutoStrategyType();
@@ -355,7 +355,7 @@ public class AdLoaderFactory7 {
         AdPositionLoader adPositionLoader = adLoadRequest.adContext;
         String positionKey = adPositionLoader.getPositionKey();
         AdListener configInfo = adPositionLoader.getConfigInfo();
-        AdSlotState listener = adPositionLoader.getListener();
+        AdSlotState listener = adPositionLoader.getSlotState();
         TextValue textValue = adLoadRequest.callback;
         long requestTime = adLoadRequest.requestTime;
         int priority = adSlotConfig.expireTime;

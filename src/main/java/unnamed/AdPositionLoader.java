@@ -98,7 +98,7 @@ public class AdPositionLoader implements AdLoadListener {
         return slotState != null ? slotState.getSlotId() : null;
     }
 
-    public AdSlotState getListener() {
+    public AdSlotState getSlotState() {
         return slotState;
     }
 
