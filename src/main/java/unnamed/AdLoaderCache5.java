@@ -168,7 +168,7 @@ public class AdLoaderCache5 {
                 }
 
                 for (LoadRequest loadRequest : (List<LoadRequest>) waiters) {
-                    LoadRequest.getRequest(loadRequest).getConfigInfo().onAdFailed(message);
+                    LoadRequest.getRequest(loadRequest).getPositionListener().onAdFailed(message);
                 }
 
                 getPendingMap(AdLoaderCache5.this).remove(request.getSceneId());
@@ -233,7 +233,7 @@ public class AdLoaderCache5 {
             List<LoadRequest> others = removeAndGetOthers(request);
             if (others != null) {
                 for (LoadRequest loadRequest : others) {
-                    LoadRequest.getRequest(loadRequest).getConfigInfo().onAdFailed(StringDecoder.decode(new byte[0], new byte[0]));
+                    LoadRequest.getRequest(loadRequest).getPositionListener().onAdFailed(StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 

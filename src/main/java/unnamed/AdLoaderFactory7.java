@@ -152,7 +152,7 @@ public class AdLoaderFactory7 {
         AdPositionLoader adPositionLoader = adLoadRequest.adContext;
         String positionKey = adPositionLoader.getPositionKey();
         String slotId = adLoadRequest.slotId;
-        AdListener configInfo = adPositionLoader.getConfigInfo();
+        AdListener positionListener = adPositionLoader.getPositionListener();
         AdSlotState listener = adPositionLoader.getSlotState();
         TextValue textValue = adLoadRequest.callback;
         long requestTime = adLoadRequest.requestTime;
@@ -190,7 +190,7 @@ public class AdLoaderFactory7 {
             if (configFilter != null && configFilter.test(positionConfigItem)) {
                 anyFiltered = true;
             } else {
-                AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, configInfo, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
+                AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, positionListener, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
                 if (adLoader == null) {
                     String adPlatform = positionConfigItem.getAdPlatform();
                     LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
@@ -222,7 +222,7 @@ public class AdLoaderFactory7 {
                             snapshot.setIndex(0);
                             snapshot.setTag(positionKey);
                             snapshot.setName(slotId);
-                            snapshot.setExtra(configInfo);
+                            snapshot.setExtra(positionListener);
                             snapshot.setContext(context);
                             snapshot.setOwner(listener);
                             snapshot.setLabel(positionConfigBean.getStgId());
@@ -289,7 +289,7 @@ public class AdLoaderFactory7 {
                 snapshot2.setIndex(priorityS);
                 snapshot2.setTag(positionKey);
                 snapshot2.setName(slotId);
-                snapshot2.setExtra(configInfo);
+                snapshot2.setExtra(positionListener);
                 snapshot2.setContext(context);
                 snapshot2.setOwner(listener);
                 snapshot2.setLabel(positionConfigBean.getStgId());
@@ -354,7 +354,7 @@ public class AdLoaderFactory7 {
         PositionConfigBean positionConfigBean = adLoadRequest.positionConfig;
         AdPositionLoader adPositionLoader = adLoadRequest.adContext;
         String positionKey = adPositionLoader.getPositionKey();
-        AdListener configInfo = adPositionLoader.getConfigInfo();
+        AdListener positionListener = adPositionLoader.getPositionListener();
         AdSlotState listener = adPositionLoader.getSlotState();
         TextValue textValue = adLoadRequest.callback;
         long requestTime = adLoadRequest.requestTime;
@@ -378,7 +378,7 @@ public class AdLoaderFactory7 {
             }
             return adLoadResult;
         }
-        AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, configInfo, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
+        AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, positionListener, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
         if (adLoader == null) {
             LogHelper.logErrorLocal(null, adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform());
             long elapsed = System.currentTimeMillis() - startTime;

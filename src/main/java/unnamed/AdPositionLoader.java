@@ -21,7 +21,7 @@ import java.util.UUID;
 /**
  * One ad position at run time: it asks for the position's config, builds the loader chain from it
  * (AdLoaderFactory7.loadAds), starts the chain, keeps the loader the chain picked and shows it.
- * The chain and the loaders report to {@link #getConfigInfo()}, which hands the events to the caller's listener.
+ * The chain and the loaders report to {@link #getPositionListener()}, which hands the events to the caller's listener.
  */
 public class AdPositionLoader implements AdLoadListener {
     public static final int FLAG_SHOW = 8;
@@ -103,7 +103,7 @@ public class AdPositionLoader implements AdLoadListener {
     }
 
     /** The listener the chain and the loaders report to. */
-    public AdListener getConfigInfo() {
+    public AdListener getPositionListener() {
         return positionListener;
     }
 
