@@ -153,7 +153,7 @@ public class AdLoaderFactory7 {
         String positionKey = adPositionLoader.getPositionKey();
         String slotId = adLoadRequest.slotId;
         AdListener positionListener = adPositionLoader.getPositionListener();
-        AdSlotState listener = adPositionLoader.getSlotState();
+        AdSlotState slotState = adPositionLoader.getSlotState();
         TextValue textValue = adLoadRequest.callback;
         long requestTime = adLoadRequest.requestTime;
         int autoStrategyType = positionConfigBean.getAutoStrategyType();
@@ -190,7 +190,7 @@ public class AdLoaderFactory7 {
             if (configFilter != null && configFilter.test(positionConfigItem)) {
                 anyFiltered = true;
             } else {
-                AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, positionListener, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
+                AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, positionListener, slotState, textValue, requestTime, positionKey, adPositionLoader, priority);
                 if (adLoader == null) {
                     String adPlatform = positionConfigItem.getAdPlatform();
                     LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
@@ -224,7 +224,7 @@ public class AdLoaderFactory7 {
                             snapshot.setName(slotId);
                             snapshot.setExtra(positionListener);
                             snapshot.setContext(context);
-                            snapshot.setOwner(listener);
+                            snapshot.setOwner(slotState);
                             snapshot.setLabel(positionConfigBean.getStgId());
                             snapshot.setLevel(adPositionType);
                             snapshot.setCode(sessionId);
@@ -291,7 +291,7 @@ public class AdLoaderFactory7 {
                 snapshot2.setName(slotId);
                 snapshot2.setExtra(positionListener);
                 snapshot2.setContext(context);
-                snapshot2.setOwner(listener);
+                snapshot2.setOwner(slotState);
                 snapshot2.setLabel(positionConfigBean.getStgId());
                 snapshot2.setCode(sessionId);
                 snapshot2.setMetrics(metrics);
@@ -355,7 +355,7 @@ public class AdLoaderFactory7 {
         AdPositionLoader adPositionLoader = adLoadRequest.adContext;
         String positionKey = adPositionLoader.getPositionKey();
         AdListener positionListener = adPositionLoader.getPositionListener();
-        AdSlotState listener = adPositionLoader.getSlotState();
+        AdSlotState slotState = adPositionLoader.getSlotState();
         TextValue textValue = adLoadRequest.callback;
         long requestTime = adLoadRequest.requestTime;
         int priority = adSlotConfig.expireTime;
@@ -378,7 +378,7 @@ public class AdLoaderFactory7 {
             }
             return adLoadResult;
         }
-        AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, positionListener, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
+        AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, positionListener, slotState, textValue, requestTime, positionKey, adPositionLoader, priority);
         if (adLoader == null) {
             LogHelper.logErrorLocal(null, adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform());
             long elapsed = System.currentTimeMillis() - startTime;
