@@ -1063,7 +1063,7 @@ public abstract class AdLoaderChain {
         }
         AdPositionStrategy adSlot = loader.getPositionStrategy();
         AdPositionLoader slot = this.slot;
-        EventReporter5.reportWithStatus(adSlot, slot != null ? slot.getDispatcher() : null, 515,
+        EventReporter5.reportWithStatus(adSlot, slot != null ? slot.getLoadRecord() : null, 515,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {

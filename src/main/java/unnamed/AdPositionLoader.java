@@ -136,7 +136,7 @@ public class AdPositionLoader implements AdLoadListener {
         return activeLoader;
     }
 
-    public ApiResponse getDispatcher() {
+    public ApiResponse getLoadRecord() {
         return loadRecord;
     }
 
