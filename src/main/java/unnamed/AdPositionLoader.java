@@ -201,7 +201,7 @@ public class AdPositionLoader implements AdLoadListener {
         return (flags & FLAG_BID_FLOOR) != 0;
     }
 
-    public int getStatusCode() {
+    public int getFlags() {
         return flags;
     }
 

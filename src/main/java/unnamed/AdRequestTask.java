@@ -294,7 +294,7 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
             .withTitle(this.context.slotName)
             .withName(this.context.placementId)
             .withWeight(this.context.slot.getBidPrice())
-            .withCount(this.context.slot.getStatusCode())
+            .withCount(this.context.slot.getFlags())
             .withMode(1)
             .withExtras(map3)
             // 设置回调监听器
