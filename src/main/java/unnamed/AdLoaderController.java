@@ -72,7 +72,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         ready = true;
         filled = false;
         AdLoader stationLoader = findLoader(slotName, 0);
-        AdLoader cacheLoader = slot.getCachedLoader();
+        AdLoader cacheLoader = slot.getFallbackLoader();
         if (cacheLoader != null && cacheLoader.getSessionId().equals(placementId)) {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             stationLoader = cacheLoader;

@@ -434,7 +434,7 @@ public class AdPositionLoader implements AdLoadListener {
         return String.valueOf(getAdStyle());
     }
 
-    public AdLoader getCachedLoader() {
+    public AdLoader getFallbackLoader() {
         return fallbackLoader;
     }
 
