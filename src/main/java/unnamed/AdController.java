@@ -191,7 +191,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String message = AdController.getAdManager(AdController.this).getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    UiThreadUtils.runImmediately(AdController.getAdManager(AdController.this)::markFlagsAndClear);
+                    UiThreadUtils.runImmediately(AdController.getAdManager(AdController.this)::loadToShow);
                 }
             }
         });

@@ -160,7 +160,7 @@ public class AdPositionLoader implements AdLoadListener {
     }
 
     /** Loads to show: a failed show is reported to the listener. */
-    public void markFlagsAndClear() {
+    public void loadToShow() {
         flags = 0;
         load(FLAG_SHOW);
     }
