@@ -214,7 +214,7 @@ public class AdLoaderCache5 {
                 return;
             }
         });
-        request.markFlag16();
+        request.markQueued();
         requests.add(entry);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708929330882L) {

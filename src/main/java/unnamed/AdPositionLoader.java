@@ -165,7 +165,7 @@ public class AdPositionLoader implements AdLoadListener {
         load(FLAG_SHOW);
     }
 
-    public void markFlag16() {
+    public void markQueued() {
         flags |= FLAG_QUEUED;
     }
 
