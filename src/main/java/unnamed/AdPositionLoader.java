@@ -169,7 +169,7 @@ public class AdPositionLoader implements AdLoadListener {
         flags |= FLAG_QUEUED;
     }
 
-    public void markFlags512And32() {
+    public void loadBottomPool() {
         load(FLAG_BOTTOM | FLAG_POOL);
     }
 

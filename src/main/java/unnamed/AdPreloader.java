@@ -380,7 +380,7 @@ public class AdPreloader {
 
             if (positionLoader.isFlag8Set()) {
                 if (isBottom) {
-                    cloned.markFlags512And32();
+                    cloned.loadBottomPool();
                 } else {
                     cloned.loadFlaggedTop();
                 }
