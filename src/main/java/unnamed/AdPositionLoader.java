@@ -173,7 +173,7 @@ public class AdPositionLoader implements AdLoadListener {
         load(FLAG_BOTTOM | FLAG_POOL);
     }
 
-    public void loadFlaggedTop() {
+    public void loadPool() {
         load(FLAG_POOL);
     }
 

@@ -382,7 +382,7 @@ public class AdPreloader {
                 if (isBottom) {
                     cloned.loadBottomPool();
                 } else {
-                    cloned.loadFlaggedTop();
+                    cloned.loadPool();
                 }
             } else if (isBottom) {
                 cloned.loadBottom();
