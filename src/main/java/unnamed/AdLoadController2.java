@@ -255,7 +255,7 @@ public class AdLoadController2 extends AdLoaderChain {
             AdLoader adLoaderNextLoader = pickLoader(true);
             AdLoader ad = adLoaderNextLoader;
             if (adLoaderNextLoader == null) {
-                if (getSlot() != null && getSlot().isFlag8Set() && this.requestHolder != null) {
+                if (getSlot() != null && getSlot().isLoadingToShow() && this.requestHolder != null) {
                     this.requestHolder.onAdError(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long timeFinish = System.currentTimeMillis() - timeStart;
                     if (timeFinish > 1708929330825L) {
@@ -300,7 +300,7 @@ public class AdLoadController2 extends AdLoaderChain {
                     showAd(activity, i);
                 } else {
                     LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
-                    if (getSlot() != null && getSlot().isFlag8Set() && this.requestHolder != null) {
+                    if (getSlot() != null && getSlot().isLoadingToShow() && this.requestHolder != null) {
                         ad.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.requestHolder.onAdError(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long timeFinish3 = System.currentTimeMillis() - timeStart;

@@ -193,7 +193,7 @@ public class AdPositionLoader implements AdLoadListener {
         loadAd(activity, -1);
     }
 
-    public boolean isFlag8Set() {
+    public boolean isLoadingToShow() {
         return (flags & FLAG_SHOW) != 0;
     }
 
@@ -474,7 +474,7 @@ public class AdPositionLoader implements AdLoadListener {
 
     /** Loading to show: the first place of the cache stays for the ad being shown. */
     public boolean hasReservedSlot() {
-        return isFlag8Set();
+        return isLoadingToShow();
     }
 
     /** Takes an ad a full cache would drop, if the position still waits for one. */

@@ -378,7 +378,7 @@ public class AdPreloader {
                 }
             });
 
-            if (positionLoader.isFlag8Set()) {
+            if (positionLoader.isLoadingToShow()) {
                 if (isBottom) {
                     cloned.loadBottomPool();
                 } else {

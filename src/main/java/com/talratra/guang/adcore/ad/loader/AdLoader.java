@@ -687,7 +687,7 @@ public abstract class AdLoader {
 
     /** Loaded ahead of a show (its position did not load to show). */
     public boolean isPreload() {
-        return positionLoader != null && !positionLoader.isFlag8Set();
+        return positionLoader != null && !positionLoader.isLoadingToShow();
     }
 
     /** Filtered by the abnormal-parameter check (AbnormalParamChecker): it is not shown. */
