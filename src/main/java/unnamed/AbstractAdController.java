@@ -1257,7 +1257,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             return;
         }
         // 出价低于竞价底价时，标记为加载失败
-        if (slot.isFlag64Set() && loader.isBidding()) {
+        if (slot.isBidFloorSet() && loader.isBidding()) {
             Double limit = slot.getBidLimitEcpm();
             Double limit2 = loader.getEcpm();
             if (limit2 < limit) {

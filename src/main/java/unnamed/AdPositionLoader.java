@@ -197,7 +197,7 @@ public class AdPositionLoader implements AdLoadListener {
         return (flags & FLAG_SHOW) != 0;
     }
 
-    public boolean isFlag64Set() {
+    public boolean isBidFloorSet() {
         return (flags & FLAG_BID_FLOOR) != 0;
     }
 
