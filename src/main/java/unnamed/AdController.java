@@ -241,7 +241,7 @@ public class AdController {
     }
 
     public void clear() {
-        this.adManager.reportAdInfo();
+        this.adManager.clearLoaded();
     }
 
     public AdLoader getAdLoader() {

@@ -319,7 +319,7 @@ public class AdPositionLoader implements AdLoadListener {
         }
     }
 
-    public void reportAdInfo() {
+    public void clearLoaded() {
         activeLoader = null;
         loaded = false;
     }
