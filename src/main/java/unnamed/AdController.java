@@ -221,7 +221,7 @@ public class AdController {
     }
 
     public void destroy() {
-        this.adManager.scheduleCleanup();
+        this.adManager.destroy();
     }
 
     public void load(Activity activity, AdSlotState adParams) {

@@ -324,7 +324,7 @@ public class AdPositionLoader implements AdLoadListener {
         loaded = false;
     }
 
-    public void scheduleCleanup() {
+    public void destroy() {
         destroyed = true;
         pendingActivity = null;
         if (loaderChain != null) {
