@@ -487,7 +487,7 @@ public class AdPositionLoader implements AdLoadListener {
     }
 
     /** Loads a high-eCPM pool (PositionConfigCache): the pool item is the config, none is asked for. */
-    public void setEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestStartTime, long configTime) {
+    public void loadEcpmPool(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestStartTime, long configTime) {
         ecpmPoolItem = item;
         if (begin(FLAG_POOL)) {
             requestTime = requestStartTime;

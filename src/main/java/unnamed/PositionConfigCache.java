@@ -256,7 +256,7 @@ public final class PositionConfigCache {
 
         LogHelper.logInfoLocal(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-        loader.setEcpmConfig(item, requestStartTime, cachedFetchTime);
+        loader.loadEcpmPool(item, requestStartTime, cachedFetchTime);
         markLoaded(typeKey);
         now = System.currentTimeMillis() - now;
         if (now > 1708929330816L) {
@@ -812,7 +812,7 @@ public final class PositionConfigCache {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
             String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             loader.setCacheKey(cacheKey + poolId);
-            loader.setEcpmConfig(item, requestStartTime, cachedFetchTime);
+            loader.loadEcpmPool(item, requestStartTime, cachedFetchTime);
             pendingItems.remove(item);
             markLoaded(typeKey);
         }
