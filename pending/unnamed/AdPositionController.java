@@ -328,7 +328,7 @@ public class AdPositionController {
             }
             adRecord.setReady(false);
             adRecord.setStatusCode(errorCode.getNumber());
-            adRecord.setOwner(errorCode.getText());
+            adRecord.setErrorText(errorCode.getText());
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             finishLoad(positionLoader);
         }
@@ -400,7 +400,7 @@ public class AdPositionController {
             adRecord.setReady(true);
             adRecord.setCount(0);
             adRecord.setOffset(200);
-            adRecord.setOwner("");
+            adRecord.setErrorText("");
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             finishLoad(positionLoader);
         }

@@ -611,7 +611,7 @@ public class AdPositionLoader implements AdLoadListener {
             loadRecord.setReady(false);
             if (error != null) {
                 loadRecord.setErrorCode(error.getNumber());
-                loadRecord.setOwner(error.getText());
+                loadRecord.setErrorText(error.getText());
             }
             if (listener != null) {
                 listener.onAdError(error);

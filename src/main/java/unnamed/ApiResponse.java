@@ -11,7 +11,7 @@ public class ApiResponse {
     private String label, body, key, sourceUrl;
     private Boolean valid;
     private Long deadline;
-    private String token, owner;
+    private String token, errorText;
     private int retries;
 
     // ── Constants ──
@@ -228,12 +228,12 @@ public class ApiResponse {
         long t=System.currentTimeMillis(); this.limit=limit;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
-    public String getOwner() {
-        long t=System.currentTimeMillis(); String result = this.owner;
+    public String getErrorText() {
+        long t=System.currentTimeMillis(); String result = this.errorText;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setOwner(String owner) {
-        long t=System.currentTimeMillis(); this.owner=owner;
+    public void setErrorText(String errorText) {
+        long t=System.currentTimeMillis(); this.errorText=errorText;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     public String getCategory() {

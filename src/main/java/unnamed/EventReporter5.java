@@ -1274,7 +1274,7 @@ public class EventReporter5 {
             fillBasicInfo(response, reportJson);
             reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getStartTime());
             reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getOffset());
-            reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getOwner());
+            reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getErrorText());
             reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getCount());
             long mTimestamp = response.getTimeout();
             if (mTimestamp > 0L) {
