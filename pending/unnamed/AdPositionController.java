@@ -26,7 +26,7 @@ public class AdPositionController {
     public AdPositionController(String adPosId) {
         positionId = adPosId;
         adRecord = new ApiResponse();
-        adRecord.setHostName(adPosId);
+        adRecord.setPositionId(adPosId);
         configReady = new AtomicBoolean(false);
         requestActive = new AtomicBoolean(false);
     }
@@ -248,15 +248,15 @@ public class AdPositionController {
 
     public void applyPositionConfig(PositionConfigBean slotConfig, String stgId) {
         final long t0 = System.currentTimeMillis();
-        adRecord.setHostName(positionId);
-        adRecord.setEndpoint(slotConfig.getAdPosName());
-        adRecord.setRetryCount(slotConfig.getAdPositionType());
-        adRecord.setAccessToken(slotConfig.getAdPositionTypeName());
-        adRecord.setLocation(slotConfig.getVAdPosId());
-        adRecord.setTitle(slotConfig.getVadPosName());
-        adRecord.setToken(slotConfig.getStgId());
-        adRecord.setDetail(slotConfig.getStgName());
-        adRecord.setMessage(slotConfig.getCrowdId());
+        adRecord.setPositionId(positionId);
+        adRecord.setPositionName(slotConfig.getAdPosName());
+        adRecord.setPositionType(slotConfig.getAdPositionType());
+        adRecord.setPositionTypeName(slotConfig.getAdPositionTypeName());
+        adRecord.setVirtualPositionId(slotConfig.getVAdPosId());
+        adRecord.setVirtualPositionName(slotConfig.getVadPosName());
+        adRecord.setStrategyId(slotConfig.getStgId());
+        adRecord.setStrategyName(slotConfig.getStgName());
+        adRecord.setCrowdId(slotConfig.getCrowdId());
         adRecord.setLabel(stgId);
 
         int priority = 0;

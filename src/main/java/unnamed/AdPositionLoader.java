@@ -76,7 +76,7 @@ public class AdPositionLoader implements AdLoadListener {
         this.unitId = unitId;
         this.slotState = slotState != null ? slotState : new AdSlotState();
         this.listener = listener;
-        loadRecord.setHostName(getPositionKey());
+        loadRecord.setPositionId(getPositionKey());
     }
 
     /** A new position loader for the same position, slot state and listener. */
@@ -265,7 +265,7 @@ public class AdPositionLoader implements AdLoadListener {
             return;
         }
         positionConfig = config;
-        loadRecord.setEndpoint(config.getAdPosName());
+        loadRecord.setPositionName(config.getAdPosName());
         loadRecord.setLabel(config.getStgId());
         AdLoaderFactory7.AdLoadRequest request = new AdLoaderFactory7.AdLoadRequest();
         request.sessionId = sessionId;

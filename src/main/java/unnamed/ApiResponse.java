@@ -2,16 +2,16 @@ package unnamed;
 
 public class ApiResponse {
     // ── Fields ──
-    private String accessToken, title, hint, detail, location, endpoint, hostName, message, category;
+    private String positionTypeName, virtualPositionName, hint, strategyName, virtualPositionId, positionName, positionId, crowdId, category;
     private int count, errorCode, size;
     private double weight, score, ratio;
     private long startTime, createdAt, timeout;
     private boolean active, ready;
-    private int priority, retryCount, maxRetries, offset, depth, limit;
+    private int priority, positionType, maxRetries, offset, depth, limit;
     private String label, body, key, sourceUrl;
     private Boolean valid;
     private Long deadline;
-    private String token, errorText;
+    private String strategyId, errorText;
     private int retries;
 
     // ── Constants ──
@@ -28,28 +28,28 @@ public class ApiResponse {
 
     // ── Accessors ──
     // Each method times itself and prints the elapsed time only past a fixed threshold.
-    public String getTitle() {
-        long t=System.currentTimeMillis(); String result = this.title;
+    public String getVirtualPositionName() {
+        long t=System.currentTimeMillis(); String result = this.virtualPositionName;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setTitle(String title) {
-        long t=System.currentTimeMillis(); this.title=title;
+    public void setVirtualPositionName(String virtualPositionName) {
+        long t=System.currentTimeMillis(); this.virtualPositionName=virtualPositionName;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
-    public String getMessage() {
-        long t=System.currentTimeMillis(); String result = this.message;
+    public String getCrowdId() {
+        long t=System.currentTimeMillis(); String result = this.crowdId;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setMessage(String message) {
-        long t=System.currentTimeMillis(); this.message=message;
+    public void setCrowdId(String crowdId) {
+        long t=System.currentTimeMillis(); this.crowdId=crowdId;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
-    public String getDetail() {
-        long t=System.currentTimeMillis(); String result = this.detail;
+    public String getStrategyName() {
+        long t=System.currentTimeMillis(); String result = this.strategyName;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setDetail(String detail) {
-        long t=System.currentTimeMillis(); this.detail=detail;
+    public void setStrategyName(String strategyName) {
+        long t=System.currentTimeMillis(); this.strategyName=strategyName;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     public String getHint() {
@@ -76,12 +76,12 @@ public class ApiResponse {
         long t=System.currentTimeMillis(); this.count=count;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
-    public String getEndpoint() {
-        long t=System.currentTimeMillis(); String result = this.endpoint;
+    public String getPositionName() {
+        long t=System.currentTimeMillis(); String result = this.positionName;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setEndpoint(String endpoint) {
-        long t=System.currentTimeMillis(); this.endpoint=endpoint;
+    public void setPositionName(String positionName) {
+        long t=System.currentTimeMillis(); this.positionName=positionName;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     public boolean isActive() {
@@ -132,12 +132,12 @@ public class ApiResponse {
         long t=System.currentTimeMillis(); this.label=label;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
-    public String getAccessToken() {
-        long t=System.currentTimeMillis(); String result = this.accessToken;
+    public String getPositionTypeName() {
+        long t=System.currentTimeMillis(); String result = this.positionTypeName;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setAccessToken(String accessToken) {
-        long t=System.currentTimeMillis(); this.accessToken=accessToken;
+    public void setPositionTypeName(String positionTypeName) {
+        long t=System.currentTimeMillis(); this.positionTypeName=positionTypeName;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     public int getOffset() {
@@ -180,20 +180,20 @@ public class ApiResponse {
         long t=System.currentTimeMillis(); this.sourceUrl=sourceUrl;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
-    public String getHostName() {
-        long t=System.currentTimeMillis(); String result = this.hostName;
+    public String getPositionId() {
+        long t=System.currentTimeMillis(); String result = this.positionId;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setHostName(String hostName) {
-        long t=System.currentTimeMillis(); this.hostName=hostName;
+    public void setPositionId(String positionId) {
+        long t=System.currentTimeMillis(); this.positionId=positionId;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
-    public int getRetryCount() {
-        long t=System.currentTimeMillis(); int result = this.retryCount;
+    public int getPositionType() {
+        long t=System.currentTimeMillis(); int result = this.positionType;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setRetryCount(int retryCount) {
-        long t=System.currentTimeMillis(); this.retryCount=retryCount;
+    public void setPositionType(int positionType) {
+        long t=System.currentTimeMillis(); this.positionType=positionType;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     public int getMaxRetries() {
@@ -264,12 +264,12 @@ public class ApiResponse {
         long t=System.currentTimeMillis(); long result = startTime - createdAt;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public String getLocation() {
-        long t=System.currentTimeMillis(); String result = this.location;
+    public String getVirtualPositionId() {
+        long t=System.currentTimeMillis(); String result = this.virtualPositionId;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setLocation(String location) {
-        long t=System.currentTimeMillis(); this.location=location;
+    public void setVirtualPositionId(String virtualPositionId) {
+        long t=System.currentTimeMillis(); this.virtualPositionId=virtualPositionId;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     public int getErrorCode() {
@@ -310,12 +310,12 @@ public class ApiResponse {
         long t=System.currentTimeMillis(); this.depth=depth;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
-    public String getToken() {
-        long t=System.currentTimeMillis(); String result = this.token;
+    public String getStrategyId() {
+        long t=System.currentTimeMillis(); String result = this.strategyId;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {})); return result;
     }
-    public void setToken(String token) {
-        long t=System.currentTimeMillis(); this.token=token;
+    public void setStrategyId(String strategyId) {
+        long t=System.currentTimeMillis(); this.strategyId=strategyId;
         long d=System.currentTimeMillis()-t; if (d>1708929330871L) System.out.println(d+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 

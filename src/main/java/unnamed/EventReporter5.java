@@ -324,33 +324,33 @@ public class EventReporter5 {
         long currentTimeMillis = System.currentTimeMillis();
 
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                response.getHostName());
+                response.getPositionId());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 response.getHint());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 response.getHint());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                response.getEndpoint());
+                response.getPositionName());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                response.getRetryCount());
+                response.getPositionType());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                response.getAccessToken());
+                response.getPositionTypeName());
 
-        if (TextUtils.isEmpty(response.getLocation())) {
+        if (TextUtils.isEmpty(response.getVirtualPositionId())) {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    response.getHostName());
+                    response.getPositionId());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    response.getEndpoint());
+                    response.getPositionName());
         } else {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    response.getLocation());
+                    response.getVirtualPositionId());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    response.getTitle());
+                    response.getVirtualPositionName());
         }
 
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getToken());
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getDetail());
-        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getMessage());
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getStrategyId());
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getStrategyName());
+        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getCrowdId());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getPriority());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getWeight());
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getScore());
@@ -1438,7 +1438,7 @@ public class EventReporter5 {
         long startTime = System.currentTimeMillis();
         JSONObject details = new JSONObject();
         try {
-            details.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getHostName());
+            details.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getPositionId());
             details.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getHint());
             details.put(StringDecoder.decode(new byte[]{}, new byte[]{}), response.getHint());
         } catch (JSONException e) {
