@@ -110,7 +110,7 @@ public class AdConfig5 {
         return enableAd;
     }
 
-    public String getAppKeyAlias() {
+    public String getAppName() {
         return appName;
     }
 

@@ -76,7 +76,7 @@ public class BaiduAdsInitializer extends AbstractSdkInitializer {
     private void initAds(Context context, final AdConfig5 config) {
         long currentTimeMillis = System.currentTimeMillis();
         BDAdConfig bdAdConfig = new BDAdConfig.Builder()
-                .setAppName(config.getAppKeyAlias())
+                .setAppName(config.getAppName())
                 .setAppsid(config.getAllowCache())
                 .build(context.getApplicationContext());
         bdAdConfig.init();

@@ -40,7 +40,7 @@ public class KuaishouSdkInitializer extends AbstractSdkInitializer {
         }
         boolean started = KsAdSDK.init(context, new SdkConfig.Builder()
                 .appId(appId)
-                .appName(config.getAppKeyAlias())
+                .appName(config.getAppName())
                 .debug(config.isDebug())
                 .build());
         if (started) {

@@ -119,7 +119,7 @@ public class PangleAdapter extends AbstractSdkInitializer {
         TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId(appId)
                 .useTextureView(true)
-                .appName(adConfig.getAppKeyAlias())
+                .appName(adConfig.getAppName())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
                 .debug(adConfig.isDebug())
