@@ -350,7 +350,7 @@ public class AdConfig5 {
 
     /** The app's own check of a loaded app config (ConfigManager, ResponseHandler): AdSdkConfig sets InitGate. */
     /** The app's push service, started by AppBootstrap.startPush; by default there is none to start. */
-    public PushStarter getAdTypeValue() {
+    public PushStarter getPushStarter() {
         return pushStarter;
     }
 

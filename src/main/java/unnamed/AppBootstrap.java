@@ -329,7 +329,7 @@ public class AppBootstrap {
     public static void startPush() {
         long begin = System.currentTimeMillis();
         checkInitialized();
-        appConfig.getAdTypeValue().start();
+        appConfig.getPushStarter().start();
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Starts the app's push service (AdConfig5.getAdTypeValue, AppBootstrap.startPush). */
+/** Starts the app's push service (AdConfig5.getPushStarter, AppBootstrap.startPush). */
 public interface PushStarter {
     void start();
 }
