@@ -68,15 +68,15 @@ public class TransformParser {
                 case 4:
                     rotation = AnimatableValueParser.parseFloat(reader, composition, false);
 
-                    if (rotation.getAdList().isEmpty()) {
-                        rotation.getAdList().add(new Keyframe<Float>(composition,
+                    if (rotation.getKeyframes().isEmpty()) {
+                        rotation.getKeyframes().add(new Keyframe<Float>(composition,
                             0f,
                             0f,
                             null,
                             0f,
                             composition.getEndFrame()));
-                    } else if (rotation.getAdList().get(0).startValue == null) {
-                        rotation.getAdList().set(0, new Keyframe<Float>(composition,
+                    } else if (rotation.getKeyframes().get(0).startValue == null) {
+                        rotation.getKeyframes().set(0, new Keyframe<Float>(composition,
                             0f,
                             0f,
                             null,
@@ -134,41 +134,41 @@ public class TransformParser {
 
     private static boolean isZeroPosition(@Nullable AdListProvider<PointF, PointF> position) {
         return position == null ||
-                (!(position instanceof AnimatableSplitDimensionPathValue) && position.isReady() &&
-                position.getAdList().get(0).startValue.equals(0, 0));
+                (!(position instanceof AnimatableSplitDimensionPathValue) && position.isStatic() &&
+                position.getKeyframes().get(0).startValue.equals(0, 0));
     }
 
     private static boolean isDefaultScale(@Nullable ItemPager scale) {
         //noinspection SimplifiableIfStatement
         if (scale == null) return true;
 
-        return scale.isReady() &&
-                scale.getAdList().get(0).startValue.matchesScale(1f, 1f);
+        return scale.isStatic() &&
+                scale.getKeyframes().get(0).startValue.matchesScale(1f, 1f);
     }
 
     private static boolean isDefaultAnchor(@Nullable AnimatablePathValue anchor) {
         //noinspection SimplifiableIfStatement
         if (anchor == null) return true;
 
-        return anchor.isReady() &&
-                anchor.getAdList().get(0).startValue.equals(0, 0);
+        return anchor.isStatic() &&
+                anchor.getKeyframes().get(0).startValue.equals(0, 0);
     }
 
     private static boolean isZeroSkew(@Nullable AnimatableFloatValue skew) {
         return skew == null ||
-                (skew.isReady() &&
-                skew.getAdList().get(0).startValue == 0f);
+                (skew.isStatic() &&
+                skew.getKeyframes().get(0).startValue == 0f);
     }
 
     private static boolean isZeroRotation(@Nullable AnimatableFloatValue rotation) {
         return rotation == null ||
-                (rotation.isReady() &&
-                rotation.getAdList().get(0).startValue == 0f);
+                (rotation.isStatic() &&
+                rotation.getKeyframes().get(0).startValue == 0f);
     }
 
     private static boolean isZeroSkewAngle(@Nullable AnimatableFloatValue skewAngle) {
         return skewAngle == null ||
-                (skewAngle.isReady() &&
-                skewAngle.getAdList().get(0).startValue == 0f);
+                (skewAngle.isStatic() &&
+                skewAngle.getKeyframes().get(0).startValue == 0f);
     }
 }

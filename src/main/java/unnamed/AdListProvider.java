@@ -7,9 +7,9 @@ import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 public interface AdListProvider<K, A> {
-	List<Keyframe<K>> getAdList();
+	List<Keyframe<K>> getKeyframes();
 
-	boolean isReady();
+	boolean isStatic();
 
-	BaseKeyframeAnimation<K, A> getLoader();
+	BaseKeyframeAnimation<K, A> createAnimation();
 }

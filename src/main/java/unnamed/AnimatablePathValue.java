@@ -18,18 +18,18 @@ public class AnimatablePathValue implements AdListProvider<PointF, PointF> {
   }
 
   @Override
-  public List<Keyframe<PointF>> getAdList() {
+  public List<Keyframe<PointF>> getKeyframes() {
     return keyframes;
   }
 
   @Override
-  public BaseKeyframeAnimation<PointF, PointF> getLoader() {
+  public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
     return keyframes.get(0).isStatic() ? new PointKeyframeAnimation(keyframes) :
         new PathKeyframeAnimation(keyframes);
   }
 
   @Override
-  public boolean isReady() {
+  public boolean isStatic() {
     return keyframes.size() == 1 && keyframes.get(0).isStatic();
   }
 

@@ -12,7 +12,7 @@ public class DocumentKeyframeAnimation extends ValueList<DocumentData, DocumentD
     }
 
     @Override
-    public TextKeyframeAnimation getLoader() {
+    public TextKeyframeAnimation createAnimation() {
         return new TextKeyframeAnimation(this.values);
     }
 }

@@ -34,8 +34,8 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation.Anima
   public EllipseContent(LottieDrawable drawable, BaseLayer layer, ShapeContentData ellipseShape) {
     this.name = ellipseShape.getName();
     this.drawable = drawable;
-    this.sizeAnimation = ellipseShape.getSize().getLoader();
-    this.positionAnimation = ellipseShape.getPosition().getLoader();
+    this.sizeAnimation = ellipseShape.getSize().createAnimation();
+    this.positionAnimation = ellipseShape.getPosition().createAnimation();
     this.ellipseShape = ellipseShape;
 
     layer.addAnimation(sizeAnimation);

@@ -12,7 +12,7 @@ public class IntegerPipe extends ValueList<Integer, Integer> {
     }
 
     @Override
-    public BaseKeyframeAnimation<Integer, Integer> getLoader() {
+    public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
         return new IntegerKeyframeAnimation(this.values);
     }
 }

@@ -13,7 +13,7 @@ public class PathKeyframeAnimator extends ValueList<GradientColor, GradientColor
     }
 
     @Override
-    public BaseKeyframeAnimation<GradientColor, GradientColor> getLoader() {
+    public BaseKeyframeAnimation<GradientColor, GradientColor> createAnimation() {
         return new GradientColorKeyframeAnimation(this.values);
     }
 }

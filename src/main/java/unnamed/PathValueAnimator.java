@@ -15,7 +15,7 @@ public class PathValueAnimator extends ValueList<ShapeData, Path> {
     super(keyframes);
   }
 
-  @Override public BaseKeyframeAnimation<ShapeData, Path> getLoader() {
+  @Override public BaseKeyframeAnimation<ShapeData, Path> createAnimation() {
     return new ShapeKeyframeAnimation(values);
   }
 }

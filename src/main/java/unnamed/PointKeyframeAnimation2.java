@@ -14,7 +14,7 @@ public class PointKeyframeAnimation2 extends ValueList<PointF, PointF> {
     super(Keyframes);
   }
 
-  @Override public BaseKeyframeAnimation<PointF, PointF> getLoader() {
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
     return new PointKeyframeAnimation(values);
   }
 }

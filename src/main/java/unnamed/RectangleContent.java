@@ -36,8 +36,8 @@ public class RectangleContent implements BaseKeyframeAnimation.AnimationListener
     this.lottieDrawable = lottieDrawable;
 
 
-    positionAnimation = rectShape.getPosition().getLoader();
-    sizeAnimation = rectShape.getSize().getLoader();
+    positionAnimation = rectShape.getPosition().createAnimation();
+    sizeAnimation = rectShape.getSize().createAnimation();
     cornerRadiusAnimation = rectShape.getCornerRadius().createAnimation();
 
     layer.addAnimation(positionAnimation);

@@ -24,7 +24,7 @@ public class TrimPathContent2 implements PathProvider, BaseKeyframeAnimation.Ani
         this.name = shapeTrimPath.getName();
         this.hidden = shapeTrimPath.isReversed();
         this.drawable = lottieDrawable;
-        this.trimAnimation = shapeTrimPath.getShapeData().getLoader();
+        this.trimAnimation = shapeTrimPath.getShapeData().createAnimation();
         baseLayer.addAnimation(this.trimAnimation);
         this.trimAnimation.addUpdateListener(this);
     }

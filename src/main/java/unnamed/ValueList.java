@@ -18,12 +18,12 @@ public abstract class ValueList<V, O> implements AdListProvider<V, O> {
     }
 
     @Override
-    public List<Keyframe<V>> getAdList() {
+    public List<Keyframe<V>> getKeyframes() {
         return values;
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isStatic() {
         return values.isEmpty() || (values.size() == 1 && values.get(0).isStatic());
     }
 
