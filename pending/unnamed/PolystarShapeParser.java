@@ -6,6 +6,7 @@ import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.PointFParser;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import android.graphics.PointF;
 
@@ -25,7 +26,7 @@ public class PolystarShapeParser {
     String name = null;
     PolystarShape.Type type = null;
     AnimatableFloatValue points = null;
-    AdListProvider<PointF, PointF> position = null;
+    AnimatableValue<PointF, PointF> position = null;
     AnimatableFloatValue rotation = null;
     AnimatableFloatValue innerRadius = null;
     AnimatableFloatValue outerRadius = null;

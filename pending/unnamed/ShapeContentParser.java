@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.LottieComposition;
 
 import com.airbnb.lottie.parser.AnimatableValueParser;
@@ -20,7 +21,7 @@ public class ShapeContentParser {
 
     public static ShapeContentData parse(JsonReader reader, LottieComposition composition, int mode) throws IOException {
         String name = null;
-        AdListProvider<PointF, PointF> pointValue = null;
+        AnimatableValue<PointF, PointF> pointValue = null;
         PointKeyframeAnimation2 pointAnimation = null;
         boolean isModeThree = mode == 3;
         boolean flag = false;

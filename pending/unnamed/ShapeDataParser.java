@@ -6,6 +6,7 @@ import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.PointFParser;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import android.graphics.PointF;
 
@@ -23,7 +24,7 @@ public class ShapeDataParser {
     public static RectangleShape parse(JsonReader reader, LottieComposition composition)
             throws IOException {
         String name = null;
-        AdListProvider<PointF, PointF> position = null;
+        AnimatableValue<PointF, PointF> position = null;
         PointKeyframeAnimation2 size = null;
         AnimatableFloatValue roundedness = null;
         boolean hidden = false;

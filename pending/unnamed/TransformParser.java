@@ -8,6 +8,7 @@ import com.airbnb.lottie.parser.PointFParser;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import android.graphics.PointF;
 
@@ -28,7 +29,7 @@ public class TransformParser {
 
     public static AnimatableTransform parse(JsonReader reader, LottieComposition composition)throws IOException {
         AnimatablePathValue anchorPoint = null;
-        AdListProvider<PointF, PointF> position = null;
+        AnimatableValue<PointF, PointF> position = null;
         ItemPager scale = null;
         AnimatableFloatValue rotation = null;
         AnimatableIntegerValue opacity = null;
@@ -132,7 +133,7 @@ public class TransformParser {
                 endOpacity, skew, skewAngle);
     }
 
-    private static boolean isZeroPosition(@Nullable AdListProvider<PointF, PointF> position) {
+    private static boolean isZeroPosition(@Nullable AnimatableValue<PointF, PointF> position) {
         return position == null ||
                 (!(position instanceof AnimatableSplitDimensionPathValue) && position.isStatic() &&
                 position.getKeyframes().get(0).startValue.equals(0, 0));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
@@ -9,7 +10,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class AnimatablePathValue implements AdListProvider<PointF, PointF> {
+public class AnimatablePathValue implements AnimatableValue<PointF, PointF> {
 
   private final List<Keyframe<PointF>> keyframes;
 

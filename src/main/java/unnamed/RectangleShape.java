@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import android.graphics.PointF;
@@ -10,13 +11,13 @@ import com.airbnb.lottie.LottieDrawable;
 public class RectangleShape implements AnimationContentResolver {
 
     private final String name;
-    private final AdListProvider<PointF, PointF> position;
-    private final AdListProvider<PointF, PointF> size;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatableValue<PointF, PointF> size;
     private final AnimatableFloatValue cornerRadius;
     private final boolean hidden;
 
-    public RectangleShape(String name, AdListProvider<PointF, PointF> position,
-                          AdListProvider<PointF, PointF> size,
+    public RectangleShape(String name, AnimatableValue<PointF, PointF> position,
+                          AnimatableValue<PointF, PointF> size,
                           AnimatableFloatValue cornerRadius, boolean hidden) {
         this.name = name;
         this.position = position;
@@ -30,7 +31,7 @@ public class RectangleShape implements AnimationContentResolver {
         return cornerRadius;
     }
 
-    public AdListProvider<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
@@ -46,7 +47,7 @@ public class RectangleShape implements AnimationContentResolver {
     public String getName() {
         return name;
     }
-    public AdListProvider<PointF, PointF> getSize() {
+    public AnimatableValue<PointF, PointF> getSize() {
         return size;
     }
 

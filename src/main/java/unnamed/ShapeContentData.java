@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import android.graphics.PointF;
@@ -11,12 +12,12 @@ import com.airbnb.lottie.LottieDrawable;
  */
 public class ShapeContentData implements AnimationContentResolver {
     private final String name;
-    private final AdListProvider<PointF, PointF> position;
+    private final AnimatableValue<PointF, PointF> position;
     private final PointKeyframeAnimation2 size;
     private final boolean reversed;
     private final boolean hidden;
 
-    public ShapeContentData(String name, AdListProvider<PointF, PointF> position, PointKeyframeAnimation2 size,
+    public ShapeContentData(String name, AnimatableValue<PointF, PointF> position, PointKeyframeAnimation2 size,
                             boolean reversed, boolean hidden) {
         this.name = name;
         this.position = position;
@@ -34,7 +35,7 @@ public class ShapeContentData implements AnimationContentResolver {
         return name;
     }
 
-    public AdListProvider<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 

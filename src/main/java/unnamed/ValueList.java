@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class ValueList<V, O> implements AdListProvider<V, O> {
+public abstract class ValueList<V, O> implements AnimatableValue<V, O> {
     public final List<Keyframe<V>> values;
 
     public ValueList(V v) {
