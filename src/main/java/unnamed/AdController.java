@@ -171,7 +171,7 @@ public class AdController {
     }
 
     public AdSlotState getAdParams() {
-        return this.adManager.getListener();
+        return this.adManager.getSlotState();
     }
 
     public void addListener(AdListener listener) {
@@ -191,7 +191,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String message = AdController.getAdManager(AdController.this).getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    UiThreadUtils.runImmediately(AdController.getAdManager(AdController.this)::markFlagsAndClear);
+                    UiThreadUtils.runImmediately(AdController.getAdManager(AdController.this)::loadToShow);
                 }
             }
         });
@@ -221,7 +221,7 @@ public class AdController {
     }
 
     public void destroy() {
-        this.adManager.scheduleCleanup();
+        this.adManager.destroy();
     }
 
     public void load(Activity activity, AdSlotState adParams) {
@@ -241,7 +241,7 @@ public class AdController {
     }
 
     public void clear() {
-        this.adManager.reportAdInfo();
+        this.adManager.clearLoaded();
     }
 
     public AdLoader getAdLoader() {

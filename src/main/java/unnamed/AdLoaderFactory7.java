@@ -152,8 +152,8 @@ public class AdLoaderFactory7 {
         AdPositionLoader adPositionLoader = adLoadRequest.adContext;
         String positionKey = adPositionLoader.getPositionKey();
         String slotId = adLoadRequest.slotId;
-        AdListener configInfo = adPositionLoader.getConfigInfo();
-        AdSlotState listener = adPositionLoader.getListener();
+        AdListener positionListener = adPositionLoader.getPositionListener();
+        AdSlotState slotState = adPositionLoader.getSlotState();
         TextValue textValue = adLoadRequest.callback;
         long requestTime = adLoadRequest.requestTime;
         int autoStrategyType = positionConfigBean.getAutoStrategyType();
@@ -190,7 +190,7 @@ public class AdLoaderFactory7 {
             if (configFilter != null && configFilter.test(positionConfigItem)) {
                 anyFiltered = true;
             } else {
-                AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, configInfo, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
+                AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, positionListener, slotState, textValue, requestTime, positionKey, adPositionLoader, priority);
                 if (adLoader == null) {
                     String adPlatform = positionConfigItem.getAdPlatform();
                     LogHelper.logErrorLocal(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
@@ -222,9 +222,9 @@ public class AdLoaderFactory7 {
                             snapshot.setIndex(0);
                             snapshot.setPositionKey(positionKey);
                             snapshot.setSlotId(slotId);
-                            snapshot.setAdListener(configInfo);
+                            snapshot.setAdListener(positionListener);
                             snapshot.setContext(context);
-                            snapshot.setSlotState(listener);
+                            snapshot.setSlotState(slotState);
                             snapshot.setStrategyId(positionConfigBean.getStgId());
                             snapshot.setAdPositionType(adPositionType);
                             snapshot.setSessionId(sessionId);
@@ -289,9 +289,9 @@ public class AdLoaderFactory7 {
                 snapshot2.setIndex(priorityS);
                 snapshot2.setPositionKey(positionKey);
                 snapshot2.setSlotId(slotId);
-                snapshot2.setAdListener(configInfo);
+                snapshot2.setAdListener(positionListener);
                 snapshot2.setContext(context);
-                snapshot2.setSlotState(listener);
+                snapshot2.setSlotState(slotState);
                 snapshot2.setStrategyId(positionConfigBean.getStgId());
                 snapshot2.setSessionId(sessionId);
                 snapshot2.setMetrics(metrics);
@@ -354,8 +354,8 @@ public class AdLoaderFactory7 {
         PositionConfigBean positionConfigBean = adLoadRequest.positionConfig;
         AdPositionLoader adPositionLoader = adLoadRequest.adContext;
         String positionKey = adPositionLoader.getPositionKey();
-        AdListener configInfo = adPositionLoader.getConfigInfo();
-        AdSlotState listener = adPositionLoader.getListener();
+        AdListener positionListener = adPositionLoader.getPositionListener();
+        AdSlotState slotState = adPositionLoader.getSlotState();
         TextValue textValue = adLoadRequest.callback;
         long requestTime = adLoadRequest.requestTime;
         int priority = adSlotConfig.expireTime;
@@ -378,7 +378,7 @@ public class AdLoaderFactory7 {
             }
             return adLoadResult;
         }
-        AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, configInfo, listener, textValue, requestTime, positionKey, adPositionLoader, priority);
+        AdLoader adLoader = createLoader(sessionId, context, positionConfigItem, positionListener, slotState, textValue, requestTime, positionKey, adPositionLoader, priority);
         if (adLoader == null) {
             LogHelper.logErrorLocal(null, adLoadResult.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform());
             long elapsed = System.currentTimeMillis() - startTime;

@@ -21,7 +21,7 @@ import java.util.UUID;
 /**
  * One ad position at run time: it asks for the position's config, builds the loader chain from it
  * (AdLoaderFactory7.loadAds), starts the chain, keeps the loader the chain picked and shows it.
- * The chain and the loaders report to {@link #getConfigInfo()}, which hands the events to the caller's listener.
+ * The chain and the loaders report to {@link #getPositionListener()}, which hands the events to the caller's listener.
  */
 public class AdPositionLoader implements AdLoadListener {
     public static final int FLAG_SHOW = 8;
@@ -76,7 +76,7 @@ public class AdPositionLoader implements AdLoadListener {
         this.unitId = unitId;
         this.slotState = slotState != null ? slotState : new AdSlotState();
         this.listener = listener;
-        loadRecord.setHostName(getPositionKey());
+        loadRecord.setPositionId(getPositionKey());
     }
 
     /** A new position loader for the same position, slot state and listener. */
@@ -98,12 +98,12 @@ public class AdPositionLoader implements AdLoadListener {
         return slotState != null ? slotState.getSlotId() : null;
     }
 
-    public AdSlotState getListener() {
+    public AdSlotState getSlotState() {
         return slotState;
     }
 
     /** The listener the chain and the loaders report to. */
-    public AdListener getConfigInfo() {
+    public AdListener getPositionListener() {
         return positionListener;
     }
 
@@ -136,7 +136,7 @@ public class AdPositionLoader implements AdLoadListener {
         return activeLoader;
     }
 
-    public ApiResponse getDispatcher() {
+    public ApiResponse getLoadRecord() {
         return loadRecord;
     }
 
@@ -160,20 +160,20 @@ public class AdPositionLoader implements AdLoadListener {
     }
 
     /** Loads to show: a failed show is reported to the listener. */
-    public void markFlagsAndClear() {
+    public void loadToShow() {
         flags = 0;
         load(FLAG_SHOW);
     }
 
-    public void markFlag16() {
+    public void markQueued() {
         flags |= FLAG_QUEUED;
     }
 
-    public void markFlags512And32() {
+    public void loadBottomPool() {
         load(FLAG_BOTTOM | FLAG_POOL);
     }
 
-    public void loadFlaggedTop() {
+    public void loadPool() {
         load(FLAG_POOL);
     }
 
@@ -193,15 +193,15 @@ public class AdPositionLoader implements AdLoadListener {
         loadAd(activity, -1);
     }
 
-    public boolean isFlag8Set() {
+    public boolean isLoadingToShow() {
         return (flags & FLAG_SHOW) != 0;
     }
 
-    public boolean isFlag64Set() {
+    public boolean isBidFloorSet() {
         return (flags & FLAG_BID_FLOOR) != 0;
     }
 
-    public int getStatusCode() {
+    public int getFlags() {
         return flags;
     }
 
@@ -265,7 +265,7 @@ public class AdPositionLoader implements AdLoadListener {
             return;
         }
         positionConfig = config;
-        loadRecord.setEndpoint(config.getAdPosName());
+        loadRecord.setPositionName(config.getAdPosName());
         loadRecord.setLabel(config.getStgId());
         AdLoaderFactory7.AdLoadRequest request = new AdLoaderFactory7.AdLoadRequest();
         request.sessionId = sessionId;
@@ -319,12 +319,12 @@ public class AdPositionLoader implements AdLoadListener {
         }
     }
 
-    public void reportAdInfo() {
+    public void clearLoaded() {
         activeLoader = null;
         loaded = false;
     }
 
-    public void scheduleCleanup() {
+    public void destroy() {
         destroyed = true;
         pendingActivity = null;
         if (loaderChain != null) {
@@ -435,7 +435,7 @@ public class AdPositionLoader implements AdLoadListener {
         return String.valueOf(getAdStyle());
     }
 
-    public AdLoader getCachedLoader() {
+    public AdLoader getFallbackLoader() {
         return fallbackLoader;
     }
 
@@ -475,7 +475,7 @@ public class AdPositionLoader implements AdLoadListener {
 
     /** Loading to show: the first place of the cache stays for the ad being shown. */
     public boolean hasReservedSlot() {
-        return isFlag8Set();
+        return isLoadingToShow();
     }
 
     /** Takes an ad a full cache would drop, if the position still waits for one. */
@@ -488,7 +488,7 @@ public class AdPositionLoader implements AdLoadListener {
     }
 
     /** Loads a high-eCPM pool (PositionConfigCache): the pool item is the config, none is asked for. */
-    public void setEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestStartTime, long configTime) {
+    public void loadEcpmPool(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestStartTime, long configTime) {
         ecpmPoolItem = item;
         if (begin(FLAG_POOL)) {
             requestTime = requestStartTime;
@@ -616,7 +616,7 @@ public class AdPositionLoader implements AdLoadListener {
             loadRecord.setReady(false);
             if (error != null) {
                 loadRecord.setErrorCode(error.getNumber());
-                loadRecord.setOwner(error.getText());
+                loadRecord.setErrorText(error.getText());
             }
             if (listener != null) {
                 listener.onAdError(error);

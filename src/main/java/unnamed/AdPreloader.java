@@ -378,11 +378,11 @@ public class AdPreloader {
                 }
             });
 
-            if (positionLoader.isFlag8Set()) {
+            if (positionLoader.isLoadingToShow()) {
                 if (isBottom) {
-                    cloned.markFlags512And32();
+                    cloned.loadBottomPool();
                 } else {
-                    cloned.loadFlaggedTop();
+                    cloned.loadPool();
                 }
             } else if (isBottom) {
                 cloned.loadBottom();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
@@ -9,7 +10,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class AnimatablePathValue implements AdListProvider<PointF, PointF> {
+public class AnimatablePathValue implements AnimatableValue<PointF, PointF> {
 
   private final List<Keyframe<PointF>> keyframes;
 
@@ -18,18 +19,18 @@ public class AnimatablePathValue implements AdListProvider<PointF, PointF> {
   }
 
   @Override
-  public List<Keyframe<PointF>> getAdList() {
+  public List<Keyframe<PointF>> getKeyframes() {
     return keyframes;
   }
 
   @Override
-  public BaseKeyframeAnimation<PointF, PointF> getLoader() {
+  public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
     return keyframes.get(0).isStatic() ? new PointKeyframeAnimation(keyframes) :
         new PathKeyframeAnimation(keyframes);
   }
 
   @Override
-  public boolean isReady() {
+  public boolean isStatic() {
     return keyframes.size() == 1 && keyframes.get(0).isStatic();
   }
 
