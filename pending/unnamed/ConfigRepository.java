@@ -239,7 +239,7 @@ public class ConfigRepository {
 
     public LocalConfig getLocalConfig() {
         if (localConfig == null) {
-            String deviceDescriptor = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
+            String deviceDescriptor = DeviceInfo.getOaidOrDefault(FeatureFlags.isDebug());
             MMKV storage = StorageHolder.getDefault().open(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             String readableId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(deviceDescriptor), null);
@@ -257,13 +257,13 @@ public class ConfigRepository {
         SensorsTracker.reportProfileValue(config.channelId);
         MMKV storage = StorageHolder.getDefault().open(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(config).toString();
-        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(TextUtils.isEmpty(id) ? DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF()) : id);
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(TextUtils.isEmpty(id) ? DeviceInfo.getOaidOrDefault(FeatureFlags.isDebug()) : id);
         storage.putString(key, json);
     }
 
     public UserInfo2 getRemoteConfig() {
         if (remoteConfig == null) {
-            String deviceDescriptor = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
+            String deviceDescriptor = DeviceInfo.getOaidOrDefault(FeatureFlags.isDebug());
             MMKV storage = StorageHolder.getDefault().open(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String encodedId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceDescriptor.hashCode(), null);
             remoteConfig = JSON.parseObject(encodedId, UserInfo2.class);
@@ -275,7 +275,7 @@ public class ConfigRepository {
         remoteConfig = userInfo2;
         MMKV storage = StorageHolder.getDefault().open(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(remoteConfig).toString();
-        String id = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
+        String id = DeviceInfo.getOaidOrDefault(FeatureFlags.isDebug());
         String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + id.hashCode();
         storage.putString(key, json);
     }

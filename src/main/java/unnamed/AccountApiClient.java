@@ -42,12 +42,12 @@ public class AccountApiClient extends ApiClient3 {
             Result3.ErrorListener errorListener
     ) throws Exception {
 
-        String apiUrl = DeviceInfo.buildTokenWithDeviceId(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), FeatureFlags.getFeatureF());
+        String apiUrl = DeviceInfo.buildTokenWithDeviceId(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), FeatureFlags.isDebug());
 
         JSONObject requestData = DeviceInfo.getFullDeviceInfo(context);
 
         GzipJsonRequest request = new GzipJsonRequest(apiUrl,
-                DeviceInfo.wrapWithStatus(requestData, FeatureFlags.getFeatureF()),
+                DeviceInfo.wrapWithStatus(requestData, FeatureFlags.isDebug()),
                 listener, errorListener);
 
         request.setUseTestHost(true);
@@ -63,13 +63,13 @@ public class AccountApiClient extends ApiClient3 {
             Result3.ErrorListener errorListener
     ) throws Exception {
 
-        String apiUrl = DeviceInfo.buildTokenWithDeviceId(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), FeatureFlags.getFeatureF());
+        String apiUrl = DeviceInfo.buildTokenWithDeviceId(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), FeatureFlags.isDebug());
 
         JSONObject parameters = DeviceInfo.getFullDeviceInfo(context);
         parameters.put(StringDecoder.decode(new byte[]{}, new byte[]{}), parameter.key);
 
         GzipJsonRequest request = new GzipJsonRequest(apiUrl,
-                DeviceInfo.wrapWithStatus(parameters, FeatureFlags.getFeatureF()),
+                DeviceInfo.wrapWithStatus(parameters, FeatureFlags.isDebug()),
                 listener, errorListener);
 
         request.setUseTestHost(true);
@@ -84,11 +84,11 @@ public class AccountApiClient extends ApiClient3 {
             Result3.ErrorListener errorListener
     ) throws Exception {
 
-        String apiUrl = DeviceInfo.buildTokenWithDeviceId(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), FeatureFlags.getFeatureF());
+        String apiUrl = DeviceInfo.buildTokenWithDeviceId(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), FeatureFlags.isDebug());
 
         JSONObject parameters = DeviceInfo.getFullDeviceInfo(context);
         GzipJsonRequest request = new GzipJsonRequest(apiUrl,
-                DeviceInfo.wrapWithStatus(parameters, FeatureFlags.getFeatureF()),
+                DeviceInfo.wrapWithStatus(parameters, FeatureFlags.isDebug()),
                 listener, errorListener);
 
         request.setUseTestHost(true);
@@ -104,7 +104,7 @@ public class AccountApiClient extends ApiClient3 {
             Result3.ErrorListener errorListener
     ) throws Exception {
 
-        String apiUrl = DeviceInfo.buildTokenWithDeviceId(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), FeatureFlags.getFeatureF());
+        String apiUrl = DeviceInfo.buildTokenWithDeviceId(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), FeatureFlags.isDebug());
 
         JSONObject postData = DeviceInfo.getFullDeviceInfo(context);
 
@@ -117,7 +117,7 @@ public class AccountApiClient extends ApiClient3 {
         postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param.tag);
 
         GzipJsonRequest request = new GzipJsonRequest(apiUrl,
-                DeviceInfo.wrapWithStatus(postData, FeatureFlags.getFeatureF()),
+                DeviceInfo.wrapWithStatus(postData, FeatureFlags.isDebug()),
                 listener, errorListener);
 
         request.setUseTestHost(true);
@@ -134,15 +134,15 @@ public class AccountApiClient extends ApiClient3 {
 
         String expiredPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String apiUrl = DeviceInfo.buildToken(
-                DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF()),
+                DeviceInfo.getOaidOrDefault(FeatureFlags.isDebug()),
                 expiredPath,
                 getSecretKey(),
-                FeatureFlags.getFeatureF()
+                FeatureFlags.isDebug()
         );
 
         JSONObject postData = DeviceInfo.getFullDeviceInfo(context);
         GzipJsonRequest request = new GzipJsonRequest(apiUrl,
-                DeviceInfo.wrapWithStatus(postData, FeatureFlags.getFeatureF()),
+                DeviceInfo.wrapWithStatus(postData, FeatureFlags.isDebug()),
                 listener, errorListener);
 
         request.setUseTestHost(true);
@@ -160,16 +160,16 @@ public class AccountApiClient extends ApiClient3 {
 
         String verifyPath = StringDecoder.decode(new byte[]{}, new byte[]{});
         String apiUrl = DeviceInfo.buildToken(
-                DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF()),
+                DeviceInfo.getOaidOrDefault(FeatureFlags.isDebug()),
                 verifyPath,
                 getSecretKey(),
-                FeatureFlags.getFeatureF()
+                FeatureFlags.isDebug()
         );
 
         JSONObject postData = DeviceInfo.getFullDeviceInfo(context);
         postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), position);
         GzipJsonRequest request = new GzipJsonRequest(apiUrl,
-                DeviceInfo.wrapWithStatus(postData, FeatureFlags.getFeatureF()),
+                DeviceInfo.wrapWithStatus(postData, FeatureFlags.isDebug()),
                 listener, errorListener);
 
         request.setUseTestHost(true);
@@ -184,13 +184,13 @@ public class AccountApiClient extends ApiClient3 {
             Result3.SuccessListener<JSONObject> listener,
             Result3.ErrorListener errorListener
     ) throws Exception {
-        String oaid = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
+        String oaid = DeviceInfo.getOaidOrDefault(FeatureFlags.isDebug());
         String path = StringDecoder.decode(new byte[]{},new byte[]{});
         String apiUrl = DeviceInfo.buildToken(
                 oaid,
                 path,
                 getSecretKey(),
-                FeatureFlags.getFeatureF()
+                FeatureFlags.isDebug()
         );
 
         // 1. 获取基础设备信息
@@ -223,7 +223,7 @@ public class AccountApiClient extends ApiClient3 {
         // 3. 使用包装类
         GzipJsonRequest request = new GzipJsonRequest(
                 apiUrl,
-                DeviceInfo.wrapWithStatus(postData, FeatureFlags.getFeatureF()),
+                DeviceInfo.wrapWithStatus(postData, FeatureFlags.isDebug()),
                 response -> {
                     try {
                         response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
@@ -248,7 +248,7 @@ public class AccountApiClient extends ApiClient3 {
         String apiUrl = DeviceInfo.buildTokenWithDeviceId(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getApiPath(),
-                FeatureFlags.getFeatureF()
+                FeatureFlags.isDebug()
         );
 
         // 1. 获取基础设备信息
@@ -262,7 +262,7 @@ public class AccountApiClient extends ApiClient3 {
         // 3. 使用包装类
         GzipJsonRequest request = new GzipJsonRequest(
                 apiUrl,
-                DeviceInfo.wrapWithStatus(postData, FeatureFlags.getFeatureF()),
+                DeviceInfo.wrapWithStatus(postData, FeatureFlags.isDebug()),
                 listener,
                 errorListener
         );

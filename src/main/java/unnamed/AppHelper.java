@@ -53,7 +53,7 @@ public class AppHelper {
      */
     public static boolean checkFeatureState(Context context, String featureKey) {
         // 检查功能标志
-        if (!FeatureFlags.getFeatureF()) {
+        if (!FeatureFlags.isDebug()) {
             // 功能标志关闭时，使用默认检查逻辑
             return AppUtils2.isAppInstalled(context, featureKey);
         }

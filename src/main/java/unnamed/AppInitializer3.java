@@ -176,7 +176,7 @@ public class AppInitializer3 {
         String mediaChannel = String.valueOf(ChannelUtils.getChannel(AppHelper.getApplication()));
         String versionCodeStr = Integer.toString(AppUtils2.getAppVersionCode(AppHelper.getApplication(), AppHelper.getApplication().getPackageName()));
         String versionNameStr = AppUtils2.getAppVersionName(AppHelper.getApplication(), AppHelper.getApplication().getPackageName());
-        String mBuild = Integer.toString(FeatureFlags.getFeatureF() ? SettingsManager.getInstance().getStoredInt() : AppConstants.configInt01);
+        String mBuild = Integer.toString(FeatureFlags.isDebug() ? SettingsManager.getInstance().getStoredInt() : AppConstants.configInt01);
 
         String mAppkey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -196,7 +196,7 @@ public class AppInitializer3 {
 
     private void preInitUmeng() {
         // Turn on/off diagnostic log
-        boolean debug = FeatureFlags.getFeatureF();
+        boolean debug = FeatureFlags.isDebug();
         UMConfigure.setLogEnabled(debug);
 
         String mAppkey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class AppInitializer3 {
         Logger3.addAdapter(new DelegatingLogger(config) {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
-                return FeatureFlags.getFeatureF();
+                return FeatureFlags.isDebug();
             }
         });
     }
@@ -242,7 +242,7 @@ public class AppInitializer3 {
         // 配置主页面Class信息
         component.configureMainPage(application, launchConfig);
 
-        if (FeatureFlags.getFeatureF()) {
+        if (FeatureFlags.isDebug()) {
             // 唯一标识
             String deviceId = DeviceInfo.getDeviceId(application);
             component.setDebugDeviceId(deviceId);

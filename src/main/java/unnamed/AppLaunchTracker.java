@@ -51,7 +51,7 @@ public class AppLaunchTracker {
 
     private static void trackEvent(final JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
-        if (FeatureFlags.getFeatureF()) {
+        if (FeatureFlags.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
         }

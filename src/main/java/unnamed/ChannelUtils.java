@@ -49,7 +49,7 @@ public class ChannelUtils {
         try{
             Integer.parseInt(channel);
         } catch (Exception e) {
-            if (FeatureFlags.getFeatureF()) {
+            if (FeatureFlags.isDebug()) {
                 channel = StorageSettings.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}), ""); // 获取sp渠道类型
             }
 

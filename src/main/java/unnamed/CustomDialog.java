@@ -46,7 +46,7 @@ public class CustomDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            if (FeatureFlags.getFeatureF()) {
+            if (FeatureFlags.isDebug()) {
                 Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }

@@ -30,7 +30,7 @@ public class DeviceInfo {
     public static String getOaid2(Context context) {
         String oaid = "";
         if (SettingsManager.getInstance().getBooleanSetting()) {
-            boolean result = FeatureFlags.getFeatureF();
+            boolean result = FeatureFlags.isDebug();
             if (!result) {
                 oaid = ComponentManager.Companion.getInstance().getMdidComponent().getMdidInfo().getOaid();
             } else {
@@ -49,14 +49,14 @@ public class DeviceInfo {
     }
 
     public static String buildRequestKey(int position, String reqId) {
-        String oaid = getOaidOrDefault(FeatureFlags.getFeatureF());
+        String oaid = getOaidOrDefault(FeatureFlags.isDebug());
         return oaid + reqId + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 
     public static String getDeviceId(Context context) {
         String deviceId = "";
         if (SettingsManager.getInstance().getBooleanSetting()) {
-            boolean result = FeatureFlags.getFeatureF();
+            boolean result = FeatureFlags.isDebug();
             if (!result) {
                 deviceId = DeviceInfo3.getComponentId(context);
             } else {
@@ -107,7 +107,7 @@ public class DeviceInfo {
     }
 
     public static boolean isDefaultChannelA() {
-        String tag = getOaidOrDefault(FeatureFlags.getFeatureF());
+        String tag = getOaidOrDefault(FeatureFlags.isDebug());
         return tag.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -268,12 +268,12 @@ public class DeviceInfo {
     }
 
     public static boolean isDefaultChannelB() {
-        String tag = getOaidOrDefault(FeatureFlags.getFeatureF());
+        String tag = getOaidOrDefault(FeatureFlags.isDebug());
         return tag.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static int getDeviceCode() {
-        if (!FeatureFlags.getFeatureF()) {
+        if (!FeatureFlags.isDebug()) {
             return AppConstants.defaultDeviceCode;
         } else {
             return SettingsManager.getInstance().getStoredInt();
@@ -332,7 +332,7 @@ public class DeviceInfo {
     }
 
     public static boolean isDefaultChannelC() {
-        String tag = getOaidOrDefault(FeatureFlags.getFeatureF());
+        String tag = getOaidOrDefault(FeatureFlags.isDebug());
         return tag.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -105,7 +105,7 @@ public class DeviceInfoProvider extends BaseApplicationHolder implements AppConf
 
     @Override
     public boolean isDebug() {
-        return FeatureFlags.getFeatureF();
+        return FeatureFlags.isDebug();
     }
 
     @Override

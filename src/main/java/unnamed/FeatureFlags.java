@@ -9,7 +9,7 @@ public class FeatureFlags {
     private static boolean featureC = true;
     private static boolean featureD = false;
     private static boolean featureE = true;
-    private static boolean featureF = true;
+    private static boolean debug = true;
     private static boolean featureG = true;
     private static boolean featureH = false;
     private static boolean featureI = false;
@@ -108,8 +108,8 @@ public class FeatureFlags {
         FeatureFlags.featureA = featureA;
     }
 
-    public static void setFeatureF(boolean featureF) {
-        FeatureFlags.featureF = featureF;
+    public static void setDebug(boolean debug) {
+        FeatureFlags.debug = debug;
     }
 
     public static void setFeatureV(boolean featureV) {
@@ -153,8 +153,8 @@ public class FeatureFlags {
     }
 
 
-    public static boolean checkFeatureF() {
-        return featureF;
+    public static boolean checkDebug() {
+        return debug;
     }
 
     public static boolean getFeatureT() {
@@ -193,16 +193,16 @@ public class FeatureFlags {
         FeatureFlags.featureD = featureD;
     }
 
-    public static void resetFeatureF(boolean featureF) {
-        FeatureFlags.featureF = featureF;
+    public static void resetDebug(boolean debug) {
+        FeatureFlags.debug = debug;
     }
 
     public static void setFeatureK(boolean featureK) {
         FeatureFlags.featureK = featureK;
     }
 
-    public static boolean getFeatureF() {
-        return featureF;
+    public static boolean isDebug() {
+        return debug;
     }
 
     public static boolean getFeatureK() {
@@ -234,8 +234,8 @@ public class FeatureFlags {
         return featureW;
     }
 
-    /** Whether logs are written: the same switch as the app's debug logging (feature F). */
+    /** Whether logs are written: the app's debug switch. */
     public static boolean isLogEnabled() {
-        return featureF;
+        return debug;
     }
 }

@@ -92,7 +92,7 @@ public class GzipJsonRequest extends JsonRequest<String> {
             }
 
             JSONObject jsonObject = new JSONObject(data);
-            if (FeatureFlags.getFeatureF()) {
+            if (FeatureFlags.isDebug()) {
                 String text = "\n" + String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, jsonObject.toString());
             }
             jsonObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class GzipJsonRequest extends JsonRequest<String> {
         CommonServerError serverError = new CommonServerError();
         serverError.setResponse(jsonObject.toString());
         super.deliverError(serverError);
-        if (FeatureFlags.getFeatureF()) {
+        if (FeatureFlags.isDebug()) {
             String text = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
             String logText = "\n" + text;
             LogWriter2.getInstance().writeLog(url, text);

@@ -142,7 +142,7 @@ public class HttpPoster {
     }
 
     private static void logExchange(@NonNull Call call, JSONObject params, JSONObject resp) {
-        if (FeatureFlags.getFeatureF()) {
+        if (FeatureFlags.isDebug()) {
             final String TAG = StringDecoder.decode(new byte[]{(byte)67, (byte)69, (byte)142, (byte)103, (byte)65, (byte)22, (byte)93, (byte)205, (byte)205, (byte)77, (byte)95}, new byte[]{(byte)155, (byte)7, (byte)6, (byte)105, (byte)174, (byte)59, (byte)184, (byte)140});
             final String SEPARATOR = StringDecoder.decode(new byte[]{(byte)250, (byte)92, (byte)123, (byte)143, (byte)105, (byte)161, (byte)78, (byte)211, (byte)145, (byte)20, (byte)116, (byte)9, (byte)3, (byte)237, (byte)28, (byte)75, (byte)142}, new byte[]{(byte)127, (byte)45, (byte)32, (byte)185, (byte)6, (byte)209, (byte)47, (byte)167});
             Request request = call.request();
@@ -155,7 +155,7 @@ public class HttpPoster {
     }
 
     private static void logError(@NonNull Call call, JSONObject reqParams, Exception e) {
-        if (FeatureFlags.getFeatureF()) {
+        if (FeatureFlags.isDebug()) {
             String TAG = StringDecoder.decode(new byte[]{(byte)51, (byte)75, (byte)217, (byte)202, (byte)28, (byte)178, (byte)34, (byte)37, (byte)144, (byte)29, (byte)152}, new byte[]{(byte)122, (byte)4, (byte)170, (byte)173, (byte)113, (byte)198, (byte)71, (byte)84, (byte)230, (byte)81});
             String SEPARATOR = StringDecoder.decode(new byte[]{(byte)62, (byte)205, (byte)51, (byte)204, (byte)183, (byte)235, (byte)111, (byte)182, (byte)94, (byte)212, (byte)79, (byte)158, (byte)215, (byte)18, (byte)78, (byte)171, (byte)49}, new byte[]{(byte)91, (byte)162, (byte)92, (byte)168, (byte)218, (byte)131, (byte)44, (byte)223});
             Request request = call.request();

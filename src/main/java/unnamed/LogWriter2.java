@@ -122,7 +122,7 @@ public class LogWriter2 {
             return;
         }
         int optInt = jSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (optInt >= 500 && FeatureFlags.getFeatureF()) {
+        if (optInt >= 500 && FeatureFlags.isDebug()) {
             appendLog(str, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), str, str2, Integer.valueOf(optInt)));
         }
     }
@@ -131,7 +131,7 @@ public class LogWriter2 {
         if (ignoredTags.contains(extractTag(str))) {
             return;
         }
-        if (FeatureFlags.getFeatureF()) {
+        if (FeatureFlags.isDebug()) {
             writeLog(str, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), str, str2, jSONObject.toString()));
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class Logger4 {
   public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-  public static final boolean ENABLED = FeatureFlags.getFeatureF();
+  public static final boolean ENABLED = FeatureFlags.isDebug();
 
   public static void debug(String msg) {
     if (ENABLED) {

@@ -31,6 +31,6 @@ public class NetworkClient {
                 fullData.put(key, value);
             }
         } catch (Exception ignored) {}
-        return HttpPoster.postEncrypted(url, DeviceInfo.wrapWithStatus(fullData, FeatureFlags.getFeatureF()), successListener, errorListener);
+        return HttpPoster.postEncrypted(url, DeviceInfo.wrapWithStatus(fullData, FeatureFlags.isDebug()), successListener, errorListener);
     }
 }

@@ -241,7 +241,7 @@ public class RewardAdLoader {
     }
 
     private boolean tryLocalAd() {
-        if (FeatureFlags.getFeatureF()) {
+        if (FeatureFlags.isDebug()) {
             String result = InformationEdit.getEditedValue();
             if (!TextUtils.isEmpty(result) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(result)) {
 

@@ -23,7 +23,7 @@ public class RouteNavigator {
 
     public static void navigateWithTransition(final String url, final Activity activity, int enterAnim, int exitAnim) {
 
-        FeatureFlags.getFeatureF();
+        FeatureFlags.isDebug();
         if (TextUtils.isEmpty(url)) return;
 
         try {
@@ -44,7 +44,7 @@ public class RouteNavigator {
         } catch (final Exception e) {
             e.printStackTrace();
             final Context context = activity.getApplicationContext();
-            if (FeatureFlags.getFeatureF()) {
+            if (FeatureFlags.isDebug()) {
                 UiThreadUtils.runImmediately(new Runnable() {
                     @Override
                     public void run() {
@@ -80,7 +80,7 @@ public class RouteNavigator {
     private static void trackLostRoute(Postcard postcard) {
         Uri uri = postcard.getUri();
 
-        if (FeatureFlags.getFeatureF() || uri == null) {
+        if (FeatureFlags.isDebug() || uri == null) {
             return;
         }
         try {
@@ -97,7 +97,7 @@ public class RouteNavigator {
     }
 
     public static void navigateTo(final String url, final Context context) {
-        FeatureFlags.getFeatureF();
+        FeatureFlags.isDebug();
         if (TextUtils.isEmpty(url)) return;
         try {
             ARouter.getInstance()
@@ -116,7 +116,7 @@ public class RouteNavigator {
         } catch (final Exception e) {
             e.printStackTrace();
 
-            if (FeatureFlags.getFeatureF()) {
+            if (FeatureFlags.isDebug()) {
                 UiThreadUtils.runImmediately(new Runnable() {
                     @Override
                     public void run() {

@@ -75,7 +75,7 @@ public class SensorsTracker {
     }
 
     public static void initSensors(Application application) {
-        String oaidOrDefault = DeviceInfo.getOaidOrDefault(FeatureFlags.getFeatureF());
+        String oaidOrDefault = DeviceInfo.getOaidOrDefault(FeatureFlags.isDebug());
         String serverUrl;
         if (!AppConstants.configText36.equals(oaidOrDefault)) {
             serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -83,7 +83,7 @@ public class SensorsTracker {
             serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         SAConfigOptions sensorsConfigOptions = new SAConfigOptions(serverUrl);
-        sensorsConfigOptions.setAutoTrackEventType(3).enableLog(FeatureFlags.getFeatureF());
+        sensorsConfigOptions.setAutoTrackEventType(3).enableLog(FeatureFlags.isDebug());
         //开启或者关闭上报
         if (!SettingsManager.getInstance().getBooleanSetting()) {
             sensorsConfigOptions.disableDataCollect();
@@ -132,7 +132,7 @@ public class SensorsTracker {
      */
     public static void trackEvent(String eventName, JSONObject jsonObject) {
         SensorsDataAPI.sharedInstance().track(eventName, jsonObject);
-        if (FeatureFlags.getFeatureF()) {
+        if (FeatureFlags.isDebug()) {
             try {
                 JSONObject property = new JSONObject();
                 property.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);

@@ -107,7 +107,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
     public void deliverResponse(JSONObject response) {
         try {
             Logger4.info(response.toString());
-            if (FeatureFlags.getFeatureF()) {
+            if (FeatureFlags.isDebug()) {
                 String replaceCache = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId, requestBody, response.toString());
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logText = "\n" + replaceCache;
@@ -122,7 +122,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
                 super.deliverResponse(response);
             }
 
-            if (FeatureFlags.getFeatureF()) {
+            if (FeatureFlags.isDebug()) {
                 int      bodySize =
                         response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (bodySize > 500) {
@@ -145,7 +145,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
     @Override
     public void deliverError(VolleyError error) {
         super.deliverError(error);
-        if (FeatureFlags.getFeatureF()) {
+        if (FeatureFlags.isDebug()) {
             String replaceData = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId, requestBody, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String template = "\n" + replaceData;
@@ -165,7 +165,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
         serverError.setErrorCode(errorCode);
         serverError.setMessage(errorMessage);
 
-        if (FeatureFlags.getFeatureF()){
+        if (FeatureFlags.isDebug()){
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + positionId);
         }
 

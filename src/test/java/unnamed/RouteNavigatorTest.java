@@ -13,7 +13,7 @@ public class RouteNavigatorTest {
 
     @After
     public void restoreDebugFlag() {
-        FeatureFlags.setFeatureF(true);
+        FeatureFlags.setDebug(true);
     }
 
     @Test
@@ -25,7 +25,7 @@ public class RouteNavigatorTest {
         RouteNavigator.navigateTo("jieya://page/missing", RuntimeEnvironment.getApplication());
         assertEquals(0, sensors.await().size());
 
-        FeatureFlags.setFeatureF(false);
+        FeatureFlags.setDebug(false);
         RouteNavigator.navigateTo("jieya://page/missing", RuntimeEnvironment.getApplication());
         assertEquals(1, sensors.await().size());
     }

@@ -23,7 +23,7 @@ public class SettingsTest {
 
     @After
     public void restoreDebugFlag() {
-        FeatureFlags.setFeatureF(true);
+        FeatureFlags.setDebug(true);
     }
 
     @Test
@@ -42,7 +42,7 @@ public class SettingsTest {
     public void aFeatureFollowsTheStoredSettingOrInReleaseBuildsTheInstalledApp() {
         assertTrue(AppHelper.checkFeatureState(app, "com.example.partner"));
 
-        FeatureFlags.setFeatureF(false);
+        FeatureFlags.setDebug(false);
         assertFalse(AppHelper.checkFeatureState(app, "com.example.partner"));
         PackageInfo partner = new PackageInfo();
         partner.packageName = "com.example.partner";

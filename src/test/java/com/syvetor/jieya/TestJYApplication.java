@@ -40,7 +40,7 @@ public class TestJYApplication extends JYApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        FeatureFlags.setFeatureF(true);
+        FeatureFlags.setDebug(true);
         // this debug build (feature F) reports the build number its debug tools store: stored here as a tester does,
         // since the default it falls back on is a hidden string, which doesn't parse
         SettingsManager.getInstance().saveIntSetting(7);

@@ -9,7 +9,7 @@ import unnamed.AppHelper;
 import unnamed.FeatureFlags;
 
 /**
- * The debug page that switches the app's log output (FeatureFlags' feature F, which isLogEnabled reads).
+ * The debug page that switches the app's log output (FeatureFlags' debug switch, which isLogEnabled reads).
  */
 public class FunctionSwitch {
 
@@ -23,7 +23,7 @@ public class FunctionSwitch {
 
                     @Override
                     public void onChangeValue(Context context, boolean value) {
-                        FeatureFlags.setFeatureF(value);
+                        FeatureFlags.setDebug(value);
                     }
 
                     @Override

@@ -27,7 +27,7 @@ public class JYDebugTest {
 
     @After
     public void restoreFlags() {
-        FeatureFlags.setFeatureF(true);
+        FeatureFlags.setDebug(true);
         JYDebug.setDebugFlag(Boolean.toString(false));
     }
 

@@ -26,7 +26,7 @@ public class YGSdkWebActivity extends BaseActivity implements OnBackPressedToggl
         super.onCreate(savedInstanceState);
         webView = new DWebView(this);
         setContentView(webView);
-        WebViewUtils.initWebView(this, webView, FeatureFlags.getFeatureF());
+        WebViewUtils.initWebView(this, webView, FeatureFlags.isDebug());
         webInterface = ARouter.getInstance().navigation(IWebBusinessService.class).createWebInterface();
         webInterface.onCreate(webView, this);
         if (getIntent().getData() != null) {
