@@ -176,9 +176,9 @@ public class AdSlot2 {
 
     /**
      * Checks for an update with the daemon attached (it checks again after delaySeconds when the check fails or
-     * finds nothing): on a worker thread, callbacks on the main thread: onComplete when the check starts,
-     * onTaskRemoved with the update found (then offered in UpdateDialog when an activity is alive),
-     * onPause when there is none, onError2 when the check fails.
+     * finds nothing): on a worker thread, callbacks on the main thread: onCheckStart when the check starts,
+     * onUpdateFound with the update found (then offered in UpdateDialog when an activity is alive),
+     * onNoUpdate when there is none, onCheckError when the check fails.
      */
     public void reschedule(long delaySeconds) {
         final UpdateDaemon callback = downloadCallback;
@@ -187,19 +187,19 @@ public class AdSlot2 {
         }
         callback.schedule(this, delaySeconds);
         TaskExecutor.getInstance().execute(() -> {
-            UiUtils.getMainHandler().post(callback::onComplete);
+            UiUtils.getMainHandler().post(callback::onCheckStart);
             try {
                 UpdateInfo update = resolver.resolve(httpClient.execute(checkRequest));
                 if (update != null && filter.test(update)) {
                     UiUtils.getMainHandler().post(() -> {
-                        callback.onTaskRemoved(update);
+                        callback.onUpdateFound(update);
                         offer(update);
                     });
                 } else {
-                    UiUtils.getMainHandler().post(callback::onPause);
+                    UiUtils.getMainHandler().post(callback::onNoUpdate);
                 }
             } catch (Throwable e) {
-                UiUtils.getMainHandler().post(() -> callback.onError2(e));
+                UiUtils.getMainHandler().post(() -> callback.onCheckError(e));
             }
         });
     }

@@ -23,7 +23,7 @@ public abstract class BaseAdDialog {
     // 对话框销毁
     public final void onDestroy() {
         if (listener != null) {
-            listener.onTaskAdded(adData);
+            listener.onUpdateIgnored(adData);
         }
 
         UpdatePreferences.addIgnoredVersion(adData.getVersionCode());
@@ -40,7 +40,7 @@ public abstract class BaseAdDialog {
     // 对话框显示
     public final void notifyShown() {
         if (listener != null) {
-            listener.onStart2();
+            listener.onUserCancel();
         }
     }
 

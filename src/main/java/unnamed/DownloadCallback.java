@@ -1,15 +1,15 @@
 package unnamed;
 
 public interface DownloadCallback {
-    void onError2(Throwable th);
+    void onCheckError(Throwable th);
 
-    void onComplete();
+    void onCheckStart();
 
-    void onTaskAdded(UpdateInfo updateInfo);
+    void onUpdateIgnored(UpdateInfo updateInfo);
 
-    void onStart2();
+    void onUserCancel();
 
-    void onPause();
+    void onNoUpdate();
 
-    void onTaskRemoved(UpdateInfo updateInfo);
+    void onUpdateFound(UpdateInfo updateInfo);
 }

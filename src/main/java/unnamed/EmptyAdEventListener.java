@@ -4,7 +4,7 @@ import java.io.File;
 
 public class EmptyAdEventListener extends UpdateDaemon {
     @Override
-    public void onError2(Throwable e) {
+    public void onCheckError(Throwable e) {
         restartDelayed();
     }
 
@@ -14,17 +14,17 @@ public class EmptyAdEventListener extends UpdateDaemon {
     }
 
     @Override
-    public void onTaskAdded(UpdateInfo updateInfo) {
+    public void onUpdateIgnored(UpdateInfo updateInfo) {
         restartDelayed();
     }
 
     @Override
-    public void onStart2() {
+    public void onUserCancel() {
         restartDelayed();
     }
 
     @Override
-    public void onPause() {
+    public void onNoUpdate() {
         restartDelayed();
     }
 

@@ -34,15 +34,15 @@ public abstract class UpdateDaemon implements DownloadCallback, DownloadCallback
     }
 
     @Override
-    public void onStart2() {
+    public void onUserCancel() {
     }
 
     @Override
-    public void onTaskAdded(UpdateInfo info) {
+    public void onUpdateIgnored(UpdateInfo info) {
     }
 
     @Override
-    public void onTaskRemoved(UpdateInfo info) {
+    public void onUpdateFound(UpdateInfo info) {
     }
 
     @Override
@@ -54,11 +54,11 @@ public abstract class UpdateDaemon implements DownloadCallback, DownloadCallback
     }
 
     @Override
-    public void onComplete() {
+    public void onCheckStart() {
     }
 
     @Override
-    public void onPause() {
+    public void onNoUpdate() {
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class UpdateDaemon implements DownloadCallback, DownloadCallback
     }
 
     @Override
-    public void onError2(Throwable throwable) {
+    public void onCheckError(Throwable throwable) {
     }
 
     public class RestartTask implements Runnable {

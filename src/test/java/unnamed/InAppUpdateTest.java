@@ -70,14 +70,14 @@ public class InAppUpdateTest {
 
     private final EmptyAdEventListener daemon = new EmptyAdEventListener() {
         @Override
-        public void onTaskRemoved(UpdateInfo info) {
+        public void onUpdateFound(UpdateInfo info) {
             found.add(info);
         }
 
         @Override
-        public void onPause() {
+        public void onNoUpdate() {
             noUpdate++;
-            super.onPause();
+            super.onNoUpdate();
         }
 
         @Override
