@@ -10,13 +10,13 @@ public class FloatValueEvaluator extends ObservableValue<Float> {
 
   @Override
   public Float getValue(TouchInfo<Float> touchInfo) {
-    return PathUtils2.lerpFloat(touchInfo.getDownTarget(), touchInfo.getUpTarget(), touchInfo.getUpY()) + getValue2(touchInfo);
+    return PathUtils2.lerpFloat(touchInfo.getDownTarget(), touchInfo.getUpTarget(), touchInfo.getUpY()) + getOffset(touchInfo);
   }
 
   /**
    * Returns the static value added to the interpolated one; throws if no value was set.
    */
-  public Float getValue2(TouchInfo<Float> touchInfo) {
+  public Float getOffset(TouchInfo<Float> touchInfo) {
     Float value = this.value;
     if (value == null) {
       throw new IllegalArgumentException("You must provide a static value in the constructor , call setValue, or override getValue.");
