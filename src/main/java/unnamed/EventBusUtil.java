@@ -12,7 +12,7 @@ public class EventBusUtil {
         }
     }
 
-    public static void register2(Object target) {
+    public static void register(Object target) {
         long nanoTime = System.currentTimeMillis();
         EventBus.getDefault().register(target);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -21,7 +21,7 @@ public class EventBusUtil {
         }
     }
 
-    public static void unregister2(Object target) {
+    public static void unregister(Object target) {
         long nanoTime = System.currentTimeMillis();
         EventBus.getDefault().unregister(target);
         long elapsed = System.currentTimeMillis() - nanoTime;
