@@ -59,14 +59,14 @@ public class ImageLoader2 {
     }
 
     public interface ImageListener extends Result3.ErrorListener {
-        void onResponse(ImageContainer imageContainer, boolean z);
+        void onResponse(ImageContainer imageContainer, boolean isImmediate);
     }
 
     public interface ImageCache {
         @Nullable
-        Bitmap getBitmap(String str);
+        Bitmap getBitmap(String url);
 
-        void putBitmap(String str, Bitmap bitmap);
+        void putBitmap(String url, Bitmap bitmap);
     }
 
     public ImageLoader2(RequestQueue requestQueue, ImageCache imageCache) {
@@ -84,7 +84,7 @@ public class ImageLoader2 {
             }
 
             @Override
-            public void onResponse(ImageContainer imageContainer, boolean z) {
+            public void onResponse(ImageContainer imageContainer, boolean isImmediate) {
                 if (imageContainer.getBitmap() != null) {
                     imageView.setImageBitmap(imageContainer.getBitmap());
                 } else if (defaultImageResId != 0) {
@@ -95,87 +95,87 @@ public class ImageLoader2 {
     }
 
     @MainThread
-    public boolean isCached(String str, int i, int i2, ImageView.ScaleType scaleType) {
+    public boolean isCached(String requestUrl, int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
         MainThreadChecker.assertMainThread();
-        return this.imageCache.getBitmap(buildCacheKey(str, i, i2, scaleType)) != null;
+        return this.imageCache.getBitmap(buildCacheKey(requestUrl, maxWidth, maxHeight, scaleType)) != null;
     }
 
-    public boolean isCachedDefault(String str, int i, int i2) {
-        return isCached(str, i, i2, ImageView.ScaleType.CENTER_INSIDE);
+    public boolean isCachedDefault(String requestUrl, int maxWidth, int maxHeight) {
+        return isCached(requestUrl, maxWidth, maxHeight, ImageView.ScaleType.CENTER_INSIDE);
     }
 
-    public void setBatchDelayMs(int i) {
-        this.batchDelayMs = i;
+    public void setBatchDelayMs(int batchDelayMs) {
+        this.batchDelayMs = batchDelayMs;
     }
 
-    public Request<Bitmap> makeRequest(String str, int i, int i2, ImageView.ScaleType scaleType, final String str2) {
-        return new BitmapRequest(str, new Result3.SuccessListener<Bitmap>() {
+    public Request<Bitmap> makeRequest(String requestUrl, int maxWidth, int maxHeight, ImageView.ScaleType scaleType, final String cacheKey) {
+        return new BitmapRequest(requestUrl, new Result3.SuccessListener<Bitmap>() {
             @Override
             public void onResponse(Bitmap bitmap) {
-                ImageLoader2.this.onImageLoaded(str2, bitmap);
+                ImageLoader2.this.onImageLoaded(cacheKey, bitmap);
             }
-        }, i, i2, scaleType, Bitmap.Config.RGB_565, new Result3.ErrorListener() {
+        }, maxWidth, maxHeight, scaleType, Bitmap.Config.RGB_565, new Result3.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                ImageLoader2.this.onImageError(str2, volleyError);
+                ImageLoader2.this.onImageError(cacheKey, volleyError);
             }
         });
     }
 
-    public void onImageLoaded(String str, Bitmap bitmap) {
-        this.imageCache.putBitmap(str, bitmap);
-        BatchedRequest remove = this.inFlightRequests.remove(str);
-        if (remove != null) {
-            remove.bitmap = bitmap;
-            scheduleDispatch(str, remove);
+    public void onImageLoaded(String cacheKey, Bitmap bitmap) {
+        this.imageCache.putBitmap(cacheKey, bitmap);
+        BatchedRequest request = this.inFlightRequests.remove(cacheKey);
+        if (request != null) {
+            request.bitmap = bitmap;
+            scheduleDispatch(cacheKey, request);
         }
     }
 
-    public void onImageError(String str, VolleyError volleyError) {
-        BatchedRequest remove = this.inFlightRequests.remove(str);
-        if (remove != null) {
-            remove.setError(volleyError);
-            scheduleDispatch(str, remove);
+    public void onImageError(String cacheKey, VolleyError volleyError) {
+        BatchedRequest request = this.inFlightRequests.remove(cacheKey);
+        if (request != null) {
+            request.setError(volleyError);
+            scheduleDispatch(cacheKey, request);
         }
     }
 
-    public ImageContainer getWithSize(String str, ImageListener imageListener, int i, int i2) {
-        return get2(str, imageListener, i, i2, ImageView.ScaleType.CENTER_INSIDE);
+    public ImageContainer getWithSize(String requestUrl, ImageListener imageListener, int maxWidth, int maxHeight) {
+        return get(requestUrl, imageListener, maxWidth, maxHeight, ImageView.ScaleType.CENTER_INSIDE);
     }
 
-    public ImageContainer getDefault(String str, ImageListener imageListener) {
-        return getWithSize(str, imageListener, 0, 0);
+    public ImageContainer getDefault(String requestUrl, ImageListener imageListener) {
+        return getWithSize(requestUrl, imageListener, 0, 0);
     }
 
     @MainThread
-    public ImageContainer get2(String str, ImageListener imageListener, int i, int i2, ImageView.ScaleType scaleType) {
+    public ImageContainer get(String requestUrl, ImageListener imageListener, int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
         MainThreadChecker.assertMainThread();
-        String buildCacheKey = buildCacheKey(str, i, i2, scaleType);
-        Bitmap bitmap = this.imageCache.getBitmap(buildCacheKey);
+        String cacheKey = buildCacheKey(requestUrl, maxWidth, maxHeight, scaleType);
+        Bitmap bitmap = this.imageCache.getBitmap(cacheKey);
         if (bitmap != null) {
-            ImageContainer imageContainer = new ImageContainer(bitmap, str, null, null);
+            ImageContainer imageContainer = new ImageContainer(bitmap, requestUrl, null, null);
             imageListener.onResponse(imageContainer, true);
             return imageContainer;
         }
-        ImageContainer imageContainer2 = new ImageContainer(null, str, buildCacheKey, imageListener);
+        ImageContainer imageContainer2 = new ImageContainer(null, requestUrl, cacheKey, imageListener);
         imageListener.onResponse(imageContainer2, true);
-        BatchedRequest batchedRequest = this.inFlightRequests.get(buildCacheKey);
+        BatchedRequest batchedRequest = this.inFlightRequests.get(cacheKey);
         if (batchedRequest == null) {
-            batchedRequest = this.pendingRequests.get(buildCacheKey);
+            batchedRequest = this.pendingRequests.get(cacheKey);
         }
         if (batchedRequest != null) {
             batchedRequest.addListener(imageContainer2);
             return imageContainer2;
         }
-        Request<Bitmap> makeRequest = makeRequest(str, i, i2, scaleType, buildCacheKey);
-        this.requestQueue.add(makeRequest);
-        this.inFlightRequests.put(buildCacheKey, new BatchedRequest(makeRequest, imageContainer2));
+        Request<Bitmap> newRequest = makeRequest(requestUrl, maxWidth, maxHeight, scaleType, cacheKey);
+        this.requestQueue.add(newRequest);
+        this.inFlightRequests.put(cacheKey, new BatchedRequest(newRequest, imageContainer2));
         return imageContainer2;
     }
 
     // Collects finished requests and delivers them together after batchDelayMs.
-    private void scheduleDispatch(String str, BatchedRequest batchedRequest) {
-        this.pendingRequests.put(str, batchedRequest);
+    private void scheduleDispatch(String cacheKey, BatchedRequest batchedRequest) {
+        this.pendingRequests.put(cacheKey, batchedRequest);
         if (this.pendingDispatch == null) {
             this.pendingDispatch = new Runnable() {
                 @Override // java.lang.Runnable
@@ -201,15 +201,15 @@ public class ImageLoader2 {
         }
     }
 
-    private static String buildCacheKey(String str, int i, int i2, ImageView.ScaleType scaleType) {
-        StringBuilder sb = new StringBuilder(str.length() + 12);
+    private static String buildCacheKey(String requestUrl, int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
+        StringBuilder sb = new StringBuilder(requestUrl.length() + 12);
         sb.append("");
-        sb.append(i);
+        sb.append(maxWidth);
         sb.append("");
-        sb.append(i2);
+        sb.append(maxHeight);
         sb.append("");
         sb.append(scaleType.ordinal());
-        sb.append(str);
+        sb.append(requestUrl);
         return sb.toString();
     }
 
@@ -219,10 +219,10 @@ public class ImageLoader2 {
         private final ImageListener listener;
         private final String requestUrl;
 
-        public ImageContainer(Bitmap bitmap, String str, String str2, ImageListener imageListener) {
+        public ImageContainer(Bitmap bitmap, String requestUrl, String cacheKey, ImageListener imageListener) {
             this.bitmap = bitmap;
-            this.requestUrl = str;
-            this.cacheKey = str2;
+            this.requestUrl = requestUrl;
+            this.cacheKey = cacheKey;
             this.listener = imageListener;
         }
 
