@@ -232,7 +232,7 @@ public class ImageLoader2 {
             if (this.listener == null) {
                 return;
             }
-            BatchedRequest batchedRequest = (BatchedRequest) ImageLoader2.this.inFlightRequests.get(this.cacheKey);
+            BatchedRequest batchedRequest = ImageLoader2.this.inFlightRequests.get(this.cacheKey);
             if (batchedRequest != null) {
                 if (batchedRequest.removeListener(this)) {
                     ImageLoader2.this.inFlightRequests.remove(this.cacheKey);
@@ -240,7 +240,7 @@ public class ImageLoader2 {
                 }
                 return;
             }
-            BatchedRequest batchedRequest2 = (BatchedRequest) ImageLoader2.this.pendingRequests.get(this.cacheKey);
+            BatchedRequest batchedRequest2 = ImageLoader2.this.pendingRequests.get(this.cacheKey);
             if (batchedRequest2 != null) {
                 batchedRequest2.removeListener(this);
                 if (batchedRequest2.listeners.size() == 0) {
