@@ -15,7 +15,7 @@ public class HashUtils2 {
     public static String bytesToHex(byte[] bytes, boolean upper) {
         StringBuffer hexString = new StringBuffer();
         for (int i = 0; i < bytes.length; i++) {
-            int val = (int) bytes[i];
+            int val = bytes[i];
             if (val < 0) {
                 val += 256;
             }
