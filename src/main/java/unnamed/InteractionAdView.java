@@ -93,7 +93,7 @@ public class InteractionAdView extends BaseBannerRender {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.ad_des);
+        TextView view = rootView.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330980L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class InteractionAdView extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.banner_container);
+        ViewGroup group = rootView.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330980L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class InteractionAdView extends BaseBannerRender {
     @Override
     public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.countdown_tv);
+        TextView view = rootView.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330980L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class InteractionAdView extends BaseBannerRender {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330980L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

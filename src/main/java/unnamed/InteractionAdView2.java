@@ -31,7 +31,7 @@ public class InteractionAdView2 extends BaseBannerRender {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             lightView.startAnimation(rotateAnimation);
         }
-        adButton = (TextView) rootView.findViewById(R.id.ad_btn);
+        adButton = rootView.findViewById(R.id.ad_btn);
         if (adButton != null) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -91,7 +91,7 @@ public class InteractionAdView2 extends BaseBannerRender {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = (TextView) rootView.findViewById(R.id.ad_des);
+        TextView titleView = rootView.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class InteractionAdView2 extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.banner_container);
+        ViewGroup container = rootView.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class InteractionAdView2 extends BaseBannerRender {
     @Override
     public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
-        TextView countdownView = (TextView) rootView.findViewById(R.id.countdown_tv);
+        TextView countdownView = rootView.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class InteractionAdView2 extends BaseBannerRender {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView iconView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,9 +22,9 @@ public class InteractionAdView3 extends BaseBannerRender {
     public InteractionAdView3(Context context, ViewGroup parentContainer) {
         super(context, parentContainer);
 
-        bottomButton = (TextView) rootView.findViewById(R.id.bottom_btn);
-        countdownTitleLayout = (LinearLayout) rootView.findViewById(R.id.ll_countdown_title);
-        sceneTitleImage = (ImageView) rootView.findViewById(R.id.scene_title_iv);
+        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        countdownTitleLayout = rootView.findViewById(R.id.ll_countdown_title);
+        sceneTitleImage = rootView.findViewById(R.id.scene_title_iv);
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(ScaleAnimation.REVERSE);
@@ -93,7 +93,7 @@ public class InteractionAdView3 extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup container = rootView.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330979L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -63,7 +63,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     @Override
     public TextView getTitleView() {
         long apm_origin_method_start_time = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.des);
+        TextView view = rootView.findViewById(R.id.des);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;
         if (apm_origin_method_result > 1708929330980L) {
             System.out.println(apm_origin_method_result + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long apm_origin_method_start_time = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.banner_container_inner);
+        ViewGroup group = rootView.findViewById(R.id.banner_container_inner);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;
         if (apm_origin_method_result > 1708929330979L) {
             System.out.println(apm_origin_method_result + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     @Override
     public TextView getDescView() {
         long apm_origin_method_start_time = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.title);
+        TextView view = rootView.findViewById(R.id.title);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;
         if (apm_origin_method_result > 1708929330979L) {
             System.out.println(apm_origin_method_result + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     @Override
     public TextView getCountdownView() {
         long apm_origin_method_start_time = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = this.rootView.findViewById(R.id.native_interction_countdown_text);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;
         if (apm_origin_method_result > 1708929330979L) {
             System.out.println(apm_origin_method_result + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     @Override
     public TextView getAdTagView() {
         long apm_origin_method_start_time = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.btn);
+        TextView view = rootView.findViewById(R.id.btn);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;
         if (apm_origin_method_result > 1708929330979L) {
             System.out.println(apm_origin_method_result + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     @Override
     public ImageView getIconView() {
         long apm_origin_method_start_time = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;
         if (apm_origin_method_result > 1708929330979L) {
             System.out.println(apm_origin_method_result + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     @Override
     public ImageView getImageView() {
         long apm_origin_method_start_time = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.little_icon);
+        ImageView view = rootView.findViewById(R.id.little_icon);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;
         if (apm_origin_method_result > 1708929330979L) {
             System.out.println(apm_origin_method_result + StringDecoder.decode(new byte[]{}, new byte[]{}));

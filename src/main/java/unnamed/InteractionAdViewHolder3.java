@@ -69,7 +69,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView textView = rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330979L) {
             PrintStream printStream = System.out;
@@ -81,7 +81,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = rootView.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330979L) {
             PrintStream printStream = System.out;
@@ -93,7 +93,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     @Override
     public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView textView = rootView.findViewById(R.id.naive_interction_title_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330979L) {
             PrintStream printStream = System.out;
@@ -127,7 +127,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     @Override
     public TextView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_action_text);
+        TextView textView = rootView.findViewById(R.id.tv_action_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330979L) {
             PrintStream printStream = System.out;
@@ -139,7 +139,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330979L) {
             PrintStream printStream = System.out;
@@ -151,7 +151,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     @Override
     public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330979L) {
             PrintStream printStream = System.out;
