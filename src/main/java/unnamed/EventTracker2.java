@@ -237,8 +237,8 @@ public class EventTracker2 {
      * @param extra 设置的属性
      */
     public static void reportMergedExtraB(JSONObject extra) {
-        boolean alreadySent = stateEventSent.compareAndSet(false, true);
-        if (alreadySent) {
+        boolean firstTime = stateEventSent.compareAndSet(false, true);
+        if (firstTime) {
             JSONObject event = buildEventJson(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
             copyAllKeys(event, extra);
             addTimings(event);
@@ -254,8 +254,8 @@ public class EventTracker2 {
      * @param extra 设置的属性
      */
     public static void reportMergedExtra(JSONObject extra) {
-        boolean alreadySent = stateEventSent.compareAndSet(false, true);
-        if (alreadySent) {
+        boolean firstTime = stateEventSent.compareAndSet(false, true);
+        if (firstTime) {
             JSONObject event = buildEventJson(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
             copyAllKeys(event, extra);
             addTimings(event);
@@ -271,8 +271,8 @@ public class EventTracker2 {
      * @param extra 设置的属性
      */
     public static void reportSecondaryMerge(JSONObject extra) {
-        boolean alreadySent = stateEventSent.compareAndSet(false, true);
-        if (alreadySent) {
+        boolean firstTime = stateEventSent.compareAndSet(false, true);
+        if (firstTime) {
             JSONObject event = buildEventJson(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
             copyAllKeys(event, extra);
             addTimings(event);
@@ -286,8 +286,8 @@ public class EventTracker2 {
      * 上报事件5，只发送一次
      */
     public static void reportFlagEventFiveB(boolean isTruth) {
-        boolean alreadySent = eventFiveSent.compareAndSet(false, true);
-        if (alreadySent) {
+        boolean firstTime = eventFiveSent.compareAndSet(false, true);
+        if (firstTime) {
             JSONObject event = buildEventJson(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
             addTimings(event);
 
@@ -307,8 +307,8 @@ public class EventTracker2 {
      * 上报事件5，只发送一次
      */
     public static void reportFlagEventFive(boolean isCool) {
-        boolean alreadySent = eventFiveSent.compareAndSet(false, true);
-        if (alreadySent) {
+        boolean firstTime = eventFiveSent.compareAndSet(false, true);
+        if (firstTime) {
             JSONObject event = buildEventJson(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
             addTimings(event);
 
@@ -325,8 +325,8 @@ public class EventTracker2 {
     }
 
     public static void reportStart() {
-        boolean alreadySent = startReported.compareAndSet(false, true);
-        if (alreadySent) {
+        boolean firstTime = startReported.compareAndSet(false, true);
+        if (firstTime) {
             boolean pending = startPending.get();
             JSONObject event = buildEventJson(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
             addNetworkType(event);
@@ -352,8 +352,8 @@ public class EventTracker2 {
         if (!startReported.get()) {
             startPending.set(true);
         } else {
-            boolean alreadySent = foregroundReported.compareAndSet(false, true);
-            if (alreadySent) {
+            boolean firstTime = foregroundReported.compareAndSet(false, true);
+            if (firstTime) {
                 flagStartMillis = System.currentTimeMillis();
                 JSONObject event = buildEventJson(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
                 addNetworkType(event);
