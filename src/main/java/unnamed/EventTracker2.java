@@ -214,8 +214,7 @@ public class EventTracker2 {
      * 上报事件3，只发送一次
      */
     public static void reportFlagEventThree(boolean isDebuggerAttached) {
-        boolean isInserted = true;
-        if (flagEventSent.compareAndSet(false, isInserted)) {
+        if (flagEventSent.compareAndSet(false, true)) {
             JSONObject event = buildEventJson(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
 
             try {
