@@ -122,7 +122,7 @@ public class LogWriter2 {
             return;
         }
         int optInt = jSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (optInt >= 500 && FeatureFlags.isDebug()) {
+        if (optInt >= SIZE_THRESHOLD && FeatureFlags.isDebug()) {
             appendLog(str, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), str, str2, Integer.valueOf(optInt)));
         }
     }
