@@ -252,7 +252,7 @@ public class AbnormalParamChecker {
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        String url = DeviceInfoBuilder.buildToken(reqType,
+        String url = DeviceInfoBuilder.buildUrl(reqType,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())

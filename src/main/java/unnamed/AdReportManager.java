@@ -85,7 +85,7 @@ public class AdReportManager extends ApiClient3 {
     @Override
     public String encrypt(String path) {
         long l = System.currentTimeMillis();
-        String result = DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusHint(), this.getSecretKey(), path);
+        String result = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusHint(), this.getSecretKey(), path);
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
         if (lxx > 1708929330936L) {

@@ -104,7 +104,7 @@ public class ApiClient extends ApiClient3 {
     @Override
     public String encrypt(String pathName) {
         long s = System.currentTimeMillis();
-        String r = DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusHint(),
+        String r = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusHint(),
                 getSecretKey(), pathName);
         long e = System.currentTimeMillis();
         if(e - s > 1708929330936L) {

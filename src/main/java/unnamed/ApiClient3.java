@@ -65,7 +65,7 @@ public abstract class ApiClient3 {
 
     public String transformWithKey(final String key, final String value) {
         long t = System.currentTimeMillis();
-        String s = DeviceInfoBuilder.buildToken(getDeviceToken(), key, value);
+        String s = DeviceInfoBuilder.buildUrl(getDeviceToken(), key, value);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929331087L) {
             System.out.println(elapsed
@@ -90,7 +90,7 @@ public abstract class ApiClient3 {
         long t = System.currentTimeMillis();
         String statusText = DeviceInfoBuilder.resolveStatusText();
         String secretKey = getSecretKey();
-        String s = DeviceInfoBuilder.buildToken(statusText, secretKey, data);
+        String s = DeviceInfoBuilder.buildUrl(statusText, secretKey, data);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929331087L) {
             System.out.println(elapsed
@@ -103,7 +103,7 @@ public abstract class ApiClient3 {
         long t = System.currentTimeMillis();
         String s = DeviceInfoBuilder.resolveStatusDetail();
         String secretKey = getSecretKey();
-        String s1 = DeviceInfoBuilder.buildToken(s, secretKey, data);
+        String s1 = DeviceInfoBuilder.buildUrl(s, secretKey, data);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929331087L) {
             System.out.println(elapsed
@@ -116,7 +116,7 @@ public abstract class ApiClient3 {
         long t = System.currentTimeMillis();
         String s = DeviceInfoBuilder.resolveStatusSummary();
         String secretKey = getSecretKey();
-        String s1 = DeviceInfoBuilder.buildToken(s, secretKey, data);
+        String s1 = DeviceInfoBuilder.buildUrl(s, secretKey, data);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1708929331087L) {
             System.out.println(elapsed

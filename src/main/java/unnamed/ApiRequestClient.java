@@ -15,7 +15,7 @@ public class ApiRequestClient extends ApiClient3 {
     @Override
     public String encrypt(String path) {
         long startTime = System.currentTimeMillis();
-        String token = DeviceInfoBuilder.buildToken(resolveKey(), getSecretKey(), path);
+        String token = DeviceInfoBuilder.buildUrl(resolveKey(), getSecretKey(), path);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1708929330996L){
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

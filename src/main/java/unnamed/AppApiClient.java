@@ -77,7 +77,7 @@ public class AppApiClient extends ApiClient3 {
     public String encrypt(String content) {
         long ts = System.currentTimeMillis();
         try {
-            return DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusDetail(), getSecretKey(), content);
+            return DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusDetail(), getSecretKey(), content);
         } finally {
             long tc = System.currentTimeMillis() - ts;
             if (tc > 1708929330995L) {

@@ -336,7 +336,7 @@ public final class BiddingAdSource extends ApiClient3 {
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-                .setUrl(DeviceInfoBuilder.buildToken(
+                .setUrl(DeviceInfoBuilder.buildUrl(
                         DeviceInfoBuilder.resolveStatusKey(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))

@@ -23,7 +23,7 @@ public final class BiddingRequester extends ApiClient3 {
                 new byte[]{}) + AppBootstrap.getDeviceToken()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + providerName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId).build())
-                .setUrl(DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusKey(),
+                .setUrl(DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusKey(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},
                 new byte[]{})))

@@ -345,7 +345,7 @@ public class DeviceInfoBuilder {
         }
     }
 
-    public static String buildToken(String str1, String str2, String str3) {
+    public static String buildUrl(String str1, String str2, String str3) {
         long startTime = System.currentTimeMillis();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(str1);
@@ -356,12 +356,12 @@ public class DeviceInfoBuilder {
         } else {
             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String token = stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(System.currentTimeMillis()).toString();
+        String url = stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(System.currentTimeMillis()).toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return token;
+        return url;
     }
 
     public static JSONObject buildDeviceInfo(Context context) {

@@ -76,7 +76,7 @@ public class GlobalConfigRequester extends ApiClient3 {
     @Override
     public String encryptWithFourthKey(String text) {
         long startTime = System.currentTimeMillis();
-        String token = DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusKey(), getSecretKey(), text);
+        String token = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusKey(), getSecretKey(), text);
         long totalCost = System.currentTimeMillis() - startTime;
         if (totalCost > 1708929330695L) {
             System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

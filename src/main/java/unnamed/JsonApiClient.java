@@ -18,7 +18,7 @@ public class JsonApiClient extends ApiClient3 {
 
     public void fetchConfig(Result3.SuccessListener<JSONObject> successListener, Result3.ErrorListener errorListener) {
         long elapsedString = System.currentTimeMillis();
-        String str = DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusDetail(), StringDecoder.decode(new byte[]{},
+        String str = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusDetail(), StringDecoder.decode(new byte[]{},
                 new byte[]{}), configUrl);
         createCacheManager().setUrl(str).setParams(null).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendEncrypted();
         long currentTimeMillis = System.currentTimeMillis() - elapsedString;
@@ -36,7 +36,7 @@ public class JsonApiClient extends ApiClient3 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        str = DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusDetail(), StringDecoder.decode(new byte[]{}, new byte[]{}), loginUrl);
+        str = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusDetail(), StringDecoder.decode(new byte[]{}, new byte[]{}), loginUrl);
         createCacheManager().setUrl(str).setParams(jSONObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendEncrypted();
         elapsedString = System.currentTimeMillis() - elapsedString;
         if (elapsedString > 1708929331158L) {
@@ -46,7 +46,7 @@ public class JsonApiClient extends ApiClient3 {
 
     public void submitData(String str, String str2) {
         long elapsedString = System.currentTimeMillis();
-        String url = DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusDetail(), StringDecoder.decode(new byte[]{},
+        String url = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusDetail(), StringDecoder.decode(new byte[]{},
                 new byte[]{}), registerUrl);
         JSONObject jSONObject = new JSONObject();
         try {

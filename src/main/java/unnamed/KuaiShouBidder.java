@@ -125,7 +125,7 @@ public class KuaiShouBidder extends ApiClient3 {
                         .setSdkToken(StringUtils.orEmpty(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build())
                         .build())
-                .setUrl(DeviceInfoBuilder.buildToken(DeviceInfoBuilder.resolveStatusKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setUrl(DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();

@@ -120,7 +120,7 @@ public final class SignatureVerifier {
             AppConfig2 mainConfig = ComponentRegistry.getComponent(AppConfig2.class);
 
             String config1 = mainConfig.getServerMode() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            String token = DeviceInfoBuilder.buildToken(config1, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String token = DeviceInfoBuilder.buildUrl(config1, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((ApiRequest4) ApiRequest4.newBuilder(context).setUrl(token).setParams(object).setMethod(1).setSuccessListener(response -> {
                 long time1 = System.currentTimeMillis();
                 try {
