@@ -182,14 +182,14 @@ public class InteractionAdView extends BaseBannerRender {
         }
 
         @Override
-        public void onValue(int value2) {
+        public void onValue(int current) {
             long currentTimeMillis = System.currentTimeMillis();
             TextView view = getView();
             if (view != null) {
                 view.setText(Html.fromHtml(String.format(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(value2))));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(current))));
             }
-            if (value2 < 0) {
+            if (current < 0) {
                 ViewUtils.hideView(view);
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
