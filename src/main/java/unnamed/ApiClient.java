@@ -14,7 +14,7 @@ public class ApiClient extends ApiClient3 {
                             Result3.ErrorListener errorListener) {
         long s = System.currentTimeMillis();
         String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ApiRequest4) ApiRequest4.newBuilder(context)
+        ApiRequest4.newBuilder(context)
                 .setUrl(url)
                 .setParams(new JSONObject())
                 .setSuccessListener(object -> {
@@ -28,7 +28,7 @@ public class ApiClient extends ApiClient3 {
                 })
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build()).execute();
+                .build().execute();
         long e = System.currentTimeMillis();
         if(e - s > 1708929330936L) {
             System.out.println((e - s) + StringDecoder.decode(new byte[]{},
@@ -50,13 +50,13 @@ public class ApiClient extends ApiClient3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((ApiRequest4) ApiRequest4.newBuilder(context)
+        ApiRequest4.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setMethod(1)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .build()).execute();
+                .build().execute();
         long e = System.currentTimeMillis();
         if(e - s > 1708929330936L) {
             System.out.println((e - s) + StringDecoder.decode(new byte[]{},
@@ -75,13 +75,13 @@ public class ApiClient extends ApiClient3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((ApiRequest4) ApiRequest4.newBuilder(context)
+        ApiRequest4.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setMethod(1)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .build()).execute();
+                .build().execute();
         long e = System.currentTimeMillis();
         if(e - s > 1708929330936L) {
             System.out.println((e - s) + StringDecoder.decode(new byte[]{},

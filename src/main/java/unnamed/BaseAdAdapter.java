@@ -173,8 +173,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
                     String valueOf = String.valueOf(this.winPrice);
                     String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), valueOf).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
                     LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.winPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                    ((ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication()).setUrl(replace2).setSuccessListener(response -> onWinSuccess(response))
-                            .setErrorListener(error -> onWinError(error)).build()).execute();
+                    ApiRequest5.createBuilder(AppBootstrap.getApplication()).setUrl(replace2).setSuccessListener(response -> onWinSuccess(response))
+                            .setErrorListener(error -> onWinError(error)).build().execute();
                 }
             }
         }
@@ -191,8 +191,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
             List<String> urls = JSON.parseArray(this.cacheKey, String.class);
             if (urls != null) {
                 for (String str : urls) {
-                    ((ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication()).setUrl(str).setSuccessListener(response -> onClickSuccess(response))
-                            .setErrorListener(error -> onClickError(error)).build()).execute();
+                    ApiRequest5.createBuilder(AppBootstrap.getApplication()).setUrl(str).setSuccessListener(response -> onClickSuccess(response))
+                            .setErrorListener(error -> onClickError(error)).build().execute();
                 }
             }
         }
@@ -361,8 +361,8 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
             for (String str : urls) {
                 String replace = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogHelper.logDebug(this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-                ((ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication()).setUrl(replace).setSuccessListener(response -> onImpressionSuccess(response))
-                        .setErrorListener(error -> onImpressionError(error)).build()).execute();
+                ApiRequest5.createBuilder(AppBootstrap.getApplication()).setUrl(replace).setSuccessListener(response -> onImpressionSuccess(response))
+                        .setErrorListener(error -> onImpressionError(error)).build().execute();
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
