@@ -255,7 +255,7 @@ public class AbnormalParamChecker {
         String url = DeviceInfoBuilder.buildUrl(reqType,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
+        ApiRequest4.newBuilder(AppBootstrap.getApplication())
                 .setUrl(url)
                 .setSuccessListener(response -> {
                     long deadline = System.currentTimeMillis();
@@ -292,7 +292,7 @@ public class AbnormalParamChecker {
                 })
                 .setMethod(1)
                 .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F))
-                .build())
+                .build()
                 .execute();
 
         long endTime = System.currentTimeMillis();

@@ -21,7 +21,7 @@ public class AdLoaderPlugin extends ApiClient3 {
         try {
             final JSONObject jsonObject = new JSONObject();
             ApiRequest4 request4
-                    = (ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
+                    = ApiRequest4.newBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setParams(jsonObject)
                     .setSuccessListener(listener)

@@ -183,8 +183,8 @@ public class AdReportManager extends ApiClient3 {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-            ((ApiRequest4) ApiRequest4.newBuilder(context)
-                    .setUrl(str).setParams(params).setMethod(1).build()).execute();
+            ApiRequest4.newBuilder(context)
+                    .setUrl(str).setParams(params).setMethod(1).build().execute();
 
             JSONObject eventParams = new JSONObject();
             try {

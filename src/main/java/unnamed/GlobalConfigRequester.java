@@ -58,14 +58,14 @@ public class GlobalConfigRequester extends ApiClient3 {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncState.getInstance().getCounter());
         } catch (JSONException ignored) {
         }
-        ((ApiRequest4) ApiRequest4.newBuilder(AppBootstrap.getApplication())
+        ApiRequest4.newBuilder(AppBootstrap.getApplication())
                 .setUrl(token)
                 .setParams(params)
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(1)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
-                .build())
+                .build()
                 .execute();
         long totalCost = System.currentTimeMillis() - startTime;
         if (totalCost > 1708929330695L) {
