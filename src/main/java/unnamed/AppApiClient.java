@@ -106,7 +106,7 @@ public class AppApiClient extends ApiClient3 {
                 }) + action;
             }
             String token = encrypt(path);
-            ((ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication())
+            ApiRequest5.createBuilder(AppBootstrap.getApplication())
                     .setUrl(token)
                     .setSuccessListener(response -> {
                         long tsl2 = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class AppApiClient extends ApiClient3 {
                             }
                         }
                     })
-                    .build())
+                    .build()
                     .execute();
         } finally {
             long tc = System.currentTimeMillis() - ts;

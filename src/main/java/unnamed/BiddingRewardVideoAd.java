@@ -151,7 +151,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
             str = indexPlaceholder;
             i = lostPrice;
             cacheKey = cacheKey.replace(str, i == 0 ? "" : String.valueOf(i));
-            ApiRequest5 build = (ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication())
+            ApiRequest5 build = ApiRequest5.createBuilder(AppBootstrap.getApplication())
                 .setUrl(cacheKey)
                 .setSuccessListener(v -> onResponseText(v))
                 .setErrorListener((v -> onRequestFailed(v)))
@@ -422,7 +422,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
             LogHelper.logDebug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
-            ApiRequest5 request = (ApiRequest5) ApiRequest5
+            ApiRequest5 request = ApiRequest5
                     .createBuilder(AppBootstrap.getApplication())
                     .setUrl(cacheKey)
                     .setSuccessListener(v -> onTextResponse(v))

@@ -115,7 +115,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
             LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            ApiRequest5 winRequest = (ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication())
+            ApiRequest5 winRequest = ApiRequest5.createBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setSuccessListener(s -> logRequest(s))
                     .setErrorListener(volleyError -> logVolleyFailure(volleyError))
@@ -135,7 +135,7 @@ public abstract class KsBidAd extends BiddingAdLoader {
                                 String.valueOf(lostPrice));
             LogHelper.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            ApiRequest5 lossRequest = (ApiRequest5) ApiRequest5.createBuilder(AppBootstrap.getApplication())
+            ApiRequest5 lossRequest = ApiRequest5.createBuilder(AppBootstrap.getApplication())
                         .setUrl(url)
                         .setSuccessListener(s -> logResponse(s))
                         .setErrorListener(volleyError -> logVolleyError(volleyError))
