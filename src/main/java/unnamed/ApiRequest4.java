@@ -142,7 +142,7 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
         @Override
         public void deliverResponse(String response) {
             long now = System.currentTimeMillis();
-            parseJsonBody((String) response);
+            parseJsonBody(response);
             final long delay = System.currentTimeMillis() - now;
             if ((delay > 1708929331092L)) {
                 System.out.println(delay

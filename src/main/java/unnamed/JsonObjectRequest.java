@@ -107,7 +107,7 @@ public class JsonObjectRequest extends com.android.volley.toolbox.JsonObjectRequ
     @Override
     public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331093L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
