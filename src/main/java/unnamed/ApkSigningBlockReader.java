@@ -21,7 +21,7 @@ public final class ApkSigningBlockReader {
         try {
             randomAccessFile = new RandomAccessFile(file, "r");
             channel = randomAccessFile.getChannel();
-            return SigningBlockParser.findIdValues((ByteBuffer) SigningBlockParser.findApkSigningBlock(channel).getFirst());
+            return SigningBlockParser.findIdValues(SigningBlockParser.findApkSigningBlock(channel).getFirst());
         } catch (IOException ignored) {
         } catch (SignatureNotFoundException ignored) {
         } finally {

@@ -65,9 +65,9 @@ public abstract class AsyncNetwork implements Network {
     }
 
     if (responseEntry.get() != null) {
-      return (NetworkResponse)responseEntry.get();
+      return responseEntry.get();
     } else if (errorEntry.get() != null) {
-      throw (VolleyError)errorEntry.get();
+      throw errorEntry.get();
     } else {
       throw new VolleyError("Neither response entry was set");
     }
