@@ -6,12 +6,13 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 
 public class GradientFillData implements AnimationContentResolver {
     private final GradientType gradientType;
     private final Path.FillType fillType;
     private final PathKeyframeAnimator gradientColor;
-    private final lI1il1 opacity;
+    private final AnimatableIntegerValue opacity;
     private final PointKeyframeAnimation2 startPoint;
     private final PointKeyframeAnimation2 endPoint;
     private final String name;
@@ -21,7 +22,7 @@ public class GradientFillData implements AnimationContentResolver {
     private final IlI1Iilli highlightAngle;
     private final boolean hidden;
 
-    public GradientFillData(final String name, final GradientType gradientType, final Path.FillType fillType, final PathKeyframeAnimator gradientColor, final lI1il1 opacity, final PointKeyframeAnimation2 startPoint, final PointKeyframeAnimation2 endPoint, final IlI1Iilli highlightLength, final IlI1Iilli highlightAngle, final boolean hidden) {
+    public GradientFillData(final String name, final GradientType gradientType, final Path.FillType fillType, final PathKeyframeAnimator gradientColor, final AnimatableIntegerValue opacity, final PointKeyframeAnimation2 startPoint, final PointKeyframeAnimation2 endPoint, final IlI1Iilli highlightLength, final IlI1Iilli highlightAngle, final boolean hidden) {
         this.gradientType = gradientType;
         this.fillType = fillType;
         this.gradientColor = gradientColor;
@@ -38,7 +39,7 @@ public class GradientFillData implements AnimationContentResolver {
         return this.startPoint;
     }
 
-    public lI1il1 getOpacity() {
+    public AnimatableIntegerValue getOpacity() {
         return this.opacity;
     }
 
