@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 
 public class GradientFillData implements AnimationContentResolver {
@@ -17,12 +18,12 @@ public class GradientFillData implements AnimationContentResolver {
     private final PointKeyframeAnimation2 endPoint;
     private final String name;
     @Nullable
-    private final IlI1Iilli highlightLength;
+    private final AnimatableFloatValue highlightLength;
     @Nullable
-    private final IlI1Iilli highlightAngle;
+    private final AnimatableFloatValue highlightAngle;
     private final boolean hidden;
 
-    public GradientFillData(final String name, final GradientType gradientType, final Path.FillType fillType, final PathKeyframeAnimator gradientColor, final AnimatableIntegerValue opacity, final PointKeyframeAnimation2 startPoint, final PointKeyframeAnimation2 endPoint, final IlI1Iilli highlightLength, final IlI1Iilli highlightAngle, final boolean hidden) {
+    public GradientFillData(final String name, final GradientType gradientType, final Path.FillType fillType, final PathKeyframeAnimator gradientColor, final AnimatableIntegerValue opacity, final PointKeyframeAnimation2 startPoint, final PointKeyframeAnimation2 endPoint, final AnimatableFloatValue highlightLength, final AnimatableFloatValue highlightAngle, final boolean hidden) {
         this.gradientType = gradientType;
         this.fillType = fillType;
         this.gradientColor = gradientColor;
