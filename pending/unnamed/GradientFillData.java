@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 
@@ -69,7 +70,7 @@ public class GradientFillData implements AnimationContentResolver {
     }
 
     @Override
-    public NamedNode resolveContent(final LottieDrawable lottieDrawable, final liIlIil11 baseLayer) {
+    public NamedNode resolveContent(final LottieDrawable lottieDrawable, final BaseLayer baseLayer) {
         return new l1ll11(lottieDrawable, baseLayer, this);
     }
 }
