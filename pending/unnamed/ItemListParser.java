@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ItemListParser {
-  private static final JsonReader.iIll NAME_KEY = JsonReader.iIll.iIll("", "", "");
+  private static final JsonReader.Options NAME_KEY = JsonReader.Options.of("", "", "");
 
   private ItemListParser() { }
 

@@ -18,12 +18,12 @@ import java.util.List;
 
 public class ShapeStrokeParser2 {
 
-  private static final JsonReader.iIll PROPERTY_NAMES = JsonReader.iIll.iIll(
+  private static final JsonReader.Options PROPERTY_NAMES = JsonReader.Options.of(
       "", "", "", "", "", "",
       "", "", "", "", "", "");
 
-  private static final JsonReader.iIll NESTED_NAMES = JsonReader.iIll.iIll("", "");
-  private static final JsonReader.iIll DASH_NAMES = JsonReader.iIll.iIll("", "");
+  private static final JsonReader.Options NESTED_NAMES = JsonReader.Options.of("", "");
+  private static final JsonReader.Options DASH_NAMES = JsonReader.Options.of("", "");
 
   private ShapeStrokeParser2() {
   }
