@@ -41,7 +41,7 @@ public class BasicNetwork implements Network {
             byte[] body = null;
             NetworkResponse2 response = null;
             try {
-                Map<String, String> headers = HeaderParser.buildExtraHeaders(request.i1IllIlIlI());
+                Map<String, String> headers = HeaderParser.buildExtraHeaders(request.getCacheEntry());
                 response = this.stack.executeRequest(request, headers);
                 int statusCode = response.getStatusCode();
                 List<Header2> responseHeaders = response.getHeaders();
