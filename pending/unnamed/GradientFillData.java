@@ -6,22 +6,25 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 
 public class GradientFillData implements AnimationContentResolver {
     private final GradientType gradientType;
     private final Path.FillType fillType;
     private final PathKeyframeAnimator gradientColor;
-    private final lI1il1 opacity;
+    private final AnimatableIntegerValue opacity;
     private final PointKeyframeAnimation2 startPoint;
     private final PointKeyframeAnimation2 endPoint;
     private final String name;
     @Nullable
-    private final IlI1Iilli highlightLength;
+    private final AnimatableFloatValue highlightLength;
     @Nullable
-    private final IlI1Iilli highlightAngle;
+    private final AnimatableFloatValue highlightAngle;
     private final boolean hidden;
 
-    public GradientFillData(final String name, final GradientType gradientType, final Path.FillType fillType, final PathKeyframeAnimator gradientColor, final lI1il1 opacity, final PointKeyframeAnimation2 startPoint, final PointKeyframeAnimation2 endPoint, final IlI1Iilli highlightLength, final IlI1Iilli highlightAngle, final boolean hidden) {
+    public GradientFillData(final String name, final GradientType gradientType, final Path.FillType fillType, final PathKeyframeAnimator gradientColor, final AnimatableIntegerValue opacity, final PointKeyframeAnimation2 startPoint, final PointKeyframeAnimation2 endPoint, final AnimatableFloatValue highlightLength, final AnimatableFloatValue highlightAngle, final boolean hidden) {
         this.gradientType = gradientType;
         this.fillType = fillType;
         this.gradientColor = gradientColor;
@@ -38,7 +41,7 @@ public class GradientFillData implements AnimationContentResolver {
         return this.startPoint;
     }
 
-    public lI1il1 getOpacity() {
+    public AnimatableIntegerValue getOpacity() {
         return this.opacity;
     }
 
@@ -67,7 +70,7 @@ public class GradientFillData implements AnimationContentResolver {
     }
 
     @Override
-    public NamedNode resolveContent(final LottieDrawable lottieDrawable, final liIlIil11 baseLayer) {
+    public NamedNode resolveContent(final LottieDrawable lottieDrawable, final BaseLayer baseLayer) {
         return new l1ll11(lottieDrawable, baseLayer, this);
     }
 }
