@@ -70,7 +70,7 @@ public class KeyframesParser {
                 keyframe.endValue = nextKeyframe.startValue;
 
                 if (keyframe instanceof PathKeyframe) {
-                    ((PathKeyframe) keyframe).IiI1I();
+                    ((PathKeyframe) keyframe).updatePath();
                 }
             }
         }
