@@ -20,8 +20,8 @@ public abstract class BaseAdDialog {
         TaskDispatcher.getInstance().executeWithRequest(adData, adController);
     }
 
-    // 对话框销毁
-    public final void onDestroy() {
+    // 忽略此版本
+    public final void ignoreUpdate() {
         if (listener != null) {
             listener.onUpdateIgnored(adData);
         }

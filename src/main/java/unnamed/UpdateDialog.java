@@ -52,7 +52,7 @@ public class UpdateDialog extends BaseAdDialog{
     }
 
     public static void handleNeutral(UpdateDialog updateDialog) {
-        updateDialog.onDestroy();
+        updateDialog.ignoreUpdate();
     }
 
     public static void handleNegative(UpdateDialog updateDialog) {
