@@ -37,8 +37,8 @@ public abstract class BaseAdDialog {
         this.adData = updateInfo;
     }
 
-    // 对话框显示
-    public final void notifyShown() {
+    // 用户取消
+    public final void cancelUpdate() {
         if (listener != null) {
             listener.onUserCancel();
         }

@@ -56,6 +56,6 @@ public class UpdateDialog extends BaseAdDialog{
     }
 
     public static void handleNegative(UpdateDialog updateDialog) {
-        updateDialog.notifyShown();
+        updateDialog.cancelUpdate();
     }
 }
