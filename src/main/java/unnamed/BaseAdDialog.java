@@ -15,8 +15,8 @@ public abstract class BaseAdDialog {
     // 下载回调
     private DownloadCallback listener;
 
-    // 注册对话框
-    public final void register() {
+    // 下载更新
+    public final void startDownload() {
         TaskDispatcher.getInstance().executeWithRequest(adData, adController);
     }
 

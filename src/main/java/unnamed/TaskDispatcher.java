@@ -8,7 +8,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads an update (UpdateDialog's download button through BaseAdDialog.register, the notifier's retry through
+ * Downloads an update (UpdateDialog's download button through BaseAdDialog.startDownload, the notifier's retry through
  * AdActionBase.report): a DownloadTask on a worker thread, heard by a CompositeAdListener (the builder's download
  * callback, the notifier's progress, then the install prompt).
  */

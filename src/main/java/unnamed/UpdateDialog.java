@@ -20,7 +20,7 @@ public class UpdateDialog extends BaseAdDialog{
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialogInterface, int i) {
-                UpdateDialog.this.register();
+                UpdateDialog.this.startDownload();
                 DialogUtils.dismissSafely((Dialog) dialogInterface);
                 SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             }
