@@ -210,7 +210,7 @@ public class AdSlot2 {
             return;
         }
         BaseAdDialog dialog = new UpdateDialog();
-        dialog.setAdData(update);
+        dialog.setUpdateInfo(update);
         dialog.attachController(this);
         DialogUtils.showSafely(dialog.createDialog(activity));
     }

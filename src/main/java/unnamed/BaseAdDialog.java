@@ -8,7 +8,7 @@ import android.app.Dialog;
  */
 public abstract class BaseAdDialog {
     // 更新信息
-    public UpdateInfo adData;
+    public UpdateInfo updateInfo;
     // 控制器
     public AdSlot2 adController;
 
@@ -17,24 +17,24 @@ public abstract class BaseAdDialog {
 
     // 下载更新
     public final void startDownload() {
-        TaskDispatcher.getInstance().executeWithRequest(adData, adController);
+        TaskDispatcher.getInstance().executeWithRequest(updateInfo, adController);
     }
 
     // 忽略此版本
     public final void ignoreUpdate() {
         if (listener != null) {
-            listener.onUpdateIgnored(adData);
+            listener.onUpdateIgnored(updateInfo);
         }
 
-        UpdatePreferences.addIgnoredVersion(adData.getVersionCode());
+        UpdatePreferences.addIgnoredVersion(updateInfo.getVersionCode());
     }
 
     // 创建对话框
     public abstract Dialog createDialog(Activity activity);
 
     // 设置更新信息
-    public void setAdData(UpdateInfo updateInfo) {
-        this.adData = updateInfo;
+    public void setUpdateInfo(UpdateInfo updateInfo) {
+        this.updateInfo = updateInfo;
     }
 
     // 用户取消

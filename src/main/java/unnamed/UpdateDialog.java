@@ -13,9 +13,9 @@ public class UpdateDialog extends BaseAdDialog{
     @Override
     public Dialog createDialog(Activity activity) {
         StringBuilder sb = new StringBuilder();
-        sb.append(adData.getUpdateContent());
+        sb.append(updateInfo.getUpdateContent());
         sb.append("\n\n\n");
-        sb.append(adData.getVersionName());
+        sb.append(updateInfo.getVersionName());
         AlertDialog.Builder positiveButton = new AlertDialog.Builder(activity).setMessage(sb.toString()).setTitle("你有新版本需要更新").setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -25,7 +25,7 @@ public class UpdateDialog extends BaseAdDialog{
                 SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             }
         });
-        if (adData.isIgnore() && !adData.isForced()) {
+        if (updateInfo.isIgnore() && !updateInfo.isForced()) {
             positiveButton.setNeutralButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -36,7 +36,7 @@ public class UpdateDialog extends BaseAdDialog{
                 }
             });
         }
-        if (!adData.isForced()) {
+        if (!updateInfo.isForced()) {
             positiveButton.setNegativeButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
