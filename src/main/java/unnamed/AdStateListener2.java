@@ -5,7 +5,7 @@ public interface AdStateListener2 {
 
     void onClose();
 
-    void onLoad();
+    void onForeground();
 
-    void onError();
+    void onBackground();
 }

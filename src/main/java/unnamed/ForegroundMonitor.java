@@ -74,7 +74,7 @@ public class ForegroundMonitor {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName();
                 ++activityCount;
                 if (activityCount == 1) {
-                    UsageTimer.getInstance().onLoad();
+                    UsageTimer.getInstance().onForeground();
                     setLaunchTime(System.currentTimeMillis());
                     if (pausedTime != -1L) {
                         msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + isActivitySkipped(activity);
@@ -121,7 +121,7 @@ public class ForegroundMonitor {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName();
                 --activityCount;
                 if (activityCount == 0) {
-                    UsageTimer.getInstance().onError();
+                    UsageTimer.getInstance().onBackground();
                     setPausedTime(System.currentTimeMillis());
                     PrefsHelper prefs = PrefsHelper.getSessionPrefs(AppHelper.getApplication());
                     boolean prefFlag = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);

@@ -42,16 +42,16 @@ public class UsageTimer implements AdStateListener2, Runnable {
 
     @Override
     public void onClose() {
-        onError();
+        onBackground();
     }
 
     @Override
-    public void onLoad() {
+    public void onForeground() {
         onShow();
     }
 
     @Override
-    public void onError() {
+    public void onBackground() {
         if(startTime != 0){
             long duration = SystemClock.uptimeMillis() - startTime;
             startTime = 0;
