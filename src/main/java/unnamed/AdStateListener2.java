@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface AdStateListener2 {
-    void onShow();
+    void startTiming();
 
-    void onClose();
+    void stopTiming();
 
     void onForeground();
 

@@ -35,19 +35,19 @@ public class UsageTimer implements AdStateListener2, Runnable {
     }
 
     @Override
-    public void onShow() {
+    public void startTiming() {
         startTime = SystemClock.uptimeMillis();
         handler.postDelayed(this, idleTimeoutMs);
     }
 
     @Override
-    public void onClose() {
+    public void stopTiming() {
         onBackground();
     }
 
     @Override
     public void onForeground() {
-        onShow();
+        startTiming();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class UsageTimer implements AdStateListener2, Runnable {
         startTime = 0;
         addElapsed(idleTimeoutMs);
         //重新开始计时
-        onShow();
+        startTiming();
     }
 
     private UsageTimer() {
