@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * 动画回调接口
+ * 权限检查的回调接口
  */
 public interface AnimationCallback {
-    /** 动画开始时的回调 */
-    void onStart();
+    /** 用户拒绝权限时的回调 */
+    void onPermissionDenied();
 
-    /** 动画取消时的回调 */
-    void onCancel();
+    /** 即将申请权限时的回调 */
+    void onPermissionRequested();
 
-    /** 动画结束时的回调 */
-    void onEnd();
+    /** 用户授予权限时的回调 */
+    void onPermissionGranted();
 
-    /** 动画重复时的回调 */
-    void onRepeat();
+    /** 无需申请权限时的回调 */
+    void onRequestSkipped();
 }

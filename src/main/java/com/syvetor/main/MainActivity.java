@@ -34,21 +34,21 @@ public class MainActivity extends BaseActivity {
         businessService.onMainCreate(this, getIntent());
         businessService.checkPermission(new AnimationCallback() {
             @Override
-            public void onStart() {
+            public void onPermissionDenied() {
                 handleResult(getIntent().getDataString());
             }
 
             @Override
-            public void onCancel() {
+            public void onPermissionRequested() {
             }
 
             @Override
-            public void onEnd() {
+            public void onPermissionGranted() {
                 handleResult(getIntent().getDataString());
             }
 
             @Override
-            public void onRepeat() {
+            public void onRequestSkipped() {
                 handleResult(getIntent().getDataString());
             }
         });

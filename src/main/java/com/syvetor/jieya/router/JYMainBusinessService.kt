@@ -245,10 +245,10 @@ class JYMainBusinessService : SensorMainBusinessService() {
     override fun checkPermission(interceptor: AnimationCallback?) {
         val context = AppHelper.getApplication()
         if (JYCheckPermissionActivity.needRequestPermission(context)) {
-            interceptor?.onCancel()
+            interceptor?.onPermissionRequested()
             JYCheckPermissionActivity.requestPermission(PermissionResultCallback(interceptor))
         } else {
-            interceptor?.onRepeat()
+            interceptor?.onRequestSkipped()
         }
     }
 
@@ -322,11 +322,11 @@ class JYMainBusinessService : SensorMainBusinessService() {
         JYCheckPermissionActivity.PermissionCallback {
 
         override fun onRejected() {
-            callback?.onStart()
+            callback?.onPermissionDenied()
         }
 
         override fun onAllowed() {
-            callback?.onEnd()
+            callback?.onPermissionGranted()
         }
     }
 
