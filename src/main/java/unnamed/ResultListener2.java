@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultListener2 {
-    void onResult(AnimationCallback config);
+    void onResult(AnimationCallback callback);
 }

@@ -242,13 +242,13 @@ class JYMainBusinessService : SensorMainBusinessService() {
     override fun onMainPause(activity: Activity?) {
     }
 
-    override fun checkPermission(interceptor: AnimationCallback?) {
+    override fun checkPermission(callback: AnimationCallback?) {
         val context = AppHelper.getApplication()
         if (JYCheckPermissionActivity.needRequestPermission(context)) {
-            interceptor?.onPermissionRequested()
-            JYCheckPermissionActivity.requestPermission(PermissionResultCallback(interceptor))
+            callback?.onPermissionRequested()
+            JYCheckPermissionActivity.requestPermission(PermissionResultCallback(callback))
         } else {
-            interceptor?.onRequestSkipped()
+            callback?.onRequestSkipped()
         }
     }
 

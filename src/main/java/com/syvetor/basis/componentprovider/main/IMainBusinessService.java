@@ -92,7 +92,7 @@ public interface IMainBusinessService extends IProvider {
 
     void onMainPause(Activity activity);
 
-    void checkPermission(AnimationCallback interceptor);
+    void checkPermission(AnimationCallback callback);
 
     void releaseActivities(Activity context);
 
