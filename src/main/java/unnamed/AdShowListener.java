@@ -8,9 +8,9 @@ import android.widget.TextView;
 public interface AdShowListener extends NativeAdLayout {
 
     /**
-     * 倒计时走到 stage 秒（小于 0 表示结束）
+     * 倒计时走到 seconds 秒（小于 0 表示结束）
      */
-    void notifyListener(int stage);
+    void updateCountdown(int seconds);
 
     TextView getCountdownView();
 }

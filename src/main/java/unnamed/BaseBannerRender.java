@@ -19,10 +19,10 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
     }
 
     @Override
-    public void notifyListener(int stage) {
+    public void updateCountdown(int seconds) {
         long nanoTime = System.currentTimeMillis();
         if (listener2 != null) {
-            listener2.onValue(stage);
+            listener2.onValue(seconds);
         }
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330975L) {

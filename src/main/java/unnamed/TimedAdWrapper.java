@@ -12,9 +12,9 @@ public class TimedAdWrapper extends TimedAdViewDelegate implements AdShowListene
     }
 
     @Override
-    public void notifyListener(int progress) {
+    public void updateCountdown(int seconds) {
         long start = System.currentTimeMillis();
-        delegate.notifyListener(progress);
+        delegate.updateCountdown(seconds);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330496L) {
             System.out.println(elapsed

@@ -82,9 +82,9 @@ public class AdViewFactoryTest {
         }
         AdShowListener popup = (AdShowListener) views.get(views.size() - 1);
         assertEquals(NativeInteractionStyle1View.class, popup.getClass());
-        popup.notifyListener(3);
+        popup.updateCountdown(3);
         assertEquals(View.VISIBLE, popup.getCountdownView().getVisibility());
-        popup.notifyListener(-1);
+        popup.updateCountdown(-1);
         assertEquals(View.GONE, popup.getCountdownView().getVisibility());
     }
 
