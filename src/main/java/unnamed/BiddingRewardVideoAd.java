@@ -667,9 +667,9 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public AdShowListener wrapPopupView(AdShowListener adShowListener) {
+    public AdShowListener wrapPopupView(AdShowListener popupView) {
         long startTime = System.currentTimeMillis();
-        TimedAdWrapper wrapper = new TimedAdWrapper(adShowListener);
+        TimedAdWrapper wrapper = new TimedAdWrapper(popupView);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330503L) {

@@ -749,8 +749,8 @@ public abstract class AdLoader {
     }
 
     /** Lets a network wrap the popup view it registers its clicks on. */
-    public AdShowListener wrapPopupView(AdShowListener adShowListener) {
-        return adShowListener;
+    public AdShowListener wrapPopupView(AdShowListener popupView) {
+        return popupView;
     }
 
     /**
