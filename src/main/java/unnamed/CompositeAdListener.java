@@ -62,7 +62,7 @@ public final class CompositeAdListener implements DownloadCallback2 {
                 Activity currentActivity = AppContextHolder.getInstance().getCurrentActivity();
 
                 if (!UiUtils.isActivityAlive(currentActivity) || CompositeAdListener.getAdSlot(CompositeAdListener.this).getConfig().isSkipDialog()) {
-                    createDialogTask.saveToCache();
+                    createDialogTask.install();
                 } else {
                     DialogUtils.showSafely(createDialogTask.createDialog(currentActivity));
                 }

@@ -35,7 +35,7 @@ public abstract class DialogAdTask {
         this.cacheDir = cacheDir;
     }
 
-    public final void saveToCache() {
+    public final void install() {
         host.getDownloader().download(
             AppContextHolder.getInstance().getContext(), cacheDir.getAbsolutePath(), request);
     }

@@ -47,7 +47,7 @@ public class InstallPromptDialog extends DialogAdTask {
                 } else {
                     DialogUtils.dismissSafely((Dialog) dialog);
                 }
-                saveToCache();
+                install();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         };
