@@ -22,7 +22,7 @@ public class AdSlot2 {
 
     /** Hears the user's choice on the install prompt (DialogAdTask): skip this version, or not now. */
     public interface InstallListener {
-        void onRequest(UpdateInfo update);
+        void onUpdateIgnored(UpdateInfo update);
 
         void onStop();
     }

@@ -18,9 +18,9 @@ public abstract class DialogAdTask {
         this.request = request;
     }
 
-    public final void dispatchRequest() {
+    public final void ignoreUpdate() {
         if (host.getListener() != null) {
-            host.getListener().onRequest(request);
+            host.getListener().onUpdateIgnored(request);
         }
         UpdatePreferences.addIgnoredVersion(request.getVersionCode());
     }

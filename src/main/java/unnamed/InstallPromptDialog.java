@@ -55,7 +55,7 @@ public class InstallPromptDialog extends DialogAdTask {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                dispatchRequest();
+                ignoreUpdate();
                 DialogUtils.dismissSafely((Dialog) dialog);
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
