@@ -24,7 +24,7 @@ public class AdSlot2 {
     public interface InstallListener {
         void onUpdateIgnored(UpdateInfo update);
 
-        void onStop();
+        void onInstallCancelled();
     }
 
     /**

@@ -25,9 +25,9 @@ public abstract class DialogAdTask {
         UpdatePreferences.addIgnoredVersion(request.getVersionCode());
     }
 
-    public final void notifyStop() {
+    public final void cancelInstall() {
         if (host.getListener() != null) {
-            host.getListener().onStop();
+            host.getListener().onInstallCancelled();
         }
     }
 

@@ -64,7 +64,7 @@ public class InstallPromptDialog extends DialogAdTask {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                notifyStop();
+                cancelInstall();
                 DialogUtils.dismissSafely((Dialog) dialog);
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
