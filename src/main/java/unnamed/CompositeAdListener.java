@@ -51,14 +51,14 @@ public final class CompositeAdListener implements DownloadCallback2 {
         this.adContainer = adContainer;
     }
 
-    public void showFile(final File cacheDir) {
+    public void showFile(final File apkFile) {
         final AdSlot2  currentSlot= adSlot;
         UiUtils.getMainHandler().post(new Runnable() {
             public void run() {
                 DialogAdTask createDialogTask = currentSlot.createDialogTask();
                 createDialogTask.setHost(currentSlot);
                 createDialogTask.setRequest(CompositeAdListener.getAdContainer(CompositeAdListener.this));
-                createDialogTask.setCacheDir(cacheDir);
+                createDialogTask.setApkFile(apkFile);
                 Activity currentActivity = AppContextHolder.getInstance().getCurrentActivity();
 
                 if (!UiUtils.isActivityAlive(currentActivity) || CompositeAdListener.getAdSlot(CompositeAdListener.this).getConfig().isSkipDialog()) {

@@ -11,7 +11,7 @@ public abstract class DialogAdTask {
 
     public AdSlot2 host;
 
-    public File cacheDir;
+    public File apkFile;
     public abstract Dialog createDialog(Activity activity);
 
     public final void setRequest(UpdateInfo request) {
@@ -31,13 +31,13 @@ public abstract class DialogAdTask {
         }
     }
 
-    public final void setCacheDir(File cacheDir) {
-        this.cacheDir = cacheDir;
+    public final void setApkFile(File apkFile) {
+        this.apkFile = apkFile;
     }
 
     public final void install() {
         host.getDownloader().download(
-            AppContextHolder.getInstance().getContext(), cacheDir.getAbsolutePath(), request);
+            AppContextHolder.getInstance().getContext(), apkFile.getAbsolutePath(), request);
     }
 
     public final void setHost(AdSlot2 host) {
