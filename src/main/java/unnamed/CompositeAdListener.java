@@ -8,21 +8,21 @@ public final class CompositeAdListener implements DownloadCallback2 {
     private DownloadCallback2 primaryListener;
     private DownloadCallback2 secondaryListener;
     private AdSlot2 adSlot;
-    private UpdateInfo adContainer;
+    private UpdateInfo updateInfo;
 
     public static AdSlot2 getAdSlot(CompositeAdListener compositeAdListener) {
         return compositeAdListener.adSlot;
     }
 
-    public static UpdateInfo getAdContainer(CompositeAdListener compositeAdListener) {
-        return compositeAdListener.adContainer;
+    public static UpdateInfo getUpdateInfo(CompositeAdListener compositeAdListener) {
+        return compositeAdListener.updateInfo;
     }
 
     private DownloadCallback2 ensureSecondaryListener() {
         if (secondaryListener == null && adSlot.getConfig().isEnabled()) {
             Activity activity = AppContextHolder.getInstance().getCurrentActivity();
             if (UiUtils.isActivityAlive(activity)) {
-                secondaryListener = adSlot.getLoaderFactory().configure(adSlot, adContainer).buildResult(adContainer, activity);
+                secondaryListener = adSlot.getLoaderFactory().configure(adSlot, updateInfo).buildResult(updateInfo, activity);
             }
         }
         return secondaryListener;
@@ -47,8 +47,8 @@ public final class CompositeAdListener implements DownloadCallback2 {
         primaryListener = adSlot.getDownloadCallback();
     }
 
-    public void setAdContainer(UpdateInfo adContainer) {
-        this.adContainer = adContainer;
+    public void setUpdateInfo(UpdateInfo updateInfo) {
+        this.updateInfo = updateInfo;
     }
 
     public void showFile(final File apkFile) {
@@ -57,7 +57,7 @@ public final class CompositeAdListener implements DownloadCallback2 {
             public void run() {
                 DialogAdTask createDialogTask = currentSlot.createDialogTask();
                 createDialogTask.setHost(currentSlot);
-                createDialogTask.setRequest(CompositeAdListener.getAdContainer(CompositeAdListener.this));
+                createDialogTask.setRequest(CompositeAdListener.getUpdateInfo(CompositeAdListener.this));
                 createDialogTask.setApkFile(apkFile);
                 Activity currentActivity = AppContextHolder.getInstance().getCurrentActivity();
 

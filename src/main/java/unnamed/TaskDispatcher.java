@@ -22,7 +22,7 @@ public class TaskDispatcher {
     public void executeWithRequest(final UpdateInfo update, final AdSlot2 slot) {
         CompositeAdListener callback = new CompositeAdListener();
         callback.setAdSlot(slot);
-        callback.setAdContainer(update);
+        callback.setUpdateInfo(update);
         DownloadTask task = new UrlDownloadTask();
         task.setListener(slot);
         task.setRequest(update);
