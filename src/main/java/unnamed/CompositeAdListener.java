@@ -51,7 +51,7 @@ public final class CompositeAdListener implements DownloadCallback2 {
         this.updateInfo = updateInfo;
     }
 
-    public void showFile(final File apkFile) {
+    public void promptInstall(final File apkFile) {
         final AdSlot2  currentSlot= adSlot;
         UiUtils.getMainHandler().post(new Runnable() {
             public void run() {

@@ -80,7 +80,7 @@ abstract public class DownloadTask implements Runnable {
                 if (null == callback)
                     return;
                 callback.onFileReady(file);
-                callback.showFile(file);
+                callback.promptInstall(file);
                 runningTasks.remove(DownloadTask.this);
             }
         });
@@ -97,7 +97,7 @@ abstract public class DownloadTask implements Runnable {
             listener.getConfig().save(request, file);
 
             if (listener.getConfig().isCacheEnabled()) {
-                callback.showFile(file);
+                callback.promptInstall(file);
                 return;
             }
 
