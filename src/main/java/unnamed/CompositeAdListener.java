@@ -86,13 +86,13 @@ public final class CompositeAdListener implements DownloadCallback2 {
     }
 
     @Override
-    public void onProgress(long current, long percent) {
+    public void onProgress(long current, long total) {
         try {
             if (primaryListener != null) {
-                primaryListener.onProgress(current, percent);
+                primaryListener.onProgress(current, total);
             }
             if (secondaryListener != null) {
-                secondaryListener.onProgress(current, percent);
+                secondaryListener.onProgress(current, total);
             }
         } catch (Throwable throwable) {
             onError(throwable);
