@@ -12,7 +12,7 @@ public abstract class AdActionBase {
         return this;
     }
 
-    public final void report() {
+    public final void startDownload() {
         TaskDispatcher.getInstance().executeWithRequest(this.adUnit, this.adSlot);
     }
 

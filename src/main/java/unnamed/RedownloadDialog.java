@@ -46,7 +46,7 @@ public class RedownloadDialog extends AdActionBase {
   }
 
   public static void cancelTask(RedownloadDialog converter) {
-      converter.report();
+      converter.startDownload();
   }
 
   @Override public DownloadCallback2 buildResult(UpdateInfo item, Activity activity) {

@@ -9,7 +9,7 @@ import java.net.URL;
 
 /**
  * Downloads an update (UpdateDialog's download button through BaseAdDialog.startDownload, the notifier's retry through
- * AdActionBase.report): a DownloadTask on a worker thread, heard by a CompositeAdListener (the builder's download
+ * AdActionBase.startDownload): a DownloadTask on a worker thread, heard by a CompositeAdListener (the builder's download
  * callback, the notifier's progress, then the install prompt).
  */
 public class TaskDispatcher {
