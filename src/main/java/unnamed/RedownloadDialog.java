@@ -31,7 +31,7 @@ public class RedownloadDialog extends AdActionBase {
               @Override
               @SensorsDataInstrumented
               public void onClick(DialogInterface dialog, int which) {
-                  cancelTask(RedownloadDialog.this);
+                  redownload(RedownloadDialog.this);
                   SensorsDataAutoTrackHelper.trackDialog(dialog, which);
               }
           }).show();
@@ -45,7 +45,7 @@ public class RedownloadDialog extends AdActionBase {
       return converter.adUnit;
   }
 
-  public static void cancelTask(RedownloadDialog converter) {
+  public static void redownload(RedownloadDialog converter) {
       converter.startDownload();
   }
 
