@@ -20,7 +20,7 @@ public class RedownloadDialog extends AdActionBase {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
-                if (getTask(RedownloadDialog.this).isForced()) {
+                if (getUpdateInfo(RedownloadDialog.this).isForced()) {
                     AppContextHolder.getInstance().restart();
                 } else {
                     dialog.dismiss();
@@ -41,7 +41,7 @@ public class RedownloadDialog extends AdActionBase {
       converter.showDialog();
   }
 
-  public static UpdateInfo getTask(RedownloadDialog converter) {
+  public static UpdateInfo getUpdateInfo(RedownloadDialog converter) {
       return converter.adUnit;
   }
 
