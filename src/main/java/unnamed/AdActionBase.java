@@ -4,17 +4,17 @@ import android.app.Activity;
 
 public abstract class AdActionBase {
     public AdSlot2 adSlot;
-    public UpdateInfo adUnit;
+    public UpdateInfo updateInfo;
 
-    public final AdActionBase configure(AdSlot2 adSlot, UpdateInfo adUnit) {
-        this.adUnit = adUnit;
+    public final AdActionBase configure(AdSlot2 adSlot, UpdateInfo updateInfo) {
+        this.updateInfo = updateInfo;
         this.adSlot = adSlot;
         return this;
     }
 
     public final void startDownload() {
-        TaskDispatcher.getInstance().executeWithRequest(this.adUnit, this.adSlot);
+        TaskDispatcher.getInstance().executeWithRequest(this.updateInfo, this.adSlot);
     }
 
-    public abstract DownloadCallback2 buildResult(UpdateInfo adUnit, Activity activity);
+    public abstract DownloadCallback2 buildResult(UpdateInfo updateInfo, Activity activity);
 }

@@ -13,10 +13,10 @@ import java.io.File;
 public class RedownloadDialog extends AdActionBase {
   private void showDialog() {
     new AlertDialog.Builder(AppContextHolder.getInstance().getContext())
-        .setCancelable(!adUnit.isForced())
+        .setCancelable(!updateInfo.isForced())
         .setTitle("")
         .setMessage("\u662f\u5426\u91cd\u65b0\u4e0b\u8f7d\uff1f")
-        .setNeutralButton(adUnit.isForced() ? "" : "", new DialogInterface.OnClickListener() {
+        .setNeutralButton(updateInfo.isForced() ? "" : "", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
@@ -42,7 +42,7 @@ public class RedownloadDialog extends AdActionBase {
   }
 
   public static UpdateInfo getUpdateInfo(RedownloadDialog converter) {
-      return converter.adUnit;
+      return converter.updateInfo;
   }
 
   public static void redownload(RedownloadDialog converter) {
