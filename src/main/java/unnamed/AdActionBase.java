@@ -16,5 +16,5 @@ public abstract class AdActionBase {
         TaskDispatcher.getInstance().executeWithRequest(this.updateInfo, this.adSlot);
     }
 
-    public abstract DownloadCallback2 buildResult(UpdateInfo updateInfo, Activity activity);
+    public abstract DownloadCallback2 createProgressListener(UpdateInfo updateInfo, Activity activity);
 }

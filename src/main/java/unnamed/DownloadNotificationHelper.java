@@ -101,7 +101,7 @@ public class DownloadNotificationHelper extends AdActionBase {
     }
 
     @Override
-    public DownloadCallback2 buildResult(UpdateInfo updateInfo, Activity activity) {
+    public DownloadCallback2 createProgressListener(UpdateInfo updateInfo, Activity activity) {
         return new NotificationProgressListener(activity);
     }
 

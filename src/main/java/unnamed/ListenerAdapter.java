@@ -16,7 +16,7 @@ public class ListenerAdapter extends AdActionBase {
     }
 
     @Override
-    public DownloadCallback2 buildResult(UpdateInfo data, Activity activity) {
+    public DownloadCallback2 createProgressListener(UpdateInfo data, Activity activity) {
       return new DownloadCallback2() {
           @Override
           public void onFileReady(File file) {

@@ -49,7 +49,7 @@ public class RedownloadDialog extends AdActionBase {
       converter.startDownload();
   }
 
-  @Override public DownloadCallback2 buildResult(UpdateInfo item, Activity activity) {
+  @Override public DownloadCallback2 createProgressListener(UpdateInfo item, Activity activity) {
     final ProgressDialog progressDialog = new ProgressDialog(activity);
     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     progressDialog.setMax(100);
