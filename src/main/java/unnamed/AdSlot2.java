@@ -10,7 +10,7 @@ import java.io.File;
  * the answer becomes an UpdateInfo (Resolver), which update is taken (UpdateVersionFilter by default), the update
  * offered in UpdateDialog, and what the download (TaskDispatcher's DownloadTask, CompositeAdListener) needs:
  * where the update is kept, how the file is checked (getConfig), the notifier that shows the download's progress
- * (getLoaderFactory), the install prompt (createDialogTask) and the install (getDownloader). An attached
+ * (getDownloadNotifier), the install prompt (createDialogTask) and the install (getDownloader). An attached
  * UpdateDaemon checks again after its delay.
  */
 public class AdSlot2 {
@@ -127,7 +127,7 @@ public class AdSlot2 {
         return this;
     }
 
-    public AdSlot2 setLoaderFactory(AdActionBase downloadNotifier) {
+    public AdSlot2 setDownloadNotifier(AdActionBase downloadNotifier) {
         this.downloadNotifier = downloadNotifier;
         return this;
     }
@@ -154,7 +154,7 @@ public class AdSlot2 {
         return new Config();
     }
 
-    public AdActionBase getLoaderFactory() {
+    public AdActionBase getDownloadNotifier() {
         return downloadNotifier;
     }
 

@@ -22,7 +22,7 @@ public final class CompositeAdListener implements DownloadCallback2 {
         if (secondaryListener == null && adSlot.getConfig().isEnabled()) {
             Activity activity = AppContextHolder.getInstance().getCurrentActivity();
             if (UiUtils.isActivityAlive(activity)) {
-                secondaryListener = adSlot.getLoaderFactory().configure(adSlot, updateInfo).createProgressListener(updateInfo, activity);
+                secondaryListener = adSlot.getDownloadNotifier().configure(adSlot, updateInfo).createProgressListener(updateInfo, activity);
             }
         }
         return secondaryListener;

@@ -139,7 +139,7 @@ public class InAppUpdateTest {
         server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
         Robolectric.buildActivity(Activity.class).setup(); // the current activity the notifier shows on
         AdSlot2 builder = new AdSlot2(null, resolver).setDownloadCallback(daemon)
-                .setLoaderFactory(new RedownloadDialog());
+                .setDownloadNotifier(new RedownloadDialog());
         UpdateInfo update = resolver.resolve("{\"versionCode\": 1, \"url\": \"" + server.url("/app.apk") + "\"}");
 
         // as the update dialog's download button does
