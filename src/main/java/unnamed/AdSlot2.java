@@ -36,7 +36,7 @@ public class AdSlot2 {
             return slot.getCacheStore().getFile(update);
         }
 
-        public void download(Context context, String path, UpdateInfo update) {
+        public void install(Context context, String path, UpdateInfo update) {
             installer.handle(context, path, update);
         }
     }

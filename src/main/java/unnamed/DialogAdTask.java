@@ -36,7 +36,7 @@ public abstract class DialogAdTask {
     }
 
     public final void install() {
-        host.getDownloader().download(
+        host.getDownloader().install(
             AppContextHolder.getInstance().getContext(), apkFile.getAbsolutePath(), request);
     }
 
