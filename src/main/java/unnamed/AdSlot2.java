@@ -32,7 +32,7 @@ public class AdSlot2 {
      * install button installs the downloaded file (AppHelper.installApk).
      */
     public class Downloader {
-        public File download(UpdateInfo update, AdSlot2 slot) {
+        public File getFile(UpdateInfo update, AdSlot2 slot) {
             return slot.getCacheStore().getFile(update);
         }
 

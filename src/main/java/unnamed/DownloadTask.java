@@ -93,7 +93,7 @@ abstract public class DownloadTask implements Runnable {
     @Override
     final public void run() {
         try {
-            File file = listener.getDownloader().download(request, listener);
+            File file = listener.getDownloader().getFile(request, listener);
             listener.getConfig().save(request, file);
 
             if (listener.getConfig().isCacheEnabled()) {
