@@ -57,7 +57,7 @@ public class AdSlot2 {
         }
 
         public void check() throws Exception {
-            fileChecker.cleanup();
+            fileChecker.checkFile();
         }
 
         public boolean isEnabled() {

@@ -81,7 +81,7 @@ public class ApkUpdateVerifier extends FileTask {
     }
 
     @Override
-    public void cleanup() throws Exception {
+    public void checkFile() throws Exception {
         try {
             verifyApk();
         } catch (Exception e) {

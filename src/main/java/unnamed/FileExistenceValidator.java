@@ -10,7 +10,7 @@ public class FileExistenceValidator extends FileTask {
     }
 
     @Override
-    public void cleanup() throws Exception {
+    public void checkFile() throws Exception {
         if (!AppUtils2.isValidApk(AppHelper.getApplication(), file.getAbsolutePath())) {
             throw new FileNotFoundException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -33,5 +33,5 @@ public abstract class FileTask {
      */
     public abstract boolean verify() throws Exception;
 
-    public abstract void cleanup() throws Exception;
+    public abstract void checkFile() throws Exception;
 }
