@@ -43,7 +43,7 @@ public class AdSlot2 {
 
     /**
      * getConfig() for its two callers: DownloadTask checks the file through the builder's FileTask (save: the
-     * update and its file; isCacheEnabled: a file already there passes; check: after the download, throws and
+     * update and its file; hasValidFile: a file already there passes; check: after the download, throws and
      * deletes a file that fails), CompositeAdListener asks the strategy (isEnabled: show the download's progress;
      * isSkipDialog: install without the prompt).
      */
@@ -52,8 +52,8 @@ public class AdSlot2 {
             fileChecker.init(update, file);
         }
 
-        public boolean isCacheEnabled() {
-            return fileChecker.execute();
+        public boolean hasValidFile() {
+            return fileChecker.hasValidFile();
         }
 
         public void check() throws Exception {

@@ -96,7 +96,7 @@ abstract public class DownloadTask implements Runnable {
             File file = listener.getDownloader().getFile(request, listener);
             listener.getConfig().save(request, file);
 
-            if (listener.getConfig().isCacheEnabled()) {
+            if (listener.getConfig().hasValidFile()) {
                 callback.promptInstall(file);
                 return;
             }

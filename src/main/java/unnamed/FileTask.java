@@ -9,7 +9,7 @@ public abstract class FileTask {
     public UpdateInfo loader;
     public File file;
 
-    public final boolean execute() {
+    public final boolean hasValidFile() {
         if (file == null || !file.exists()) {
             return false;
         }
