@@ -18,16 +18,16 @@ public class ApkUpdateVerifier extends FileTask {
 
     private void verifyVersionCode() {
         PackageInfo packageArchiveInfo = AppContextHolder.getInstance().getContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 1);
-        if (packageArchiveInfo.versionCode != loader.getVersionCode()) {
-            IllegalStateException illegalStateException = new IllegalStateException(String.format("The version code not matched between apk and update entity. apk is %s but update is %s", Integer.valueOf(packageArchiveInfo.versionCode), Integer.valueOf(loader.getVersionCode())));
+        if (packageArchiveInfo.versionCode != update.getVersionCode()) {
+            IllegalStateException illegalStateException = new IllegalStateException(String.format("The version code not matched between apk and update entity. apk is %s but update is %s", Integer.valueOf(packageArchiveInfo.versionCode), Integer.valueOf(update.getVersionCode())));
             throw illegalStateException;
         }
     }
 
     private void verifyMd5() throws Exception {
         String computeMd5 = computeMd5(file);
-        if (!loader.getMd5().equalsIgnoreCase(computeMd5)) {
-            throw new RuntimeException(String.format("The md5 not matched between apk and update entity. apk is %s but update is %s", computeMd5, loader.getMd5()));
+        if (!update.getMd5().equalsIgnoreCase(computeMd5)) {
+            throw new RuntimeException(String.format("The md5 not matched between apk and update entity. apk is %s but update is %s", computeMd5, update.getMd5()));
         }
     }
 
@@ -57,7 +57,7 @@ public class ApkUpdateVerifier extends FileTask {
     }
 
     private void verifyApk() throws Exception {
-        if (!TextUtils.isEmpty(loader.getMd5())) {
+        if (!TextUtils.isEmpty(update.getMd5())) {
             verifyMd5();
         } else {
             verifyVersionCode();

@@ -6,7 +6,7 @@ import java.io.File;
  * 抽象任务
  */
 public abstract class FileTask {
-    public UpdateInfo loader;
+    public UpdateInfo update;
     public File file;
 
     public final boolean hasValidFile() {
@@ -21,8 +21,8 @@ public abstract class FileTask {
         return false;
     }
 
-    public final void init(UpdateInfo loader, File file) {
-        this.loader = loader;
+    public final void init(UpdateInfo update, File file) {
+        this.update = update;
         this.file = file;
     }
 
