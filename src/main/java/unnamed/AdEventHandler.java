@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class AdEventHandler {
 
-    public abstract boolean isReady();
+    public abstract boolean isProgressShown();
 
-    public abstract boolean isLoaded();
+    public abstract boolean isSkipDialog();
 
     public abstract boolean handleEvent(UpdateInfo updateInfo);
 }

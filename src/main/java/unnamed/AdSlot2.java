@@ -44,7 +44,7 @@ public class AdSlot2 {
     /**
      * getConfig() for its two callers: DownloadTask checks the file through the builder's FileTask (save: the
      * update and its file; hasValidFile: a file already there passes; check: after the download, throws and
-     * deletes a file that fails), CompositeAdListener asks the strategy (isEnabled: show the download's progress;
+     * deletes a file that fails), CompositeAdListener asks the strategy (isProgressShown: show the download's progress;
      * isSkipDialog: install without the prompt).
      */
     public class Config {
@@ -60,12 +60,12 @@ public class AdSlot2 {
             fileChecker.checkFile();
         }
 
-        public boolean isEnabled() {
-            return strategy.isReady();
+        public boolean isProgressShown() {
+            return strategy.isProgressShown();
         }
 
         public boolean isSkipDialog() {
-            return strategy.isLoaded();
+            return strategy.isSkipDialog();
         }
     }
 
@@ -86,16 +86,16 @@ public class AdSlot2 {
     /**
      * No first-commit AdEventHandler stands alone (DelegatingAdFilter wraps another), and CompositeAdListener asks
      * getConfig() on every download: show the download's progress in the notifier (the builder always has one),
-     * ask before installing (as DelegatingAdFilter's isLoaded). handleEvent: nothing asks it.
+     * ask before installing (as DelegatingAdFilter's isSkipDialog). handleEvent: nothing asks it.
      */
     private final AdEventHandler strategy = new AdEventHandler() {
         @Override
-        public boolean isReady() {
+        public boolean isProgressShown() {
             return true;
         }
 
         @Override
-        public boolean isLoaded() {
+        public boolean isSkipDialog() {
             return false;
         }
 

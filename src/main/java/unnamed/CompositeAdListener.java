@@ -19,7 +19,7 @@ public final class CompositeAdListener implements DownloadCallback2 {
     }
 
     private DownloadCallback2 ensureSecondaryListener() {
-        if (secondaryListener == null && adSlot.getConfig().isEnabled()) {
+        if (secondaryListener == null && adSlot.getConfig().isProgressShown()) {
             Activity activity = AppContextHolder.getInstance().getCurrentActivity();
             if (UiUtils.isActivityAlive(activity)) {
                 secondaryListener = adSlot.getDownloadNotifier().configure(adSlot, updateInfo).createProgressListener(updateInfo, activity);

@@ -9,13 +9,13 @@ public class DelegatingAdFilter extends AdEventHandler {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isSkipDialog() {
         return false;
     }
 
     @Override
-    public boolean isReady() {
-        return delegate.isReady();
+    public boolean isProgressShown() {
+        return delegate.isProgressShown();
     }
 
     @Override
