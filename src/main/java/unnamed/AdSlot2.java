@@ -84,7 +84,7 @@ public class AdSlot2 {
         }
     };
     /**
-     * No first-commit AdEventHandler stands alone (DelegatingAdFilter wraps another), and CompositeAdListener asks
+     * No AdEventHandler of the app stands alone (DelegatingAdFilter wraps another), and CompositeAdListener asks
      * getConfig() on every download: show the download's progress in the notifier (the builder always has one),
      * ask before installing (as DelegatingAdFilter's isSkipDialog). handleEvent: nothing asks it.
      */
