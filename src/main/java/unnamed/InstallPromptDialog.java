@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.lang.reflect.Field;
 
 public class InstallPromptDialog extends DialogAdTask {
-    public static UpdateInfo getConfig(InstallPromptDialog self) {
+    public static UpdateInfo getUpdateInfo(InstallPromptDialog self) {
         return self.request;
     }
 
@@ -42,7 +42,7 @@ public class InstallPromptDialog extends DialogAdTask {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (getConfig(InstallPromptDialog.this).isForced()) {
+                if (getUpdateInfo(InstallPromptDialog.this).isForced()) {
                     forceHideDialog(InstallPromptDialog.this, dialog);
                 } else {
                     DialogUtils.dismissSafely((Dialog) dialog);
