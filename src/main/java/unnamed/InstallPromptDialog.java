@@ -38,7 +38,7 @@ public class InstallPromptDialog extends DialogAdTask {
         String thirdBtnName = "";
         String secondBtnName = "";
 
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener installListener = new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -51,7 +51,7 @@ public class InstallPromptDialog extends DialogAdTask {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         };
-        DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener ignoreListener = new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -60,7 +60,7 @@ public class InstallPromptDialog extends DialogAdTask {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         };
-        DialogInterface.OnClickListener onClickListener3 = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -73,13 +73,13 @@ public class InstallPromptDialog extends DialogAdTask {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle("\u5b89\u88c5\u5305\u5df2\u5c31\u7eea\uff0c\u662f\u5426\u5b89\u88c5\uff1f")
                 .setMessage(message)
-                .setPositiveButton(positiveBtnName, onClickListener);
+                .setPositiveButton(positiveBtnName, installListener);
 
         if (!request.isForced() && request.isIgnore()) {
-            builder.setNeutralButton(thirdBtnName, onClickListener2);
+            builder.setNeutralButton(thirdBtnName, ignoreListener);
         }
         if (!request.isForced()) {
-            builder.setNegativeButton(secondBtnName, onClickListener3);
+            builder.setNegativeButton(secondBtnName, cancelListener);
         }
         final AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
