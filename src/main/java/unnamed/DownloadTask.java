@@ -6,7 +6,7 @@ import java.util.Map;
 
 abstract public class DownloadTask implements Runnable {
 
-    public AdSlot2 listener;
+    public AdSlot2 slot;
     public UpdateInfo request;
     private CompositeAdListener callback;
     private static Map<DownloadTask, File> runningTasks = new HashMap<DownloadTask, File>();
@@ -19,8 +19,8 @@ abstract public class DownloadTask implements Runnable {
             runningTasks.put(this, output);
     }
 
-    public final void setListener(AdSlot2 listener) {
-        this.listener = listener;
+    public final void setSlot(AdSlot2 slot) {
+        this.slot = slot;
     }
 
     public final void onStart() {
@@ -66,7 +66,7 @@ abstract public class DownloadTask implements Runnable {
 
     final public void onSuccess(final File file) {
         try {
-            listener.getConfig().check();
+            slot.getConfig().check();
 
         } catch (Exception e) {
             onError(e);
@@ -93,10 +93,10 @@ abstract public class DownloadTask implements Runnable {
     @Override
     final public void run() {
         try {
-            File file = listener.getDownloader().getFile(request, listener);
-            listener.getConfig().save(request, file);
+            File file = slot.getDownloader().getFile(request, slot);
+            slot.getConfig().save(request, file);
 
-            if (listener.getConfig().hasValidFile()) {
+            if (slot.getConfig().hasValidFile()) {
                 callback.promptInstall(file);
                 return;
             }

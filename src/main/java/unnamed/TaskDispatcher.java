@@ -24,7 +24,7 @@ public class TaskDispatcher {
         callback.setAdSlot(slot);
         callback.setUpdateInfo(update);
         DownloadTask task = new UrlDownloadTask();
-        task.setListener(slot);
+        task.setSlot(slot);
         task.setRequest(update);
         task.setCallback(callback);
         TaskExecutor.getInstance().execute(task);
