@@ -7,7 +7,7 @@ public interface CancellableTask {
     /**
      * 执行任务
      */
-    void execute();
+    void proceed();
 
     /**
      * 取消任务

@@ -99,7 +99,7 @@ public final class StoragePermissionHelper {
         }
 
         @Override
-        public void execute() {
+        public void proceed() {
             JYCheckPermissionActivity target = activityRef.get();
             if (target == null) {
                 return;
@@ -126,7 +126,7 @@ public final class StoragePermissionHelper {
         }
 
         @Override
-        public void execute() {
+        public void proceed() {
             JYCheckPermissionActivity target = activityRef.get();
             if (target == null) {
                 return;

@@ -57,7 +57,7 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void execute() {
+        public void proceed() {
             MustCheckPermissionActivity checker = activityRef.get();
             if (checker == null) {
                 return;
@@ -102,7 +102,7 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void execute() {
+        public void proceed() {
             MustCheckPermissionActivity checker = activityRef.get();
             if (checker == null) {
                 return;

@@ -187,13 +187,13 @@ public class JYCheckPermissionActivity extends MustCheckPermissionActivity {
                       android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                       android.Manifest.permission.READ_PHONE_STATE})
     public void onStorageShowRationale(final CancellableTask request) {
-        request.execute();
+        request.proceed();
     }
 
     @OnShowRationale({android.Manifest.permission.READ_EXTERNAL_STORAGE,
                       android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageNotPhoneStateShowRationale(final CancellableTask request) {
-        request.execute();
+        request.proceed();
     }
 
     @OnPermissionDenied({android.Manifest.permission.READ_EXTERNAL_STORAGE,
