@@ -7,6 +7,7 @@ import com.syvetor.jieya.permission.JYCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -91,7 +92,7 @@ public final class StoragePermissionHelper {
         }
     }
 
-    public static final class StoragePermissionRequest implements CancellableTask {
+    public static final class StoragePermissionRequest implements PermissionRequest {
         private final WeakReference<JYCheckPermissionActivity> activityRef;
 
         private StoragePermissionRequest(@NonNull JYCheckPermissionActivity target) {
@@ -118,7 +119,7 @@ public final class StoragePermissionHelper {
         }
     }
 
-    public static final class StorageNotPhoneStateRequest implements CancellableTask {
+    public static final class StorageNotPhoneStateRequest implements PermissionRequest {
         private final WeakReference<JYCheckPermissionActivity> activityRef;
 
         private StorageNotPhoneStateRequest(@NonNull JYCheckPermissionActivity target) {

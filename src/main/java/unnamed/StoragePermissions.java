@@ -7,6 +7,7 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 public final class StoragePermissions {
@@ -40,7 +41,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class StorageNotPhoneStateRationale implements CancellableTask {
+    public static final class StorageNotPhoneStateRationale implements PermissionRequest {
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
         private StorageNotPhoneStateRationale(@NonNull MustCheckPermissionActivity checker) {
@@ -85,7 +86,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class StorageRationale implements CancellableTask {
+    public static final class StorageRationale implements PermissionRequest {
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
         private StorageRationale(@NonNull MustCheckPermissionActivity checker) {

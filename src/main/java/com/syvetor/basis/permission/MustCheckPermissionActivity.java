@@ -2,7 +2,7 @@ package com.syvetor.basis.permission;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.CancellableTask;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * An activity that asks for the storage permissions (with or without the phone state) through
@@ -14,9 +14,9 @@ public abstract class MustCheckPermissionActivity extends AppCompatActivity {
 
     public abstract void checkStorageNotPhoneStateNeedPermission();
 
-    public abstract void onStorageShowRationale(CancellableTask request);
+    public abstract void onStorageShowRationale(PermissionRequest request);
 
-    public abstract void onStorageNotPhoneStateShowRationale(CancellableTask request);
+    public abstract void onStorageNotPhoneStateShowRationale(PermissionRequest request);
 
     public abstract void onStorageDenied();
 

@@ -24,10 +24,10 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.AppHelper;
-import unnamed.CancellableTask;
 import unnamed.EventTracker;
 import unnamed.OrientationFix;
 import unnamed.PrefsHelper;
@@ -186,13 +186,13 @@ public class JYCheckPermissionActivity extends MustCheckPermissionActivity {
     @OnShowRationale({android.Manifest.permission.READ_EXTERNAL_STORAGE,
                       android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                       android.Manifest.permission.READ_PHONE_STATE})
-    public void onStorageShowRationale(final CancellableTask request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
     @OnShowRationale({android.Manifest.permission.READ_EXTERNAL_STORAGE,
                       android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStorageNotPhoneStateShowRationale(final CancellableTask request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
