@@ -10,7 +10,7 @@ import java.io.File;
  * the answer becomes an UpdateInfo (Resolver), which update is taken (UpdateVersionFilter by default), the update
  * offered in UpdateDialog, and what the download (TaskDispatcher's DownloadTask, CompositeAdListener) needs:
  * where the update is kept, how the file is checked (getConfig), the notifier that shows the download's progress
- * (getLoaderFactory), the install prompt (createDialogTask) and the install (getDownloader). An attached
+ * (getDownloadNotifier), the install prompt (createDialogTask) and the install (getDownloader). An attached
  * UpdateDaemon checks again after its delay.
  */
 public class AdSlot2 {
@@ -22,9 +22,9 @@ public class AdSlot2 {
 
     /** Hears the user's choice on the install prompt (DialogAdTask): skip this version, or not now. */
     public interface InstallListener {
-        void onRequest(UpdateInfo update);
+        void onUpdateIgnored(UpdateInfo update);
 
-        void onStop();
+        void onInstallCancelled();
     }
 
     /**
@@ -32,19 +32,19 @@ public class AdSlot2 {
      * install button installs the downloaded file (AppHelper.installApk).
      */
     public class Downloader {
-        public File download(UpdateInfo update, AdSlot2 slot) {
+        public File getFile(UpdateInfo update, AdSlot2 slot) {
             return slot.getCacheStore().getFile(update);
         }
 
-        public void download(Context context, String path, UpdateInfo update) {
+        public void install(Context context, String path, UpdateInfo update) {
             installer.handle(context, path, update);
         }
     }
 
     /**
      * getConfig() for its two callers: DownloadTask checks the file through the builder's FileTask (save: the
-     * update and its file; isCacheEnabled: a file already there passes; check: after the download, throws and
-     * deletes a file that fails), CompositeAdListener asks the strategy (isEnabled: show the download's progress;
+     * update and its file; hasValidFile: a file already there passes; check: after the download, throws and
+     * deletes a file that fails), CompositeAdListener asks the strategy (isProgressShown: show the download's progress;
      * isSkipDialog: install without the prompt).
      */
     public class Config {
@@ -52,20 +52,20 @@ public class AdSlot2 {
             fileChecker.init(update, file);
         }
 
-        public boolean isCacheEnabled() {
-            return fileChecker.execute();
+        public boolean hasValidFile() {
+            return fileChecker.hasValidFile();
         }
 
         public void check() throws Exception {
-            fileChecker.cleanup();
+            fileChecker.checkFile();
         }
 
-        public boolean isEnabled() {
-            return strategy.isReady();
+        public boolean isProgressShown() {
+            return strategy.isProgressShown();
         }
 
         public boolean isSkipDialog() {
-            return strategy.isLoaded();
+            return strategy.isSkipDialog();
         }
     }
 
@@ -84,18 +84,18 @@ public class AdSlot2 {
         }
     };
     /**
-     * No first-commit AdEventHandler stands alone (DelegatingAdFilter wraps another), and CompositeAdListener asks
+     * No AdEventHandler of the app stands alone (DelegatingAdFilter wraps another), and CompositeAdListener asks
      * getConfig() on every download: show the download's progress in the notifier (the builder always has one),
-     * ask before installing (as DelegatingAdFilter's isLoaded). handleEvent: nothing asks it.
+     * ask before installing (as DelegatingAdFilter's isSkipDialog). handleEvent: nothing asks it.
      */
     private final AdEventHandler strategy = new AdEventHandler() {
         @Override
-        public boolean isReady() {
+        public boolean isProgressShown() {
             return true;
         }
 
         @Override
-        public boolean isLoaded() {
+        public boolean isSkipDialog() {
             return false;
         }
 
@@ -127,7 +127,7 @@ public class AdSlot2 {
         return this;
     }
 
-    public AdSlot2 setLoaderFactory(AdActionBase downloadNotifier) {
+    public AdSlot2 setDownloadNotifier(AdActionBase downloadNotifier) {
         this.downloadNotifier = downloadNotifier;
         return this;
     }
@@ -154,7 +154,7 @@ public class AdSlot2 {
         return new Config();
     }
 
-    public AdActionBase getLoaderFactory() {
+    public AdActionBase getDownloadNotifier() {
         return downloadNotifier;
     }
 
@@ -210,7 +210,7 @@ public class AdSlot2 {
             return;
         }
         BaseAdDialog dialog = new UpdateDialog();
-        dialog.setAdData(update);
+        dialog.setUpdateInfo(update);
         dialog.attachController(this);
         DialogUtils.showSafely(dialog.createDialog(activity));
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface AdStateListener2 {
-    void onShow();
+    void startTiming();
 
-    void onClose();
+    void stopTiming();
 
-    void onLoad();
+    void onForeground();
 
-    void onError();
+    void onBackground();
 }

@@ -8,37 +8,37 @@ import android.app.Dialog;
  */
 public abstract class BaseAdDialog {
     // 更新信息
-    public UpdateInfo adData;
+    public UpdateInfo updateInfo;
     // 控制器
     public AdSlot2 adController;
 
     // 下载回调
     private DownloadCallback listener;
 
-    // 注册对话框
-    public final void register() {
-        TaskDispatcher.getInstance().executeWithRequest(adData, adController);
+    // 下载更新
+    public final void startDownload() {
+        TaskDispatcher.getInstance().executeWithRequest(updateInfo, adController);
     }
 
-    // 对话框销毁
-    public final void onDestroy() {
+    // 忽略此版本
+    public final void ignoreUpdate() {
         if (listener != null) {
-            listener.onUpdateIgnored(adData);
+            listener.onUpdateIgnored(updateInfo);
         }
 
-        UpdatePreferences.addIgnoredVersion(adData.getVersionCode());
+        UpdatePreferences.addIgnoredVersion(updateInfo.getVersionCode());
     }
 
     // 创建对话框
     public abstract Dialog createDialog(Activity activity);
 
     // 设置更新信息
-    public void setAdData(UpdateInfo updateInfo) {
-        this.adData = updateInfo;
+    public void setUpdateInfo(UpdateInfo updateInfo) {
+        this.updateInfo = updateInfo;
     }
 
-    // 对话框显示
-    public final void notifyShown() {
+    // 用户取消
+    public final void cancelUpdate() {
         if (listener != null) {
             listener.onUserCancel();
         }

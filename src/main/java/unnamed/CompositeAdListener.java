@@ -8,21 +8,21 @@ public final class CompositeAdListener implements DownloadCallback2 {
     private DownloadCallback2 primaryListener;
     private DownloadCallback2 secondaryListener;
     private AdSlot2 adSlot;
-    private UpdateInfo adContainer;
+    private UpdateInfo updateInfo;
 
     public static AdSlot2 getAdSlot(CompositeAdListener compositeAdListener) {
         return compositeAdListener.adSlot;
     }
 
-    public static UpdateInfo getAdContainer(CompositeAdListener compositeAdListener) {
-        return compositeAdListener.adContainer;
+    public static UpdateInfo getUpdateInfo(CompositeAdListener compositeAdListener) {
+        return compositeAdListener.updateInfo;
     }
 
     private DownloadCallback2 ensureSecondaryListener() {
-        if (secondaryListener == null && adSlot.getConfig().isEnabled()) {
+        if (secondaryListener == null && adSlot.getConfig().isProgressShown()) {
             Activity activity = AppContextHolder.getInstance().getCurrentActivity();
             if (UiUtils.isActivityAlive(activity)) {
-                secondaryListener = adSlot.getLoaderFactory().configure(adSlot, adContainer).buildResult(adContainer, activity);
+                secondaryListener = adSlot.getDownloadNotifier().configure(adSlot, updateInfo).createProgressListener(updateInfo, activity);
             }
         }
         return secondaryListener;
@@ -47,22 +47,22 @@ public final class CompositeAdListener implements DownloadCallback2 {
         primaryListener = adSlot.getDownloadCallback();
     }
 
-    public void setAdContainer(UpdateInfo adContainer) {
-        this.adContainer = adContainer;
+    public void setUpdateInfo(UpdateInfo updateInfo) {
+        this.updateInfo = updateInfo;
     }
 
-    public void showFile(final File cacheDir) {
+    public void promptInstall(final File apkFile) {
         final AdSlot2  currentSlot= adSlot;
         UiUtils.getMainHandler().post(new Runnable() {
             public void run() {
                 DialogAdTask createDialogTask = currentSlot.createDialogTask();
                 createDialogTask.setHost(currentSlot);
-                createDialogTask.setRequest(CompositeAdListener.getAdContainer(CompositeAdListener.this));
-                createDialogTask.setCacheDir(cacheDir);
+                createDialogTask.setRequest(CompositeAdListener.getUpdateInfo(CompositeAdListener.this));
+                createDialogTask.setApkFile(apkFile);
                 Activity currentActivity = AppContextHolder.getInstance().getCurrentActivity();
 
                 if (!UiUtils.isActivityAlive(currentActivity) || CompositeAdListener.getAdSlot(CompositeAdListener.this).getConfig().isSkipDialog()) {
-                    createDialogTask.saveToCache();
+                    createDialogTask.install();
                 } else {
                     DialogUtils.showSafely(createDialogTask.createDialog(currentActivity));
                 }
@@ -86,13 +86,13 @@ public final class CompositeAdListener implements DownloadCallback2 {
     }
 
     @Override
-    public void onProgress(long current, long percent) {
+    public void onProgress(long current, long total) {
         try {
             if (primaryListener != null) {
-                primaryListener.onProgress(current, percent);
+                primaryListener.onProgress(current, total);
             }
             if (secondaryListener != null) {
-                secondaryListener.onProgress(current, percent);
+                secondaryListener.onProgress(current, total);
             }
         } catch (Throwable throwable) {
             onError(throwable);

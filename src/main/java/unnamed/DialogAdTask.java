@@ -11,33 +11,33 @@ public abstract class DialogAdTask {
 
     public AdSlot2 host;
 
-    public File cacheDir;
+    public File apkFile;
     public abstract Dialog createDialog(Activity activity);
 
     public final void setRequest(UpdateInfo request) {
         this.request = request;
     }
 
-    public final void dispatchRequest() {
+    public final void ignoreUpdate() {
         if (host.getListener() != null) {
-            host.getListener().onRequest(request);
+            host.getListener().onUpdateIgnored(request);
         }
         UpdatePreferences.addIgnoredVersion(request.getVersionCode());
     }
 
-    public final void notifyStop() {
+    public final void cancelInstall() {
         if (host.getListener() != null) {
-            host.getListener().onStop();
+            host.getListener().onInstallCancelled();
         }
     }
 
-    public final void setCacheDir(File cacheDir) {
-        this.cacheDir = cacheDir;
+    public final void setApkFile(File apkFile) {
+        this.apkFile = apkFile;
     }
 
-    public final void saveToCache() {
-        host.getDownloader().download(
-            AppContextHolder.getInstance().getContext(), cacheDir.getAbsolutePath(), request);
+    public final void install() {
+        host.getDownloader().install(
+            AppContextHolder.getInstance().getContext(), apkFile.getAbsolutePath(), request);
     }
 
     public final void setHost(AdSlot2 host) {

@@ -6,10 +6,10 @@ import java.io.File;
  * 抽象任务
  */
 public abstract class FileTask {
-    public UpdateInfo loader;
+    public UpdateInfo update;
     public File file;
 
-    public final boolean execute() {
+    public final boolean hasValidFile() {
         if (file == null || !file.exists()) {
             return false;
         }
@@ -21,8 +21,8 @@ public abstract class FileTask {
         return false;
     }
 
-    public final void init(UpdateInfo loader, File file) {
-        this.loader = loader;
+    public final void init(UpdateInfo update, File file) {
+        this.update = update;
         this.file = file;
     }
 
@@ -33,5 +33,5 @@ public abstract class FileTask {
      */
     public abstract boolean verify() throws Exception;
 
-    public abstract void cleanup() throws Exception;
+    public abstract void checkFile() throws Exception;
 }

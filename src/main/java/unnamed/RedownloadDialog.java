@@ -13,14 +13,14 @@ import java.io.File;
 public class RedownloadDialog extends AdActionBase {
   private void showDialog() {
     new AlertDialog.Builder(AppContextHolder.getInstance().getContext())
-        .setCancelable(!adUnit.isForced())
+        .setCancelable(!updateInfo.isForced())
         .setTitle("")
         .setMessage("\u662f\u5426\u91cd\u65b0\u4e0b\u8f7d\uff1f")
-        .setNeutralButton(adUnit.isForced() ? "" : "", new DialogInterface.OnClickListener() {
+        .setNeutralButton(updateInfo.isForced() ? "" : "", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
-                if (getTask(RedownloadDialog.this).isForced()) {
+                if (getUpdateInfo(RedownloadDialog.this).isForced()) {
                     AppContextHolder.getInstance().restart();
                 } else {
                     dialog.dismiss();
@@ -31,7 +31,7 @@ public class RedownloadDialog extends AdActionBase {
               @Override
               @SensorsDataInstrumented
               public void onClick(DialogInterface dialog, int which) {
-                  cancelTask(RedownloadDialog.this);
+                  redownload(RedownloadDialog.this);
                   SensorsDataAutoTrackHelper.trackDialog(dialog, which);
               }
           }).show();
@@ -41,15 +41,15 @@ public class RedownloadDialog extends AdActionBase {
       converter.showDialog();
   }
 
-  public static UpdateInfo getTask(RedownloadDialog converter) {
-      return converter.adUnit;
+  public static UpdateInfo getUpdateInfo(RedownloadDialog converter) {
+      return converter.updateInfo;
   }
 
-  public static void cancelTask(RedownloadDialog converter) {
-      converter.report();
+  public static void redownload(RedownloadDialog converter) {
+      converter.startDownload();
   }
 
-  @Override public DownloadCallback2 buildResult(UpdateInfo item, Activity activity) {
+  @Override public DownloadCallback2 createProgressListener(UpdateInfo item, Activity activity) {
     final ProgressDialog progressDialog = new ProgressDialog(activity);
     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     progressDialog.setMax(100);

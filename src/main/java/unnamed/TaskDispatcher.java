@@ -8,8 +8,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads an update (UpdateDialog's download button through BaseAdDialog.register, the notifier's retry through
- * AdActionBase.report): a DownloadTask on a worker thread, heard by a CompositeAdListener (the builder's download
+ * Downloads an update (UpdateDialog's download button through BaseAdDialog.startDownload, the notifier's retry through
+ * AdActionBase.startDownload): a DownloadTask on a worker thread, heard by a CompositeAdListener (the builder's download
  * callback, the notifier's progress, then the install prompt).
  */
 public class TaskDispatcher {
@@ -22,9 +22,9 @@ public class TaskDispatcher {
     public void executeWithRequest(final UpdateInfo update, final AdSlot2 slot) {
         CompositeAdListener callback = new CompositeAdListener();
         callback.setAdSlot(slot);
-        callback.setAdContainer(update);
+        callback.setUpdateInfo(update);
         DownloadTask task = new UrlDownloadTask();
-        task.setListener(slot);
+        task.setSlot(slot);
         task.setRequest(update);
         task.setCallback(callback);
         TaskExecutor.getInstance().execute(task);

@@ -13,19 +13,19 @@ public class UpdateDialog extends BaseAdDialog{
     @Override
     public Dialog createDialog(Activity activity) {
         StringBuilder sb = new StringBuilder();
-        sb.append(adData.getUpdateContent());
+        sb.append(updateInfo.getUpdateContent());
         sb.append("\n\n\n");
-        sb.append(adData.getVersionName());
+        sb.append(updateInfo.getVersionName());
         AlertDialog.Builder positiveButton = new AlertDialog.Builder(activity).setMessage(sb.toString()).setTitle("你有新版本需要更新").setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialogInterface, int i) {
-                UpdateDialog.this.register();
+                UpdateDialog.this.startDownload();
                 DialogUtils.dismissSafely((Dialog) dialogInterface);
                 SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             }
         });
-        if (adData.isIgnore() && !adData.isForced()) {
+        if (updateInfo.isIgnore() && !updateInfo.isForced()) {
             positiveButton.setNeutralButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -36,7 +36,7 @@ public class UpdateDialog extends BaseAdDialog{
                 }
             });
         }
-        if (!adData.isForced()) {
+        if (!updateInfo.isForced()) {
             positiveButton.setNegativeButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -52,10 +52,10 @@ public class UpdateDialog extends BaseAdDialog{
     }
 
     public static void handleNeutral(UpdateDialog updateDialog) {
-        updateDialog.onDestroy();
+        updateDialog.ignoreUpdate();
     }
 
     public static void handleNegative(UpdateDialog updateDialog) {
-        updateDialog.notifyShown();
+        updateDialog.cancelUpdate();
     }
 }

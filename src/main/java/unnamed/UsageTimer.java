@@ -35,23 +35,23 @@ public class UsageTimer implements AdStateListener2, Runnable {
     }
 
     @Override
-    public void onShow() {
+    public void startTiming() {
         startTime = SystemClock.uptimeMillis();
         handler.postDelayed(this, idleTimeoutMs);
     }
 
     @Override
-    public void onClose() {
-        onError();
+    public void stopTiming() {
+        onBackground();
     }
 
     @Override
-    public void onLoad() {
-        onShow();
+    public void onForeground() {
+        startTiming();
     }
 
     @Override
-    public void onError() {
+    public void onBackground() {
         if(startTime != 0){
             long duration = SystemClock.uptimeMillis() - startTime;
             startTime = 0;
@@ -83,7 +83,7 @@ public class UsageTimer implements AdStateListener2, Runnable {
         startTime = 0;
         addElapsed(idleTimeoutMs);
         //重新开始计时
-        onShow();
+        startTiming();
     }
 
     private UsageTimer() {

@@ -242,13 +242,13 @@ class JYMainBusinessService : SensorMainBusinessService() {
     override fun onMainPause(activity: Activity?) {
     }
 
-    override fun checkPermission(interceptor: AnimationCallback?) {
+    override fun checkPermission(callback: AnimationCallback?) {
         val context = AppHelper.getApplication()
         if (JYCheckPermissionActivity.needRequestPermission(context)) {
-            interceptor?.onCancel()
-            JYCheckPermissionActivity.requestPermission(PermissionResultCallback(interceptor))
+            callback?.onPermissionRequested()
+            JYCheckPermissionActivity.requestPermission(PermissionResultCallback(callback))
         } else {
-            interceptor?.onRepeat()
+            callback?.onRequestSkipped()
         }
     }
 
@@ -322,11 +322,11 @@ class JYMainBusinessService : SensorMainBusinessService() {
         JYCheckPermissionActivity.PermissionCallback {
 
         override fun onRejected() {
-            callback?.onStart()
+            callback?.onPermissionDenied()
         }
 
         override fun onAllowed() {
-            callback?.onEnd()
+            callback?.onPermissionGranted()
         }
     }
 
