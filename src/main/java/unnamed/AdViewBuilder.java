@@ -64,7 +64,7 @@ public class AdViewBuilder {
             }
 
             @Override
-            public TextView getAdTagView() {
+            public TextView getButtonView() {
                 return null;
             }
 

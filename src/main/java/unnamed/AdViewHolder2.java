@@ -106,7 +106,7 @@ public class AdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView ad_btn = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         long end = System.currentTimeMillis();

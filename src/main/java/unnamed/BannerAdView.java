@@ -79,7 +79,7 @@ public class BannerAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         final long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330990L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

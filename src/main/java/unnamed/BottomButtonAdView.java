@@ -48,7 +48,7 @@ public class BottomButtonAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.bottom_btn);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;

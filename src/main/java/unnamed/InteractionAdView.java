@@ -154,7 +154,7 @@ public class InteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = adButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

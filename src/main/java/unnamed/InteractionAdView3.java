@@ -144,7 +144,7 @@ public class InteractionAdView3 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView adTagView = rootView.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -43,7 +43,7 @@ public class InteractionAdView4 extends BaseBannerRender {
     @NonNull
     @Override
     public View getActionView() {
-        return getAdTagView();
+        return getButtonView();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class InteractionAdView4 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         return btn;
     }
 

@@ -115,7 +115,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long apm_origin_method_start_time = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.btn);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;

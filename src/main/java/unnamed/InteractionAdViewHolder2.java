@@ -114,7 +114,7 @@ public class InteractionAdViewHolder2 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;

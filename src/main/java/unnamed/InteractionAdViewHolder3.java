@@ -125,7 +125,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.tv_action_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -125,7 +125,7 @@ public class MarqueeNativeAdRender extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long nanoTime = System.currentTimeMillis();
         TextView outerNode = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - nanoTime;

@@ -142,7 +142,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long methodOneStartTime = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;

@@ -84,7 +84,7 @@ public class MultiImageNativeAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330989L) {

@@ -40,7 +40,7 @@ public interface NativeAdLayout extends INativeAdView {
 
     <T extends ViewGroup> T getAdContainer();
 
-    TextView getAdTagView();
+    TextView getButtonView();
 
     ImageView getIconView();
 

@@ -39,12 +39,12 @@ public class NativeAdStyle21Holder extends NativeAdView {
     @NonNull
     public View getActionView() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        TextView adTagView = getAdTagView();
+        TextView buttonView = getButtonView();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708929330986L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return adTagView;
+        return buttonView;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NativeAdStyle21Holder extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.default_btn);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

@@ -44,7 +44,7 @@ public class NativeAdStyle2Binder extends NativeAdView {
     @NonNull
     public View getActionView() {
         long l = System.currentTimeMillis();
-        TextView view = getAdTagView();
+        TextView view = getButtonView();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929330976L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class NativeAdStyle2Binder extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long l = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.default_btn);
         long l2 = System.currentTimeMillis() - l;

@@ -53,7 +53,7 @@ public class NativeAdStyle3View extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         return null;
     }
 

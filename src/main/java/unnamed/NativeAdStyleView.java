@@ -65,7 +65,7 @@ public class NativeAdStyleView extends NativeAdView {
     public View getActionView() {
         final long startTime = System.currentTimeMillis();
         try {
-            return getAdTagView();
+            return getButtonView();
         } finally {
             final long ended = System.currentTimeMillis() - startTime;
             if (ended > 1708929330983L) {
@@ -140,7 +140,7 @@ public class NativeAdStyleView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         final long startTime = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.default_btn);

@@ -162,7 +162,7 @@ public class NativeAdViewBinder extends NativeAdView {
   }
 
   @Override
-  public TextView getAdTagView() {
+  public TextView getButtonView() {
     
     long t = System.currentTimeMillis();
     TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);

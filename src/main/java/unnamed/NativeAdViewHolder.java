@@ -32,7 +32,7 @@ public class NativeAdViewHolder extends NativeAdView {
     @Override
     @NonNull
     public View getActionView() {
-        return getAdTagView();
+        return getButtonView();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class NativeAdViewHolder extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         return rootView.findViewById(R.id.tv_btn);
     }
 

@@ -121,7 +121,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView adTag = (TextView) rootView.findViewById(R.id.tv_view);
 

@@ -41,7 +41,7 @@ public class NativeAdViewImpl extends NativeAdView {
     @Override
     public View getActionView() {
         long startTime = System.currentTimeMillis();
-         View result =  getAdTagView();
+         View result =  getButtonView();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime>1708929330990L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class NativeAdViewImpl extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
          TextView result =  (TextView) rootView.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();

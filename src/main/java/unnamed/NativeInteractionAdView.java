@@ -34,7 +34,7 @@ public class NativeInteractionAdView extends BaseBannerRender {
 
     @Override
     public View getActionView() {
-        return getAdTagView();
+        return getButtonView();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class NativeInteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         return rootView.findViewById(R.id.ad_btn);
     }
 

@@ -124,7 +124,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         final long adBaseController = System.currentTimeMillis();
 
         final TextView findViewById = (TextView)rootView.findViewById(R.id.naive_interction_ad_click_btn);

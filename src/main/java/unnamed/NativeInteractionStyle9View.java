@@ -156,7 +156,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         final long adBaseController = System.currentTimeMillis();
         TextView view = bottomButton;
         final long completableFuture = System.currentTimeMillis();

@@ -95,7 +95,7 @@ public class NewsAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long t0 = System.currentTimeMillis();
         long d = System.currentTimeMillis() - t0;
         if (d > 1708929330984L) {

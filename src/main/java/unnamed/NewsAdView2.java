@@ -64,7 +64,7 @@ public class NewsAdView2 extends NativeAdView {
     @Override
     public View getActionView() {
         long startMs = System.currentTimeMillis();
-        TextView view = getAdTagView();
+        TextView view = getButtonView();
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1708929330984L) {
             System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,12 +137,12 @@ public class NewsAdView2 extends NativeAdView {
     }
 
     /**
-     * 返回广告标签视图
+     * 返回按钮视图
      *
-     * @return 广告标签视图
+     * @return 按钮视图
      */
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startMs = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_btn);
         long costMs = System.currentTimeMillis() - startMs;

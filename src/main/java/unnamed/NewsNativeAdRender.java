@@ -92,7 +92,7 @@ public class NewsNativeAdRender extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long nanoTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330987L) {

@@ -103,7 +103,7 @@ public class NewsNativeAdViewHolder extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         final long startTime = System.currentTimeMillis();
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708929330986L) {

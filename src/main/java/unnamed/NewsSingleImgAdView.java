@@ -44,7 +44,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     @NonNull
     public View getActionView() {
         long l = System.currentTimeMillis();
-        TextView view = this.getAdTagView();
+        TextView view = this.getButtonView();
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
         if (lxx > 1708929330979L) {
@@ -131,7 +131,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long l = System.currentTimeMillis();
         TextView view = (TextView) this.rootView.findViewById(R.id.default_btn);
         long lx = System.currentTimeMillis();

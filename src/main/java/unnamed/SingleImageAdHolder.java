@@ -60,7 +60,7 @@ public class SingleImageAdHolder extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long diff = System.currentTimeMillis() - startTime;
         if (diff > 1708929330987L) {

@@ -202,7 +202,7 @@ public class SplashStyleAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.default_btn);
         long timeConsuming13 = System.currentTimeMillis() - currentTimeMillis;

@@ -54,7 +54,7 @@ public class StyledNativeAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         return rootView.findViewById(R.id.ad_btn);
     }
 

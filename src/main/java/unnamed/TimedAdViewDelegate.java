@@ -173,9 +173,9 @@ public class TimedAdViewDelegate implements NativeAdLayout {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView adView = this.delegate.getAdTagView();
+        TextView adView = this.delegate.getButtonView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330497L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -121,7 +121,7 @@ public class AdViewFactoryTest {
     private void assertBound(String name, NativeAdLayout view) {
         assertTrue(name, shows(view.getDescView(), ad.getImageUrl()));
         assertTrue(name, shows(view.getTitleView(), ad.getCtaText()));
-        assertTrue(name, view.getAdTagView() == null || ad.getExtra().equals(view.getAdTagView().getText().toString()));
+        assertTrue(name, view.getButtonView() == null || ad.getExtra().equals(view.getButtonView().getText().toString()));
         assertTrue(name + " has no close or action view", view.getAdView() != null || view.getActionView() != null);
         assertTrue(name + " shows no text nor image", view.getDescView() != null || view.getTitleView() != null
                 || imageIn(view) != null || view.getImageView() != null);
