@@ -69,7 +69,7 @@ public class AdViewBuilder {
             }
 
             @Override
-            public ImageView getIconView() {
+            public ImageView getAdTagView() {
                 return holder.getIconView();
             }
         };

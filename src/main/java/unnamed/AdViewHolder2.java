@@ -117,7 +117,7 @@ public class AdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
         ImageView tvTag = (ImageView) rootView.findViewById(R.id.iv_tag);
         long end = System.currentTimeMillis();

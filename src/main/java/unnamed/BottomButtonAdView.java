@@ -37,7 +37,7 @@ public class BottomButtonAdView extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;

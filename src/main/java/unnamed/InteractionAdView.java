@@ -165,7 +165,7 @@ public class InteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

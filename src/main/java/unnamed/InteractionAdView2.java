@@ -162,14 +162,14 @@ public class InteractionAdView2 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView tagView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return iconView;
+        return tagView;
     }
 
 

@@ -155,14 +155,14 @@ public class InteractionAdView3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = rootView.findViewById(R.id.ad_tag);
+        ImageView tagView = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330979L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return iconView;
+        return tagView;
     }
 
     @Override

@@ -82,7 +82,7 @@ public class InteractionAdView4 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 

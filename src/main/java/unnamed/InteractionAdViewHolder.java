@@ -126,7 +126,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long apm_origin_method_start_time = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;

@@ -125,7 +125,7 @@ public class InteractionAdViewHolder2 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -137,7 +137,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -136,7 +136,7 @@ public class MarqueeNativeAdRender extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long nanoTime = System.currentTimeMillis();
         ImageView outerNode = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - nanoTime;

@@ -154,7 +154,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long methodOneStartTime = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.iv_tag);
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;

@@ -54,7 +54,7 @@ public class MultiImageNativeAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330989L) {

@@ -42,7 +42,7 @@ public interface NativeAdLayout extends INativeAdView {
 
     TextView getButtonView();
 
-    ImageView getIconView();
+    ImageView getAdTagView();
 
     ImageView getImageView();
 }

@@ -107,7 +107,7 @@ public class NativeAdStyle2Binder extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long l = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long l2 = System.currentTimeMillis() - l;

@@ -153,7 +153,7 @@ public class NativeAdStyleView extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         final long startTime = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.ad_tag);

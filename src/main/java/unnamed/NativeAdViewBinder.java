@@ -180,7 +180,7 @@ public class NativeAdViewBinder extends NativeAdView {
   }
 
   @Override
-  public ImageView getIconView() {
+  public ImageView getAdTagView() {
     
     long t = System.currentTimeMillis();
     ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);

@@ -61,7 +61,7 @@ public class NativeAdViewHolder extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         return null;
     }
 

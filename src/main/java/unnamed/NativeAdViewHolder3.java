@@ -134,7 +134,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;

@@ -105,7 +105,7 @@ public class NativeAdViewImpl extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
          ImageView result =  (ImageView) rootView.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();

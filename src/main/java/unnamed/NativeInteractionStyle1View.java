@@ -137,7 +137,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         final long adBaseController = System.currentTimeMillis();
 
         final ImageView findViewById = (ImageView)rootView.findViewById(R.id.native_interction_ad_tag);

@@ -168,7 +168,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         final long adBaseController = System.currentTimeMillis();
         final ImageView findViewById = (ImageView) rootView.findViewById(R.id.ad_tag);
         final long completableFuture = System.currentTimeMillis();

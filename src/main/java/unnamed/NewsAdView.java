@@ -105,7 +105,7 @@ public class NewsAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long t0 = System.currentTimeMillis();
         long d = System.currentTimeMillis() - t0;
         if (d > 1708929330984L) {

@@ -153,12 +153,12 @@ public class NewsAdView2 extends NativeAdView {
     }
 
     /**
-     * 返回icon视图
+     * 返回广告标签视图
      *
-     * @return icon视图为null
+     * @return 广告标签视图为null
      */
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startMs = System.currentTimeMillis();
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1708929330984L) {

@@ -102,7 +102,7 @@ public class NewsNativeAdRender extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long nanoTime = System.currentTimeMillis();
         ImageView outerNode = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - nanoTime;

@@ -72,7 +72,7 @@ public class NewsNativeAdViewHolder extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         final long startTime = System.currentTimeMillis();
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708929330986L) {

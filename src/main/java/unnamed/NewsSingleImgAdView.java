@@ -144,7 +144,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long l = System.currentTimeMillis();
         ImageView view = (ImageView) this.rootView.findViewById(R.id.ad_tag);
         long lx = System.currentTimeMillis();

@@ -70,7 +70,7 @@ public class SingleImageAdHolder extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long diff = System.currentTimeMillis() - startTime;
         if (diff > 1708929330987L) {

@@ -213,7 +213,7 @@ public class SplashStyleAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.ad_tag);
         long timeConsuming14 = System.currentTimeMillis() - currentTimeMillis;

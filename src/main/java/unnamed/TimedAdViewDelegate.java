@@ -185,9 +185,9 @@ public class TimedAdViewDelegate implements NativeAdLayout {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView adView = this.delegate.getIconView();
+        ImageView adView = this.delegate.getAdTagView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330497L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
