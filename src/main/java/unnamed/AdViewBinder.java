@@ -113,7 +113,7 @@ public class AdViewBinder extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -128,7 +128,7 @@ public class AdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         ImageView abIcon = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long end = System.currentTimeMillis();

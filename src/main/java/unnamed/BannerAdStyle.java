@@ -99,7 +99,7 @@ public class BannerAdStyle extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         return rootView.findViewById(R.id.ad_icon);
     }
 

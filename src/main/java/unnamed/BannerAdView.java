@@ -87,7 +87,7 @@ public class BannerAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         final long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330990L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -59,7 +59,7 @@ public class BottomButtonAdView extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330978L) {

@@ -87,7 +87,7 @@ public class InteractionAdView4 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         return rootView.findViewById(R.id.icon);
     }
 }

@@ -137,7 +137,7 @@ public class InteractionAdViewHolder extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long apm_origin_method_start_time = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.little_icon);
         long apm_origin_method_result = System.currentTimeMillis() - apm_origin_method_start_time;

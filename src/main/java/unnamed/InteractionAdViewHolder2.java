@@ -136,7 +136,7 @@ public class InteractionAdViewHolder2 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -149,7 +149,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -147,7 +147,7 @@ public class MarqueeNativeAdRender extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long nanoTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330990L) {

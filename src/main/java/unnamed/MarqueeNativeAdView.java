@@ -166,7 +166,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long methodOneStartTime = System.currentTimeMillis();
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;
         if (methodOneStartTime > 1708929330983L) {

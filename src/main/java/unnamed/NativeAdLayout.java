@@ -44,5 +44,5 @@ public interface NativeAdLayout extends INativeAdView {
 
     ImageView getAdTagView();
 
-    ImageView getImageView();
+    ImageView getIconView();
 }

@@ -112,7 +112,7 @@ public class NativeAdStyle21Holder extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708929330986L) {

@@ -118,7 +118,7 @@ public class NativeAdStyle2Binder extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long l = System.currentTimeMillis();
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1708929330976L) {

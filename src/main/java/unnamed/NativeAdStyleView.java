@@ -166,7 +166,7 @@ public class NativeAdStyleView extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         final long startTime = System.currentTimeMillis();
         try {
             return rootView.findViewById(R.id.ad_icon);

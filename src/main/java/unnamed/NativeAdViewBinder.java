@@ -198,7 +198,7 @@ public class NativeAdViewBinder extends NativeAdView {
   }
 
   @Override
-  public ImageView getImageView() {
+  public ImageView getIconView() {
     
     long t = System.currentTimeMillis();
     ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);

@@ -110,7 +110,7 @@ public class NativeAdViewBinder2 extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -100,7 +100,7 @@ public class NativeAdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         View findViewById = this.rootView.findViewById(R.id.iv_ad_icon);
         ImageView imageView = (ImageView) findViewById;

@@ -146,7 +146,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.icon);
 

@@ -116,7 +116,7 @@ public class NativeAdViewImpl extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
          ImageView result =  (ImageView) rootView.findViewById(R.id.icon);
         long endTime = System.currentTimeMillis();

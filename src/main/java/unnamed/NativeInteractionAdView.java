@@ -68,7 +68,7 @@ public class NativeInteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         return rootView.findViewById(R.id.ad_icon);
     }
 }

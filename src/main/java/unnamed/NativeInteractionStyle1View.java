@@ -149,7 +149,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
         return findViewById;
     }
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         final long adBaseController = System.currentTimeMillis();
 
         final long supplyAsync = System.currentTimeMillis();

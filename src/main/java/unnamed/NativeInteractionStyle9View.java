@@ -180,7 +180,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         final long current = System.currentTimeMillis();
         final ImageView imageView = (ImageView) rootView.findViewById(R.id.icon);
         final long current3 = System.currentTimeMillis();

@@ -157,7 +157,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long l = System.currentTimeMillis();
         ImageView view = (ImageView) this.rootView.findViewById(R.id.iv_ad_icon);
         long lx = System.currentTimeMillis();

@@ -224,7 +224,7 @@ public class SplashStyleAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.ad_icon);
         long timeConsuming15 = System.currentTimeMillis() - currentTimeMillis;

@@ -64,7 +64,7 @@ public class StyledNativeAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         return rootView.findViewById(R.id.ad_icon);
     }
 

@@ -197,9 +197,9 @@ public class TimedAdViewDelegate implements NativeAdLayout {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView adView = this.delegate.getImageView();
+        ImageView adView = this.delegate.getIconView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330498L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -124,7 +124,7 @@ public class AdViewFactoryTest {
         assertTrue(name, view.getButtonView() == null || ad.getExtra().equals(view.getButtonView().getText().toString()));
         assertTrue(name + " has no close or action view", view.getAdView() != null || view.getActionView() != null);
         assertTrue(name + " shows no text nor image", view.getDescView() != null || view.getTitleView() != null
-                || imageIn(view) != null || view.getImageView() != null);
+                || imageIn(view) != null || view.getIconView() != null);
     }
 
     private static boolean shows(TextView view, String text) {
