@@ -11,7 +11,7 @@ import com.talratra.guang.pack.view.banner_render.ImageStyle;
  */
 public abstract class BaseBannerRender extends NativeBannerView implements AdShowListener {
 
-    private IntCallback listener2;
+    private IntCallback countdownListener;
 
     public BaseBannerRender(Context context, ViewGroup container) {
         super(context, container);
@@ -21,8 +21,8 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
     @Override
     public void notifyListener(int stage) {
         long nanoTime = System.currentTimeMillis();
-        if (listener2 != null) {
-            listener2.onValue(stage);
+        if (countdownListener != null) {
+            countdownListener.onValue(stage);
         }
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330975L) {
@@ -54,7 +54,7 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
 
     public void setListener(IntCallback listener) {
         long nanoTime = System.currentTimeMillis();
-        this.listener2 = listener;
+        this.countdownListener = listener;
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330975L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
