@@ -15,7 +15,7 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
 
     public BaseBannerRender(Context context, ViewGroup container) {
         super(context, container);
-        initListener2();
+        initCountdownListener();
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
         }
     }
 
-    public void initListener2() {
+    public void initCountdownListener() {
         long nanoTime = System.currentTimeMillis();
 
         TextView countdownView = getCountdownView();

@@ -134,7 +134,7 @@ public class InteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public void initListener2() {
+    public void initCountdownListener() {
         long currentTimeMillis = System.currentTimeMillis();
         setListener(new CountdownUpdater(getCountdownView()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -132,7 +132,7 @@ public class InteractionAdView2 extends BaseBannerRender {
     }
 
     @Override
-    public void initListener2() {
+    public void initCountdownListener() {
         long startTime = System.currentTimeMillis();
         setListener(new TextCountdownListener(getCountdownView()));
         long elapsed = System.currentTimeMillis() - startTime;

@@ -124,7 +124,7 @@ public class InteractionAdView3 extends BaseBannerRender {
     }
 
     @Override
-    public void initListener2() {
+    public void initCountdownListener() {
         long startTime = System.currentTimeMillis();
         setListener(new CountdownListener(getCountdownView()));
         long elapsed = System.currentTimeMillis() - startTime;

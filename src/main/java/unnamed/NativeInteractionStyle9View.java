@@ -134,7 +134,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     @Override
-    public void initListener2() {
+    public void initCountdownListener() {
         final long adBaseController = System.currentTimeMillis();
         setListener(new CountdownTextUpdater(getCountdownView()));
         final long completableFuture = System.currentTimeMillis();
