@@ -94,7 +94,7 @@ public class AdLoaderManager {
         TypedParameter typedParameter = AdapterRegistry.getSourceInfo(source);
         AdLoaderFactory8 adLoaderFactory = null;
         if (typedParameter != null) {
-            adLoaderFactory = createLoaderCreator(typedParameter.returnType);
+            adLoaderFactory = createLoaderCreator(typedParameter.loaderFactoryClass);
         }
 
         if (adLoaderFactory != null) {
@@ -118,11 +118,11 @@ public class AdLoaderManager {
 
     }
 
-    private static AdLoaderFactory8 createLoaderCreator(Class<?> returnType) {
+    private static AdLoaderFactory8 createLoaderCreator(Class<?> loaderFactoryClass) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderFactory8 adLoadCreator = null;
         try {
-            adLoadCreator = (AdLoaderFactory8) returnType.newInstance();
+            adLoadCreator = (AdLoaderFactory8) loaderFactoryClass.newInstance();
         } catch (Exception e) {
             long takeTime = System.currentTimeMillis() - currentTimeMillis;
             if (takeTime > 1708929330813L) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TypedParameter {
-    public Class<?> returnType;
+    public Class<?> loaderFactoryClass;
     public Class<?> paramType;
     public String name;
     public String label;

@@ -52,7 +52,7 @@ public class AdPoolsTest {
         TypedParameter info = new TypedParameter(); // the network, as AdControllerTest registers it
         info.label = AdControllerTest.NETWORK;
         info.paramType = AdControllerTest.TestSource.class;
-        info.returnType = AdControllerTest.TestFactory.class;
+        info.loaderFactoryClass = AdControllerTest.TestFactory.class;
         AdapterRegistry.registerSourceInfo(info);
         MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
         AdSourceConfigHolder.reload();

@@ -75,7 +75,7 @@ final class AdTestServer {
         TypedParameter info = new TypedParameter();
         info.label = AdControllerTest.NETWORK;
         info.paramType = AdControllerTest.TestSource.class;
-        info.returnType = factory;
+        info.loaderFactoryClass = factory;
         AdapterRegistry.registerSourceInfo(info);
         AppBootstrap.init(RuntimeEnvironment.getApplication(), AdConfig5.getDefaultSplash().withAllowCache("baidu-app")
                 .withExtraList(Verifier.getEntries()).build());

@@ -61,7 +61,7 @@ public class BaiduSourceInitializer implements Initializer {
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         adSourceInfo.paramType = BaiduAdsInitializer.class;
-        adSourceInfo.returnType = AdLoaderFactory4.class;
+        adSourceInfo.loaderFactoryClass = AdLoaderFactory4.class;
         adSourceInfo.index = 30001;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;

@@ -22,7 +22,7 @@ public class CsjSourceInitializer implements Initializer {
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         adSourceInfo.paramType = PangleAdapter.class;
-        adSourceInfo.returnType = DefaultAdLoaderCreator.class;
+        adSourceInfo.loaderFactoryClass = DefaultAdLoaderCreator.class;
         adSourceInfo.index = 30001;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdapterRegistry.registerSourceInfo(adSourceInfo);

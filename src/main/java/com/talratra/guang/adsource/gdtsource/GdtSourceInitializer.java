@@ -24,7 +24,7 @@ public class GdtSourceInitializer implements Initializer {
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         adSourceInfo.paramType = GdtSdkInitializer.class;
-        adSourceInfo.returnType = DefaultAdLoaderFactory.class;
+        adSourceInfo.loaderFactoryClass = DefaultAdLoaderFactory.class;
         adSourceInfo.index = 30002;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;

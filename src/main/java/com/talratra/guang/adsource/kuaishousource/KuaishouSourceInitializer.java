@@ -22,7 +22,7 @@ public class KuaishouSourceInitializer implements Initializer {
         adSourceInfo.label = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         adSourceInfo.paramType = KuaishouSdkInitializer.class;
-        adSourceInfo.returnType = AdLoaderFactoryImpl.class;
+        adSourceInfo.loaderFactoryClass = AdLoaderFactoryImpl.class;
         adSourceInfo.index = 30002;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
