@@ -57,7 +57,7 @@ public class AdLoaderManager {
         TypedParameter typedParameter = AdapterRegistry.getSourceInfo(adSource);
         if (typedParameter != null) {
 
-            AbstractSdkInitializer adapter = createInstance(typedParameter.paramType);
+            AbstractSdkInitializer adapter = createInstance(typedParameter.initializerClass);
             long takeTime = System.currentTimeMillis() - currentTimeMillis;
             if (takeTime > 1708929330813L) {
                 System.out.println(takeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TypedParameter {
     public Class<?> loaderFactoryClass;
-    public Class<?> paramType;
+    public Class<?> initializerClass;
     public String name;
     public String label;
     public int index;

@@ -51,7 +51,7 @@ public class AdPoolsTest {
         Application app = RuntimeEnvironment.getApplication();
         TypedParameter info = new TypedParameter(); // the network, as AdControllerTest registers it
         info.label = AdControllerTest.NETWORK;
-        info.paramType = AdControllerTest.TestSource.class;
+        info.initializerClass = AdControllerTest.TestSource.class;
         info.loaderFactoryClass = AdControllerTest.TestFactory.class;
         AdapterRegistry.registerSourceInfo(info);
         MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");

@@ -74,7 +74,7 @@ final class AdTestServer {
     static void registerTestNetwork(Class<? extends AdLoaderFactory8> factory) {
         TypedParameter info = new TypedParameter();
         info.label = AdControllerTest.NETWORK;
-        info.paramType = AdControllerTest.TestSource.class;
+        info.initializerClass = AdControllerTest.TestSource.class;
         info.loaderFactoryClass = factory;
         AdapterRegistry.registerSourceInfo(info);
         AppBootstrap.init(RuntimeEnvironment.getApplication(), AdConfig5.getDefaultSplash().withAllowCache("baidu-app")

@@ -60,7 +60,7 @@ public class BaiduSourceInitializer implements Initializer {
         long start = System.currentTimeMillis();
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.paramType = BaiduAdsInitializer.class;
+        adSourceInfo.initializerClass = BaiduAdsInitializer.class;
         adSourceInfo.loaderFactoryClass = AdLoaderFactory4.class;
         adSourceInfo.index = 30001;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});

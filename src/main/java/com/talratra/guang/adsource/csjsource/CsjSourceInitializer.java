@@ -21,7 +21,7 @@ public class CsjSourceInitializer implements Initializer {
         long start = System.currentTimeMillis();
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.paramType = PangleAdapter.class;
+        adSourceInfo.initializerClass = PangleAdapter.class;
         adSourceInfo.loaderFactoryClass = DefaultAdLoaderCreator.class;
         adSourceInfo.index = 30001;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -23,7 +23,7 @@ public class GdtSourceInitializer implements Initializer {
         long start = System.currentTimeMillis();
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.paramType = GdtSdkInitializer.class;
+        adSourceInfo.initializerClass = GdtSdkInitializer.class;
         adSourceInfo.loaderFactoryClass = DefaultAdLoaderFactory.class;
         adSourceInfo.index = 30002;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});

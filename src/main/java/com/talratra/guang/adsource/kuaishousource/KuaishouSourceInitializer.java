@@ -21,7 +21,7 @@ public class KuaishouSourceInitializer implements Initializer {
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        adSourceInfo.paramType = KuaishouSdkInitializer.class;
+        adSourceInfo.initializerClass = KuaishouSdkInitializer.class;
         adSourceInfo.loaderFactoryClass = AdLoaderFactoryImpl.class;
         adSourceInfo.index = 30002;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
