@@ -98,7 +98,7 @@ public class AdRegistry2 {
         }
 
         AdInfo2 temp = new AdInfo2();
-        temp.targetCode = info.index;
+        temp.targetCode = info.targetCode;
         temp.targetName = info.name;
         adInfoCache.put(adKey, temp);
         final long cost = System.currentTimeMillis() - t0;

@@ -5,5 +5,5 @@ public class TypedParameter {
     public Class<?> initializerClass;
     public String name;
     public String label;
-    public int index;
+    public int targetCode;
 }

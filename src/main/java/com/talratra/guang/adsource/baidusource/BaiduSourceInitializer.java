@@ -62,7 +62,7 @@ public class BaiduSourceInitializer implements Initializer {
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         adSourceInfo.initializerClass = BaiduAdsInitializer.class;
         adSourceInfo.loaderFactoryClass = AdLoaderFactory4.class;
-        adSourceInfo.index = 30001;
+        adSourceInfo.targetCode = 30001;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331192L) {

@@ -23,7 +23,7 @@ public class CsjSourceInitializer implements Initializer {
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         adSourceInfo.initializerClass = PangleAdapter.class;
         adSourceInfo.loaderFactoryClass = DefaultAdLoaderCreator.class;
-        adSourceInfo.index = 30001;
+        adSourceInfo.targetCode = 30001;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdapterRegistry.registerSourceInfo(adSourceInfo);
         Boolean result = Boolean.TRUE;

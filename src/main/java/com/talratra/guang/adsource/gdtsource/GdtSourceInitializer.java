@@ -25,7 +25,7 @@ public class GdtSourceInitializer implements Initializer {
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
         adSourceInfo.initializerClass = GdtSdkInitializer.class;
         adSourceInfo.loaderFactoryClass = DefaultAdLoaderFactory.class;
-        adSourceInfo.index = 30002;
+        adSourceInfo.targetCode = 30002;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         // 耗时超过阈值时输出

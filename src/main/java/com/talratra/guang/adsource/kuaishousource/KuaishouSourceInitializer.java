@@ -23,7 +23,7 @@ public class KuaishouSourceInitializer implements Initializer {
                 new byte[]{});
         adSourceInfo.initializerClass = KuaishouSdkInitializer.class;
         adSourceInfo.loaderFactoryClass = AdLoaderFactoryImpl.class;
-        adSourceInfo.index = 30002;
+        adSourceInfo.targetCode = 30002;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         // 耗时超过阈值时输出
