@@ -10,7 +10,7 @@ import com.talratra.guang.pack.view.style.NativeAdStyle29;
 public class AdViewFactory {
     public static AdShowListener createAdView(int viewType, Context activity, ViewGroup content, AdBaseController<?> controller) {
         long n = System.currentTimeMillis();
-        AdShowListener adShow = createAdViewWithCache(viewType, activity, content, controller, true);
+        AdShowListener adShow = createAdViewWithFallback(viewType, activity, content, controller, true);
         long n1 = System.currentTimeMillis();
         if (n1 - n > 1708929330982L) {
             System.out.println((n1 - n) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -21,7 +21,7 @@ public class AdViewFactory {
     public static NativeAdLayout createStyledAdView(int viewType, Context activity, ViewGroup content,
                                                     AdBaseController<?> controller) {
         long n = System.currentTimeMillis();
-        NativeAdLayout adShow = createStyledAdViewWithCache(viewType, activity, content, controller, true);
+        NativeAdLayout adShow = createStyledAdViewWithFallback(viewType, activity, content, controller, true);
         long n1 = System.currentTimeMillis();
         if (n1 - n > 1708929330982L) {
             System.out.println((n1 - n) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,11 +29,11 @@ public class AdViewFactory {
         return adShow;
     }
 
-    public static AdShowListener createAdViewWithCache(int viewType, Context activity, ViewGroup content, AdBaseController<?> controller, boolean useCache) {
+    public static AdShowListener createAdViewWithFallback(int viewType, Context activity, ViewGroup content, AdBaseController<?> controller, boolean useFallback) {
         long n = System.currentTimeMillis();
         long elapsed;
         // An ad without tags and without a view gets the fallback view
-        if (useCache && controller != null && isAdEmpty(controller)) {
+        if (useFallback && controller != null && isAdEmpty(controller)) {
             NativeAdViewHolder3 adShow = new NativeAdViewHolder3(activity, content);
             elapsed = System.currentTimeMillis() - n;
             if (elapsed > 1708929330982L) {
@@ -144,11 +144,11 @@ public class AdViewFactory {
         }
     }
 
-    public static NativeAdLayout createStyledAdViewWithCache(int viewType, Context activity, ViewGroup content, AdBaseController<?> controller, boolean useCache) {
+    public static NativeAdLayout createStyledAdViewWithFallback(int viewType, Context activity, ViewGroup content, AdBaseController<?> controller, boolean useFallback) {
         long n = System.currentTimeMillis();
         long elapsed;
         // An ad without tags and without a view gets the banner view
-        if (useCache && controller != null && isAdEmpty(controller)) {
+        if (useFallback && controller != null && isAdEmpty(controller)) {
             BannerAdView styleView12 = new BannerAdView(activity, content);
             elapsed = System.currentTimeMillis() - n;
             if (elapsed > 1708929330982L) {
