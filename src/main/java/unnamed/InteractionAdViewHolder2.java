@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class InteractionAdViewHolder2 extends BaseBannerRender {
-    public InteractionAdViewHolder2(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public InteractionAdViewHolder2(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.talratra.guang.R;
 import java.util.List;
 
 public class MultiImageNativeAdView extends NativeAdView {
-    public MultiImageNativeAdView(Context context, ViewGroup indexContainer) {
-        super(context, indexContainer);
+    public MultiImageNativeAdView(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.talratra.guang.R;
 
 public class NativeAdViewHolder2 extends NativeAdView {
 
-    public NativeAdViewHolder2(Context context, ViewGroup bannerContainer) {
-        super(context, bannerContainer);
+    public NativeAdViewHolder2(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override

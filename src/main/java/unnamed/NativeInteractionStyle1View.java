@@ -18,8 +18,8 @@ import java.util.List;
 public class NativeInteractionStyle1View extends BaseBannerRender {
     private static final int MAX_IMAGES = 3;
 
-    public NativeInteractionStyle1View(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NativeInteractionStyle1View(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override

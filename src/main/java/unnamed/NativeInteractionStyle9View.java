@@ -17,8 +17,8 @@ import com.talratra.guang.R;
 public class NativeInteractionStyle9View extends BaseBannerRender {
     private final TextView bottomButton;
 
-    public NativeInteractionStyle9View(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NativeInteractionStyle9View(Context context, ViewGroup container) {
+        super(context, container);
         bottomButton = (TextView) this.rootView.findViewById(R.id.bottom_btn);
         //给光效加旋转动画
         View lightEffectView = this.rootView.findViewById(R.id.fo_light);

@@ -19,10 +19,10 @@ public class NewsAdView2 extends NativeAdView {
      * 构造函数
      *
      * @param context 上下文环境
-     * @param adView 广告视图
+     * @param container 放广告视图的父布局
      */
-    public NewsAdView2(Context context, ViewGroup adView) {
-        super(context, adView);
+    public NewsAdView2(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     /**

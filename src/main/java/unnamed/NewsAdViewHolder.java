@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class NewsAdViewHolder extends NativeAdView {
-    public NewsAdViewHolder(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NewsAdViewHolder(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override

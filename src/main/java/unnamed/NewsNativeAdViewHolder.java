@@ -12,8 +12,8 @@ import com.talratra.guang.R;
 
 public class NewsNativeAdViewHolder extends NativeAdView {
 
-    public NewsNativeAdViewHolder(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NewsNativeAdViewHolder(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override
