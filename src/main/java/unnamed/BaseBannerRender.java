@@ -31,7 +31,7 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
     }
 
     @Override
-    public void setVisible(boolean isV) {
+    public void setVisible(boolean isVisible) {
         long nanoTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330975L) {

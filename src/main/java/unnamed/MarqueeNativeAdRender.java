@@ -36,10 +36,10 @@ public class MarqueeNativeAdRender extends NativeAdView {
     private final View marqueeView;
 
     @Override
-    public void setAutoPlay(boolean isP) {
+    public void setAutoPlay(boolean isAutoPlay) {
         long nanoTime = System.currentTimeMillis();
-        super.setAutoPlay(isP);
-        if (isP) {
+        super.setAutoPlay(isAutoPlay);
+        if (isAutoPlay) {
             ViewUtils.showView(marqueeView);
         } else {
             ViewUtils.hideView(marqueeView);
