@@ -195,8 +195,8 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     public void setNativeData(AdBaseController<?> adBaseController) {
         final long adBaseController2 = System.currentTimeMillis();
         super.setNativeData(adBaseController);
-        final String group = adBaseController.getExtra();
-        if (bottomButton != null && group != null && group.length() > 2) {
+        final String extra = adBaseController.getExtra();
+        if (bottomButton != null && extra != null && extra.length() > 2) {
             String text = adBaseController.getExtra()
                     .replaceAll(StringDecoder.decode(new byte[] {},
                             new byte[] {}),
@@ -214,8 +214,8 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     public static class CountdownTextUpdater extends WeakTextViewHolder {
-        public CountdownTextUpdater(TextView remoteImageView) {
-            super(remoteImageView);
+        public CountdownTextUpdater(TextView view) {
+            super(view);
         }
         @Override
         public void onValue(int value) {
