@@ -160,9 +160,9 @@ public class BottomButtonAdView extends BaseBannerRender {
     public BottomButtonAdView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
         // Endless pulsing scale animation on the bottom button
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, 1, 0.5f, 1, 0.5f);
-        scaleAnimation.setRepeatMode(2);
-        scaleAnimation.setRepeatCount(-1);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setRepeatMode(ScaleAnimation.REVERSE);
+        scaleAnimation.setRepeatCount(ScaleAnimation.INFINITE);
         scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleAnimation.setDuration(200);
         this.bottomButton.setAnimation(scaleAnimation);

@@ -28,7 +28,7 @@ public class InteractionAdView extends BaseBannerRender {
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f);
             rotate.setDuration(3000);
-            rotate.setRepeatCount(-1);
+            rotate.setRepeatCount(Animation.INFINITE);
             rotate.setInterpolator(new LinearInterpolator());
             lightBg.startAnimation(rotate);
         }
@@ -38,7 +38,7 @@ public class InteractionAdView extends BaseBannerRender {
                     ScaleAnimation.RELATIVE_TO_SELF, 0.5f,
                     ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             scale.setRepeatMode(Animation.REVERSE);
-            scale.setRepeatCount(-1);
+            scale.setRepeatCount(Animation.INFINITE);
             scale.setInterpolator(new AccelerateDecelerateInterpolator());
             scale.setDuration(200L);
             adButton.setAnimation(scale);

@@ -18,7 +18,7 @@ public abstract class NativeAdView extends NativeBannerView {
         super.setNativeData(adBaseController);
         View closeView = getAdView();
         if (adBaseController != null && closeView != null) {
-            closeView.setVisibility(0);
+            closeView.setVisibility(View.VISIBLE);
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 @SensorsDataInstrumented

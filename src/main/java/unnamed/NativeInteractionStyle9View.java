@@ -25,7 +25,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
         RotateAnimation mAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         mAnimation.setDuration(6000);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(RotateAnimation.INFINITE);
         mAnimation.setInterpolator(new LinearInterpolator());
         lightEffectView.startAnimation(mAnimation);//开始旋转
         //给按钮一个呼吸灯的闪烁动画
