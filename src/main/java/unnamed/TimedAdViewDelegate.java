@@ -16,9 +16,9 @@ public class TimedAdViewDelegate implements NativeAdLayout {
 
     public final NativeAdContainer adContainer;
 
-    public TimedAdViewDelegate(NativeAdLayout delegate2) {
-        this.delegate = delegate2;
-        ViewGroup container = delegate2.getAdContainer();
+    public TimedAdViewDelegate(NativeAdLayout delegate) {
+        this.delegate = delegate;
+        ViewGroup container = delegate.getAdContainer();
         this.adContainer = new NativeAdContainer(container.getContext());
 
         //将对应的ViewGroup从原父布局中取出，包进NativeAdContainer后再放回父布局
@@ -56,13 +56,13 @@ public class TimedAdViewDelegate implements NativeAdLayout {
     @Override
     public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView adView = this.delegate.getLogoView();
+        ImageView view = this.delegate.getLogoView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330498L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(dt + decode);
         }
-        return adView;
+        return view;
     }
 
     @Override
@@ -80,13 +80,13 @@ public class TimedAdViewDelegate implements NativeAdLayout {
     @NonNull
     public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View adView = this.delegate.getActionView();
+        View view = this.delegate.getActionView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330498L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(dt + decode);
         }
-        return adView;
+        return view;
     }
 
     @Override
@@ -104,25 +104,25 @@ public class TimedAdViewDelegate implements NativeAdLayout {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView adView = this.delegate.getTitleView();
+        TextView view = this.delegate.getTitleView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330497L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(dt + decode);
         }
-        return adView;
+        return view;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup adView = this.delegate.getBannerContainer();
+        ViewGroup container = this.delegate.getBannerContainer();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330498L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(dt + decode);
         }
-        return adView;
+        return container;
     }
 
     @Override
@@ -140,13 +140,13 @@ public class TimedAdViewDelegate implements NativeAdLayout {
     @Override
     public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView adView = this.delegate.getDescView();
+        TextView view = this.delegate.getDescView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330497L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(dt + decode);
         }
-        return adView;
+        return view;
     }
 
     @Override
@@ -175,37 +175,37 @@ public class TimedAdViewDelegate implements NativeAdLayout {
     @Override
     public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView adView = this.delegate.getButtonView();
+        TextView view = this.delegate.getButtonView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330497L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(dt + decode);
         }
-        return adView;
+        return view;
     }
 
     @Override
     public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView adView = this.delegate.getAdTagView();
+        ImageView view = this.delegate.getAdTagView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330497L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(dt + decode);
         }
-        return adView;
+        return view;
     }
 
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView adView = this.delegate.getIconView();
+        ImageView view = this.delegate.getIconView();
         long dt = System.currentTimeMillis() - currentTimeMillis;
         if (dt > 1708929330498L) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(dt + decode);
         }
-        return adView;
+        return view;
     }
 
     @Override
