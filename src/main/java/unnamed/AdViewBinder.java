@@ -93,7 +93,17 @@ public class AdViewBinder extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1708929330986L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330986L) {
@@ -104,16 +114,6 @@ public class AdViewBinder extends NativeAdView {
 
     @Override
     public ImageView getIconView() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1708929330986L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
-    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -64,12 +64,12 @@ public class AdViewBuilder {
             }
 
             @Override
-            public TextView getAdTagView() {
+            public TextView getButtonView() {
                 return null;
             }
 
             @Override
-            public ImageView getIconView() {
+            public ImageView getAdTagView() {
                 return holder.getIconView();
             }
         };

@@ -106,7 +106,7 @@ public class AdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView ad_btn = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         long end = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class AdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
         ImageView tvTag = (ImageView) rootView.findViewById(R.id.iv_tag);
         long end = System.currentTimeMillis();
@@ -128,7 +128,7 @@ public class AdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         ImageView abIcon = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long end = System.currentTimeMillis();

@@ -11,18 +11,18 @@ import com.talratra.guang.pack.view.banner_render.ImageStyle;
  */
 public abstract class BaseBannerRender extends NativeBannerView implements AdShowListener {
 
-    private IntCallback listener2;
+    private IntCallback countdownListener;
 
     public BaseBannerRender(Context context, ViewGroup container) {
         super(context, container);
-        initListener2();
+        initCountdownListener();
     }
 
     @Override
     public void updateCountdown(int seconds) {
         long nanoTime = System.currentTimeMillis();
-        if (listener2 != null) {
-            listener2.onValue(seconds);
+        if (countdownListener != null) {
+            countdownListener.onValue(seconds);
         }
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330975L) {
@@ -31,7 +31,7 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
     }
 
     @Override
-    public void setVisible(boolean isV) {
+    public void setVisible(boolean isVisible) {
         long nanoTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330975L) {
@@ -39,7 +39,7 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
         }
     }
 
-    public void initListener2() {
+    public void initCountdownListener() {
         long nanoTime = System.currentTimeMillis();
 
         TextView countdownView = getCountdownView();
@@ -54,7 +54,7 @@ public abstract class BaseBannerRender extends NativeBannerView implements AdSho
 
     public void setListener(IntCallback listener) {
         long nanoTime = System.currentTimeMillis();
-        this.listener2 = listener;
+        this.countdownListener = listener;
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330975L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

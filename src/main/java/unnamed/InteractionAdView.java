@@ -28,7 +28,7 @@ public class InteractionAdView extends BaseBannerRender {
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f);
             rotate.setDuration(3000);
-            rotate.setRepeatCount(-1);
+            rotate.setRepeatCount(Animation.INFINITE);
             rotate.setInterpolator(new LinearInterpolator());
             lightBg.startAnimation(rotate);
         }
@@ -38,7 +38,7 @@ public class InteractionAdView extends BaseBannerRender {
                     ScaleAnimation.RELATIVE_TO_SELF, 0.5f,
                     ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             scale.setRepeatMode(Animation.REVERSE);
-            scale.setRepeatCount(-1);
+            scale.setRepeatCount(Animation.INFINITE);
             scale.setInterpolator(new AccelerateDecelerateInterpolator());
             scale.setDuration(200L);
             adButton.setAnimation(scale);
@@ -134,7 +134,7 @@ public class InteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public void initListener2() {
+    public void initCountdownListener() {
         long currentTimeMillis = System.currentTimeMillis();
         setListener(new CountdownUpdater(getCountdownView()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -154,7 +154,7 @@ public class InteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = adButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -165,7 +165,7 @@ public class InteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -124,7 +124,7 @@ public class InteractionAdView3 extends BaseBannerRender {
     }
 
     @Override
-    public void initListener2() {
+    public void initCountdownListener() {
         long startTime = System.currentTimeMillis();
         setListener(new CountdownListener(getCountdownView()));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -144,7 +144,7 @@ public class InteractionAdView3 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView adTagView = rootView.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -155,18 +155,18 @@ public class InteractionAdView3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = rootView.findViewById(R.id.ad_tag);
+        ImageView tagView = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330979L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return iconView;
+        return tagView;
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330979L) {

@@ -43,7 +43,7 @@ public class InteractionAdView4 extends BaseBannerRender {
     @NonNull
     @Override
     public View getActionView() {
-        return getAdTagView();
+        return getButtonView();
     }
 
     @Override
@@ -77,17 +77,17 @@ public class InteractionAdView4 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         return btn;
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         return rootView.findViewById(R.id.icon);
     }
 }

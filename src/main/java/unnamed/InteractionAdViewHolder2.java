@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class InteractionAdViewHolder2 extends BaseBannerRender {
-    public InteractionAdViewHolder2(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public InteractionAdViewHolder2(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class InteractionAdViewHolder2 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -125,7 +125,7 @@ public class InteractionAdViewHolder2 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -136,7 +136,7 @@ public class InteractionAdViewHolder2 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -125,7 +125,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.tv_action_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +137,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -149,7 +149,7 @@ public class InteractionAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -36,10 +36,10 @@ public class MarqueeNativeAdRender extends NativeAdView {
     private final View marqueeView;
 
     @Override
-    public void setAutoPlay(boolean isP) {
+    public void setAutoPlay(boolean isAutoPlay) {
         long nanoTime = System.currentTimeMillis();
-        super.setAutoPlay(isP);
-        if (isP) {
+        super.setAutoPlay(isAutoPlay);
+        if (isAutoPlay) {
             ViewUtils.showView(marqueeView);
         } else {
             ViewUtils.hideView(marqueeView);
@@ -125,7 +125,7 @@ public class MarqueeNativeAdRender extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long nanoTime = System.currentTimeMillis();
         TextView outerNode = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -136,7 +136,7 @@ public class MarqueeNativeAdRender extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long nanoTime = System.currentTimeMillis();
         ImageView outerNode = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - nanoTime;
@@ -147,7 +147,7 @@ public class MarqueeNativeAdRender extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long nanoTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1708929330990L) {

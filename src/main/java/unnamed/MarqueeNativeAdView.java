@@ -142,7 +142,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long methodOneStartTime = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;
@@ -154,7 +154,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long methodOneStartTime = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.iv_tag);
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;
@@ -166,7 +166,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long methodOneStartTime = System.currentTimeMillis();
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;
         if (methodOneStartTime > 1708929330983L) {

@@ -14,8 +14,8 @@ import com.talratra.guang.R;
 import java.util.List;
 
 public class MultiImageNativeAdView extends NativeAdView {
-    public MultiImageNativeAdView(Context context, ViewGroup indexContainer) {
-        super(context, indexContainer);
+    public MultiImageNativeAdView(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MultiImageNativeAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330989L) {
@@ -84,7 +84,7 @@ public class MultiImageNativeAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330989L) {

@@ -40,9 +40,9 @@ public interface NativeAdLayout extends INativeAdView {
 
     <T extends ViewGroup> T getAdContainer();
 
-    TextView getAdTagView();
+    TextView getButtonView();
+
+    ImageView getAdTagView();
 
     ImageView getIconView();
-
-    ImageView getImageView();
 }

@@ -162,7 +162,7 @@ public class NativeAdViewBinder extends NativeAdView {
   }
 
   @Override
-  public TextView getAdTagView() {
+  public TextView getButtonView() {
     
     long t = System.currentTimeMillis();
     TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
@@ -180,7 +180,7 @@ public class NativeAdViewBinder extends NativeAdView {
   }
 
   @Override
-  public ImageView getIconView() {
+  public ImageView getAdTagView() {
     
     long t = System.currentTimeMillis();
     ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);
@@ -198,7 +198,7 @@ public class NativeAdViewBinder extends NativeAdView {
   }
 
   @Override
-  public ImageView getImageView() {
+  public ImageView getIconView() {
     
     long t = System.currentTimeMillis();
     ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);

@@ -90,7 +90,17 @@ public class NativeAdViewBinder2 extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1708929330986L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330986L) {
@@ -101,16 +111,6 @@ public class NativeAdViewBinder2 extends NativeAdView {
 
     @Override
     public ImageView getIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1708929330986L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
-    }
-
-    @Override
-    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -12,8 +12,8 @@ import com.talratra.guang.R;
 
 public class NativeAdViewHolder2 extends NativeAdView {
 
-    public NativeAdViewHolder2(Context context, ViewGroup bannerContainer) {
-        super(context, bannerContainer);
+    public NativeAdViewHolder2(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class NativeAdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330986L) {
@@ -90,7 +90,7 @@ public class NativeAdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330986L) {
@@ -100,7 +100,7 @@ public class NativeAdViewHolder2 extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         View findViewById = this.rootView.findViewById(R.id.iv_ad_icon);
         ImageView imageView = (ImageView) findViewById;

@@ -121,7 +121,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView adTag = (TextView) rootView.findViewById(R.id.tv_view);
 
@@ -134,7 +134,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;
@@ -146,7 +146,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.icon);
 

@@ -34,7 +34,7 @@ public class NativeInteractionAdView extends BaseBannerRender {
 
     @Override
     public View getActionView() {
-        return getAdTagView();
+        return getButtonView();
     }
 
     @Override
@@ -58,17 +58,17 @@ public class NativeInteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         return rootView.findViewById(R.id.ad_btn);
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         return rootView.findViewById(R.id.ad_icon);
     }
 }

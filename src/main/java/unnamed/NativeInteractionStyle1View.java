@@ -18,8 +18,8 @@ import java.util.List;
 public class NativeInteractionStyle1View extends BaseBannerRender {
     private static final int MAX_IMAGES = 3;
 
-    public NativeInteractionStyle1View(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NativeInteractionStyle1View(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         final long adBaseController = System.currentTimeMillis();
 
         final TextView findViewById = (TextView)rootView.findViewById(R.id.naive_interction_ad_click_btn);
@@ -137,7 +137,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         final long adBaseController = System.currentTimeMillis();
 
         final ImageView findViewById = (ImageView)rootView.findViewById(R.id.native_interction_ad_tag);
@@ -149,7 +149,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
         return findViewById;
     }
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         final long adBaseController = System.currentTimeMillis();
 
         final long supplyAsync = System.currentTimeMillis();

@@ -17,15 +17,15 @@ import com.talratra.guang.R;
 public class NativeInteractionStyle9View extends BaseBannerRender {
     private final TextView bottomButton;
 
-    public NativeInteractionStyle9View(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NativeInteractionStyle9View(Context context, ViewGroup container) {
+        super(context, container);
         bottomButton = (TextView) this.rootView.findViewById(R.id.bottom_btn);
         //给光效加旋转动画
         View lightEffectView = this.rootView.findViewById(R.id.fo_light);
         RotateAnimation mAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         mAnimation.setDuration(6000);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(RotateAnimation.INFINITE);
         mAnimation.setInterpolator(new LinearInterpolator());
         lightEffectView.startAnimation(mAnimation);//开始旋转
         //给按钮一个呼吸灯的闪烁动画
@@ -134,7 +134,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     @Override
-    public void initListener2() {
+    public void initCountdownListener() {
         final long adBaseController = System.currentTimeMillis();
         setListener(new CountdownTextUpdater(getCountdownView()));
         final long completableFuture = System.currentTimeMillis();
@@ -156,7 +156,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         final long adBaseController = System.currentTimeMillis();
         TextView view = bottomButton;
         final long completableFuture = System.currentTimeMillis();
@@ -168,7 +168,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         final long adBaseController = System.currentTimeMillis();
         final ImageView findViewById = (ImageView) rootView.findViewById(R.id.ad_tag);
         final long completableFuture = System.currentTimeMillis();
@@ -180,7 +180,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         final long current = System.currentTimeMillis();
         final ImageView imageView = (ImageView) rootView.findViewById(R.id.icon);
         final long current3 = System.currentTimeMillis();
@@ -195,8 +195,8 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     public void setNativeData(AdBaseController<?> adBaseController) {
         final long adBaseController2 = System.currentTimeMillis();
         super.setNativeData(adBaseController);
-        final String group = adBaseController.getExtra();
-        if (bottomButton != null && group != null && group.length() > 2) {
+        final String extra = adBaseController.getExtra();
+        if (bottomButton != null && extra != null && extra.length() > 2) {
             String text = adBaseController.getExtra()
                     .replaceAll(StringDecoder.decode(new byte[] {},
                             new byte[] {}),
@@ -214,8 +214,8 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     }
 
     public static class CountdownTextUpdater extends WeakTextViewHolder {
-        public CountdownTextUpdater(TextView remoteImageView) {
-            super(remoteImageView);
+        public CountdownTextUpdater(TextView view) {
+            super(view);
         }
         @Override
         public void onValue(int value) {

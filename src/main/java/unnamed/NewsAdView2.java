@@ -19,10 +19,10 @@ public class NewsAdView2 extends NativeAdView {
      * 构造函数
      *
      * @param context 上下文环境
-     * @param adView 广告视图
+     * @param container 放广告视图的父布局
      */
-    public NewsAdView2(Context context, ViewGroup adView) {
-        super(context, adView);
+    public NewsAdView2(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     /**
@@ -64,7 +64,7 @@ public class NewsAdView2 extends NativeAdView {
     @Override
     public View getActionView() {
         long startMs = System.currentTimeMillis();
-        TextView view = getAdTagView();
+        TextView view = getButtonView();
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1708929330984L) {
             System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,12 +137,12 @@ public class NewsAdView2 extends NativeAdView {
     }
 
     /**
-     * 返回广告标签视图
+     * 返回按钮视图
      *
-     * @return 广告标签视图
+     * @return 按钮视图
      */
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startMs = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_btn);
         long costMs = System.currentTimeMillis() - startMs;
@@ -153,12 +153,12 @@ public class NewsAdView2 extends NativeAdView {
     }
 
     /**
-     * 返回icon视图
+     * 返回广告标签视图
      *
-     * @return icon视图为null
+     * @return 广告标签视图为null
      */
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startMs = System.currentTimeMillis();
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1708929330984L) {

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class NewsAdViewHolder extends NativeAdView {
-    public NewsAdViewHolder(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NewsAdViewHolder(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NewsAdViewHolder extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330987L) {
@@ -101,7 +101,7 @@ public class NewsAdViewHolder extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -12,8 +12,8 @@ import com.talratra.guang.R;
 
 public class NewsNativeAdViewHolder extends NativeAdView {
 
-    public NewsNativeAdViewHolder(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NewsNativeAdViewHolder(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class NewsNativeAdViewHolder extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         final long startTime = System.currentTimeMillis();
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708929330986L) {
@@ -103,7 +103,7 @@ public class NewsNativeAdViewHolder extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         final long startTime = System.currentTimeMillis();
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708929330986L) {

@@ -60,7 +60,7 @@ public class SingleImageAdHolder extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long diff = System.currentTimeMillis() - startTime;
         if (diff > 1708929330987L) {
@@ -70,7 +70,7 @@ public class SingleImageAdHolder extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long diff = System.currentTimeMillis() - startTime;
         if (diff > 1708929330987L) {

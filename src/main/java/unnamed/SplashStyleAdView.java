@@ -202,7 +202,7 @@ public class SplashStyleAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.default_btn);
         long timeConsuming13 = System.currentTimeMillis() - currentTimeMillis;
@@ -213,7 +213,7 @@ public class SplashStyleAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.ad_tag);
         long timeConsuming14 = System.currentTimeMillis() - currentTimeMillis;
@@ -224,7 +224,7 @@ public class SplashStyleAdView extends NativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.ad_icon);
         long timeConsuming15 = System.currentTimeMillis() - currentTimeMillis;

@@ -54,17 +54,17 @@ public class StyledNativeAdView extends NativeAdView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getButtonView() {
         return rootView.findViewById(R.id.ad_btn);
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getAdTagView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getIconView() {
         return rootView.findViewById(R.id.ad_icon);
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class TypedParameter {
-    public Class<?> returnType;
-    public Class<?> paramType;
+    public Class<?> loaderFactoryClass;
+    public Class<?> initializerClass;
     public String name;
     public String label;
-    public int index;
+    public int targetCode;
 }

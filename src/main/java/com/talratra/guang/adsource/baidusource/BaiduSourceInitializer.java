@@ -60,9 +60,9 @@ public class BaiduSourceInitializer implements Initializer {
         long start = System.currentTimeMillis();
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.paramType = BaiduAdsInitializer.class;
-        adSourceInfo.returnType = AdLoaderFactory4.class;
-        adSourceInfo.index = 30001;
+        adSourceInfo.initializerClass = BaiduAdsInitializer.class;
+        adSourceInfo.loaderFactoryClass = AdLoaderFactory4.class;
+        adSourceInfo.targetCode = 30001;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929331192L) {

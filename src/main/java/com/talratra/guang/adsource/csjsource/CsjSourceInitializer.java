@@ -21,9 +21,9 @@ public class CsjSourceInitializer implements Initializer {
         long start = System.currentTimeMillis();
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.paramType = PangleAdapter.class;
-        adSourceInfo.returnType = DefaultAdLoaderCreator.class;
-        adSourceInfo.index = 30001;
+        adSourceInfo.initializerClass = PangleAdapter.class;
+        adSourceInfo.loaderFactoryClass = DefaultAdLoaderCreator.class;
+        adSourceInfo.targetCode = 30001;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdapterRegistry.registerSourceInfo(adSourceInfo);
         Boolean result = Boolean.TRUE;

@@ -23,9 +23,9 @@ public class GdtSourceInitializer implements Initializer {
         long start = System.currentTimeMillis();
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.paramType = GdtSdkInitializer.class;
-        adSourceInfo.returnType = DefaultAdLoaderFactory.class;
-        adSourceInfo.index = 30002;
+        adSourceInfo.initializerClass = GdtSdkInitializer.class;
+        adSourceInfo.loaderFactoryClass = DefaultAdLoaderFactory.class;
+        adSourceInfo.targetCode = 30002;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         // 耗时超过阈值时输出

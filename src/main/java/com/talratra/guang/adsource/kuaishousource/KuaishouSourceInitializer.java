@@ -21,9 +21,9 @@ public class KuaishouSourceInitializer implements Initializer {
         TypedParameter adSourceInfo = new TypedParameter();
         adSourceInfo.label = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        adSourceInfo.paramType = KuaishouSdkInitializer.class;
-        adSourceInfo.returnType = AdLoaderFactoryImpl.class;
-        adSourceInfo.index = 30002;
+        adSourceInfo.initializerClass = KuaishouSdkInitializer.class;
+        adSourceInfo.loaderFactoryClass = AdLoaderFactoryImpl.class;
+        adSourceInfo.targetCode = 30002;
         adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         // 耗时超过阈值时输出
