@@ -41,7 +41,7 @@ public abstract class AdLoaderBase implements AdListManager {
         request.positionConfig = config;
         request.adContext = controller.getSlot();
         request.slotId = controller.appKey;
-        request.callback = snapshot.getMetrics().getUnitId();
+        request.unitId = snapshot.getMetrics().getUnitId();
         request.requestTime = snapshot.getMetrics().getTimestamp();
         request.bidMode = false;
         AdConfig2.AdSlotConfig slotConfig = ConfigManager2.obtainInstance().getSlot(config.getAdPositionType());

@@ -154,7 +154,7 @@ public class AdLoaderFactory7 {
         String slotId = adLoadRequest.slotId;
         AdListener positionListener = adPositionLoader.getPositionListener();
         AdSlotState slotState = adPositionLoader.getSlotState();
-        TextValue textValue = adLoadRequest.callback;
+        TextValue textValue = adLoadRequest.unitId;
         long requestTime = adLoadRequest.requestTime;
         int autoStrategyType = positionConfigBean.getAutoStrategyType();
         boolean isAutoStrategy = positionConfigBean.isAutoStrategy();
@@ -356,7 +356,7 @@ public class AdLoaderFactory7 {
         String positionKey = adPositionLoader.getPositionKey();
         AdListener positionListener = adPositionLoader.getPositionListener();
         AdSlotState slotState = adPositionLoader.getSlotState();
-        TextValue textValue = adLoadRequest.callback;
+        TextValue textValue = adLoadRequest.unitId;
         long requestTime = adLoadRequest.requestTime;
         int priority = adSlotConfig.expireTime;
         int timeoutMs = adSlotConfig.overTime;
@@ -500,7 +500,7 @@ public class AdLoaderFactory7 {
     public static final class AdLoadRequest {
         public Context context;
         public AdPositionLoader adContext;
-        public TextValue callback;
+        public TextValue unitId;
         public boolean bidMode;
         public String slotId;
         public PositionConfigBean positionConfig;

@@ -273,7 +273,7 @@ public class AdPositionLoader implements AdLoadListener {
         request.positionConfig = config;
         request.adContext = this;
         request.slotId = getSceneId();
-        request.callback = unitId;
+        request.unitId = unitId;
         request.requestTime = requestTime;
         // bid mode's chains (AdLoadManager and its nodes) show nothing: a bid position bids in CascadeAdManager
         request.bidMode = false;

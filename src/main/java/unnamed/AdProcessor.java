@@ -34,7 +34,7 @@ public abstract class AdProcessor extends AdLoaderController {
         request.positionConfig = config;
         request.adContext = slot;
         request.slotId = appKey;
-        request.callback = strategy.getUnitId();
+        request.unitId = strategy.getUnitId();
         request.requestTime = strategy.getTimestamp();
         request.bidMode = false;
         AdConfig2.AdSlotConfig slotConfig = ConfigManager2.obtainInstance().getSlot(config.getAdPositionType());
