@@ -39,7 +39,7 @@ public abstract class AdLoaderBase implements AdListManager {
         request.sessionId = controller.placementId;
         request.context = controller.context;
         request.positionConfig = config;
-        request.adContext = controller.getSlot();
+        request.positionLoader = controller.getSlot();
         request.slotId = controller.appKey;
         request.unitId = snapshot.getMetrics().getUnitId();
         request.requestTime = snapshot.getMetrics().getTimestamp();

@@ -149,7 +149,7 @@ public class AdLoaderFactory7 {
         boolean bidMode = adLoadRequest.bidMode;
         Context context = adLoadRequest.context;
         PositionConfigBean positionConfigBean = adLoadRequest.positionConfig;
-        AdPositionLoader adPositionLoader = adLoadRequest.adContext;
+        AdPositionLoader adPositionLoader = adLoadRequest.positionLoader;
         String positionKey = adPositionLoader.getPositionKey();
         String slotId = adLoadRequest.slotId;
         AdListener positionListener = adPositionLoader.getPositionListener();
@@ -352,7 +352,7 @@ public class AdLoaderFactory7 {
         boolean bidMode = adLoadRequest.bidMode;
         Context context = adLoadRequest.context;
         PositionConfigBean positionConfigBean = adLoadRequest.positionConfig;
-        AdPositionLoader adPositionLoader = adLoadRequest.adContext;
+        AdPositionLoader adPositionLoader = adLoadRequest.positionLoader;
         String positionKey = adPositionLoader.getPositionKey();
         AdListener positionListener = adPositionLoader.getPositionListener();
         AdSlotState slotState = adPositionLoader.getSlotState();
@@ -499,7 +499,7 @@ public class AdLoaderFactory7 {
 
     public static final class AdLoadRequest {
         public Context context;
-        public AdPositionLoader adContext;
+        public AdPositionLoader positionLoader;
         public TextValue unitId;
         public boolean bidMode;
         public String slotId;

@@ -271,7 +271,7 @@ public class AdPositionLoader implements AdLoadListener {
         request.sessionId = sessionId;
         request.context = context;
         request.positionConfig = config;
-        request.adContext = this;
+        request.positionLoader = this;
         request.slotId = getSceneId();
         request.unitId = unitId;
         request.requestTime = requestTime;

@@ -32,7 +32,7 @@ public abstract class AdProcessor extends AdLoaderController {
         request.sessionId = placementId;
         request.context = context;
         request.positionConfig = config;
-        request.adContext = slot;
+        request.positionLoader = slot;
         request.slotId = appKey;
         request.unitId = strategy.getUnitId();
         request.requestTime = strategy.getTimestamp();
