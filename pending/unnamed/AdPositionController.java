@@ -418,7 +418,7 @@ public class AdPositionController {
         AdLoader existingLoader = positionLoader.getActiveLoader();
         AdSlotState existingListener = positionLoader.getSlotState();
         String currentLoadable =
-                positionLoader.getLoaderChain() != null ? positionLoader.getLoaderChain().getPlacementId() : "";
+                positionLoader.getLoaderChain() != null ? positionLoader.getLoaderChain().getSessionId() : "";
         String requestId = extractRequestId(existingListener);
         updateLoadState(STATE_ON, requestId);
 

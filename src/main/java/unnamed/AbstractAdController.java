@@ -1113,7 +1113,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logDebug(logTag, adPosition+StringDecoder.decode(new byte[]{}, new byte[]{}) +hasBasicStrategy+StringDecoder.decode(new byte[]{}, new byte[]{}) +needFetch);
 
         if (hasBasicStrategy && needFetch) {
-            getSlot().onChainComplete(this.placementId);
+            getSlot().onChainComplete(this.sessionId);
             LogHelper.logDebug(logTag, adPosition+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -1568,7 +1568,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         if (isRetrying) {
             if (callbackEnabled && pickLoader(false) != null) {
                 LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getSlot().onChainComplete(placementId);
+                getSlot().onChainComplete(sessionId);
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1708929330807L) {
@@ -1598,7 +1598,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             }
         }
         LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getSlot().onChainComplete(placementId);
+        getSlot().onChainComplete(sessionId);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330807L) {
@@ -1803,7 +1803,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderState
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             temp.load();
-            getSlot().onLoaderStarted(placementId);
+            getSlot().onLoaderStarted(sessionId);
             temp = temp.getNext();
         }
         mainHandler.postDelayed(pendingTimer.getClickAction(), timestamp);

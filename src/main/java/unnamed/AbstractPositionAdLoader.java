@@ -62,7 +62,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     private void reportState(boolean isAvailable) {
         long startTime = System.currentTimeMillis();
         if (getSlot() != null) {
-            getSlot().setSourceEnabled(placementId, isAvailable);
+            getSlot().setSourceEnabled(sessionId, isAvailable);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330812L) {
@@ -152,7 +152,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     public void checkExpired() {
         long startTime = System.currentTimeMillis();
         if (getSlot() != null) {
-            getSlot().applySlotConfig(placementId, loadedAd);
+            getSlot().applySlotConfig(sessionId, loadedAd);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330812L) {

@@ -214,7 +214,7 @@ public class AdEventDispatcher extends AdLoaderController {
             }
 
             if (helper.getSlot() != null && !helper.getSlot().isLoaderBlocked(null, newer)) {
-                AdLoader boundLoader = newer.rebind(helper.context, helper.getSlot(), helper.reporter, helper.placementId, helper.requestHolder);
+                AdLoader boundLoader = newer.rebind(helper.context, helper.getSlot(), helper.reporter, helper.sessionId, helper.requestHolder);
                 boundLoader.setController(helper);
                 boundLoader.show(activity, index);
             } else {
@@ -228,7 +228,7 @@ public class AdEventDispatcher extends AdLoaderController {
             helper.filled = false;
             String errMsg;
             int errCode;
-            if (helper.getSlot().hasPlacement(helper.placementId)) {
+            if (helper.getSlot().hasPlacement(helper.sessionId)) {
                 errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errCode = 509;
             } else {

@@ -27,7 +27,7 @@ public class AdLoadController implements AdStateListener {
 
     private void notifyListener(boolean result) {
         if (config.getSlot() != null) {
-            config.getSlot().setSourceEnabled(config.placementId, result);
+            config.getSlot().setSourceEnabled(config.sessionId, result);
         }
     }
 

@@ -405,7 +405,7 @@ public class AdLoadController2 extends AdLoaderChain {
                 }
             }
             if (super.slot != null && !super.slot.isLoaderBlocked(null, nextAd)) {
-                nextAd = nextAd.rebind(this.context, getSlot(), this.reporter, this.placementId, this.requestHolder);
+                nextAd = nextAd.rebind(this.context, getSlot(), this.reporter, this.sessionId, this.requestHolder);
                 nextAd.setController(this);
                 nextAd.show(activity, i);
             } else {

@@ -36,7 +36,7 @@ public abstract class AdLoaderBase implements AdListManager {
         list = sortAds(list, (a, b) -> Double.compare(priceOf(b), priceOf(a)));
         list = rankAds(list);
         AdLoaderFactory7.AdLoadRequest request = new AdLoaderFactory7.AdLoadRequest();
-        request.sessionId = controller.placementId;
+        request.sessionId = controller.sessionId;
         request.context = controller.context;
         request.positionConfig = config;
         request.positionLoader = controller.getSlot();

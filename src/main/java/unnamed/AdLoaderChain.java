@@ -28,7 +28,7 @@ public abstract class AdLoaderChain {
     public boolean biddingEnabled;
     public long timestamp;
     public final AdPositionLoader slot;
-    public String placementId;
+    public String sessionId;
     public final int loaderType;
     public final String groupTag;
     public final String appKey;
@@ -54,7 +54,7 @@ public abstract class AdLoaderChain {
 
     public AdLoaderChain(Snapshot snapshot) {
         slot = snapshot.getPositionLoader();
-        placementId = snapshot.getSessionId();
+        sessionId = snapshot.getSessionId();
         loaderType = snapshot.getIndex();
         groupTag = snapshot.getPositionKey();
         appKey = snapshot.getSlotId();
@@ -293,7 +293,7 @@ public abstract class AdLoaderChain {
 
     public void flushResults(AdLoader loader) {
         long time = System.currentTimeMillis();
-        getSlot().incrementCount2(placementId);
+        getSlot().incrementCount2(sessionId);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -587,7 +587,7 @@ public abstract class AdLoaderChain {
         }
 
         if (getSlot() != null) {
-            getSlot().applySlotConfig(placementId, bestResult);
+            getSlot().applySlotConfig(sessionId, bestResult);
         }
         AdLoaderChain currentChain = chain;
         while (currentChain != null) {
@@ -639,7 +639,7 @@ public abstract class AdLoaderChain {
 
     public boolean hasCachedResult() {
         long l = System.currentTimeMillis();
-        boolean r = getSlot() != null && getSlot().hasResult(placementId);
+        boolean r = getSlot() != null && getSlot().hasResult(sessionId);
         long cost = System.currentTimeMillis() - l;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -744,7 +744,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader findLoader(String slotName, int index) {
         long time = System.currentTimeMillis();
-        AdLoader foundLoader = slot.findLoader(slotName, placementId, index);
+        AdLoader foundLoader = slot.findLoader(slotName, sessionId, index);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -911,9 +911,9 @@ public abstract class AdLoaderChain {
         return refresh;
     }
 
-    public String getPlacementId() {
+    public String getSessionId() {
         long time = System.currentTimeMillis();
-        String id = placementId;
+        String id = sessionId;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

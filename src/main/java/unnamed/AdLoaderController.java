@@ -73,7 +73,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         filled = false;
         AdLoader stationLoader = findLoader(slotName, 0);
         AdLoader cacheLoader = slot.getFallbackLoader();
-        if (cacheLoader != null && cacheLoader.getSessionId().equals(placementId)) {
+        if (cacheLoader != null && cacheLoader.getSessionId().equals(sessionId)) {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             stationLoader = cacheLoader;
         }
@@ -297,12 +297,12 @@ public abstract class AdLoaderController extends AdLoaderChain {
         }
         if (allReady()) {
             if (next == null) {
-                getSlot().onChainComplete(placementId);
+                getSlot().onChainComplete(sessionId);
             }
         } else {
             if (isChainValid() && !filled) {
                 if (next == null) {
-                    getSlot().onChainComplete(placementId);
+                    getSlot().onChainComplete(sessionId);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,20 +310,20 @@ public abstract class AdLoaderController extends AdLoaderChain {
             }
             if (ready) {
                 if (pickLoader(false) != null) {
-                    getSlot().onChainComplete(placementId);
+                    getSlot().onChainComplete(sessionId);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 if (next == null) {
-                    getSlot().onChainComplete(placementId);
+                    getSlot().onChainComplete(sessionId);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
             }
             if (isChainValid()) {
-                getSlot().onChainComplete(placementId);
+                getSlot().onChainComplete(sessionId);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
@@ -635,7 +635,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLoaderType()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             stationLoader.load();
-            getSlot().onLoaderStarted(placementId);
+            getSlot().onLoaderStarted(sessionId);
             followingLoader = stationLoader.getNext();
             if (followingLoader == null) {
                 lowestPrice = stationLoader.getEcpm();

@@ -29,7 +29,7 @@ public abstract class AdProcessor extends AdLoaderController {
     public void applyConfig(PositionConfigBean config) {
         clearAll(true);
         AdLoaderFactory7.AdLoadRequest request = new AdLoaderFactory7.AdLoadRequest();
-        request.sessionId = placementId;
+        request.sessionId = sessionId;
         request.context = context;
         request.positionConfig = config;
         request.positionLoader = slot;

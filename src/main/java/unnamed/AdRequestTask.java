@@ -107,7 +107,7 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
             }
             adLoader = adLoader.getNext();
         }
-        reportBidResult(maxPrice, adNetwork, this.context.placementId);
+        reportBidResult(maxPrice, adNetwork, this.context.sessionId);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330834L) {
@@ -260,7 +260,7 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
             long current = SystemClock.uptimeMillis();
             AdPositionStrategy cacheEntry = new AdPositionStrategy();
             cacheEntry.setSceneType(this.reporter.hashCode());
-            cacheEntry.setPlacement(this.context.placementId);
+            cacheEntry.setPlacement(this.context.sessionId);
             cacheEntry.setPositionKey(this.reporter.getPositionKey());
             cacheEntry.setBaseTime(this.lastRequestTime);
             cacheEntry.setTimestamp2(current);
@@ -292,7 +292,7 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
         RequestConfig data = RequestConfig.newBuilder()
             .withLabel(this.context.slot.getSceneId())
             .withTitle(this.context.slotName)
-            .withName(this.context.placementId)
+            .withName(this.context.sessionId)
             .withWeight(this.context.slot.getBidPrice())
             .withCount(this.context.slot.getFlags())
             .withMode(1)

@@ -294,7 +294,7 @@ public class CascadeAdManager extends AbstractAdController {
             }
             AdPositionLoader interceptor = this.slot;
             if (interceptor != null && !interceptor.isLoaderBlocked(null, showLoader)) {
-                AdLoader copy = showLoader.rebind(this.context, getSlot(), this.reporter, this.placementId, this.requestHolder);
+                AdLoader copy = showLoader.rebind(this.context, getSlot(), this.reporter, this.sessionId, this.requestHolder);
                 copy.setController(this);
                 copy.show(activity, i);
             } else {
@@ -307,7 +307,7 @@ public class CascadeAdManager extends AbstractAdController {
             this.filled = false;
             int code;
             String message;
-            if (getSlot().hasPlacement(this.placementId)) {
+            if (getSlot().hasPlacement(this.sessionId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -373,7 +373,7 @@ public class LoadDispatcher implements CacheController {
             }
             AdChannel handler = resolveChannel(state.adLoader);
             if (handler.canLoad(state.adLoader)) {
-                queue.getSlot().onLoaderStarted(queue.placementId);
+                queue.getSlot().onLoaderStarted(queue.sessionId);
                 state.loading.set(true);
                 scheduleTimeout(state.adLoader);
                 LogHelper.logInfoLocal(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceName() +
