@@ -40,7 +40,7 @@ public abstract class AdLoaderBase implements AdListManager {
         request.context = controller.context;
         request.positionConfig = config;
         request.positionLoader = controller.getSlot();
-        request.slotId = controller.appKey;
+        request.slotId = controller.slotId;
         request.unitId = snapshot.getMetrics().getUnitId();
         request.requestTime = snapshot.getMetrics().getTimestamp();
         request.bidMode = false;

@@ -31,7 +31,7 @@ public abstract class AdLoaderChain {
     public String sessionId;
     public final int loaderType;
     public final String groupTag;
-    public final String appKey;
+    public final String slotId;
     public final String slotName;
     @Nullable
     public AdListener requestHolder;
@@ -57,7 +57,7 @@ public abstract class AdLoaderChain {
         sessionId = snapshot.getSessionId();
         loaderType = snapshot.getIndex();
         groupTag = snapshot.getPositionKey();
-        appKey = snapshot.getSlotId();
+        slotId = snapshot.getSlotId();
         slotName = slot.getPositionKey();
         requestHolder = snapshot.getAdListener();
         reporter = snapshot.getSlotState();

@@ -33,7 +33,7 @@ public abstract class AdProcessor extends AdLoaderController {
         request.context = context;
         request.positionConfig = config;
         request.positionLoader = slot;
-        request.slotId = appKey;
+        request.slotId = slotId;
         request.unitId = strategy.getUnitId();
         request.requestTime = strategy.getTimestamp();
         request.bidMode = false;
