@@ -39,7 +39,7 @@ public abstract class AdLoaderChain {
     public final Context context;
     private final int maxCount;
     public Snapshot.Metrics strategy;
-    public int retryLimit;
+    public int fillAdTargetNum;
     public boolean loading;
     public String logTag;
     public List<AdLoader> loaders;
@@ -64,7 +64,7 @@ public abstract class AdLoaderChain {
         context = snapshot.getContext();
         maxCount = snapshot.getAutoStrategyType();
         strategy = snapshot.getMetrics();
-        retryLimit = snapshot.getFillAdTargetNum();
+        fillAdTargetNum = snapshot.getFillAdTargetNum();
         loading = false;
         logTag = slot.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();

@@ -104,7 +104,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 onChainReady();
             }
         }
-        if (!filled || strategy.getCounter() < retryLimit) {
+        if (!filled || strategy.getCounter() < fillAdTargetNum) {
             onDestroy();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -429,12 +429,12 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public void checkLoadStatus(AdLoader stationLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (strategy.getCounter() < retryLimit && isChainValid()) {
-            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (strategy.getCounter() < fillAdTargetNum && isChainValid()) {
+            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDestroy();
-        } else if (isChainValid() && retryLimit > 1 && strategy.getCounter() >= retryLimit) {
-            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isChainValid() && retryLimit <= 1) {
+        } else if (isChainValid() && fillAdTargetNum > 1 && strategy.getCounter() >= fillAdTargetNum) {
+            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && fillAdTargetNum <= 1) {
             LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -528,7 +528,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 return;
             }
             if (hasPendingLoader()) {
-                LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
+                LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 dropLoader(stationLoader);
@@ -565,7 +565,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName(), biddingEnabled);
-            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
+            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
             if (ready) {
                 LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -591,8 +591,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
     public void onLoaderSelected(AdLoader stationLoader) {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
-            if (retryLimit > 1) {
-                LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
+            if (fillAdTargetNum > 1) {
+                LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
             }
             AdInfo2 event = new AdInfo2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.meta = this;

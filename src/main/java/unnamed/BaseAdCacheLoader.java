@@ -196,12 +196,12 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     public void checkLoadStatus(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (strategy.getCounter() < retryLimit && isChainValid()) {
-            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (strategy.getCounter() < fillAdTargetNum && isChainValid()) {
+            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
             cacheController.onLoadError(adLoader, strategy.getCounter());
-        } else if (isChainValid() && retryLimit > 1 && strategy.getCounter() >= retryLimit) {
-            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isChainValid() && retryLimit <= 1) {
+        } else if (isChainValid() && fillAdTargetNum > 1 && strategy.getCounter() >= fillAdTargetNum) {
+            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && fillAdTargetNum <= 1) {
             LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -323,7 +323,7 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     @Override
     public boolean hasPendingLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = cacheController.isRunning() && retryLimit > 1;
+        boolean z = cacheController.isRunning() && fillAdTargetNum > 1;
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1708929330813L) {
