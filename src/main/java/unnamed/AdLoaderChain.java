@@ -38,7 +38,7 @@ public abstract class AdLoaderChain {
     public final AdSlotState reporter;
     public final Context context;
     private final int maxCount;
-    public Snapshot.Metrics strategy;
+    public Snapshot.Metrics metrics;
     public int fillAdTargetNum;
     public boolean loading;
     public String logTag;
@@ -63,7 +63,7 @@ public abstract class AdLoaderChain {
         reporter = snapshot.getSlotState();
         context = snapshot.getContext();
         maxCount = snapshot.getAutoStrategyType();
-        strategy = snapshot.getMetrics();
+        metrics = snapshot.getMetrics();
         fillAdTargetNum = snapshot.getFillAdTargetNum();
         loading = false;
         logTag = slot.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});

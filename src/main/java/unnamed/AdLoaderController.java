@@ -36,7 +36,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     private boolean isWithinRetryLimit() {
         long startTime = System.currentTimeMillis();
-        boolean result = strategy.getSize() > 0 && strategy.getSize() <= loaderType;
+        boolean result = metrics.getSize() > 0 && metrics.getSize() <= loaderType;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -104,7 +104,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 onChainReady();
             }
         }
-        if (!filled || strategy.getCounter() < fillAdTargetNum) {
+        if (!filled || metrics.getCounter() < fillAdTargetNum) {
             onDestroy();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -429,11 +429,11 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public void checkLoadStatus(AdLoader stationLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (strategy.getCounter() < fillAdTargetNum && isChainValid()) {
-            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (metrics.getCounter() < fillAdTargetNum && isChainValid()) {
+            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDestroy();
-        } else if (isChainValid() && fillAdTargetNum > 1 && strategy.getCounter() >= fillAdTargetNum) {
-            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && fillAdTargetNum > 1 && metrics.getCounter() >= fillAdTargetNum) {
+            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && fillAdTargetNum <= 1) {
             LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -489,7 +489,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         insertFirst(shownLoader);
         onLoaderSelected(shownLoader);
         hasShown = true;
-        strategy.setSize(loaderType);
+        metrics.setSize(loaderType);
         checkLoadStatus(stationLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -519,7 +519,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (stationLoader.succeeded) {
             flushResults(stationLoader);
-            strategy.increment();
+            metrics.increment();
             if (ready) {
                 addLoader(stationLoader);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -528,7 +528,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 return;
             }
             if (hasPendingLoader()) {
-                LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
+                LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 dropLoader(stationLoader);
@@ -557,7 +557,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 shownLoader = stationLoader;
                 onLoaderSelected(stationLoader);
                 hasShown = true;
-                strategy.setSize(loaderType);
+                metrics.setSize(loaderType);
             }
             checkLoadStatus(stationLoader);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -565,7 +565,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName(), biddingEnabled);
-            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
+            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter());
             if (ready) {
                 LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -592,7 +592,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             if (fillAdTargetNum > 1) {
-                LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
+                LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter());
             }
             AdInfo2 event = new AdInfo2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.meta = this;
@@ -672,7 +672,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public boolean hasPendingLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = strategy.getSize() > 0 && strategy.getSize() != loaderType;
+        boolean result = metrics.getSize() > 0 && metrics.getSize() != loaderType;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330809L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,8 +34,8 @@ public abstract class AdProcessor extends AdLoaderController {
         request.positionConfig = config;
         request.positionLoader = slot;
         request.slotId = slotId;
-        request.unitId = strategy.getUnitId();
-        request.requestTime = strategy.getTimestamp();
+        request.unitId = metrics.getUnitId();
+        request.requestTime = metrics.getTimestamp();
         request.bidMode = false;
         AdConfig2.AdSlotConfig slotConfig = ConfigManager2.obtainInstance().getSlot(config.getAdPositionType());
         for (PositionConfigBean.PositionConfigItem item : config.getAdConfig()) {

@@ -196,11 +196,11 @@ public abstract class BaseAdCacheLoader extends AdLoaderController {
     public void checkLoadStatus(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (strategy.getCounter() < fillAdTargetNum && isChainValid()) {
-            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheController.onLoadError(adLoader, strategy.getCounter());
-        } else if (isChainValid() && fillAdTargetNum > 1 && strategy.getCounter() >= fillAdTargetNum) {
-            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (metrics.getCounter() < fillAdTargetNum && isChainValid()) {
+            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            cacheController.onLoadError(adLoader, metrics.getCounter());
+        } else if (isChainValid() && fillAdTargetNum > 1 && metrics.getCounter() >= fillAdTargetNum) {
+            LogHelper.logInfoLines(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && fillAdTargetNum <= 1) {
             LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
