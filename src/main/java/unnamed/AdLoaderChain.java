@@ -37,7 +37,7 @@ public abstract class AdLoaderChain {
     public AdListener requestHolder;
     public final AdSlotState reporter;
     public final Context context;
-    private final int maxCount;
+    private final int autoStrategyType;
     public Snapshot.Metrics metrics;
     public int fillAdTargetNum;
     public boolean loading;
@@ -62,7 +62,7 @@ public abstract class AdLoaderChain {
         requestHolder = snapshot.getAdListener();
         reporter = snapshot.getSlotState();
         context = snapshot.getContext();
-        maxCount = snapshot.getAutoStrategyType();
+        autoStrategyType = snapshot.getAutoStrategyType();
         metrics = snapshot.getMetrics();
         fillAdTargetNum = snapshot.getFillAdTargetNum();
         loading = false;
@@ -541,7 +541,7 @@ public abstract class AdLoaderChain {
                     }
                     LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    result = ResourceResolver.resolveWithFallback(adType, sourceName, maxCount, bid, placementId);
+                    result = ResourceResolver.resolveWithFallback(adType, sourceName, autoStrategyType, bid, placementId);
 
                     if (bestResult == null || placementId.equals(bestBidPlacement)) {
                         bestResult = result;
@@ -1080,14 +1080,14 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public int getMaxCount() {
+    public int getAutoStrategyType() {
         long time = System.currentTimeMillis();
-        int count = this.maxCount;
+        int type = this.autoStrategyType;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return count;
+        return type;
     }
 
     /**
