@@ -24,7 +24,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
 
     private void completeLoad(Boolean result) {
         long startTime = System.currentTimeMillis();
-        reportState(ResourceResolver.isAvailable(adType, sourceName, getAutoStrategyType()));
+        reportState(ResourceResolver.isAvailable(adType, autoStrategyId, getAutoStrategyType()));
         Map<String, Double> priceMap = createPlatformPriceMap();
         applyBids(priceMap, this);
         loaded = true;
@@ -112,7 +112,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     public boolean shouldSkipLoad() {
         long startTime = System.currentTimeMillis();
         if (tryLoadAd()) {
-            loadedAd = ResourceResolver.Result2.create(sourceName, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadedAd = ResourceResolver.Result2.create(autoStrategyId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1708929330812L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,7 +48,7 @@ public abstract class AdLoaderChain {
     public boolean preloadEnabled;
     public boolean singleLoad;
     @Nullable
-    public final String sourceName;
+    public final String autoStrategyId;
     public final int adType;
     public boolean forceRefresh;
 
@@ -72,7 +72,7 @@ public abstract class AdLoaderChain {
         logBuilder = new StringBuffer();
         this.preloadEnabled = snapshot.isAutoStrategy();
         this.biddingEnabled = snapshot.isBidStrategy();
-        this.sourceName = snapshot.getAutoStrategyId();
+        this.autoStrategyId = snapshot.getAutoStrategyId();
         this.adType = snapshot.getAdPositionType();
         this.forceRefresh = false;
     }
@@ -539,16 +539,16 @@ public abstract class AdLoaderChain {
                     if (isNegative) {
                         bid = bestBid;
                     }
-                    LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoStrategyId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    result = ResourceResolver.resolveWithFallback(adType, sourceName, autoStrategyType, bid, placementId);
+                    result = ResourceResolver.resolveWithFallback(adType, autoStrategyId, autoStrategyType, bid, placementId);
 
                     if (bestResult == null || placementId.equals(bestBidPlacement)) {
                         bestResult = result;
                     }
 
                     if (result == null) {
-                        LogHelper.logWarn(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logWarn(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoStrategyId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ConfigManager2.obtainInstance().requestSource(chain.getGroupTag());
                     } else {
                         result.startValue = bestBid;
@@ -557,7 +557,7 @@ public abstract class AdLoaderChain {
                         if (isNegative) {
                             result.value = bestBidPlacement;
                         }
-                        LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.describe());
+                        LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoStrategyId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.describe());
                         dispatcher.record(result);
                     }
                 } else {
@@ -570,7 +570,7 @@ public abstract class AdLoaderChain {
                 for (AdLoader currentLoader = head; currentLoader != null; currentLoader = currentLoader.getNext()) {
                     ResourceResolver.Result2 loaderResult = results.get(currentLoader.getSourceName());
                     if (loaderResult == null) {
-                        loaderResult = ResourceResolver.Result2.create(sourceName, bestBid, averageBid, bestBidPlacement);
+                        loaderResult = ResourceResolver.Result2.create(autoStrategyId, bestBid, averageBid, bestBidPlacement);
                     }
                     currentLoader.setBidResult(loaderResult, null);
                 }
@@ -583,7 +583,7 @@ public abstract class AdLoaderChain {
         }
         resultMap = results;
         if (bestResult == null) {
-            bestResult = ResourceResolver.Result2.create(sourceName, bestBid, averageBid, bestBidPlacement);
+            bestResult = ResourceResolver.Result2.create(autoStrategyId, bestBid, averageBid, bestBidPlacement);
         }
 
         if (getSlot() != null) {
