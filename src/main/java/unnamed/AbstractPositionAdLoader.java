@@ -24,7 +24,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
 
     private void completeLoad(Boolean result) {
         long startTime = System.currentTimeMillis();
-        reportState(ResourceResolver.isAvailable(adType, autoStrategyId, getAutoStrategyType()));
+        reportState(ResourceResolver.isAvailable(adPositionType, autoStrategyId, getAutoStrategyType()));
         Map<String, Double> priceMap = createPlatformPriceMap();
         applyBids(priceMap, this);
         loaded = true;

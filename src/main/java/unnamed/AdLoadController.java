@@ -67,7 +67,7 @@ public class AdLoadController implements AdStateListener {
 
     private void finishLoad(Map map) {
         // Notify listeners about load completion
-        notifyListener(ResourceResolver.isAvailable(config.adType, config.autoStrategyId, config.getAutoStrategyType()));
+        notifyListener(ResourceResolver.isAvailable(config.adPositionType, config.autoStrategyId, config.getAutoStrategyType()));
 
         // Apply bids to next manager
         config.applyBids(map, config.nextManager);

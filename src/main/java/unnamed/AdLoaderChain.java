@@ -49,7 +49,7 @@ public abstract class AdLoaderChain {
     public boolean singleLoad;
     @Nullable
     public final String autoStrategyId;
-    public final int adType;
+    public final int adPositionType;
     public boolean forceRefresh;
 
     public AdLoaderChain(Snapshot snapshot) {
@@ -73,7 +73,7 @@ public abstract class AdLoaderChain {
         this.preloadEnabled = snapshot.isAutoStrategy();
         this.biddingEnabled = snapshot.isBidStrategy();
         this.autoStrategyId = snapshot.getAutoStrategyId();
-        this.adType = snapshot.getAdPositionType();
+        this.adPositionType = snapshot.getAdPositionType();
         this.forceRefresh = false;
     }
 
@@ -541,7 +541,7 @@ public abstract class AdLoaderChain {
                     }
                     LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoStrategyId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    result = ResourceResolver.resolveWithFallback(adType, autoStrategyId, autoStrategyType, bid, placementId);
+                    result = ResourceResolver.resolveWithFallback(adPositionType, autoStrategyId, autoStrategyType, bid, placementId);
 
                     if (bestResult == null || placementId.equals(bestBidPlacement)) {
                         bestResult = result;

@@ -11,7 +11,7 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
         super(snapshot, configBean);
         adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getStrategyId() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + adType +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
