@@ -73,7 +73,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     public boolean tryLoadAd() {
         long startTime = System.currentTimeMillis();
         if (!hasObservers()) {
-            if (preloadEnabled && !loaded) {
+            if (autoStrategy && !loaded) {
                 LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Consumer<Boolean> callback = this::completeLoad;
                 Catalog localConfig = AdConfigCache.getLocalConfig();

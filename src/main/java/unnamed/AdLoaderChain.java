@@ -45,7 +45,7 @@ public abstract class AdLoaderChain {
     public List<AdLoader> loaders;
     public boolean cacheEnabled;
     public StringBuffer logBuilder;
-    public boolean preloadEnabled;
+    public boolean autoStrategy;
     public boolean singleLoad;
     @Nullable
     public final String autoStrategyId;
@@ -70,7 +70,7 @@ public abstract class AdLoaderChain {
         loaders = new ArrayList<>();
         cacheEnabled = ConfigManager2.obtainInstance().shouldSkipAd();
         logBuilder = new StringBuffer();
-        this.preloadEnabled = snapshot.isAutoStrategy();
+        this.autoStrategy = snapshot.isAutoStrategy();
         this.biddingEnabled = snapshot.isBidStrategy();
         this.autoStrategyId = snapshot.getAutoStrategyId();
         this.adPositionType = snapshot.getAdPositionType();
