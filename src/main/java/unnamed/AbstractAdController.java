@@ -151,7 +151,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logInfo(logTag,
                 adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{},
                 new byte[]{}), biddingEnabled);
-        AdEventListener listener = requestHolder;
+        AdEventListener listener = adListener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -192,7 +192,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logInfo(logTag,
                 adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{},
                 new byte[]{}), biddingEnabled);
-        AdEventListener listener = requestHolder;
+        AdEventListener listener = adListener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -717,8 +717,8 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logInfo(logTag,
                 adPosition + StringDecoder.decode(new byte[]{},
                 new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adListener != null) {
+            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330807L) {
@@ -852,8 +852,8 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logInfo(logTag,
                 adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330807L) {
@@ -1151,13 +1151,13 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                 this.slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName());
             }
         }
-        if (this.requestHolder != null) {
+        if (this.adListener != null) {
             AdLoader loader;
             String name = (loader = this.pickLoader(false)) != null ? loader.getSourceName() : "";
 
             LogHelper.logInfo(logTag, adPosition+StringDecoder.decode(new byte[]{}, new byte[]{})+name+StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
 
-            this.requestHolder.onAdLoaded();
+            this.adListener.onAdLoaded();
         }
 
         long processingTime = System.currentTimeMillis() - startTime;

@@ -100,7 +100,7 @@ public class AdEventDispatcher extends AdLoaderController {
                 } else {
                     LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     current.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                    AdListener al = helper.requestHolder;
+                    AdListener al = helper.adListener;
                     if (al != null) {
                         al.onAdError(new ValueHolder(503, msg));
                     }
@@ -143,7 +143,7 @@ public class AdEventDispatcher extends AdLoaderController {
                             current.destroy();
                         }
                         helper.filled = false;
-                        AdListener al = helper.requestHolder;
+                        AdListener al = helper.adListener;
                         if (al != null) {
                             al.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -193,7 +193,7 @@ public class AdEventDispatcher extends AdLoaderController {
                             current.destroy();
                         }
                         helper.filled = false;
-                        AdListener al = helper.requestHolder;
+                        AdListener al = helper.adListener;
                         if (al != null) {
                             al.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -214,7 +214,7 @@ public class AdEventDispatcher extends AdLoaderController {
             }
 
             if (helper.getSlot() != null && !helper.getSlot().isLoaderBlocked(null, newer)) {
-                AdLoader boundLoader = newer.rebind(helper.context, helper.getSlot(), helper.reporter, helper.sessionId, helper.requestHolder);
+                AdLoader boundLoader = newer.rebind(helper.context, helper.getSlot(), helper.reporter, helper.sessionId, helper.adListener);
                 boundLoader.setController(helper);
                 boundLoader.show(activity, index);
             } else {
@@ -235,7 +235,7 @@ public class AdEventDispatcher extends AdLoaderController {
                 errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errCode = 500;
             }
-            AdListener al = helper.requestHolder;
+            AdListener al = helper.adListener;
             if (al != null) {
                 al.onAdError(new ValueHolder(errCode, errMsg));
             }

@@ -77,7 +77,7 @@ public class AdLoadController2 extends AdLoaderChain {
 
     private void notifyAdFailed() {
         long timeStart = System.currentTimeMillis();
-        AdListener request = this.requestHolder;
+        AdListener request = this.adListener;
         if (request != null) {
             request.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -107,7 +107,7 @@ public class AdLoadController2 extends AdLoaderChain {
     private void notifyAdLoaded() {
         long timeStart = System.currentTimeMillis();
         LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
-        AdListener request = this.requestHolder;
+        AdListener request = this.adListener;
         if (request != null) {
             request.onAdLoaded();
         }
@@ -255,8 +255,8 @@ public class AdLoadController2 extends AdLoaderChain {
             AdLoader adLoaderNextLoader = pickLoader(true);
             AdLoader ad = adLoaderNextLoader;
             if (adLoaderNextLoader == null) {
-                if (getSlot() != null && getSlot().isLoadingToShow() && this.requestHolder != null) {
-                    this.requestHolder.onAdError(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                if (getSlot() != null && getSlot().isLoadingToShow() && this.adListener != null) {
+                    this.adListener.onAdError(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long timeFinish = System.currentTimeMillis() - timeStart;
                     if (timeFinish > 1708929330825L) {
                         System.out.println(String.valueOf(timeFinish).concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -300,9 +300,9 @@ public class AdLoadController2 extends AdLoaderChain {
                     showAd(activity, i);
                 } else {
                     LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
-                    if (getSlot() != null && getSlot().isLoadingToShow() && this.requestHolder != null) {
+                    if (getSlot() != null && getSlot().isLoadingToShow() && this.adListener != null) {
                         ad.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        this.requestHolder.onAdError(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.adListener.onAdError(new ValueHolder(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long timeFinish3 = System.currentTimeMillis() - timeStart;
                         if (timeFinish3 > 1708929330825L) {
                             System.out.println(String.valueOf(timeFinish3).concat(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -344,8 +344,8 @@ public class AdLoadController2 extends AdLoaderChain {
                         }
                         EventReporter5.reportStatus(nextAdLoader.getPositionStrategy(), 1);
                         this.filled = false;
-                        if (this.requestHolder != null) {
-                            this.requestHolder.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (this.adListener != null) {
+                            this.adListener.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long timeFinish5 = System.currentTimeMillis() - timeStart;
                         if (timeFinish5 > 1708929330825L) {
@@ -387,8 +387,8 @@ public class AdLoadController2 extends AdLoaderChain {
                         }
                         EventReporter5.reportStatus(nextAdLoader2.getPositionStrategy(), 1);
                         this.filled = false;
-                        if (this.requestHolder != null) {
-                            this.requestHolder.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (this.adListener != null) {
+                            this.adListener.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long timeFinish6 = System.currentTimeMillis() - timeStart;
                         if (timeFinish6 > 1708929330825L) {
@@ -405,7 +405,7 @@ public class AdLoadController2 extends AdLoaderChain {
                 }
             }
             if (super.slot != null && !super.slot.isLoaderBlocked(null, nextAd)) {
-                nextAd = nextAd.rebind(this.context, getSlot(), this.reporter, this.sessionId, this.requestHolder);
+                nextAd = nextAd.rebind(this.context, getSlot(), this.reporter, this.sessionId, this.adListener);
                 nextAd.setController(this);
                 nextAd.show(activity, i);
             } else {

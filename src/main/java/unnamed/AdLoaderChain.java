@@ -34,7 +34,7 @@ public abstract class AdLoaderChain {
     public final String slotId;
     public final String slotName;
     @Nullable
-    public AdListener requestHolder;
+    public AdListener adListener;
     public final AdSlotState reporter;
     public final Context context;
     private final int autoStrategyType;
@@ -59,7 +59,7 @@ public abstract class AdLoaderChain {
         groupTag = snapshot.getPositionKey();
         slotId = snapshot.getSlotId();
         slotName = slot.getPositionKey();
-        requestHolder = snapshot.getAdListener();
+        adListener = snapshot.getAdListener();
         reporter = snapshot.getSlotState();
         context = snapshot.getContext();
         autoStrategyType = snapshot.getAutoStrategyType();
@@ -365,7 +365,7 @@ public abstract class AdLoaderChain {
     public void cancel() {
         long time = System.currentTimeMillis();
         cancelled = true;
-        requestHolder = null;
+        adListener = null;
         AdLoaderChain nextChain = this.next;
         if (nextChain != null) {
             nextChain.cancel();
@@ -605,7 +605,7 @@ public abstract class AdLoaderChain {
 
     public void sendEvent(ValueHolder msg) {
         long time = System.currentTimeMillis();
-        AdListener listener = requestHolder;
+        AdListener listener = adListener;
         if (listener == null) {
             long cost = System.currentTimeMillis() - time;
             if (cost > 1708929330810L) {

@@ -27,8 +27,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
             slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adListener != null) {
+            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,8 +56,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
         }
         AdLoader nextLoader2 = pickLoader(false);
         LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (nextLoader2 != null ? nextLoader2.getSourceName() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,8 +114,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
     private void notifyLoaderLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

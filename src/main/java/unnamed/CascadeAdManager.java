@@ -212,7 +212,7 @@ public class CascadeAdManager extends AbstractAdController {
                                     this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.destroy();
                         }
-                        AdListener adListener = this.requestHolder;
+                        AdListener adListener = this.adListener;
                         if (adListener != null) {
                             adListener.onAdError(new ValueHolder(-500,
                                     StringDecoder.decode(new byte[]{},
@@ -269,7 +269,7 @@ public class CascadeAdManager extends AbstractAdController {
                                     this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.destroy();
                         }
-                        AdListener adListener = this.requestHolder;
+                        AdListener adListener = this.adListener;
                         if (adListener != null) {
                             adListener.onAdError(new ValueHolder(-500,
                                     StringDecoder.decode(new byte[]{},
@@ -294,7 +294,7 @@ public class CascadeAdManager extends AbstractAdController {
             }
             AdPositionLoader interceptor = this.slot;
             if (interceptor != null && !interceptor.isLoaderBlocked(null, showLoader)) {
-                AdLoader copy = showLoader.rebind(this.context, getSlot(), this.reporter, this.sessionId, this.requestHolder);
+                AdLoader copy = showLoader.rebind(this.context, getSlot(), this.reporter, this.sessionId, this.adListener);
                 copy.setController(this);
                 copy.show(activity, i);
             } else {
