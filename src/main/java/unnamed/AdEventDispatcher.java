@@ -214,7 +214,7 @@ public class AdEventDispatcher extends AdLoaderController {
             }
 
             if (helper.getSlot() != null && !helper.getSlot().isLoaderBlocked(null, newer)) {
-                AdLoader boundLoader = newer.rebind(helper.context, helper.getSlot(), helper.reporter, helper.sessionId, helper.adListener);
+                AdLoader boundLoader = newer.rebind(helper.context, helper.getSlot(), helper.slotState, helper.sessionId, helper.adListener);
                 boundLoader.setController(helper);
                 boundLoader.show(activity, index);
             } else {

@@ -405,7 +405,7 @@ public class AdLoadController2 extends AdLoaderChain {
                 }
             }
             if (super.slot != null && !super.slot.isLoaderBlocked(null, nextAd)) {
-                nextAd = nextAd.rebind(this.context, getSlot(), this.reporter, this.sessionId, this.adListener);
+                nextAd = nextAd.rebind(this.context, getSlot(), this.slotState, this.sessionId, this.adListener);
                 nextAd.setController(this);
                 nextAd.show(activity, i);
             } else {

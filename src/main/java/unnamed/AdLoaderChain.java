@@ -35,7 +35,7 @@ public abstract class AdLoaderChain {
     public final String slotName;
     @Nullable
     public AdListener adListener;
-    public final AdSlotState reporter;
+    public final AdSlotState slotState;
     public final Context context;
     private final int autoStrategyType;
     public Snapshot.Metrics metrics;
@@ -60,7 +60,7 @@ public abstract class AdLoaderChain {
         slotId = snapshot.getSlotId();
         slotName = slot.getPositionKey();
         adListener = snapshot.getAdListener();
-        reporter = snapshot.getSlotState();
+        slotState = snapshot.getSlotState();
         context = snapshot.getContext();
         autoStrategyType = snapshot.getAutoStrategyType();
         metrics = snapshot.getMetrics();

@@ -294,7 +294,7 @@ public class CascadeAdManager extends AbstractAdController {
             }
             AdPositionLoader interceptor = this.slot;
             if (interceptor != null && !interceptor.isLoaderBlocked(null, showLoader)) {
-                AdLoader copy = showLoader.rebind(this.context, getSlot(), this.reporter, this.sessionId, this.adListener);
+                AdLoader copy = showLoader.rebind(this.context, getSlot(), this.slotState, this.sessionId, this.adListener);
                 copy.setController(this);
                 copy.show(activity, i);
             } else {
