@@ -165,7 +165,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     private void scheduleLoadMessage(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         Message message = Message.obtain(messageHandler, 1, loader);
-        messageHandler.sendMessageDelayed(message, timestamp);
+        messageHandler.sendMessageDelayed(message, timeout);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330806L) {
             System.out.println(elapsed
@@ -597,7 +597,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                                     callbackEnabled = true;
                                     pendingLoader = adLoader;
                                     AdLoader delayedLoader = adLoader;
-                                    mainHandler.postDelayed(() -> startLoader(delayedLoader), timestamp);
+                                    mainHandler.postDelayed(() -> startLoader(delayedLoader), timeout);
                                     ((BiddingAdLoader) adLoader).start();
                                 }
                             } else if (adLoader.succeeded) {
@@ -667,7 +667,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                     LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
                     currentLoader = adLoader6;
                     callbackEnabled = true;
-                    mainHandler.postDelayed(() -> startLoad(), timestamp);
+                    mainHandler.postDelayed(() -> startLoad(), timeout);
                     ((BiddingAdLoader) currentLoader).start();
                     currentLoader.getPositionStrategy().setLoadStartTime(SystemClock.uptimeMillis());
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -1806,7 +1806,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             getSlot().onLoaderStarted(sessionId);
             temp = temp.getNext();
         }
-        mainHandler.postDelayed(pendingTimer.getClickAction(), timestamp);
+        mainHandler.postDelayed(pendingTimer.getClickAction(), timeout);
         new AdPositionLoader.TimedSlotCaller(slot).release();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

@@ -26,7 +26,7 @@ public abstract class AdLoaderChain {
     public Map<String, ResourceResolver.Result2> resultMap;
     public AdLoader tail;
     public boolean biddingEnabled;
-    public long timestamp;
+    public long timeout;
     public final AdPositionLoader slot;
     public String sessionId;
     public final int loaderType;
@@ -464,14 +464,14 @@ public abstract class AdLoaderChain {
         return false;
     }
 
-    public long getTimestamp() {
+    public long getTimeout() {
         long time = System.currentTimeMillis();
-        long currentTimestamp = timestamp;
+        long currentTimeout = timeout;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return currentTimestamp;
+        return currentTimeout;
     }
 
     public AdLoader getNextLoader(AdLoader loader, boolean enabled) {
@@ -1071,9 +1071,9 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public void setTimestamp(long newTimestamp) {
+    public void setTimeout(long newTimeout) {
         long time = System.currentTimeMillis();
-        this.timestamp = newTimestamp;
+        this.timeout = newTimeout;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -227,7 +227,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
             public void run() {
                 runScheduledLoad();
             }
-        }, timestamp);
+        }, timeout);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

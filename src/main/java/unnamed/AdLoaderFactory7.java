@@ -238,11 +238,11 @@ public class AdLoaderFactory7 {
                                 if (adLoader.supportsBidding()) {
                                     if (adLoadManager == null) {
                                         adLoadManager = new AdLoadManager(snapshot);
-                                        adLoadManager.setTimestamp(timeoutMs);
+                                        adLoadManager.setTimeout(timeoutMs);
                                         adLoadManager.setScheduler(createLoadStrategy(adLoadManager, isAutoStrategy, bidConfigured));
                                     }
                                     adLoadManager.append(adLoader);
-                                    adLoader.getPositionStrategy().setTimeout(adLoadManager.getTimestamp());
+                                    adLoader.getPositionStrategy().setTimeout(adLoadManager.getTimeout());
                                 } else {
                                     adLoader.setBidding(false);
                                     EventReporter5.reportEvent(adLoader.getPositionStrategy(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,11 +251,11 @@ public class AdLoaderFactory7 {
                             } else {
                                 if (cascadeAdManager == null) {
                                     cascadeAdManager = new CascadeAdManager(snapshot);
-                                    cascadeAdManager.setTimestamp(timeoutMs);
+                                    cascadeAdManager.setTimeout(timeoutMs);
                                     cascadeAdManager.setScheduler(createLoadStrategy(cascadeAdManager, isAutoStrategy, bidConfigured));
                                 }
                                 cascadeAdManager.append(adLoader);
-                                adLoader.getPositionStrategy().setTimeout(cascadeAdManager.getTimestamp());
+                                adLoader.getPositionStrategy().setTimeout(cascadeAdManager.getTimeout());
                             }
                         }
                     }
@@ -307,7 +307,7 @@ public class AdLoaderFactory7 {
                 if (abstractAdController != null) {
                     newNode.addObserver(abstractAdController);
                 }
-                newNode.setTimestamp(timeoutMs);
+                newNode.setTimeout(timeoutMs);
                 if (headNode == null) {
                     headNode = newNode;
                 } else {

@@ -119,7 +119,7 @@ public class LoadDispatcher implements CacheController {
     private void scheduleTimeout(AdLoader loader) {
         long start = System.currentTimeMillis();
         Handler handler = getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), queue.timestamp);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), queue.timeout);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330838L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
