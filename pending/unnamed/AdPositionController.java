@@ -60,13 +60,13 @@ public class AdPositionController {
         }
 
         while (true) {
-            LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentNode.getLoaderType());
+            LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentNode.getLevel());
 
             boolean isFull = currentNode.isFilled();
             boolean isReady = currentNode.isReady();
 
             if (isFull) {
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentNode.getLoaderType());
+                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentNode.getLevel());
                 break;
             } else if (isReady) {
                 if (currentNode.getNext() == null) {
@@ -82,7 +82,7 @@ public class AdPositionController {
                     break;
                 } else if (isDisabled) {
                     if (!currentNode.isForceRefresh()) {
-                        returnValue = currentNode.getLoaderType();
+                        returnValue = currentNode.getLevel();
                         LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + returnValue);
                         break;
                     } else {
@@ -117,7 +117,7 @@ public class AdPositionController {
 
     private AdLoaderChain unwrapNode(AdLoaderChain node) {
         final long t0 = System.currentTimeMillis();
-        if (node.getLoaderType() == 0 && (node instanceof WrappedLoaderChain)) {
+        if (node.getLevel() == 0 && (node instanceof WrappedLoaderChain)) {
             node = ((WrappedLoaderChain) node).getParentSlot();
         }
 
@@ -615,12 +615,12 @@ public class AdPositionController {
 
         returnValue = -1;
         while (true) {
-            LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentNode.getLoaderType());
+            LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentNode.getLevel());
 
             boolean isExpired = currentNode.isExpired();
 
             if (isExpired) {
-                returnValue = currentNode.getLoaderType();
+                returnValue = currentNode.getLevel();
                 LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + returnValue);
                 break;
             }
@@ -640,7 +640,7 @@ public class AdPositionController {
                 boolean isFull = currentNode.isFilled();
 
                 if (isFull) {
-                    returnValue = currentNode.getLoaderType();
+                    returnValue = currentNode.getLevel();
                     LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + returnValue);
                     break;
 

@@ -15,7 +15,7 @@ public class AdEventDispatcher extends AdLoaderController {
         super(builder);
 
         adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + builder.getStrategyId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{});
+                + builder.getStrategyId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // 依次按三个排序值比较，取最大者

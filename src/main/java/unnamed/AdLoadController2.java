@@ -12,7 +12,7 @@ public class AdLoadController2 extends AdLoaderChain {
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + snapshot.getStrategyId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + this.loaderType
+                + this.level
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (snapshot.isAutoStrategy() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
                 + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -23,7 +23,7 @@ public class AdLoadManager extends AbstractAdController {
         } else {
             bidType = "";
         }
-        adPosition = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getStrategyId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType + StringDecoder.decode(new byte[]{}, new byte[]{});
+        adPosition = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getStrategyId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // True when the loader's price falls under the threshold of the active strategy.

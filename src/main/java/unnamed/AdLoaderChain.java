@@ -29,7 +29,7 @@ public abstract class AdLoaderChain {
     public long timeout;
     public final AdPositionLoader slot;
     public String sessionId;
-    public final int loaderType;
+    public final int level;
     public final String groupTag;
     public final String slotId;
     public final String slotName;
@@ -55,7 +55,7 @@ public abstract class AdLoaderChain {
     public AdLoaderChain(Snapshot snapshot) {
         slot = snapshot.getPositionLoader();
         sessionId = snapshot.getSessionId();
-        loaderType = snapshot.getIndex();
+        level = snapshot.getIndex();
         groupTag = snapshot.getPositionKey();
         slotId = snapshot.getSlotId();
         slotName = slot.getPositionKey();
@@ -566,7 +566,7 @@ public abstract class AdLoaderChain {
                 results.put(placementId, result);
             }
 
-            if (loaderType == 0) {
+            if (level == 0) {
                 for (AdLoader currentLoader = head; currentLoader != null; currentLoader = currentLoader.getNext()) {
                     ResourceResolver.Result2 loaderResult = results.get(currentLoader.getSourceName());
                     if (loaderResult == null) {
@@ -891,14 +891,14 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public int getLoaderType() {
+    public int getLevel() {
         long time = System.currentTimeMillis();
-        int type = this.loaderType;
+        int level = this.level;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return type;
+        return level;
     }
 
     public boolean isForceRefresh() {

@@ -36,7 +36,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     private boolean isWithinRetryLimit() {
         long startTime = System.currentTimeMillis();
-        boolean result = metrics.getSize() > 0 && metrics.getSize() <= loaderType;
+        boolean result = metrics.getSize() > 0 && metrics.getSize() <= level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -48,7 +48,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
             AdLoader nextLoader = pickLoader(false);
             if (nextLoader != null) {
                 slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getConfig().getSdkName());
-                slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType);
+                slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
                 slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority());
                 slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.isLoadFinished());
                 slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName());
@@ -489,7 +489,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         insertFirst(shownLoader);
         onLoaderSelected(shownLoader);
         hasShown = true;
-        metrics.setSize(loaderType);
+        metrics.setSize(level);
         checkLoadStatus(stationLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -557,7 +557,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 shownLoader = stationLoader;
                 onLoaderSelected(stationLoader);
                 hasShown = true;
-                metrics.setSize(loaderType);
+                metrics.setSize(level);
             }
             checkLoadStatus(stationLoader);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -633,7 +633,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         AdLoader followingLoader;
         for (AdLoader stationLoader = head; stationLoader != null; stationLoader = followingLoader) {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLoaderType()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLevel()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             stationLoader.load();
             getSlot().onLoaderStarted(sessionId);
             followingLoader = stationLoader.getNext();
@@ -672,7 +672,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public boolean hasPendingLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = metrics.getSize() > 0 && metrics.getSize() != loaderType;
+        boolean result = metrics.getSize() > 0 && metrics.getSize() != level;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330809L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdPositionLoader2 extends AbstractPositionAdLoader {
   public AdPositionLoader2(Snapshot snapshotId, PositionConfigBean positionConfig) {
     super(snapshotId, positionConfig);
-    adPosition = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.groupTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + snapshotId.getStrategyId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.loaderType + StringDecoder.decode(new byte[] {}, new byte[] {});
+    adPosition = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.groupTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + snapshotId.getStrategyId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.level + StringDecoder.decode(new byte[] {}, new byte[] {});
   }
   
   @Override

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class BidSlotLoader extends AdProcessor {
     public BidSlotLoader(Snapshot snapshot, PositionConfigBean positionConfig) {
         super(snapshot, positionConfig);
-        adPosition = groupTag + snapshot.getStrategyId() + loaderType;
+        adPosition = groupTag + snapshot.getStrategyId() + level;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class CascadeAdManager extends AbstractAdController {
         this.adPosition = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.groupTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adData.getStrategyId() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + this.loaderType + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + this.level + StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 

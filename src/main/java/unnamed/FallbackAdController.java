@@ -11,7 +11,7 @@ public class FallbackAdController extends AdProcessor {
         super(snapshot, positionConfigBean);
         this.adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getStrategyId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderType
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
