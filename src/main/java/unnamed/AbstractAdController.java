@@ -834,7 +834,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         filled = false;
         isLoaded = true;
 
-        if (cacheEnabled) {
+        if (clientBid) {
             scheduleLoad2();
         } else {
             scheduleLoad();
@@ -1180,7 +1180,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         if (!valid) {
             LogHelper.logInfo(logTag, adPosition+StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
         } else {
-            if (this.cacheEnabled) {
+            if (this.clientBid) {
                 selectAndLoad();
             } else {
                 this.dispatchLoad();
@@ -1379,7 +1379,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         }
         loader.beginLoad();
         markLoaderVisible(loader);
-        if (cacheEnabled) {
+        if (clientBid) {
             processLoader(loader);
         } else {
             onLoaderResult(loader);
@@ -1424,7 +1424,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (cacheEnabled) {
+        if (clientBid) {
             processLoader(loader);
         } else {
             onLoaderResult(loader);
@@ -1526,7 +1526,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     @Override
     public void onChainReady() {
         long startTime = System.currentTimeMillis();
-        if (cacheEnabled) {
+        if (clientBid) {
             refreshState();
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -1617,7 +1617,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (cacheEnabled) {
+        if (clientBid) {
             processLoader(loader);
         } else {
             onLoaderResult(loader);
@@ -1786,7 +1786,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         }
         AdLoader temp = head;
         LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (cacheEnabled
+                + (clientBid
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{})));
         while (temp != null) {
@@ -1843,7 +1843,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         String event = adInfo.adId;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(event)) {
             LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (cacheEnabled) {
+            if (clientBid) {
                 scheduleLoad2();
             } else {
                 scheduleLoad();
@@ -1857,7 +1857,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             ThreadUtils2.postToMainThread(() -> applyPriceResult(adInfo));
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(event)) {
             LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (cacheEnabled) {
+            if (clientBid) {
                 scheduleLoad2();
             } else {
                 scheduleLoad();

@@ -116,7 +116,7 @@ public class AdEventDispatcher extends AdLoaderController {
 
             boolean isCached = AdCache.hasCachedAd(current);
             AdLoader newer;
-            if (!helper.cacheEnabled) {
+            if (!helper.clientBid) {
                 newer = helper.getNextLoader(current, isCached);
                 if (newer != null) {
                     helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

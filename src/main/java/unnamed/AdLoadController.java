@@ -90,7 +90,7 @@ public class AdLoadController implements AdStateListener {
 
             config.filled = false;
 
-            if (config.cacheEnabled) {
+            if (config.clientBid) {
                 config.scheduleLoad2();
             } else {
                 config.scheduleLoad();

@@ -322,7 +322,7 @@ public class AdLoadController2 extends AdLoaderChain {
             }
             LogHelper.logDebug(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAd.getPositionId());
             boolean hasCachedAd = AdCache.hasCachedAd(nextAd);
-            if (!super.cacheEnabled) {
+            if (!super.clientBid) {
                 AdLoader nextAdLoader = nextAd;
                 nextAd = getNextLoader(nextAd, hasCachedAd);
                 if (nextAd != null) {

@@ -43,7 +43,7 @@ public abstract class AdLoaderChain {
     public boolean loading;
     public String logTag;
     public List<AdLoader> loaders;
-    public boolean cacheEnabled;
+    public boolean clientBid;
     public StringBuffer logBuilder;
     public boolean autoStrategy;
     public boolean singleLoad;
@@ -68,7 +68,7 @@ public abstract class AdLoaderChain {
         loading = false;
         logTag = slot.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();
-        cacheEnabled = ConfigManager2.obtainInstance().shouldSkipAd();
+        clientBid = ConfigManager2.obtainInstance().shouldSkipAd();
         logBuilder = new StringBuffer();
         this.autoStrategy = snapshot.isAutoStrategy();
         this.biddingEnabled = snapshot.isBidStrategy();

@@ -180,7 +180,7 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
             this.context.filled = false;
 
             markReady();
-            if (this.context.cacheEnabled) {
+            if (this.context.clientBid) {
                 this.context.scheduleLoad2();
             } else {
                 this.context.scheduleLoad();

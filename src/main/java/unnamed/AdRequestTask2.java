@@ -17,7 +17,7 @@ public class AdRequestTask2 implements AdStateListener {
         long currentTimeMillis = System.currentTimeMillis();
         request.canFallback = true;
         LogHelper.logInfo(request.logTag, request.adPosition + StringDecoder.decode(new byte[]{},new byte[]{}) + request.groupTag, request.biddingEnabled);
-        if (request.cacheEnabled) {
+        if (request.clientBid) {
             AdLoader adLoader = request.findBestLoader();
             request.filled = adLoader != null;
             request.scheduleLoad2();
@@ -36,7 +36,7 @@ public class AdRequestTask2 implements AdStateListener {
     public void onShow() {
         long currentTimeMillis = System.currentTimeMillis();
        request.filled = false;
-       if (request.cacheEnabled) {
+       if (request.clientBid) {
            request.scheduleLoad2();
        } else {
        request.scheduleLoad();

@@ -175,7 +175,7 @@ public class CascadeAdManager extends AbstractAdController {
                     this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             boolean canShow = AdCache.hasCachedAd(loader);
             AdLoader showLoader;
-            if (!this.cacheEnabled) {
+            if (!this.clientBid) {
                 if (compareLoaders(loader, nextLoader) < 0) {
                     this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dropLoader(nextLoader);
