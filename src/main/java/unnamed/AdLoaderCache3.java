@@ -361,7 +361,7 @@ public abstract class AdLoaderCache3 {
 
     private void notifyLoaderReplaced(AdLoader loader, AdLoader newLoader) {
         long startTime = System.currentTimeMillis();
-        if (!ConfigManager2.obtainInstance().shouldSkipAd()) {
+        if (!ConfigManager2.obtainInstance().isClientBid()) {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
@@ -1468,7 +1468,7 @@ public abstract class AdLoaderCache3 {
 
     public boolean isFeatureEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean enabled = ConfigManager2.obtainInstance().shouldSkipAd();
+        boolean enabled = ConfigManager2.obtainInstance().isClientBid();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330848L) {
             System.out.println(elapsed

@@ -68,7 +68,7 @@ public abstract class AdLoaderChain {
         loading = false;
         logTag = slot.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();
-        clientBid = ConfigManager2.obtainInstance().shouldSkipAd();
+        clientBid = ConfigManager2.obtainInstance().isClientBid();
         logBuilder = new StringBuffer();
         this.autoStrategy = snapshot.isAutoStrategy();
         this.biddingEnabled = snapshot.isBidStrategy();

@@ -189,7 +189,7 @@ public final class AdLoaderManager4 extends AdLoaderCache3 implements AdLoaderRe
             if (AppBootstrap.isDebugMode()) {
                 LogHelper.logInfoLocal(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.toString());
             }
-            if (ConfigManager2.obtainInstance().shouldSkipAd()) {
+            if (ConfigManager2.obtainInstance().isClientBid()) {
                 HashSet<AdLoaderItem> active = new HashSet<>();
                 Iterator<AdLoaderItem> it = group.iterator();
                 while (it.hasNext()) {

@@ -443,7 +443,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
     public void applyPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         double d = (this.winPrice / 1000.0d) / 100.0d;
-        if (!ConfigManager2.obtainInstance().shouldSkipAd()) {
+        if (!ConfigManager2.obtainInstance().isClientBid()) {
             this.adm = this.adm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(d));
             LogHelper.logDebug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

@@ -95,7 +95,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getSdkName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
-            if (!ConfigManager2.obtainInstance().shouldSkipAd()) {
+            if (!ConfigManager2.obtainInstance().isClientBid()) {
                 reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(cacheKey)) {

@@ -1094,7 +1094,7 @@ public class ConfigManager2 {
     /**
      * 判断当前请求是否需要跳过广告展示。
      */
-    public boolean shouldSkipAd() {
+    public boolean isClientBid() {
         long startTime = System.currentTimeMillis();
 
         if (forceRefresh) {
