@@ -617,9 +617,9 @@ public class AdPositionController {
         while (true) {
             LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentNode.getLevel());
 
-            boolean isExpired = currentNode.isExpired();
+            boolean isLoaderAdded = currentNode.isLoaderAdded();
 
-            if (isExpired) {
+            if (isLoaderAdded) {
                 returnValue = currentNode.getLevel();
                 LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + returnValue);
                 break;

@@ -20,7 +20,7 @@ public abstract class AdLoaderChain {
     public boolean filled;
     public String adPosition;
     public AdLoaderChain next;
-    public boolean expired;
+    public boolean loaderAdded;
     public boolean cancelled;
     public boolean ready;
     public Map<String, ResourceResolver.Result2> resultMap;
@@ -308,9 +308,9 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public boolean isExpired() {
+    public boolean isLoaderAdded() {
         long time = System.currentTimeMillis();
-        boolean result = this.expired;
+        boolean result = this.loaderAdded;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

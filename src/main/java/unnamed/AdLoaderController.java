@@ -161,7 +161,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
             cacheLoader(slotName, adLoader);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             append(adLoader);
-            expired = true;
+            loaderAdded = true;
             loaders.add(adLoader);
             if (hasCachedResult()) {
                 slot.dispatchEvent(slotName);
