@@ -42,7 +42,7 @@ public class AdPositionLoader implements AdLoadListener {
     private final PositionListener positionListener = new PositionListener();
     private final ApiResponse loadRecord = new ApiResponse();
     private final StringBuilder record = new StringBuilder();
-    private final Set<String> completedPlacements = new HashSet<>();
+    private final Set<String> completedSessions = new HashSet<>();
     private final Map<String, Boolean> enabledSources = new HashMap<>();
     private final Map<String, ResourceResolver.Result2> slotResults = new HashMap<>();
     private final List<AdListener> extraListeners = new ArrayList<>();
@@ -248,7 +248,7 @@ public class AdPositionLoader implements AdLoadListener {
         sessionId = UUID.randomUUID().toString();
         requestTime = System.currentTimeMillis();
         record.setLength(0);
-        completedPlacements.clear();
+        completedSessions.clear();
         loadRecord.setStartTime(SystemClock.uptimeMillis());
         return true;
     }
@@ -364,25 +364,25 @@ public class AdPositionLoader implements AdLoadListener {
         appendLog(slotName);
     }
 
-    public void onChainComplete(String placementId) {
-        completedPlacements.add(placementId);
+    public void onChainComplete(String sessionId) {
+        completedSessions.add(sessionId);
     }
 
-    public void onLoaderStarted(String placementId) {
-        completedPlacements.remove(placementId);
+    public void onLoaderStarted(String sessionId) {
+        completedSessions.remove(sessionId);
         loadRecord.setCount(loadRecord.getCount() + 1);
     }
 
-    public void incrementCount2(String placementId) {
+    public void incrementCount2(String sessionId) {
         loadRecord.setLimit(loadRecord.getLimit() + 1);
     }
 
-    public boolean hasResult(String placementId) {
-        return slotResults.containsKey(placementId);
+    public boolean hasResult(String sessionId) {
+        return slotResults.containsKey(sessionId);
     }
 
-    public void applySlotConfig(String placementId, ResourceResolver.Result2 result) {
-        slotResults.put(placementId, result);
+    public void applySlotConfig(String sessionId, ResourceResolver.Result2 result) {
+        slotResults.put(sessionId, result);
     }
 
     public void notifyListener(String messageType, AdLoader loader) {
@@ -396,7 +396,7 @@ public class AdPositionLoader implements AdLoadListener {
         return loaders[0];
     }
 
-    public AdLoader findLoader(String slotName, String placementId, int index) {
+    public AdLoader findLoader(String slotName, String sessionId, int index) {
         return AdLoadDispatcher.requestAd(slotName, this, null, index == 0);
     }
 
@@ -563,13 +563,13 @@ public class AdPositionLoader implements AdLoadListener {
         return loader == null || destroyed;
     }
 
-    public boolean hasPlacement(String placementId) {
-        return Boolean.TRUE.equals(enabledSources.get(placementId));
+    public boolean hasPlacement(String sessionId) {
+        return Boolean.TRUE.equals(enabledSources.get(sessionId));
     }
 
     /** Whether the strategy tables have a tier for the placement (see ResourceResolver.isAvailable). */
-    public void setSourceEnabled(String placementId, boolean enabled) {
-        enabledSources.put(placementId, enabled);
+    public void setSourceEnabled(String sessionId, boolean enabled) {
+        enabledSources.put(sessionId, enabled);
     }
 
     /** The listener of the whole position: the chain's result and the shown ad's events. */
@@ -731,11 +731,11 @@ public class AdPositionLoader implements AdLoadListener {
             }
         }
 
-        public void reportPrice(double price, String source, String placementId) {
+        public void reportPrice(double price, String source, String sessionId) {
             if (slot != null) {
                 slot.loadRecord.setRatio(price);
                 slot.loadRecord.setSourceUrl(source);
-                slot.appendLog(placementId + " " + source + " " + price);
+                slot.appendLog(sessionId + " " + source + " " + price);
             }
         }
 

@@ -116,10 +116,10 @@ public class AdRequestTask implements AdStateListener, AdLoadListener {
         return agentPrices;
     }
 
-    private void reportBidResult(double maxPrice, String agent, String placementId) {
+    private void reportBidResult(double maxPrice, String agent, String sessionId) {
         long startTime = System.currentTimeMillis();
         AdPositionLoader.TimedSlotCaller callback = new AdPositionLoader.TimedSlotCaller(this.reporter);
-        callback.reportPrice(maxPrice, agent, placementId);
+        callback.reportPrice(maxPrice, agent, sessionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330834L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
