@@ -951,7 +951,7 @@ public abstract class AdLoaderChain {
         return filled;
     }
 
-    public boolean allReady() {
+    public boolean allFailed() {
         long time = System.currentTimeMillis();
         AdLoader currentLoader = head;
         while (currentLoader != null) {

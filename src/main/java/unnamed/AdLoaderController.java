@@ -295,7 +295,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
             if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (allReady()) {
+        if (allFailed()) {
             if (next == null) {
                 getSlot().onChainComplete(sessionId);
             }
@@ -467,7 +467,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
     public void handleCurrentLoader(AdLoader stationLoader) {
         long startTime = System.currentTimeMillis();
         if (shownLoader == null || hasShown || !isPrefixUsable(shownLoader)) {
-            if (allReady() && shownLoader == null) {
+            if (allFailed() && shownLoader == null) {
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = false;
                 resetState();
