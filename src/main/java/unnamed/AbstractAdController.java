@@ -36,7 +36,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
     public AdLoaderChain chain;
 
-    private AdStateListener pendingTimer;
+    private AdStateListener scheduler;
 
     public boolean isLoadStarted;
 
@@ -1268,7 +1268,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         }
         if (hasAd()) {
             mainHandler.removeCallbacksAndMessages(null);
-            pendingTimer.onUpdate();
+            scheduler.onUpdate();
         }
 
         if (!loaderStates.containsKey(loader)
@@ -1359,7 +1359,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         if (validateChain()) {
             mainHandler.removeCallbacksAndMessages(null);
             LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-            pendingTimer.onDestroy();
+            scheduler.onDestroy();
         }
         long __cost = System.currentTimeMillis() - startTime;
         if (__cost > 1708929330806L) {
@@ -1494,8 +1494,8 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
      */
     public void setScheduler(AdStateListener scheduler) {
         long startTime = System.currentTimeMillis();
-        this.pendingTimer = scheduler;
-        this.forceRefresh = pendingTimer instanceof AdLoadController || pendingTimer instanceof AdRequestTask;
+        this.scheduler = scheduler;
+        this.forceRefresh = scheduler instanceof AdLoadController || scheduler instanceof AdRequestTask;
         long __cost = System.currentTimeMillis() - startTime;
         if (__cost > 1708929330806L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1700,7 +1700,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     @Override
     public void onDestroy() {
         long startTime = System.currentTimeMillis();
-        pendingTimer.onDestroy();
+        scheduler.onDestroy();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330806L) {
@@ -1776,7 +1776,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     public void onRelease() {
         long startTime = System.currentTimeMillis();
         loaders.clear();
-        if (!pendingTimer.isEnabled()) {
+        if (!scheduler.isEnabled()) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1708929330806L) {
@@ -1806,7 +1806,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             getSlot().onLoaderStarted(sessionId);
             temp = temp.getNext();
         }
-        mainHandler.postDelayed(pendingTimer.getClickAction(), timeout);
+        mainHandler.postDelayed(scheduler.getClickAction(), timeout);
         new AdPositionLoader.TimedSlotCaller(slot).release();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -2020,7 +2020,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
             if (isChainValid()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                pendingTimer.onUpdate(); // the canceled timeout's work is due (a bid position's bid), as in processLoader
+                scheduler.onUpdate(); // the canceled timeout's work is due (a bid position's bid), as in processLoader
                 if (next != null) {
                     filled = true;
                     LogHelper.logInfo(logTag, adPosition + next.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getConfig().getSdkName(), biddingEnabled);
@@ -2039,7 +2039,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
         if (isChainValid() && hasAd()) {
             mainHandler.removeCallbacksAndMessages(null);
-            pendingTimer.onUpdate();
+            scheduler.onUpdate();
             filled = true;
             scheduleLoad();
 
