@@ -1167,14 +1167,14 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     }
 
 
-    private void setAdSource(AdLoaderController strategy) {
+    private void setAdSource(AdLoaderController adSource) {
         long startTime = System.currentTimeMillis();
 
-        this.adSource = strategy;
+        this.adSource = adSource;
         this.isActive = true;
 
-        this.isBidding = strategy == null ? true :
-                ((this.currentLoader2 = strategy.pickLoader(false)) == null);
+        this.isBidding = adSource == null ? true :
+                ((this.currentLoader2 = adSource.pickLoader(false)) == null);
 
         boolean valid = this.isChainValid() || this.canFallback;
         if (!valid) {
