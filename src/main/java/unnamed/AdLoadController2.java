@@ -244,7 +244,7 @@ public class AdLoadController2 extends AdLoaderChain {
     }
 
     @Override
-    public void showAd(Activity activity, int i) {
+    public void showAd(Activity activity, int index) {
         String actionKey;
         long timeStart = System.currentTimeMillis();
         LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
@@ -297,7 +297,7 @@ public class AdLoadController2 extends AdLoaderChain {
                     this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(ad, false);
                     insertFirst(nextAd);
-                    showAd(activity, i);
+                    showAd(activity, index);
                 } else {
                     LogHelper.logInfo(this.logTag, this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), this.biddingEnabled);
                     if (getSlot() != null && getSlot().isLoadingToShow() && this.adListener != null) {
@@ -407,7 +407,7 @@ public class AdLoadController2 extends AdLoaderChain {
             if (super.slot != null && !super.slot.isLoaderBlocked(null, nextAd)) {
                 nextAd = nextAd.rebind(this.context, getSlot(), this.slotState, this.sessionId, this.adListener);
                 nextAd.setController(this);
-                nextAd.show(activity, i);
+                nextAd.show(activity, index);
             } else {
                 reportLoad(nextAd);
             }

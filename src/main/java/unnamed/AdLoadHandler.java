@@ -49,7 +49,7 @@ public class AdLoadHandler extends AdLoaderController {
     }
 
     @Override
-    public void showAd(Activity activity, int type) {
+    public void showAd(Activity activity, int index) {
         long delay = System.currentTimeMillis();
 
         delay = System.currentTimeMillis() - delay;

@@ -164,7 +164,7 @@ public class AdLoadManager extends AbstractAdController {
     }
 
     @Override
-    public void showAd(Activity activity, int containerId) {
+    public void showAd(Activity activity, int index) {
         final long timeStart = System.currentTimeMillis();
         long timeEnd = System.currentTimeMillis() - timeStart;
         if (timeEnd > 1708929330825L) {

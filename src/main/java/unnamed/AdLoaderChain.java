@@ -1120,7 +1120,7 @@ public abstract class AdLoaderChain {
 
     public abstract AdLoader fetchFirst(boolean enabled);
 
-    public abstract void showAd(Activity activity, int adCount);
+    public abstract void showAd(Activity activity, int index);
 
     public abstract void onDestroy();
 

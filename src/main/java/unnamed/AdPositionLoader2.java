@@ -70,9 +70,9 @@ public class AdPositionLoader2 extends AbstractPositionAdLoader {
   }
   
   @Override
-  public void showAd(Activity paramActivity, int paramInt) {
+  public void showAd(Activity activity, int index) {
     long l = System.currentTimeMillis();
-    AdEventDispatcher.runShowFlow(this, paramActivity, paramInt);
+    AdEventDispatcher.runShowFlow(this, activity, index);
     l = System.currentTimeMillis() - l;
     if (l > 1708929330823L) {
       System.out.println(l + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -51,7 +51,7 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
     }
 
     @Override
-    public void showAd(Activity host, int version) {
+    public void showAd(Activity host, int index) {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;

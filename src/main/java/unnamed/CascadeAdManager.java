@@ -89,7 +89,7 @@ public class CascadeAdManager extends AbstractAdController {
     }
 
     @Override
-    public void showAd(Activity activity, int i) {
+    public void showAd(Activity activity, int index) {
         long startTime = System.currentTimeMillis();
         LogHelper.logInfo(this.logTag,
                 this.adPosition + StringDecoder.decode(new byte[]{},
@@ -155,7 +155,7 @@ public class CascadeAdManager extends AbstractAdController {
                     this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(loader, false);
                     insertFirst(nextLoader);
-                    showAd(activity, i);
+                    showAd(activity, index);
                 } else {
                     LogHelper.logInfo(this.logTag,
                             this.adPosition + StringDecoder.decode(new byte[]{},
@@ -296,7 +296,7 @@ public class CascadeAdManager extends AbstractAdController {
             if (interceptor != null && !interceptor.isLoaderBlocked(null, showLoader)) {
                 AdLoader copy = showLoader.rebind(this.context, getSlot(), this.slotState, this.sessionId, this.adListener);
                 copy.setController(this);
-                copy.show(activity, i);
+                copy.show(activity, index);
             } else {
                 reportLoad(showLoader);
             }
