@@ -36,7 +36,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     private boolean isWithinRetryLimit() {
         long startTime = System.currentTimeMillis();
-        boolean result = metrics.getSize() > 0 && metrics.getSize() <= level;
+        boolean result = metrics.getShownLevel() > 0 && metrics.getShownLevel() <= level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -489,7 +489,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         insertFirst(shownLoader);
         onLoaderSelected(shownLoader);
         hasShown = true;
-        metrics.setSize(level);
+        metrics.setShownLevel(level);
         checkLoadStatus(stationLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -557,7 +557,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 shownLoader = stationLoader;
                 onLoaderSelected(stationLoader);
                 hasShown = true;
-                metrics.setSize(level);
+                metrics.setShownLevel(level);
             }
             checkLoadStatus(stationLoader);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -672,7 +672,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public boolean hasPendingLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = metrics.getSize() > 0 && metrics.getSize() != level;
+        boolean result = metrics.getShownLevel() > 0 && metrics.getShownLevel() != level;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330809L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

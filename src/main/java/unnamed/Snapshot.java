@@ -651,7 +651,7 @@ public class Snapshot {
 
     public static class Metrics {
         private volatile int counter = 0;
-        private int size;
+        private int shownLevel;
         private long timestamp;
         private TextValue unitId;
 
@@ -685,9 +685,9 @@ public class Snapshot {
             }
         }
 
-        public void setSize(int size) {
+        public void setShownLevel(int shownLevel) {
             long currentTimeMillis = System.currentTimeMillis();
-            this.size = size;
+            this.shownLevel = shownLevel;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
@@ -706,15 +706,15 @@ public class Snapshot {
             return timestamp;
         }
 
-        public int getSize() {
+        public int getShownLevel() {
             long currentTimeMillis = System.currentTimeMillis();
-            int size = this.size;
+            int shownLevel = this.shownLevel;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1708929330844L) {
                 System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return size;
+            return shownLevel;
         }
 
         @Override
@@ -753,7 +753,7 @@ public class Snapshot {
                 }
                 return false;
             }
-            if (getSize() != other.getSize()) {
+            if (getShownLevel() != other.getShownLevel()) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1708929330844L) {
                     System.out.println(elapsed
@@ -790,7 +790,7 @@ public class Snapshot {
         @Override
         public int hashCode() {
             long currentTimeMillis = System.currentTimeMillis();
-            int result = (getCounter() + 59) * 59 + getSize();
+            int result = (getCounter() + 59) * 59 + getShownLevel();
             long timestamp = getTimestamp();
             TextValue unitId = getUnitId();
             result = (result * 59 + (int) (timestamp ^ timestamp >>> 32)) * 59 + (unitId == null ? 43 : unitId.hashCode());
@@ -850,7 +850,7 @@ public class Snapshot {
             long currentTimeMillis = System.currentTimeMillis();
             String s = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getCounter() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getSize() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getShownLevel() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getUnitId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getTimestamp()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
