@@ -34,7 +34,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private boolean isWithinRetryLimit() {
+    private boolean isShownAtOrBefore() {
         long startTime = System.currentTimeMillis();
         boolean result = metrics.getShownLevel() > 0 && metrics.getShownLevel() <= level;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -641,7 +641,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 lowestPrice = stationLoader.getEcpm();
             }
         }
-        if (!isWithinRetryLimit()) {
+        if (!isShownAtOrBefore()) {
             scheduleLoad();
         } else {
             LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
