@@ -36,7 +36,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
     public AdLoaderChain chain;
 
-    private AdStateListener pendingTimer;
+    private AdStateListener scheduler;
 
     public boolean isLoadStarted;
 
@@ -151,7 +151,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logInfo(logTag,
                 adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{},
                 new byte[]{}), biddingEnabled);
-        AdEventListener listener = requestHolder;
+        AdEventListener listener = adListener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -165,7 +165,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     private void scheduleLoadMessage(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         Message message = Message.obtain(messageHandler, 1, loader);
-        messageHandler.sendMessageDelayed(message, timestamp);
+        messageHandler.sendMessageDelayed(message, timeout);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330806L) {
             System.out.println(elapsed
@@ -192,7 +192,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logInfo(logTag,
                 adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{},
                 new byte[]{}), biddingEnabled);
-        AdEventListener listener = requestHolder;
+        AdEventListener listener = adListener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -597,7 +597,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                                     callbackEnabled = true;
                                     pendingLoader = adLoader;
                                     AdLoader delayedLoader = adLoader;
-                                    mainHandler.postDelayed(() -> startLoader(delayedLoader), timestamp);
+                                    mainHandler.postDelayed(() -> startLoader(delayedLoader), timeout);
                                     ((BiddingAdLoader) adLoader).start();
                                 }
                             } else if (adLoader.succeeded) {
@@ -667,7 +667,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                     LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
                     currentLoader = adLoader6;
                     callbackEnabled = true;
-                    mainHandler.postDelayed(() -> startLoad(), timestamp);
+                    mainHandler.postDelayed(() -> startLoad(), timeout);
                     ((BiddingAdLoader) currentLoader).start();
                     currentLoader.getPositionStrategy().setLoadStartTime(SystemClock.uptimeMillis());
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -717,8 +717,8 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logInfo(logTag,
                 adPosition + StringDecoder.decode(new byte[]{},
                 new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adListener != null) {
+            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330807L) {
@@ -834,7 +834,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         filled = false;
         isLoaded = true;
 
-        if (cacheEnabled) {
+        if (clientBid) {
             scheduleLoad2();
         } else {
             scheduleLoad();
@@ -852,8 +852,8 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logInfo(logTag,
                 adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330807L) {
@@ -1113,7 +1113,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         LogHelper.logDebug(logTag, adPosition+StringDecoder.decode(new byte[]{}, new byte[]{}) +hasBasicStrategy+StringDecoder.decode(new byte[]{}, new byte[]{}) +needFetch);
 
         if (hasBasicStrategy && needFetch) {
-            getSlot().onChainComplete(this.placementId);
+            getSlot().onChainComplete(this.sessionId);
             LogHelper.logDebug(logTag, adPosition+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -1151,13 +1151,13 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                 this.slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName());
             }
         }
-        if (this.requestHolder != null) {
+        if (this.adListener != null) {
             AdLoader loader;
             String name = (loader = this.pickLoader(false)) != null ? loader.getSourceName() : "";
 
             LogHelper.logInfo(logTag, adPosition+StringDecoder.decode(new byte[]{}, new byte[]{})+name+StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
 
-            this.requestHolder.onAdLoaded();
+            this.adListener.onAdLoaded();
         }
 
         long processingTime = System.currentTimeMillis() - startTime;
@@ -1167,20 +1167,20 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     }
 
 
-    private void setAdSource(AdLoaderController strategy) {
+    private void setAdSource(AdLoaderController adSource) {
         long startTime = System.currentTimeMillis();
 
-        this.adSource = strategy;
+        this.adSource = adSource;
         this.isActive = true;
 
-        this.isBidding = strategy == null ? true :
-                ((this.currentLoader2 = strategy.pickLoader(false)) == null);
+        this.isBidding = adSource == null ? true :
+                ((this.currentLoader2 = adSource.pickLoader(false)) == null);
 
         boolean valid = this.isChainValid() || this.canFallback;
         if (!valid) {
             LogHelper.logInfo(logTag, adPosition+StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
         } else {
-            if (this.cacheEnabled) {
+            if (this.clientBid) {
                 selectAndLoad();
             } else {
                 this.dispatchLoad();
@@ -1268,7 +1268,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         }
         if (hasAd()) {
             mainHandler.removeCallbacksAndMessages(null);
-            pendingTimer.onUpdate();
+            scheduler.onUpdate();
         }
 
         if (!loaderStates.containsKey(loader)
@@ -1359,7 +1359,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         if (validateChain()) {
             mainHandler.removeCallbacksAndMessages(null);
             LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-            pendingTimer.onDestroy();
+            scheduler.onDestroy();
         }
         long __cost = System.currentTimeMillis() - startTime;
         if (__cost > 1708929330806L) {
@@ -1379,7 +1379,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         }
         loader.beginLoad();
         markLoaderVisible(loader);
-        if (cacheEnabled) {
+        if (clientBid) {
             processLoader(loader);
         } else {
             onLoaderResult(loader);
@@ -1424,7 +1424,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (cacheEnabled) {
+        if (clientBid) {
             processLoader(loader);
         } else {
             onLoaderResult(loader);
@@ -1494,8 +1494,8 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
      */
     public void setScheduler(AdStateListener scheduler) {
         long startTime = System.currentTimeMillis();
-        this.pendingTimer = scheduler;
-        this.forceRefresh = pendingTimer instanceof AdLoadController || pendingTimer instanceof AdRequestTask;
+        this.scheduler = scheduler;
+        this.forceRefresh = scheduler instanceof AdLoadController || scheduler instanceof AdRequestTask;
         long __cost = System.currentTimeMillis() - startTime;
         if (__cost > 1708929330806L) {
             System.out.println(__cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1526,7 +1526,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     @Override
     public void onChainReady() {
         long startTime = System.currentTimeMillis();
-        if (cacheEnabled) {
+        if (clientBid) {
             refreshState();
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -1568,7 +1568,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         if (isRetrying) {
             if (callbackEnabled && pickLoader(false) != null) {
                 LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getSlot().onChainComplete(placementId);
+                getSlot().onChainComplete(sessionId);
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1708929330807L) {
@@ -1598,7 +1598,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             }
         }
         LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getSlot().onChainComplete(placementId);
+        getSlot().onChainComplete(sessionId);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330807L) {
@@ -1617,7 +1617,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (cacheEnabled) {
+        if (clientBid) {
             processLoader(loader);
         } else {
             onLoaderResult(loader);
@@ -1700,7 +1700,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     @Override
     public void onDestroy() {
         long startTime = System.currentTimeMillis();
-        pendingTimer.onDestroy();
+        scheduler.onDestroy();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1708929330806L) {
@@ -1776,7 +1776,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
     public void onRelease() {
         long startTime = System.currentTimeMillis();
         loaders.clear();
-        if (!pendingTimer.isEnabled()) {
+        if (!scheduler.isEnabled()) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1708929330806L) {
@@ -1786,7 +1786,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         }
         AdLoader temp = head;
         LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (cacheEnabled
+                + (clientBid
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{})));
         while (temp != null) {
@@ -1803,10 +1803,10 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderState
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             temp.load();
-            getSlot().onLoaderStarted(placementId);
+            getSlot().onLoaderStarted(sessionId);
             temp = temp.getNext();
         }
-        mainHandler.postDelayed(pendingTimer.getClickAction(), timestamp);
+        mainHandler.postDelayed(scheduler.getClickAction(), timeout);
         new AdPositionLoader.TimedSlotCaller(slot).release();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -1843,7 +1843,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
         String event = adInfo.adId;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(event)) {
             LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (cacheEnabled) {
+            if (clientBid) {
                 scheduleLoad2();
             } else {
                 scheduleLoad();
@@ -1857,7 +1857,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
             ThreadUtils2.postToMainThread(() -> applyPriceResult(adInfo));
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(event)) {
             LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (cacheEnabled) {
+            if (clientBid) {
                 scheduleLoad2();
             } else {
                 scheduleLoad();
@@ -2020,7 +2020,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
             if (isChainValid()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                pendingTimer.onUpdate(); // the canceled timeout's work is due (a bid position's bid), as in processLoader
+                scheduler.onUpdate(); // the canceled timeout's work is due (a bid position's bid), as in processLoader
                 if (next != null) {
                     filled = true;
                     LogHelper.logInfo(logTag, adPosition + next.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getConfig().getSdkName(), biddingEnabled);
@@ -2039,7 +2039,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
 
         if (isChainValid() && hasAd()) {
             mainHandler.removeCallbacksAndMessages(null);
-            pendingTimer.onUpdate();
+            scheduler.onUpdate();
             filled = true;
             scheduleLoad();
 

@@ -24,7 +24,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
 
     private void completeLoad(Boolean result) {
         long startTime = System.currentTimeMillis();
-        reportState(ResourceResolver.isAvailable(adType, sourceName, getMaxCount()));
+        reportState(ResourceResolver.isAvailable(adPositionType, autoStrategyId, getAutoStrategyType()));
         Map<String, Double> priceMap = createPlatformPriceMap();
         applyBids(priceMap, this);
         loaded = true;
@@ -62,7 +62,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     private void reportState(boolean isAvailable) {
         long startTime = System.currentTimeMillis();
         if (getSlot() != null) {
-            getSlot().setSourceEnabled(placementId, isAvailable);
+            getSlot().setSourceEnabled(sessionId, isAvailable);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330812L) {
@@ -73,7 +73,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     public boolean tryLoadAd() {
         long startTime = System.currentTimeMillis();
         if (!hasObservers()) {
-            if (preloadEnabled && !loaded) {
+            if (autoStrategy && !loaded) {
                 LogHelper.logDebug(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Consumer<Boolean> callback = this::completeLoad;
                 Catalog localConfig = AdConfigCache.getLocalConfig();
@@ -112,7 +112,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     public boolean shouldSkipLoad() {
         long startTime = System.currentTimeMillis();
         if (tryLoadAd()) {
-            loadedAd = ResourceResolver.Result2.create(sourceName, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadedAd = ResourceResolver.Result2.create(autoStrategyId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1708929330812L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public abstract class AbstractPositionAdLoader extends BaseAdCacheLoader {
     public void checkExpired() {
         long startTime = System.currentTimeMillis();
         if (getSlot() != null) {
-            getSlot().applySlotConfig(placementId, loadedAd);
+            getSlot().applySlotConfig(sessionId, loadedAd);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330812L) {

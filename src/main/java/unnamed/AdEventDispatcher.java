@@ -15,7 +15,7 @@ public class AdEventDispatcher extends AdLoaderController {
         super(builder);
 
         adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + builder.getStrategyId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{});
+                + builder.getStrategyId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // 依次按三个排序值比较，取最大者
@@ -100,7 +100,7 @@ public class AdEventDispatcher extends AdLoaderController {
                 } else {
                     LogHelper.logInfoLocal(helper.logTag, helper.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     current.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                    AdListener al = helper.requestHolder;
+                    AdListener al = helper.adListener;
                     if (al != null) {
                         al.onAdError(new ValueHolder(503, msg));
                     }
@@ -116,7 +116,7 @@ public class AdEventDispatcher extends AdLoaderController {
 
             boolean isCached = AdCache.hasCachedAd(current);
             AdLoader newer;
-            if (!helper.cacheEnabled) {
+            if (!helper.clientBid) {
                 newer = helper.getNextLoader(current, isCached);
                 if (newer != null) {
                     helper.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class AdEventDispatcher extends AdLoaderController {
                             current.destroy();
                         }
                         helper.filled = false;
-                        AdListener al = helper.requestHolder;
+                        AdListener al = helper.adListener;
                         if (al != null) {
                             al.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -193,7 +193,7 @@ public class AdEventDispatcher extends AdLoaderController {
                             current.destroy();
                         }
                         helper.filled = false;
-                        AdListener al = helper.requestHolder;
+                        AdListener al = helper.adListener;
                         if (al != null) {
                             al.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -214,7 +214,7 @@ public class AdEventDispatcher extends AdLoaderController {
             }
 
             if (helper.getSlot() != null && !helper.getSlot().isLoaderBlocked(null, newer)) {
-                AdLoader boundLoader = newer.rebind(helper.context, helper.getSlot(), helper.reporter, helper.placementId, helper.requestHolder);
+                AdLoader boundLoader = newer.rebind(helper.context, helper.getSlot(), helper.slotState, helper.sessionId, helper.adListener);
                 boundLoader.setController(helper);
                 boundLoader.show(activity, index);
             } else {
@@ -228,14 +228,14 @@ public class AdEventDispatcher extends AdLoaderController {
             helper.filled = false;
             String errMsg;
             int errCode;
-            if (helper.getSlot().hasPlacement(helper.placementId)) {
+            if (helper.getSlot().hasPlacement(helper.sessionId)) {
                 errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errCode = 509;
             } else {
                 errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errCode = 500;
             }
-            AdListener al = helper.requestHolder;
+            AdListener al = helper.adListener;
             if (al != null) {
                 al.onAdError(new ValueHolder(errCode, errMsg));
             }

@@ -27,7 +27,7 @@ public class AdLoadController implements AdStateListener {
 
     private void notifyListener(boolean result) {
         if (config.getSlot() != null) {
-            config.getSlot().setSourceEnabled(config.placementId, result);
+            config.getSlot().setSourceEnabled(config.sessionId, result);
         }
     }
 
@@ -67,7 +67,7 @@ public class AdLoadController implements AdStateListener {
 
     private void finishLoad(Map map) {
         // Notify listeners about load completion
-        notifyListener(ResourceResolver.isAvailable(config.adType, config.sourceName, config.getMaxCount()));
+        notifyListener(ResourceResolver.isAvailable(config.adPositionType, config.autoStrategyId, config.getAutoStrategyType()));
 
         // Apply bids to next manager
         config.applyBids(map, config.nextManager);
@@ -90,7 +90,7 @@ public class AdLoadController implements AdStateListener {
 
             config.filled = false;
 
-            if (config.cacheEnabled) {
+            if (config.clientBid) {
                 config.scheduleLoad2();
             } else {
                 config.scheduleLoad();

@@ -23,7 +23,7 @@ public class AdLoadManager extends AbstractAdController {
         } else {
             bidType = "";
         }
-        adPosition = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getStrategyId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType + StringDecoder.decode(new byte[]{}, new byte[]{});
+        adPosition = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getStrategyId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // True when the loader's price falls under the threshold of the active strategy.
@@ -164,7 +164,7 @@ public class AdLoadManager extends AbstractAdController {
     }
 
     @Override
-    public void showAd(Activity activity, int containerId) {
+    public void showAd(Activity activity, int index) {
         final long timeStart = System.currentTimeMillis();
         long timeEnd = System.currentTimeMillis() - timeStart;
         if (timeEnd > 1708929330825L) {

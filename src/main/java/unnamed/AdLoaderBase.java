@@ -36,12 +36,12 @@ public abstract class AdLoaderBase implements AdListManager {
         list = sortAds(list, (a, b) -> Double.compare(priceOf(b), priceOf(a)));
         list = rankAds(list);
         AdLoaderFactory7.AdLoadRequest request = new AdLoaderFactory7.AdLoadRequest();
-        request.sessionId = controller.placementId;
+        request.sessionId = controller.sessionId;
         request.context = controller.context;
         request.positionConfig = config;
-        request.adContext = controller.getSlot();
-        request.slotId = controller.appKey;
-        request.callback = snapshot.getMetrics().getUnitId();
+        request.positionLoader = controller.getSlot();
+        request.slotId = controller.slotId;
+        request.unitId = snapshot.getMetrics().getUnitId();
         request.requestTime = snapshot.getMetrics().getTimestamp();
         request.bidMode = false;
         AdConfig2.AdSlotConfig slotConfig = ConfigManager2.obtainInstance().getSlot(config.getAdPositionType());

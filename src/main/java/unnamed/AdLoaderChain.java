@@ -20,60 +20,60 @@ public abstract class AdLoaderChain {
     public boolean filled;
     public String adPosition;
     public AdLoaderChain next;
-    public boolean expired;
+    public boolean loaderAdded;
     public boolean cancelled;
     public boolean ready;
     public Map<String, ResourceResolver.Result2> resultMap;
     public AdLoader tail;
     public boolean biddingEnabled;
-    public long timestamp;
+    public long timeout;
     public final AdPositionLoader slot;
-    public String placementId;
-    public final int loaderType;
+    public String sessionId;
+    public final int level;
     public final String groupTag;
-    public final String appKey;
+    public final String slotId;
     public final String slotName;
     @Nullable
-    public AdListener requestHolder;
-    public final AdSlotState reporter;
+    public AdListener adListener;
+    public final AdSlotState slotState;
     public final Context context;
-    private final int maxCount;
-    public Snapshot.Metrics strategy;
-    public int retryLimit;
+    private final int autoStrategyType;
+    public Snapshot.Metrics metrics;
+    public int fillAdTargetNum;
     public boolean loading;
     public String logTag;
     public List<AdLoader> loaders;
-    public boolean cacheEnabled;
+    public boolean clientBid;
     public StringBuffer logBuilder;
-    public boolean preloadEnabled;
+    public boolean autoStrategy;
     public boolean singleLoad;
     @Nullable
-    public final String sourceName;
-    public final int adType;
+    public final String autoStrategyId;
+    public final int adPositionType;
     public boolean forceRefresh;
 
     public AdLoaderChain(Snapshot snapshot) {
         slot = snapshot.getPositionLoader();
-        placementId = snapshot.getSessionId();
-        loaderType = snapshot.getIndex();
+        sessionId = snapshot.getSessionId();
+        level = snapshot.getIndex();
         groupTag = snapshot.getPositionKey();
-        appKey = snapshot.getSlotId();
+        slotId = snapshot.getSlotId();
         slotName = slot.getPositionKey();
-        requestHolder = snapshot.getAdListener();
-        reporter = snapshot.getSlotState();
+        adListener = snapshot.getAdListener();
+        slotState = snapshot.getSlotState();
         context = snapshot.getContext();
-        maxCount = snapshot.getAutoStrategyType();
-        strategy = snapshot.getMetrics();
-        retryLimit = snapshot.getFillAdTargetNum();
+        autoStrategyType = snapshot.getAutoStrategyType();
+        metrics = snapshot.getMetrics();
+        fillAdTargetNum = snapshot.getFillAdTargetNum();
         loading = false;
         logTag = slot.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();
-        cacheEnabled = ConfigManager2.obtainInstance().shouldSkipAd();
+        clientBid = ConfigManager2.obtainInstance().isClientBid();
         logBuilder = new StringBuffer();
-        this.preloadEnabled = snapshot.isAutoStrategy();
+        this.autoStrategy = snapshot.isAutoStrategy();
         this.biddingEnabled = snapshot.isBidStrategy();
-        this.sourceName = snapshot.getAutoStrategyId();
-        this.adType = snapshot.getAdPositionType();
+        this.autoStrategyId = snapshot.getAutoStrategyId();
+        this.adPositionType = snapshot.getAdPositionType();
         this.forceRefresh = false;
     }
 
@@ -293,7 +293,7 @@ public abstract class AdLoaderChain {
 
     public void flushResults(AdLoader loader) {
         long time = System.currentTimeMillis();
-        getSlot().incrementCount2(placementId);
+        getSlot().incrementCount2(sessionId);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,9 +308,9 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public boolean isExpired() {
+    public boolean isLoaderAdded() {
         long time = System.currentTimeMillis();
-        boolean result = this.expired;
+        boolean result = this.loaderAdded;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,7 +365,7 @@ public abstract class AdLoaderChain {
     public void cancel() {
         long time = System.currentTimeMillis();
         cancelled = true;
-        requestHolder = null;
+        adListener = null;
         AdLoaderChain nextChain = this.next;
         if (nextChain != null) {
             nextChain.cancel();
@@ -464,14 +464,14 @@ public abstract class AdLoaderChain {
         return false;
     }
 
-    public long getTimestamp() {
+    public long getTimeout() {
         long time = System.currentTimeMillis();
-        long currentTimestamp = timestamp;
+        long currentTimeout = timeout;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return currentTimestamp;
+        return currentTimeout;
     }
 
     public AdLoader getNextLoader(AdLoader loader, boolean enabled) {
@@ -539,16 +539,16 @@ public abstract class AdLoaderChain {
                     if (isNegative) {
                         bid = bestBid;
                     }
-                    LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoStrategyId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    result = ResourceResolver.resolveWithFallback(adType, sourceName, maxCount, bid, placementId);
+                    result = ResourceResolver.resolveWithFallback(adPositionType, autoStrategyId, autoStrategyType, bid, placementId);
 
                     if (bestResult == null || placementId.equals(bestBidPlacement)) {
                         bestResult = result;
                     }
 
                     if (result == null) {
-                        LogHelper.logWarn(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogHelper.logWarn(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoStrategyId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ConfigManager2.obtainInstance().requestSource(chain.getGroupTag());
                     } else {
                         result.startValue = bestBid;
@@ -557,7 +557,7 @@ public abstract class AdLoaderChain {
                         if (isNegative) {
                             result.value = bestBidPlacement;
                         }
-                        LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.describe());
+                        LogHelper.logInfoLocal(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoStrategyId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.describe());
                         dispatcher.record(result);
                     }
                 } else {
@@ -566,11 +566,11 @@ public abstract class AdLoaderChain {
                 results.put(placementId, result);
             }
 
-            if (loaderType == 0) {
+            if (level == 0) {
                 for (AdLoader currentLoader = head; currentLoader != null; currentLoader = currentLoader.getNext()) {
                     ResourceResolver.Result2 loaderResult = results.get(currentLoader.getSourceName());
                     if (loaderResult == null) {
-                        loaderResult = ResourceResolver.Result2.create(sourceName, bestBid, averageBid, bestBidPlacement);
+                        loaderResult = ResourceResolver.Result2.create(autoStrategyId, bestBid, averageBid, bestBidPlacement);
                     }
                     currentLoader.setBidResult(loaderResult, null);
                 }
@@ -583,11 +583,11 @@ public abstract class AdLoaderChain {
         }
         resultMap = results;
         if (bestResult == null) {
-            bestResult = ResourceResolver.Result2.create(sourceName, bestBid, averageBid, bestBidPlacement);
+            bestResult = ResourceResolver.Result2.create(autoStrategyId, bestBid, averageBid, bestBidPlacement);
         }
 
         if (getSlot() != null) {
-            getSlot().applySlotConfig(placementId, bestResult);
+            getSlot().applySlotConfig(sessionId, bestResult);
         }
         AdLoaderChain currentChain = chain;
         while (currentChain != null) {
@@ -605,7 +605,7 @@ public abstract class AdLoaderChain {
 
     public void sendEvent(ValueHolder msg) {
         long time = System.currentTimeMillis();
-        AdListener listener = requestHolder;
+        AdListener listener = adListener;
         if (listener == null) {
             long cost = System.currentTimeMillis() - time;
             if (cost > 1708929330810L) {
@@ -639,7 +639,7 @@ public abstract class AdLoaderChain {
 
     public boolean hasCachedResult() {
         long l = System.currentTimeMillis();
-        boolean r = getSlot() != null && getSlot().hasResult(placementId);
+        boolean r = getSlot() != null && getSlot().hasResult(sessionId);
         long cost = System.currentTimeMillis() - l;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -744,7 +744,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader findLoader(String slotName, int index) {
         long time = System.currentTimeMillis();
-        AdLoader foundLoader = slot.findLoader(slotName, placementId, index);
+        AdLoader foundLoader = slot.findLoader(slotName, sessionId, index);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -891,14 +891,14 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public int getLoaderType() {
+    public int getLevel() {
         long time = System.currentTimeMillis();
-        int type = this.loaderType;
+        int level = this.level;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return type;
+        return level;
     }
 
     public boolean isForceRefresh() {
@@ -911,9 +911,9 @@ public abstract class AdLoaderChain {
         return refresh;
     }
 
-    public String getPlacementId() {
+    public String getSessionId() {
         long time = System.currentTimeMillis();
-        String id = placementId;
+        String id = sessionId;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -951,7 +951,7 @@ public abstract class AdLoaderChain {
         return filled;
     }
 
-    public boolean allReady() {
+    public boolean allFailed() {
         long time = System.currentTimeMillis();
         AdLoader currentLoader = head;
         while (currentLoader != null) {
@@ -1071,23 +1071,23 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public void setTimestamp(long newTimestamp) {
+    public void setTimeout(long newTimeout) {
         long time = System.currentTimeMillis();
-        this.timestamp = newTimestamp;
+        this.timeout = newTimeout;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public int getMaxCount() {
+    public int getAutoStrategyType() {
         long time = System.currentTimeMillis();
-        int count = this.maxCount;
+        int type = this.autoStrategyType;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1708929330810L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return count;
+        return type;
     }
 
     /**
@@ -1120,7 +1120,7 @@ public abstract class AdLoaderChain {
 
     public abstract AdLoader fetchFirst(boolean enabled);
 
-    public abstract void showAd(Activity activity, int adCount);
+    public abstract void showAd(Activity activity, int index);
 
     public abstract void onDestroy();
 

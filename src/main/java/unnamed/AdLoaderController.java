@@ -27,16 +27,16 @@ public abstract class AdLoaderController extends AdLoaderChain {
             slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adListener != null) {
+            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private boolean isWithinRetryLimit() {
+    private boolean isShownAtOrBefore() {
         long startTime = System.currentTimeMillis();
-        boolean result = strategy.getSize() > 0 && strategy.getSize() <= loaderType;
+        boolean result = metrics.getShownLevel() > 0 && metrics.getShownLevel() <= level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -48,7 +48,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
             AdLoader nextLoader = pickLoader(false);
             if (nextLoader != null) {
                 slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getConfig().getSdkName());
-                slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderType);
+                slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
                 slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority());
                 slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.isLoadFinished());
                 slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName());
@@ -56,8 +56,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
         }
         AdLoader nextLoader2 = pickLoader(false);
         LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (nextLoader2 != null ? nextLoader2.getSourceName() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         filled = false;
         AdLoader stationLoader = findLoader(slotName, 0);
         AdLoader cacheLoader = slot.getFallbackLoader();
-        if (cacheLoader != null && cacheLoader.getSessionId().equals(placementId)) {
+        if (cacheLoader != null && cacheLoader.getSessionId().equals(sessionId)) {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
             stationLoader = cacheLoader;
         }
@@ -104,7 +104,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 onChainReady();
             }
         }
-        if (!filled || strategy.getCounter() < retryLimit) {
+        if (!filled || metrics.getCounter() < fillAdTargetNum) {
             onDestroy();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -114,8 +114,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
     private void notifyLoaderLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-        if (requestHolder != null) {
-            requestHolder.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
             cacheLoader(slotName, adLoader);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             append(adLoader);
-            expired = true;
+            loaderAdded = true;
             loaders.add(adLoader);
             if (hasCachedResult()) {
                 slot.dispatchEvent(slotName);
@@ -227,7 +227,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
             public void run() {
                 runScheduledLoad();
             }
-        }, timestamp);
+        }, timeout);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -295,14 +295,14 @@ public abstract class AdLoaderController extends AdLoaderChain {
             if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (allReady()) {
+        if (allFailed()) {
             if (next == null) {
-                getSlot().onChainComplete(placementId);
+                getSlot().onChainComplete(sessionId);
             }
         } else {
             if (isChainValid() && !filled) {
                 if (next == null) {
-                    getSlot().onChainComplete(placementId);
+                    getSlot().onChainComplete(sessionId);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,20 +310,20 @@ public abstract class AdLoaderController extends AdLoaderChain {
             }
             if (ready) {
                 if (pickLoader(false) != null) {
-                    getSlot().onChainComplete(placementId);
+                    getSlot().onChainComplete(sessionId);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 if (next == null) {
-                    getSlot().onChainComplete(placementId);
+                    getSlot().onChainComplete(sessionId);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
             }
             if (isChainValid()) {
-                getSlot().onChainComplete(placementId);
+                getSlot().onChainComplete(sessionId);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
@@ -429,12 +429,12 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public void checkLoadStatus(AdLoader stationLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (strategy.getCounter() < retryLimit && isChainValid()) {
-            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (metrics.getCounter() < fillAdTargetNum && isChainValid()) {
+            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onDestroy();
-        } else if (isChainValid() && retryLimit > 1 && strategy.getCounter() >= retryLimit) {
-            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isChainValid() && retryLimit <= 1) {
+        } else if (isChainValid() && fillAdTargetNum > 1 && metrics.getCounter() >= fillAdTargetNum) {
+            LogHelper.logInfoLines(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && fillAdTargetNum <= 1) {
             LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -467,7 +467,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
     public void handleCurrentLoader(AdLoader stationLoader) {
         long startTime = System.currentTimeMillis();
         if (shownLoader == null || hasShown || !isPrefixUsable(shownLoader)) {
-            if (allReady() && shownLoader == null) {
+            if (allFailed() && shownLoader == null) {
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = false;
                 resetState();
@@ -489,7 +489,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         insertFirst(shownLoader);
         onLoaderSelected(shownLoader);
         hasShown = true;
-        strategy.setSize(loaderType);
+        metrics.setShownLevel(level);
         checkLoadStatus(stationLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330809L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -519,7 +519,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (stationLoader.succeeded) {
             flushResults(stationLoader);
-            strategy.increment();
+            metrics.increment();
             if (ready) {
                 addLoader(stationLoader);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -528,7 +528,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 return;
             }
             if (hasPendingLoader()) {
-                LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
+                LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 dropLoader(stationLoader);
@@ -557,7 +557,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 shownLoader = stationLoader;
                 onLoaderSelected(stationLoader);
                 hasShown = true;
-                strategy.setSize(loaderType);
+                metrics.setShownLevel(level);
             }
             checkLoadStatus(stationLoader);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -565,7 +565,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName(), biddingEnabled);
-            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
+            LogHelper.logWarn(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter());
             if (ready) {
                 LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -591,8 +591,8 @@ public abstract class AdLoaderController extends AdLoaderChain {
     public void onLoaderSelected(AdLoader stationLoader) {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
-            if (retryLimit > 1) {
-                LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCounter());
+            if (fillAdTargetNum > 1) {
+                LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillAdTargetNum + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.getCounter());
             }
             AdInfo2 event = new AdInfo2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.meta = this;
@@ -633,15 +633,15 @@ public abstract class AdLoaderController extends AdLoaderChain {
         AdLoader followingLoader;
         for (AdLoader stationLoader = head; stationLoader != null; stationLoader = followingLoader) {
             LogHelper.logInfo(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stationLoader.getConfig().getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLoaderType()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLevel()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             stationLoader.load();
-            getSlot().onLoaderStarted(placementId);
+            getSlot().onLoaderStarted(sessionId);
             followingLoader = stationLoader.getNext();
             if (followingLoader == null) {
                 lowestPrice = stationLoader.getEcpm();
             }
         }
-        if (!isWithinRetryLimit()) {
+        if (!isShownAtOrBefore()) {
             scheduleLoad();
         } else {
             LogHelper.logDebug(logTag, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -672,7 +672,7 @@ public abstract class AdLoaderController extends AdLoaderChain {
 
     public boolean hasPendingLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean result = strategy.getSize() > 0 && strategy.getSize() != loaderType;
+        boolean result = metrics.getShownLevel() > 0 && metrics.getShownLevel() != level;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330809L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

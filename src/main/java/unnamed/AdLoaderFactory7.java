@@ -149,12 +149,12 @@ public class AdLoaderFactory7 {
         boolean bidMode = adLoadRequest.bidMode;
         Context context = adLoadRequest.context;
         PositionConfigBean positionConfigBean = adLoadRequest.positionConfig;
-        AdPositionLoader adPositionLoader = adLoadRequest.adContext;
+        AdPositionLoader adPositionLoader = adLoadRequest.positionLoader;
         String positionKey = adPositionLoader.getPositionKey();
         String slotId = adLoadRequest.slotId;
         AdListener positionListener = adPositionLoader.getPositionListener();
         AdSlotState slotState = adPositionLoader.getSlotState();
-        TextValue textValue = adLoadRequest.callback;
+        TextValue textValue = adLoadRequest.unitId;
         long requestTime = adLoadRequest.requestTime;
         int autoStrategyType = positionConfigBean.getAutoStrategyType();
         boolean isAutoStrategy = positionConfigBean.isAutoStrategy();
@@ -238,11 +238,11 @@ public class AdLoaderFactory7 {
                                 if (adLoader.supportsBidding()) {
                                     if (adLoadManager == null) {
                                         adLoadManager = new AdLoadManager(snapshot);
-                                        adLoadManager.setTimestamp(timeoutMs);
+                                        adLoadManager.setTimeout(timeoutMs);
                                         adLoadManager.setScheduler(createLoadStrategy(adLoadManager, isAutoStrategy, bidConfigured));
                                     }
                                     adLoadManager.append(adLoader);
-                                    adLoader.getPositionStrategy().setTimeout(adLoadManager.getTimestamp());
+                                    adLoader.getPositionStrategy().setTimeout(adLoadManager.getTimeout());
                                 } else {
                                     adLoader.setBidding(false);
                                     EventReporter5.reportEvent(adLoader.getPositionStrategy(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,11 +251,11 @@ public class AdLoaderFactory7 {
                             } else {
                                 if (cascadeAdManager == null) {
                                     cascadeAdManager = new CascadeAdManager(snapshot);
-                                    cascadeAdManager.setTimestamp(timeoutMs);
+                                    cascadeAdManager.setTimeout(timeoutMs);
                                     cascadeAdManager.setScheduler(createLoadStrategy(cascadeAdManager, isAutoStrategy, bidConfigured));
                                 }
                                 cascadeAdManager.append(adLoader);
-                                adLoader.getPositionStrategy().setTimeout(cascadeAdManager.getTimestamp());
+                                adLoader.getPositionStrategy().setTimeout(cascadeAdManager.getTimeout());
                             }
                         }
                     }
@@ -307,7 +307,7 @@ public class AdLoaderFactory7 {
                 if (abstractAdController != null) {
                     newNode.addObserver(abstractAdController);
                 }
-                newNode.setTimestamp(timeoutMs);
+                newNode.setTimeout(timeoutMs);
                 if (headNode == null) {
                     headNode = newNode;
                 } else {
@@ -352,11 +352,11 @@ public class AdLoaderFactory7 {
         boolean bidMode = adLoadRequest.bidMode;
         Context context = adLoadRequest.context;
         PositionConfigBean positionConfigBean = adLoadRequest.positionConfig;
-        AdPositionLoader adPositionLoader = adLoadRequest.adContext;
+        AdPositionLoader adPositionLoader = adLoadRequest.positionLoader;
         String positionKey = adPositionLoader.getPositionKey();
         AdListener positionListener = adPositionLoader.getPositionListener();
         AdSlotState slotState = adPositionLoader.getSlotState();
-        TextValue textValue = adLoadRequest.callback;
+        TextValue textValue = adLoadRequest.unitId;
         long requestTime = adLoadRequest.requestTime;
         int priority = adSlotConfig.expireTime;
         int timeoutMs = adSlotConfig.overTime;
@@ -499,8 +499,8 @@ public class AdLoaderFactory7 {
 
     public static final class AdLoadRequest {
         public Context context;
-        public AdPositionLoader adContext;
-        public TextValue callback;
+        public AdPositionLoader positionLoader;
+        public TextValue unitId;
         public boolean bidMode;
         public String slotId;
         public PositionConfigBean positionConfig;

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdPositionLoader2 extends AbstractPositionAdLoader {
   public AdPositionLoader2(Snapshot snapshotId, PositionConfigBean positionConfig) {
     super(snapshotId, positionConfig);
-    adPosition = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.groupTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + snapshotId.getStrategyId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.loaderType + StringDecoder.decode(new byte[] {}, new byte[] {});
+    adPosition = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.groupTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + snapshotId.getStrategyId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.level + StringDecoder.decode(new byte[] {}, new byte[] {});
   }
   
   @Override
@@ -70,9 +70,9 @@ public class AdPositionLoader2 extends AbstractPositionAdLoader {
   }
   
   @Override
-  public void showAd(Activity paramActivity, int paramInt) {
+  public void showAd(Activity activity, int index) {
     long l = System.currentTimeMillis();
-    AdEventDispatcher.runShowFlow(this, paramActivity, paramInt);
+    AdEventDispatcher.runShowFlow(this, activity, index);
     l = System.currentTimeMillis() - l;
     if (l > 1708929330823L) {
       System.out.println(l + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -29,13 +29,13 @@ public abstract class AdProcessor extends AdLoaderController {
     public void applyConfig(PositionConfigBean config) {
         clearAll(true);
         AdLoaderFactory7.AdLoadRequest request = new AdLoaderFactory7.AdLoadRequest();
-        request.sessionId = placementId;
+        request.sessionId = sessionId;
         request.context = context;
         request.positionConfig = config;
-        request.adContext = slot;
-        request.slotId = appKey;
-        request.callback = strategy.getUnitId();
-        request.requestTime = strategy.getTimestamp();
+        request.positionLoader = slot;
+        request.slotId = slotId;
+        request.unitId = metrics.getUnitId();
+        request.requestTime = metrics.getTimestamp();
         request.bidMode = false;
         AdConfig2.AdSlotConfig slotConfig = ConfigManager2.obtainInstance().getSlot(config.getAdPositionType());
         for (PositionConfigBean.PositionConfigItem item : config.getAdConfig()) {

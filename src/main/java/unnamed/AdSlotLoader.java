@@ -11,7 +11,7 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
         super(snapshot, configBean);
         adPosition = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupTag +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + snapshot.getStrategyId() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + adType +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -51,7 +51,7 @@ public class AdSlotLoader extends AbstractPositionAdLoader {
     }
 
     @Override
-    public void showAd(Activity host, int version) {
+    public void showAd(Activity host, int index) {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;

@@ -14,7 +14,7 @@ public class CascadeAdManager extends AbstractAdController {
         this.adPosition = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.groupTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adData.getStrategyId() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + this.loaderType + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + this.level + StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
@@ -89,7 +89,7 @@ public class CascadeAdManager extends AbstractAdController {
     }
 
     @Override
-    public void showAd(Activity activity, int i) {
+    public void showAd(Activity activity, int index) {
         long startTime = System.currentTimeMillis();
         LogHelper.logInfo(this.logTag,
                 this.adPosition + StringDecoder.decode(new byte[]{},
@@ -155,7 +155,7 @@ public class CascadeAdManager extends AbstractAdController {
                     this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(loader, false);
                     insertFirst(nextLoader);
-                    showAd(activity, i);
+                    showAd(activity, index);
                 } else {
                     LogHelper.logInfo(this.logTag,
                             this.adPosition + StringDecoder.decode(new byte[]{},
@@ -175,7 +175,7 @@ public class CascadeAdManager extends AbstractAdController {
                     this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             boolean canShow = AdCache.hasCachedAd(loader);
             AdLoader showLoader;
-            if (!this.cacheEnabled) {
+            if (!this.clientBid) {
                 if (compareLoaders(loader, nextLoader) < 0) {
                     this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dropLoader(nextLoader);
@@ -212,7 +212,7 @@ public class CascadeAdManager extends AbstractAdController {
                                     this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.destroy();
                         }
-                        AdListener adListener = this.requestHolder;
+                        AdListener adListener = this.adListener;
                         if (adListener != null) {
                             adListener.onAdError(new ValueHolder(-500,
                                     StringDecoder.decode(new byte[]{},
@@ -269,7 +269,7 @@ public class CascadeAdManager extends AbstractAdController {
                                     this.adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.destroy();
                         }
-                        AdListener adListener = this.requestHolder;
+                        AdListener adListener = this.adListener;
                         if (adListener != null) {
                             adListener.onAdError(new ValueHolder(-500,
                                     StringDecoder.decode(new byte[]{},
@@ -294,9 +294,9 @@ public class CascadeAdManager extends AbstractAdController {
             }
             AdPositionLoader interceptor = this.slot;
             if (interceptor != null && !interceptor.isLoaderBlocked(null, showLoader)) {
-                AdLoader copy = showLoader.rebind(this.context, getSlot(), this.reporter, this.placementId, this.requestHolder);
+                AdLoader copy = showLoader.rebind(this.context, getSlot(), this.slotState, this.sessionId, this.adListener);
                 copy.setController(this);
-                copy.show(activity, i);
+                copy.show(activity, index);
             } else {
                 reportLoad(showLoader);
             }
@@ -307,7 +307,7 @@ public class CascadeAdManager extends AbstractAdController {
             this.filled = false;
             int code;
             String message;
-            if (getSlot().hasPlacement(this.placementId)) {
+            if (getSlot().hasPlacement(this.sessionId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
