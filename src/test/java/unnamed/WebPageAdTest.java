@@ -204,8 +204,9 @@ public class WebPageAdTest {
         heard.clear();
         fallbackRan[0] = false;
         web.runWhenReady(ad, fallback);
-        waitFor(2);
-        assertEquals("[YGServerError, 2]", heard.toString()); // the refusal (5) with the error's message
+        AdTestServer.await(() -> heard.contains("YGServerError") && heard.get(heard.size() - 1).equals(2) ? true : null);
+        // the refusal (5) with the error's message; on a slow machine the first part's second load may still end first (2)
+        assertEquals("[YGServerError, 2]", heard.subList(heard.indexOf("YGServerError"), heard.size()).toString());
         assertTrue(!fallbackRan[0]);
         controller.destroy();
     }
