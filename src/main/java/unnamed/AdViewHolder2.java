@@ -41,7 +41,7 @@ public class AdViewHolder2 extends NativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup shakeGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeGroup = rootView.findViewById(R.id.fl_shake_group);
         long end = System.currentTimeMillis();
         if(end - start > 1708929330989L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class AdViewHolder2 extends NativeAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView ad_title = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView ad_title = rootView.findViewById(R.id.tv_ad_title);
         long end = System.currentTimeMillis();
         if(end - start > 1708929330989L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class AdViewHolder2 extends NativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup adFlImg = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup adFlImg = rootView.findViewById(R.id.fl_ad_img);
         long end = System.currentTimeMillis();
         if(end - start > 1708929330989L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class AdViewHolder2 extends NativeAdView {
     @Override
     public TextView getDescView() {
         long start = System.currentTimeMillis();
-        TextView desView = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView desView = rootView.findViewById(R.id.tv_ad_icon_name);
         long end = System.currentTimeMillis();
         if(end - start > 1708929330989L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class AdViewHolder2 extends NativeAdView {
     @Override
     public TextView getButtonView() {
         long start = System.currentTimeMillis();
-        TextView ad_btn = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        TextView ad_btn = rootView.findViewById(R.id.tv_ad_btn);
         long end = System.currentTimeMillis();
         if(end - start > 1708929330989L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class AdViewHolder2 extends NativeAdView {
     @Override
     public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
-        ImageView tvTag = (ImageView) rootView.findViewById(R.id.iv_tag);
+        ImageView tvTag = rootView.findViewById(R.id.iv_tag);
         long end = System.currentTimeMillis();
         if(end - start > 1708929330989L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class AdViewHolder2 extends NativeAdView {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView abIcon = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView abIcon = rootView.findViewById(R.id.iv_ad_icon);
         long end = System.currentTimeMillis();
         if(end - start > 1708929330989L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

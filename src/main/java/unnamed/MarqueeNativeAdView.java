@@ -72,7 +72,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long methodOneStartTime = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup result = rootView.findViewById(R.id.fl_shake_group);
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;
         if (methodOneStartTime > 1708929330983L) {
             System.out.println(methodOneStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     @Override
     public TextView getTitleView() {
         long methodOneStartTime = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView result = rootView.findViewById(R.id.tv_ad_title);
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;
         if (methodOneStartTime > 1708929330983L) {
             System.out.println(methodOneStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long methodOneStartTime = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = rootView.findViewById(R.id.fl_ad_img);
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;
         if (methodOneStartTime > 1708929330983L) {
             System.out.println(methodOneStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     @Override
     public TextView getButtonView() {
         long methodOneStartTime = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        TextView result = rootView.findViewById(R.id.tv_ad_btn);
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;
         if (methodOneStartTime > 1708929330983L) {
             System.out.println(methodOneStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class MarqueeNativeAdView extends NativeAdView {
     @Override
     public ImageView getAdTagView() {
         long methodOneStartTime = System.currentTimeMillis();
-        ImageView result = (ImageView) rootView.findViewById(R.id.iv_tag);
+        ImageView result = rootView.findViewById(R.id.iv_tag);
         methodOneStartTime = System.currentTimeMillis() - methodOneStartTime;
         if (methodOneStartTime > 1708929330983L) {
             System.out.println(methodOneStartTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,7 +57,7 @@ public class NativeAdViewBinder extends NativeAdView {
   public ViewGroup getShakeContainer() {
     
     long t = System.currentTimeMillis();
-    ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+    ViewGroup viewGroup = rootView.findViewById(R.id.fl_shake_group);
     
     
     
@@ -111,7 +111,7 @@ public class NativeAdViewBinder extends NativeAdView {
   public TextView getTitleView() {
     
     long t = System.currentTimeMillis();
-    TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_title);
+    TextView textView = rootView.findViewById(R.id.tv_ad_title);
     
     
     
@@ -129,7 +129,7 @@ public class NativeAdViewBinder extends NativeAdView {
   public ViewGroup getBannerContainer() {
     
     long t = System.currentTimeMillis();
-    ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+    ViewGroup viewGroup = rootView.findViewById(R.id.fl_ad_img);
     
     
     
@@ -147,7 +147,7 @@ public class NativeAdViewBinder extends NativeAdView {
   public TextView getDescView() {
     
     long t = System.currentTimeMillis();
-    TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
+    TextView textView = rootView.findViewById(R.id.tv_ad_icon_name);
     
     
     
@@ -165,7 +165,7 @@ public class NativeAdViewBinder extends NativeAdView {
   public TextView getButtonView() {
     
     long t = System.currentTimeMillis();
-    TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+    TextView textView = rootView.findViewById(R.id.tv_ad_btn);
     
     
     
@@ -183,7 +183,7 @@ public class NativeAdViewBinder extends NativeAdView {
   public ImageView getAdTagView() {
     
     long t = System.currentTimeMillis();
-    ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);
+    ImageView imageView = rootView.findViewById(R.id.iv_tag);
     
     
     
@@ -201,7 +201,7 @@ public class NativeAdViewBinder extends NativeAdView {
   public ImageView getIconView() {
     
     long t = System.currentTimeMillis();
-    ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+    ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
     
     
     

@@ -112,7 +112,7 @@ public class NativeAdViewBinder2 extends NativeAdView {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330986L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
