@@ -42,7 +42,7 @@ public class NativeAdViewHolder extends NativeAdView {
 
     @Override
     public TextView getTitleView() {
-        return  (TextView)rootView.findViewById(R.id.news_title);
+        return rootView.findViewById(R.id.news_title);
     }
 
     @Override

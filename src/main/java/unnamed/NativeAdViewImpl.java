@@ -63,7 +63,7 @@ public class NativeAdViewImpl extends NativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-         TextView result =  (TextView) rootView.findViewById(R.id.des);
+         TextView result = rootView.findViewById(R.id.des);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime>1708929330990L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class NativeAdViewImpl extends NativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-         ViewGroup result =  (ViewGroup) rootView.findViewById(R.id.banner_container);
+         ViewGroup result = rootView.findViewById(R.id.banner_container);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime>1708929330990L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NativeAdViewImpl extends NativeAdView {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-         TextView result =  (TextView) rootView.findViewById(R.id.title);
+         TextView result = rootView.findViewById(R.id.title);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime>1708929330990L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class NativeAdViewImpl extends NativeAdView {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-         TextView result =  (TextView) rootView.findViewById(R.id.btn);
+         TextView result = rootView.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime>1708929330990L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NativeAdViewImpl extends NativeAdView {
     @Override
     public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-         ImageView result =  (ImageView) rootView.findViewById(R.id.ad_tag);
+         ImageView result = rootView.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime>1708929330990L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class NativeAdViewImpl extends NativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-         ImageView result =  (ImageView) rootView.findViewById(R.id.icon);
+         ImageView result = rootView.findViewById(R.id.icon);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime>1708929330990L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

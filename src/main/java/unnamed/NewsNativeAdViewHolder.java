@@ -53,7 +53,7 @@ public class NewsNativeAdViewHolder extends NativeAdView {
     @Override
     public TextView getTitleView() {
         final long startTime = System.currentTimeMillis();
-        final TextView result = (TextView) rootView.findViewById(R.id.news_title);
+        final TextView result = rootView.findViewById(R.id.news_title);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708929330986L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NewsNativeAdViewHolder extends NativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         final long startTime = System.currentTimeMillis();
-        final ViewGroup result = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        final ViewGroup result = rootView.findViewById(R.id.news_single_img);
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1708929330986L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -105,7 +105,7 @@ public class SplashStyleAdView extends NativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.ad_subtitle);
+        TextView result = rootView.findViewById(R.id.ad_subtitle);
         long timeConsuming7 = System.currentTimeMillis() - currentTimeMillis;
         if (timeConsuming7 > 1708929330991L){
             System.out.println(timeConsuming7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class SplashStyleAdView extends NativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = rootView.findViewById(R.id.fl_ad_img);
         long timeConsuming8 = System.currentTimeMillis() - currentTimeMillis;
         if (timeConsuming8 > 1708929330991L){
             System.out.println(timeConsuming8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class SplashStyleAdView extends NativeAdView {
     @Override
     public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView result = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long timeConsuming9 = System.currentTimeMillis() - currentTimeMillis;
         if (timeConsuming9 > 1708929330991L){
             System.out.println(timeConsuming9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class SplashStyleAdView extends NativeAdView {
     @Override
     public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView result = rootView.findViewById(R.id.default_btn);
         long timeConsuming13 = System.currentTimeMillis() - currentTimeMillis;
         if (timeConsuming13 > 1708929330991L){
             System.out.println(timeConsuming13 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class SplashStyleAdView extends NativeAdView {
     @Override
     public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView result = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView result = rootView.findViewById(R.id.ad_tag);
         long timeConsuming14 = System.currentTimeMillis() - currentTimeMillis;
         if (timeConsuming14 > 1708929330991L){
             System.out.println(timeConsuming14 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public class SplashStyleAdView extends NativeAdView {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView result = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView result = rootView.findViewById(R.id.ad_icon);
         long timeConsuming15 = System.currentTimeMillis() - currentTimeMillis;
         if (timeConsuming15 > 1708929330991L){
             System.out.println(timeConsuming15 + StringDecoder.decode(new byte[]{}, new byte[]{}));
