@@ -72,7 +72,7 @@ public class NativeAdStyle14Holder extends NativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = this.rootView.findViewById(R.id.news_single_img);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708929330984L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -83,7 +83,7 @@ public class NativeAdStyle14Holder extends NativeAdView {
     @Override
     public TextView getDescView() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.news_title);
+        TextView textView = this.rootView.findViewById(R.id.news_title);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708929330984L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

@@ -61,7 +61,7 @@ public class NativeAdStyle21Holder extends NativeAdView {
     @Override
     public TextView getTitleView() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = this.rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708929330986L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -72,7 +72,7 @@ public class NativeAdStyle21Holder extends NativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = this.rootView.findViewById(R.id.news_single_img);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708929330986L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -93,7 +93,7 @@ public class NativeAdStyle21Holder extends NativeAdView {
     @Override
     public TextView getButtonView() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.default_btn);
+        TextView textView = this.rootView.findViewById(R.id.default_btn);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1708929330986L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

@@ -71,7 +71,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView titleView = (TextView) rootView.findViewById(R.id.sub_title);
+        TextView titleView = rootView.findViewById(R.id.sub_title);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330982L) {
@@ -84,7 +84,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.fl_empty_ad_container);
+        ViewGroup container = rootView.findViewById(R.id.fl_empty_ad_container);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330982L) {
@@ -97,7 +97,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     @Override
     public TextView getDescView() {
         long start = System.currentTimeMillis();
-        TextView descView = (TextView) rootView.findViewById(R.id.title);
+        TextView descView = rootView.findViewById(R.id.title);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330982L) {
@@ -110,7 +110,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     @Override
     public TextView getCountdownView() {
         long start = System.currentTimeMillis();
-        TextView countDownView = (TextView) rootView.findViewById(R.id.sceneAdSdk_count_down_close);
+        TextView countDownView = rootView.findViewById(R.id.sceneAdSdk_count_down_close);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330982L) {
@@ -123,7 +123,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     @Override
     public TextView getButtonView() {
         long start = System.currentTimeMillis();
-        TextView adTag = (TextView) rootView.findViewById(R.id.tv_view);
+        TextView adTag = rootView.findViewById(R.id.tv_view);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330982L) {
@@ -148,7 +148,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.icon);
+        ImageView imageView = rootView.findViewById(R.id.icon);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330982L) {

@@ -70,7 +70,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     @Override
     public TextView getTitleView() {
         long l = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.news_info);
+        TextView view = this.rootView.findViewById(R.id.news_info);
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
         if (lxx > 1708929330979L) {
@@ -83,7 +83,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long l = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) this.rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = this.rootView.findViewById(R.id.news_single_img);
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
         if (lxx > 1708929330979L) {
@@ -108,7 +108,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     @Override
     public TextView getDescView() {
         long l = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.news_title);
+        TextView view = this.rootView.findViewById(R.id.news_title);
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
         if (lxx > 1708929330979L) {
@@ -133,7 +133,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     @Override
     public TextView getButtonView() {
         long l = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.default_btn);
+        TextView view = this.rootView.findViewById(R.id.default_btn);
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
         if (lxx > 1708929330979L) {
@@ -146,7 +146,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     @Override
     public ImageView getAdTagView() {
         long l = System.currentTimeMillis();
-        ImageView view = (ImageView) this.rootView.findViewById(R.id.ad_tag);
+        ImageView view = this.rootView.findViewById(R.id.ad_tag);
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
         if (lxx > 1708929330979L) {
@@ -159,7 +159,7 @@ public class NewsSingleImgAdView extends BaseBannerRender {
     @Override
     public ImageView getIconView() {
         long l = System.currentTimeMillis();
-        ImageView view = (ImageView) this.rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = this.rootView.findViewById(R.id.iv_ad_icon);
         long lx = System.currentTimeMillis();
         long lxx = lx - l;
         if (lxx > 1708929330979L) {
