@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class BottomButtonAdView extends BaseBannerRender {
-    private final TextView bottomButton = ((TextView) rootView.findViewById(R.id.bottom_btn));
+    private final TextView bottomButton = rootView.findViewById(R.id.bottom_btn);
 
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView textView = rootView.findViewById(R.id.sceneadsdk_sub_title);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330978L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -39,7 +39,7 @@ public class BottomButtonAdView extends BaseBannerRender {
     @Override
     public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = rootView.findViewById(R.id.ad_tag);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330978L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -50,7 +50,7 @@ public class BottomButtonAdView extends BaseBannerRender {
     @Override
     public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.bottom_btn);
+        TextView textView = rootView.findViewById(R.id.bottom_btn);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330978L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -71,7 +71,7 @@ public class BottomButtonAdView extends BaseBannerRender {
     @Override
     public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330978L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -136,7 +136,7 @@ public class BottomButtonAdView extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = rootView.findViewById(R.id.advanced_view_container);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330978L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));

@@ -76,7 +76,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     public TextView getTitleView() {
         final long adBaseController = System.currentTimeMillis();
 
-        final TextView textView = (TextView)rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        final TextView textView = rootView.findViewById(R.id.naive_interction_subTitle_tv);
         final long supplyAsync = System.currentTimeMillis();
         if (supplyAsync - adBaseController > 1708929330978L) {
             System.out.println((supplyAsync - adBaseController)
@@ -89,7 +89,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     public ViewGroup getBannerContainer() {
         final long adBaseController = System.currentTimeMillis();
 
-        final ViewGroup viewGroup = (ViewGroup)rootView.findViewById(R.id.naive_interction_bigimg_iv);
+        final ViewGroup viewGroup = rootView.findViewById(R.id.naive_interction_bigimg_iv);
         final long supplyAsync = System.currentTimeMillis();
         if (supplyAsync - adBaseController > 1708929330978L) {
             System.out.println((supplyAsync - adBaseController)
@@ -102,7 +102,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     public TextView getDescView() {
         final long adBaseController = System.currentTimeMillis();
 
-        final TextView findViewById = (TextView)rootView.findViewById(R.id.naive_interction_title_tv);
+        final TextView findViewById = rootView.findViewById(R.id.naive_interction_title_tv);
         final long supplyAsync = System.currentTimeMillis();
         if (supplyAsync - adBaseController > 1708929330978L) {
             System.out.println((supplyAsync - adBaseController)
@@ -114,7 +114,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     public TextView getCountdownView() {
         final long adBaseController = System.currentTimeMillis();
 
-        final TextView findViewById = (TextView)rootView.findViewById(R.id.native_interction_countdown_text);
+        final TextView findViewById = rootView.findViewById(R.id.native_interction_countdown_text);
         final long supplyAsync = System.currentTimeMillis();
         if (supplyAsync - adBaseController > 1708929330978L) {
             System.out.println((supplyAsync - adBaseController)
@@ -127,7 +127,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     public TextView getButtonView() {
         final long adBaseController = System.currentTimeMillis();
 
-        final TextView findViewById = (TextView)rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        final TextView findViewById = rootView.findViewById(R.id.naive_interction_ad_click_btn);
         final long completableFuture = System.currentTimeMillis();
         if (completableFuture - adBaseController > 1708929330978L) {
             System.out.println((completableFuture - adBaseController)
@@ -140,7 +140,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     public ImageView getAdTagView() {
         final long adBaseController = System.currentTimeMillis();
 
-        final ImageView findViewById = (ImageView)rootView.findViewById(R.id.native_interction_ad_tag);
+        final ImageView findViewById = rootView.findViewById(R.id.native_interction_ad_tag);
         final long completableFuture = System.currentTimeMillis();
         if (completableFuture - adBaseController > 1708929330978L) {
             System.out.println((completableFuture - adBaseController)
@@ -164,7 +164,7 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
     public void initListener() {
         final long adBaseController = System.currentTimeMillis();
 
-        this.setImageRender(new ImageStripHolder(this.getBannerContainer(), (LinearLayout)this.rootView.findViewById(R.id.naive_interction_little_img_container)));
+        this.setImageRender(new ImageStripHolder(this.getBannerContainer(), this.rootView.findViewById(R.id.naive_interction_little_img_container)));
         final long completableFuture = System.currentTimeMillis();
         if (completableFuture - adBaseController > 1708929330978L) {
             System.out.println((completableFuture - adBaseController)

@@ -19,7 +19,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
 
     public NativeInteractionStyle9View(Context context, ViewGroup container) {
         super(context, container);
-        bottomButton = (TextView) this.rootView.findViewById(R.id.bottom_btn);
+        bottomButton = this.rootView.findViewById(R.id.bottom_btn);
         //给光效加旋转动画
         View lightEffectView = this.rootView.findViewById(R.id.fo_light);
         RotateAnimation mAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
@@ -89,7 +89,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     @Override
     public TextView getTitleView() {
         final long adBaseController = System.currentTimeMillis();
-        final TextView findViewById = (TextView) rootView.findViewById(R.id.sub_title);
+        final TextView findViewById = rootView.findViewById(R.id.sub_title);
         final long completableFuture = System.currentTimeMillis();
         if (completableFuture - adBaseController > 1708929330982L) {
             System.out.println((completableFuture - adBaseController)
@@ -101,7 +101,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         final long adBaseController = System.currentTimeMillis();
-        final ViewGroup findViewById = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        final ViewGroup findViewById = rootView.findViewById(R.id.advanced_view_container);
         final long completableFuture = System.currentTimeMillis();
         if (completableFuture - adBaseController > 1708929330982L) {
             System.out.println((completableFuture - adBaseController)
@@ -124,7 +124,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     @Override
     public TextView getCountdownView() {
         final long adBaseController = System.currentTimeMillis();
-        final TextView findViewById = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        final TextView findViewById = rootView.findViewById(R.id.native_interction_countdown_text);
         final long completableFuture = System.currentTimeMillis();
         if (completableFuture - adBaseController > 1708929330982L) {
             System.out.println((completableFuture - adBaseController)
@@ -170,7 +170,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     @Override
     public ImageView getAdTagView() {
         final long adBaseController = System.currentTimeMillis();
-        final ImageView findViewById = (ImageView) rootView.findViewById(R.id.ad_tag);
+        final ImageView findViewById = rootView.findViewById(R.id.ad_tag);
         final long completableFuture = System.currentTimeMillis();
         if (completableFuture - adBaseController > 1708929330982L) {
             System.out.println((completableFuture - adBaseController)
@@ -182,7 +182,7 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     @Override
     public ImageView getIconView() {
         final long current = System.currentTimeMillis();
-        final ImageView imageView = (ImageView) rootView.findViewById(R.id.icon);
+        final ImageView imageView = rootView.findViewById(R.id.icon);
         final long current3 = System.currentTimeMillis();
         if (current3 - current > 1708929330982L) {
             System.out.println((current3 - current)
