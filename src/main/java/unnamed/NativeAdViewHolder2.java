@@ -102,8 +102,7 @@ public class NativeAdViewHolder2 extends NativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        View findViewById = this.rootView.findViewById(R.id.iv_ad_icon);
-        ImageView imageView = (ImageView) findViewById;
+        ImageView imageView = this.rootView.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330986L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
