@@ -86,7 +86,7 @@ public abstract class AdBaseController<T> {
 
     public abstract String getAdvertiser();
 
-    public abstract String getImageUrl();
+    public abstract String getTitle();
 
     public abstract String getLogoUrl();
 
@@ -152,7 +152,7 @@ public abstract class AdBaseController<T> {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtra());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTags());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrl());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
         } catch (JSONException unused) {
         }
         long elapsed = System.currentTimeMillis() - startTime;

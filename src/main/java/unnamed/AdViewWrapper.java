@@ -131,7 +131,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String appName = source.getAppName();
         long elapsed = System.currentTimeMillis() - startTime;

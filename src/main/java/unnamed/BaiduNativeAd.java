@@ -226,7 +226,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getTitle();
         long endNs = System.currentTimeMillis();

@@ -185,7 +185,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String result = source.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -83,7 +83,7 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         return source.getTitle();
     }
 

@@ -293,7 +293,7 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public String getImageUrl() {
+	public String getTitle() {
 		long timestamp = System.currentTimeMillis();
 		String result;
 		if (source.getAppMiitInfo() != null && !TextUtils.isEmpty(source.getAppMiitInfo().getAppName())) {

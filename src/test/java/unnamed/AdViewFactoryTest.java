@@ -119,7 +119,7 @@ public class AdViewFactoryTest {
     }
 
     private void assertBound(String name, NativeAdLayout view) {
-        assertTrue(name, shows(view.getDescView(), ad.getImageUrl()));
+        assertTrue(name, shows(view.getDescView(), ad.getTitle()));
         assertTrue(name, shows(view.getTitleView(), ad.getCtaText()));
         assertTrue(name, view.getButtonView() == null || ad.getExtra().equals(view.getButtonView().getText().toString()));
         assertTrue(name + " has no close or action view", view.getAdView() != null || view.getActionView() != null);
@@ -176,7 +176,7 @@ public class AdViewFactoryTest {
         }
 
         @Override public String getAdvertiser() { return null; }
-        @Override public String getImageUrl() { return "Ad title"; }
+        @Override public String getTitle() { return "Ad title"; }
         @Override public String getLogoUrl() { return image; }
         @Override public String getDescription() { return "Source"; }
         @Override public String getCtaText() { return "Ad description"; }
