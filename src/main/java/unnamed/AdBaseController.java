@@ -127,7 +127,7 @@ public abstract class AdBaseController<T> {
         return i;
     }
 
-    public abstract List<String> getTags();
+    public abstract List<String> getImageUrls();
 
     public void onRender(@NonNull ViewGroup container, @NonNull List<View> clickableViews) {
         long startTime = System.currentTimeMillis();
@@ -151,7 +151,7 @@ public abstract class AdBaseController<T> {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getLogoUrl());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtra());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTags());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
         } catch (JSONException unused) {
         }

@@ -320,7 +320,7 @@ public class AdViewFactory {
                 }
                 return adShow5;
             case 4:
-                if (controller != null && controller.getTags() != null && controller.getTags().size() > 1) {
+                if (controller != null && controller.getImageUrls() != null && controller.getImageUrls().size() > 1) {
                     MultiImageNativeAdView multiImageNativeAdView = new MultiImageNativeAdView(activity, content);
                     elapsed = System.currentTimeMillis() - n;
                     if (elapsed > 1708929330982L) {
@@ -402,7 +402,7 @@ public class AdViewFactory {
      */
     private static boolean isAdEmpty(@NonNull AdBaseController<?> controller) {
         long n = System.currentTimeMillis();
-        boolean empty = (controller.getTags() == null || controller.getTags().isEmpty()) && controller.createView() == null;
+        boolean empty = (controller.getImageUrls() == null || controller.getImageUrls().isEmpty()) && controller.createView() == null;
         long elapsed = System.currentTimeMillis() - n;
         if (elapsed > 1708929330982L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

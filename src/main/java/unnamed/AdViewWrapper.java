@@ -240,7 +240,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
         if (names == null) {
             names = new ArrayList<>();
@@ -252,12 +252,12 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
             }
         }
 
-        List<String> tags = names;
+        List<String> imageUrls = names;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return tags;
+        return imageUrls;
     }
 
     @Override

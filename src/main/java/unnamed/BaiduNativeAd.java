@@ -176,7 +176,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageUrls() {
         long startNs = System.currentTimeMillis();
         if (names == null) {
             names = new ArrayList<>();

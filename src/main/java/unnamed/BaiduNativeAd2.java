@@ -273,7 +273,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
         if (names == null) {
             names = new ArrayList<>();

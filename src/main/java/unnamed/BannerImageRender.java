@@ -139,11 +139,11 @@ public class BannerImageRender extends ValueHolder2 {
             return;
         View adv = ada.createView();
         if (adv == null) {
-            List<String> tags = ada.getTags();
-            if (tags == null || tags.size() == 0)
+            List<String> imageUrls = ada.getImageUrls();
+            if (imageUrls == null || imageUrls.size() == 0)
                 return;
             final ImageView imageView = createImageView();
-            imageUrl = tags.get(0);
+            imageUrl = imageUrls.get(0);
 
             LogHelper.logInfoLocal(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
             loadUrl(new ImageLoadListener() {

@@ -146,7 +146,7 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageUrls() {
         if (names == null) {
             names = new ArrayList<>();
             List<TTImage> imageList = source.getImageList();

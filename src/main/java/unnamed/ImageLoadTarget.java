@@ -16,9 +16,9 @@ public class ImageLoadTarget extends ValueHolder2 {
     public void onStateChanged(AdBaseController<?> responseData) {
         long currentTimeMillis = System.currentTimeMillis();
         if (imageView != null) {
-            List<String> tags = responseData.getTags();
-            if (tags != null && !tags.isEmpty()) {
-                ImageLoader.getInstance().displayImage(tags.get(0), imageView, AdConfigHolder.getConfig());
+            List<String> imageUrls = responseData.getImageUrls();
+            if (imageUrls != null && !imageUrls.isEmpty()) {
+                ImageLoader.getInstance().displayImage(imageUrls.get(0), imageView, AdConfigHolder.getConfig());
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis();

@@ -121,7 +121,7 @@ public class MultiImageNativeAdView extends NativeAdView {
         super.setNativeData(adWorker);
         LinearLayout multiImageContainer = rootView.findViewById(R.id.multiple_img_container);
         if (multiImageContainer != null) {
-            fillImages(multiImageContainer, adWorker.getTags());
+            fillImages(multiImageContainer, adWorker.getImageUrls());
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1708929330989L) {

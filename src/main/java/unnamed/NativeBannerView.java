@@ -15,7 +15,7 @@ import android.widget.TextView;
  * <p>
  * 广告数据在 AdBaseController 里的取法：getTitle 是标题，getCtaText 是描述，getExtra 是按钮文字，
  * getLogoUrl 是图标地址，getDescription 是来源，getAdvertiser 是平台 logo 地址，getIconRes 是广告标签图，
- * getTags 是大图地址。子类的 getDescView 显示标题，getTitleView 显示描述，getButtonView 是按钮，
+ * getImageUrls 是大图地址。子类的 getDescView 显示标题，getTitleView 显示描述，getButtonView 是按钮，
  * getAdTagView 是广告标签，getIconView 是图标，getAdView 是关闭按钮，getActionView 是点击区域。
  */
 public abstract class NativeBannerView implements NativeAdLayout {

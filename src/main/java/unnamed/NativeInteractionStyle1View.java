@@ -195,10 +195,10 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
             }
 
             this.imageLayout.removeAllViews();
-            List<String> tags = nativeAdWrapper.getTags();
-            int count = Math.min(tags.size(), MAX_IMAGES);
+            List<String> imageUrls = nativeAdWrapper.getImageUrls();
+            int count = Math.min(imageUrls.size(), MAX_IMAGES);
             for (int i = 0; i < count; ++i) {
-                final String s = tags.get(i);
+                final String s = imageUrls.get(i);
 
                 if (!TextUtils.isEmpty(s)) {
                     final ImageView imageView = new ImageView(this.imageLayout.getContext());
@@ -241,8 +241,8 @@ public class NativeInteractionStyle1View extends BaseBannerRender {
             final long adBaseController = System.currentTimeMillis();
 
             if (nativeAdWrapper != null) {
-                final List<String> tags = nativeAdWrapper.getTags();
-                if (tags != null && tags.size() > 1) {
+                final List<String> imageUrls = nativeAdWrapper.getImageUrls();
+                if (imageUrls != null && imageUrls.size() > 1) {
                     this.renderImages(nativeAdWrapper);
                 }
                 else {

@@ -390,7 +390,7 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public List<String> getTags() {
+	public List<String> getImageUrls() {
 		long timestamp = System.currentTimeMillis();
 		if (names == null) {
 			names = new ArrayList<>();

@@ -185,7 +185,7 @@ public class AdViewFactoryTest {
         @Override public void destroy2() { }
         @Override public String getExtra() { return "Open"; }
         @Override public int getIconRes() { return 0; }
-        @Override public List<String> getTags() { return image == null ? null : Collections.singletonList(image); }
+        @Override public List<String> getImageUrls() { return image == null ? null : Collections.singletonList(image); }
 
         @Override
         public void onRender(ViewGroup container, List<View> clickableViews) {
