@@ -88,7 +88,7 @@ public abstract class AdBaseController<T> {
 
     public abstract String getTitle();
 
-    public abstract String getLogoUrl();
+    public abstract String getIconUrl();
 
     public abstract String getDescription();
 
@@ -148,7 +148,7 @@ public abstract class AdBaseController<T> {
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getLogoUrl());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtra());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());

@@ -142,7 +142,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String appIconUrl = source.getAppIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;

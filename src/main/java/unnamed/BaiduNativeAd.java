@@ -250,7 +250,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getIconUrl() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getIconUrl();
         long endNs = System.currentTimeMillis();

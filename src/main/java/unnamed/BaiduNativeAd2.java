@@ -197,7 +197,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String result = source.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -88,7 +88,7 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getIconUrl() {
         TTImage icon = source.getIcon();
         if (icon != null) {
             return icon.getImageUrl();

@@ -174,7 +174,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
         long start = System.currentTimeMillis();
         super.setNativeData(controller);
         if(controller != null) {
-            ImageLoader.getInstance().displayImage(controller.getLogoUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), AdConfigHolder.getConfig());
+            ImageLoader.getInstance().displayImage(controller.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), AdConfigHolder.getConfig());
             ((TextView)rootView.findViewById(R.id.title_2)).setText(controller.getTitle());
             ((TextView)rootView.findViewById(R.id.sub_title_2)).setText(controller.getCtaText());
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * 并把广告视图交给广告平台登记点击。
  * <p>
  * 广告数据在 AdBaseController 里的取法：getTitle 是标题，getCtaText 是描述，getExtra 是按钮文字，
- * getLogoUrl 是图标地址，getDescription 是来源，getAdvertiser 是平台 logo 地址，getIconRes 是广告标签图，
+ * getIconUrl 是图标地址，getDescription 是来源，getAdvertiser 是平台 logo 地址，getIconRes 是广告标签图，
  * getImageUrls 是大图地址。子类的 getDescView 显示标题，getTitleView 显示描述，getButtonView 是按钮，
  * getAdTagView 是广告标签，getIconView 是图标，getAdView 是关闭按钮，getActionView 是点击区域。
  */
@@ -97,7 +97,7 @@ public abstract class NativeBannerView implements NativeAdLayout {
         if (tagView != null && controller.getIconRes() != 0) {
             tagView.setImageResource(controller.getIconRes());
         }
-        showImage(getIconView(), controller.getLogoUrl());
+        showImage(getIconView(), controller.getIconUrl());
         showImage(getLogoView(), controller.getAdvertiser());
         if (imageRender != null) {
             imageRender.onStateChanged(controller);

@@ -309,14 +309,14 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public String getLogoUrl() {
+	public String getIconUrl() {
 		long timestamp = System.currentTimeMillis();
-		String logoUrl = source.getIconUrl();
+		String iconUrl = source.getIconUrl();
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return logoUrl;
+		return iconUrl;
 	}
 
 	@Override

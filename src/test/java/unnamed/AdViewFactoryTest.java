@@ -177,7 +177,7 @@ public class AdViewFactoryTest {
 
         @Override public String getAdvertiser() { return null; }
         @Override public String getTitle() { return "Ad title"; }
-        @Override public String getLogoUrl() { return image; }
+        @Override public String getIconUrl() { return image; }
         @Override public String getDescription() { return "Source"; }
         @Override public String getCtaText() { return "Ad description"; }
         @Override public View createView() { return null; }
