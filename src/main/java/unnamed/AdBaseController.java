@@ -92,7 +92,7 @@ public abstract class AdBaseController<T> {
 
     public abstract String getDescription();
 
-    public abstract String getCtaText();
+    public abstract String getDescText();
 
     public abstract View createView();
 

@@ -261,7 +261,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescText() {
         long startTime = System.currentTimeMillis();
         String adDescription = source.getAdDescription();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -286,7 +286,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescText() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getDesc();
         long endNs = System.currentTimeMillis();

@@ -303,7 +303,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescText() {
         long startTime = System.currentTimeMillis();
         String result = source.getDesc();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -160,7 +160,7 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescText() {
         return source.getDescription();
     }
 

@@ -176,7 +176,7 @@ public class NativeAdViewHolder3 extends BaseBannerRender {
         if(controller != null) {
             ImageLoader.getInstance().displayImage(controller.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), AdConfigHolder.getConfig());
             ((TextView)rootView.findViewById(R.id.title_2)).setText(controller.getTitle());
-            ((TextView)rootView.findViewById(R.id.sub_title_2)).setText(controller.getCtaText());
+            ((TextView)rootView.findViewById(R.id.sub_title_2)).setText(controller.getDescText());
         }
 
         long elapsed = System.currentTimeMillis() - start;

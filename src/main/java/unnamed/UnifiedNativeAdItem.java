@@ -410,14 +410,14 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public String getCtaText() {
+	public String getDescText() {
 		long timestamp = System.currentTimeMillis();
-		String ctaText = source.getDesc();
+		String descText = source.getDesc();
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return ctaText;
+		return descText;
 	}
 
 	public static String getPlacementId(UnifiedNativeAdItem unifiedNativeAdItem) {

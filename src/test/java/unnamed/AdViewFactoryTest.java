@@ -120,7 +120,7 @@ public class AdViewFactoryTest {
 
     private void assertBound(String name, NativeAdLayout view) {
         assertTrue(name, shows(view.getDescView(), ad.getTitle()));
-        assertTrue(name, shows(view.getTitleView(), ad.getCtaText()));
+        assertTrue(name, shows(view.getTitleView(), ad.getDescText()));
         assertTrue(name, view.getButtonView() == null || ad.getExtra().equals(view.getButtonView().getText().toString()));
         assertTrue(name + " has no close or action view", view.getAdView() != null || view.getActionView() != null);
         assertTrue(name + " shows no text nor image", view.getDescView() != null || view.getTitleView() != null
@@ -179,7 +179,7 @@ public class AdViewFactoryTest {
         @Override public String getTitle() { return "Ad title"; }
         @Override public String getIconUrl() { return image; }
         @Override public String getDescription() { return "Source"; }
-        @Override public String getCtaText() { return "Ad description"; }
+        @Override public String getDescText() { return "Ad description"; }
         @Override public View createView() { return null; }
         @Override public boolean isValid() { return false; }
         @Override public void destroy2() { }
