@@ -117,7 +117,7 @@ public abstract class AdBaseController<T> {
     }
 
     @DrawableRes
-    public abstract int getIconRes();
+    public abstract int getAdTagRes();
 
     public int getRenderTagId() {
         long startTime = System.currentTimeMillis();

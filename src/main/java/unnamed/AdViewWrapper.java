@@ -215,14 +215,14 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public int getIconRes() {
+    public int getAdTagRes() {
         long startTime = System.currentTimeMillis();
-        int iconRes = R.drawable.ygsdk_kuaishou_ad_tag;
+        int adTagRes = R.drawable.ygsdk_kuaishou_ad_tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return iconRes;
+        return adTagRes;
     }
 
     /**

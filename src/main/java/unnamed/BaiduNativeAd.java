@@ -274,7 +274,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public int getIconRes() {
+    public int getAdTagRes() {
         long startNs = System.currentTimeMillis();
         int returnObj = R.mipmap.ygsdk_baidu_ad_logo;
         long endNs = System.currentTimeMillis();

@@ -249,7 +249,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public int getIconRes() {
+    public int getAdTagRes() {
         long startTime = System.currentTimeMillis();
         int id = R.mipmap.ygsdk_baidu_ad_logo;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -136,7 +136,7 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public int getIconRes() {
+    public int getAdTagRes() {
         return R.drawable.ygsdk_csj_ad_tag;
     }
 

@@ -369,7 +369,7 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public int getIconRes() {
+	public int getAdTagRes() {
 		long timestamp = System.currentTimeMillis();
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {

@@ -184,7 +184,7 @@ public class AdViewFactoryTest {
         @Override public boolean isValid() { return false; }
         @Override public void destroy2() { }
         @Override public String getExtra() { return "Open"; }
-        @Override public int getIconRes() { return 0; }
+        @Override public int getAdTagRes() { return 0; }
         @Override public List<String> getImageUrls() { return image == null ? null : Collections.singletonList(image); }
 
         @Override
