@@ -96,7 +96,7 @@ public abstract class AdBaseController<T> {
 
     public abstract View createView();
 
-    public abstract boolean isValid();
+    public abstract boolean isDownloadAd();
 
     public abstract void destroy2();
 

@@ -226,17 +226,17 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     /**
-     * 是否是有效广告
+     * 是否是下载类广告
      */
     @Override
-    public boolean isValid() {
+    public boolean isDownloadAd() {
         long startTime = System.currentTimeMillis();
-        boolean valid = source.getInteractionType() == 1;
+        boolean isDownloadAd = source.getInteractionType() == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return valid;
+        return isDownloadAd;
     }
 
     @Override

@@ -199,7 +199,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     public String getExtra() {
         long startNs = System.currentTimeMillis();
         int resId;
-        if (isValid()) {
+        if (isDownloadAd()) {
             resId = R.string.baidu_ad_btn_ad_download;
         } else {
             resId = R.string.baidu_ad_btn_ad_detail;
@@ -214,15 +214,15 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isDownloadAd() {
         long startNs = System.currentTimeMillis();
-        boolean isValid = source.getAdActionType() == 2;
+        boolean isDownloadAd = source.getAdActionType() == 2;
         long endNs = System.currentTimeMillis();
         long timeCost = endNs - startNs;
         if (timeCost > 1708929331193L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return isValid;
+        return isDownloadAd;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     @Override
     public String getExtra() {
         long startTime = System.currentTimeMillis();
-        int result = isValid() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
+        int result = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         String resultStr = AppBootstrap.getApplication().getResources().getString(result);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331192L) {
@@ -261,7 +261,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isDownloadAd() {
         long startTime = System.currentTimeMillis();
         boolean result = source.getAdActionType() == 2;
         long elapsed = System.currentTimeMillis() - startTime;

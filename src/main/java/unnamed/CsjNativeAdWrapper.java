@@ -141,7 +141,7 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isDownloadAd() {
         return source.getInteractionType() == 4;
     }
 

@@ -379,14 +379,14 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public boolean isValid() {
+	public boolean isDownloadAd() {
 		long timestamp = System.currentTimeMillis();
-		boolean isValid = source.isAppAd();
+		boolean isDownloadAd = source.isAppAd();
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return isValid;
+		return isDownloadAd;
 	}
 
 	@Override

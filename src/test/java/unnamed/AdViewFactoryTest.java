@@ -181,7 +181,7 @@ public class AdViewFactoryTest {
         @Override public String getDescription() { return "Source"; }
         @Override public String getDescText() { return "Ad description"; }
         @Override public View createView() { return null; }
-        @Override public boolean isValid() { return false; }
+        @Override public boolean isDownloadAd() { return false; }
         @Override public void destroy2() { }
         @Override public String getExtra() { return "Open"; }
         @Override public int getAdTagRes() { return 0; }
