@@ -100,7 +100,7 @@ public abstract class AdBaseController<T> {
 
     public abstract void destroy2();
 
-    public abstract String getExtra();
+    public abstract String getButtonText();
 
     public String getPlacementId() {
         long startTime = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public abstract class AdBaseController<T> {
         JSONObject json = new JSONObject();
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtra());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getButtonText());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());

@@ -49,7 +49,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public String getExtra() {
+    public String getButtonText() {
         long startTime = System.currentTimeMillis();
         String s = source.getActionDescription();
         if (TextUtils.isEmpty(s)) {

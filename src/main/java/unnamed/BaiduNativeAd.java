@@ -196,7 +196,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getExtra() {
+    public String getButtonText() {
         long startNs = System.currentTimeMillis();
         int resId;
         if (isDownloadAd()) {
@@ -204,13 +204,13 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
         } else {
             resId = R.string.baidu_ad_btn_ad_detail;
         }
-        String extra = AppBootstrap.getApplication().getResources().getString(resId);
+        String buttonText = AppBootstrap.getApplication().getResources().getString(resId);
         long endNs = System.currentTimeMillis();
         long timeCost = endNs - startNs;
         if (timeCost > 1708929331193L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return extra;
+        return buttonText;
     }
 
     @Override

@@ -90,7 +90,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getExtra() {
+    public String getButtonText() {
         long startTime = System.currentTimeMillis();
         int result = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         String resultStr = AppBootstrap.getApplication().getResources().getString(result);

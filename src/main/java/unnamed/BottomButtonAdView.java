@@ -149,7 +149,7 @@ public class BottomButtonAdView extends BaseBannerRender {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeData(adBaseController);
         if (adBaseController != null) {
-            this.bottomButton.setText(adBaseController.getExtra());
+            this.bottomButton.setText(adBaseController.getButtonText());
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1708929330978L) {

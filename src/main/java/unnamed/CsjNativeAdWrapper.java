@@ -37,7 +37,7 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public String getExtra() {
+    public String getButtonText() {
         String buttonText = source.getButtonText();
         if (TextUtils.isEmpty(buttonText)) {
             buttonText = StringDecoder.decode(new byte[]{}, new byte[]{});

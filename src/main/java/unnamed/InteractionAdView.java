@@ -203,9 +203,9 @@ public class InteractionAdView extends BaseBannerRender {
     public void setNativeData(AdBaseController<?> adController) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeData(adController);
-        String extra = adController.getExtra();
-        if (adButton != null && extra != null && extra.length() > 2) {
-            String str = adController.getExtra().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String buttonText = adController.getButtonText();
+        if (adButton != null && buttonText != null && buttonText.length() > 2) {
+            String str = adController.getButtonText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // drop a trailing newline
             if (str.lastIndexOf("\n") == str.length() - 1) {
                 str = str.substring(0, str.length() - 1);

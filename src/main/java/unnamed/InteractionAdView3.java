@@ -180,7 +180,7 @@ public class InteractionAdView3 extends BaseBannerRender {
         long startTime = System.currentTimeMillis();
         super.setNativeData(nativeAdData);
         if (nativeAdData!=null)
-        bottomButton.setText(nativeAdData.getExtra());
+        bottomButton.setText(nativeAdData.getButtonText());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330979L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

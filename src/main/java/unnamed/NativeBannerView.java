@@ -13,7 +13,7 @@ import android.widget.TextView;
  * setNativeData 把广告的标题、描述、按钮文字、图标、标签和大图（或视频）绑定到子类给出的视图上，
  * 并把广告视图交给广告平台登记点击。
  * <p>
- * 广告数据在 AdBaseController 里的取法：getTitle 是标题，getDescText 是描述，getExtra 是按钮文字，
+ * 广告数据在 AdBaseController 里的取法：getTitle 是标题，getDescText 是描述，getButtonText 是按钮文字，
  * getIconUrl 是图标地址，getDescription 是来源，getAdvertiser 是平台 logo 地址，getAdTagRes 是广告标签图，
  * getImageUrls 是大图地址。子类的 getDescView 显示标题，getTitleView 显示描述，getButtonView 是按钮，
  * getAdTagView 是广告标签，getIconView 是图标，getAdView 是关闭按钮，getActionView 是点击区域。
@@ -91,7 +91,7 @@ public abstract class NativeBannerView implements NativeAdLayout {
         controller.setListener(this);
         showText(getDescView(), controller.getTitle());
         showText(getTitleView(), controller.getDescText());
-        showText(getButtonView(), controller.getExtra());
+        showText(getButtonView(), controller.getButtonText());
         showText(getSubtitleView(), controller.getDescription());
         ImageView tagView = getAdTagView();
         if (tagView != null && controller.getAdTagRes() != 0) {

@@ -195,9 +195,9 @@ public class NativeInteractionStyle9View extends BaseBannerRender {
     public void setNativeData(AdBaseController<?> adBaseController) {
         final long adBaseController2 = System.currentTimeMillis();
         super.setNativeData(adBaseController);
-        final String extra = adBaseController.getExtra();
-        if (bottomButton != null && extra != null && extra.length() > 2) {
-            String text = adBaseController.getExtra()
+        final String buttonText = adBaseController.getButtonText();
+        if (bottomButton != null && buttonText != null && buttonText.length() > 2) {
+            String text = adBaseController.getButtonText()
                     .replaceAll(StringDecoder.decode(new byte[] {},
                             new byte[] {}),
                             StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -70,14 +70,14 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public String getExtra() {
+	public String getButtonText() {
 		long timestamp = System.currentTimeMillis();
-		String extra = StringDecoder.decode(new byte[]{}, new byte[]{});
+		String buttonText = StringDecoder.decode(new byte[]{}, new byte[]{});
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return extra;
+		return buttonText;
 	}
 
 	@Override

@@ -121,7 +121,7 @@ public class AdViewFactoryTest {
     private void assertBound(String name, NativeAdLayout view) {
         assertTrue(name, shows(view.getDescView(), ad.getTitle()));
         assertTrue(name, shows(view.getTitleView(), ad.getDescText()));
-        assertTrue(name, view.getButtonView() == null || ad.getExtra().equals(view.getButtonView().getText().toString()));
+        assertTrue(name, view.getButtonView() == null || ad.getButtonText().equals(view.getButtonView().getText().toString()));
         assertTrue(name + " has no close or action view", view.getAdView() != null || view.getActionView() != null);
         assertTrue(name + " shows no text nor image", view.getDescView() != null || view.getTitleView() != null
                 || imageIn(view) != null || view.getIconView() != null);
@@ -183,7 +183,7 @@ public class AdViewFactoryTest {
         @Override public View createView() { return null; }
         @Override public boolean isDownloadAd() { return false; }
         @Override public void destroy2() { }
-        @Override public String getExtra() { return "Open"; }
+        @Override public String getButtonText() { return "Open"; }
         @Override public int getAdTagRes() { return 0; }
         @Override public List<String> getImageUrls() { return image == null ? null : Collections.singletonList(image); }
 
