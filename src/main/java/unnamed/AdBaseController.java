@@ -24,7 +24,7 @@ public abstract class AdBaseController<T> {
     public AdEventListener callback;
     public Handler mainHandler;
     public NativeAdLayout listener;
-    public List<String> names;
+    public List<String> imageUrls;
     private boolean hasRendered;
 
     public AdBaseController(T source, @Nullable AdEventListener callback) {

@@ -242,22 +242,22 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
-        if (names == null) {
-            names = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             List<KsImage> images = source.getImageList();
             if (images != null) {
                 for (KsImage image : images) {
-                    names.add(image.getImageUrl());
+                    imageUrls.add(image.getImageUrl());
                 }
             }
         }
 
-        List<String> imageUrls = names;
+        List<String> urls = imageUrls;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return imageUrls;
+        return urls;
     }
 
     @Override

@@ -178,15 +178,15 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     @Override
     public List<String> getImageUrls() {
         long startNs = System.currentTimeMillis();
-        if (names == null) {
-            names = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             if (! TextUtils.isEmpty(source.getImageUrl())) {
-                names.add(source.getImageUrl());
+                imageUrls.add(source.getImageUrl());
             } else if (source.getMultiPicUrls() != null && source.getMultiPicUrls().size() > 0) {
-                names.addAll(source.getMultiPicUrls());
+                imageUrls.addAll(source.getMultiPicUrls());
             }
         }
-        List<String> returnObj = names;
+        List<String> returnObj = imageUrls;
         long endNs = System.currentTimeMillis();
         long timeCost = endNs - startNs;
         if (timeCost > 1708929331193L) {

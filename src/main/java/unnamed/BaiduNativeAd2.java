@@ -275,15 +275,15 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     @Override
     public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
-        if (names == null) {
-            names = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(source.getImageUrl())) {
-                names.add(source.getImageUrl());
+                imageUrls.add(source.getImageUrl());
             } else if (source.getMultiPicUrls() != null && source.getMultiPicUrls().size() > 0) {
-                names.addAll(source.getMultiPicUrls());
+                imageUrls.addAll(source.getMultiPicUrls());
             }
         }
-        List<String> result = names;
+        List<String> result = imageUrls;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331192L) {
             System.out.println(elapsed

@@ -147,16 +147,16 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
 
     @Override
     public List<String> getImageUrls() {
-        if (names == null) {
-            names = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             List<TTImage> imageList = source.getImageList();
             if (imageList != null) {
                 for (TTImage image : imageList) {
-                    names.add(image.getImageUrl());
+                    imageUrls.add(image.getImageUrl());
                 }
             }
         }
-        return names;
+        return imageUrls;
     }
 
     @Override

@@ -392,16 +392,16 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	@Override
 	public List<String> getImageUrls() {
 		long timestamp = System.currentTimeMillis();
-		if (names == null) {
-			names = new ArrayList<>();
+		if (imageUrls == null) {
+			imageUrls = new ArrayList<>();
 			List<String> imgList = source.getImgList();
 			if (imgList != null && !imgList.isEmpty()) {
-				names.addAll(imgList);
+				imageUrls.addAll(imgList);
 			} else {
-				names.add(source.getImgUrl());
+				imageUrls.add(source.getImgUrl());
 			}
 		}
-		List<String> result = names;
+		List<String> result = imageUrls;
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
