@@ -23,7 +23,7 @@ public abstract class AdBaseController<T> {
     public T source;
     public AdEventListener callback;
     public Handler mainHandler;
-    public NativeAdLayout listener;
+    public NativeAdLayout adLayout;
     public List<String> imageUrls;
     private boolean hasRendered;
 
@@ -167,9 +167,9 @@ public abstract class AdBaseController<T> {
         return null;
     }
 
-    public void setListener(NativeAdLayout listener) {
+    public void setAdLayout(NativeAdLayout adLayout) {
         long startTime = System.currentTimeMillis();
-        this.listener = listener;
+        this.adLayout = adLayout;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330794L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -88,7 +88,7 @@ public abstract class NativeBannerView implements NativeAdLayout {
         if (controller == null) {
             return;
         }
-        controller.setListener(this);
+        controller.setAdLayout(this);
         showText(getDescView(), controller.getTitle());
         showText(getTitleView(), controller.getDescText());
         showText(getButtonView(), controller.getButtonText());

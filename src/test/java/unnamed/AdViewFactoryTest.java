@@ -115,7 +115,7 @@ public class AdViewFactoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
 
         assertEquals(Collections.singletonList(view.getActionView()), ad.clickViews);
-        assertEquals(view, ad.listener);
+        assertEquals(view, ad.adLayout);
     }
 
     private void assertBound(String name, NativeAdLayout view) {
