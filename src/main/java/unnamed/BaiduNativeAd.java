@@ -216,7 +216,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     @Override
     public boolean isDownloadAd() {
         long startNs = System.currentTimeMillis();
-        boolean isDownloadAd = source.getAdActionType() == 2;
+        boolean isDownloadAd = source.getAdActionType() == NativeResponse.ACTION_TYPE_APP_DOWNLOAD;
         long endNs = System.currentTimeMillis();
         long timeCost = endNs - startNs;
         if (timeCost > 1708929331193L) {

@@ -263,7 +263,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     @Override
     public boolean isDownloadAd() {
         long startTime = System.currentTimeMillis();
-        boolean result = source.getAdActionType() == 2;
+        boolean result = source.getAdActionType() == NativeResponse.ACTION_TYPE_APP_DOWNLOAD;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331192L) {
             System.out.println(elapsed
