@@ -23,8 +23,8 @@ public abstract class AdBaseController<T> {
     public T source;
     public AdEventListener callback;
     public Handler mainHandler;
-    public NativeAdLayout listener;
-    public List<String> names;
+    public NativeAdLayout adLayout;
+    public List<String> imageUrls;
     private boolean hasRendered;
 
     public AdBaseController(T source, @Nullable AdEventListener callback) {
@@ -86,21 +86,21 @@ public abstract class AdBaseController<T> {
 
     public abstract String getAdvertiser();
 
-    public abstract String getImageUrl();
+    public abstract String getTitle();
 
-    public abstract String getLogoUrl();
+    public abstract String getIconUrl();
 
     public abstract String getDescription();
 
-    public abstract String getCtaText();
+    public abstract String getDescText();
 
     public abstract View createView();
 
-    public abstract boolean isValid();
+    public abstract boolean isDownloadAd();
 
     public abstract void destroy2();
 
-    public abstract String getExtra();
+    public abstract String getButtonText();
 
     public String getPlacementId() {
         long startTime = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public abstract class AdBaseController<T> {
     }
 
     @DrawableRes
-    public abstract int getIconRes();
+    public abstract int getAdTagRes();
 
     public int getRenderTagId() {
         long startTime = System.currentTimeMillis();
@@ -127,7 +127,7 @@ public abstract class AdBaseController<T> {
         return i;
     }
 
-    public abstract List<String> getTags();
+    public abstract List<String> getImageUrls();
 
     public void onRender(@NonNull ViewGroup container, @NonNull List<View> clickableViews) {
         long startTime = System.currentTimeMillis();
@@ -148,11 +148,11 @@ public abstract class AdBaseController<T> {
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getLogoUrl());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtra());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getButtonText());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTags());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrl());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
         } catch (JSONException unused) {
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -167,9 +167,9 @@ public abstract class AdBaseController<T> {
         return null;
     }
 
-    public void setListener(NativeAdLayout listener) {
+    public void setAdLayout(NativeAdLayout adLayout) {
         long startTime = System.currentTimeMillis();
-        this.listener = listener;
+        this.adLayout = adLayout;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330794L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

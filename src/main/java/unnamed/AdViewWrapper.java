@@ -49,7 +49,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public String getExtra() {
+    public String getButtonText() {
         long startTime = System.currentTimeMillis();
         String s = source.getActionDescription();
         if (TextUtils.isEmpty(s)) {
@@ -131,7 +131,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String appName = source.getAppName();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -142,7 +142,7 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String appIconUrl = source.getAppIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -215,53 +215,53 @@ public class AdViewWrapper extends AdBaseController<KsNativeAd> {
     }
 
     @Override
-    public int getIconRes() {
+    public int getAdTagRes() {
         long startTime = System.currentTimeMillis();
-        int iconRes = R.drawable.ygsdk_kuaishou_ad_tag;
+        int adTagRes = R.drawable.ygsdk_kuaishou_ad_tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return iconRes;
+        return adTagRes;
     }
 
     /**
-     * 是否是有效广告
+     * 是否是下载类广告
      */
     @Override
-    public boolean isValid() {
+    public boolean isDownloadAd() {
         long startTime = System.currentTimeMillis();
-        boolean valid = source.getInteractionType() == 1;
+        boolean isDownloadAd = source.getInteractionType() == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return valid;
+        return isDownloadAd;
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
-        if (names == null) {
-            names = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             List<KsImage> images = source.getImageList();
             if (images != null) {
                 for (KsImage image : images) {
-                    names.add(image.getImageUrl());
+                    imageUrls.add(image.getImageUrl());
                 }
             }
         }
 
-        List<String> tags = names;
+        List<String> urls = imageUrls;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929330351L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return tags;
+        return urls;
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescText() {
         long startTime = System.currentTimeMillis();
         String adDescription = source.getAdDescription();
         long elapsed = System.currentTimeMillis() - startTime;

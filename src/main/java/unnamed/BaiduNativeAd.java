@@ -176,17 +176,17 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageUrls() {
         long startNs = System.currentTimeMillis();
-        if (names == null) {
-            names = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             if (! TextUtils.isEmpty(source.getImageUrl())) {
-                names.add(source.getImageUrl());
+                imageUrls.add(source.getImageUrl());
             } else if (source.getMultiPicUrls() != null && source.getMultiPicUrls().size() > 0) {
-                names.addAll(source.getMultiPicUrls());
+                imageUrls.addAll(source.getMultiPicUrls());
             }
         }
-        List<String> returnObj = names;
+        List<String> returnObj = imageUrls;
         long endNs = System.currentTimeMillis();
         long timeCost = endNs - startNs;
         if (timeCost > 1708929331193L) {
@@ -196,37 +196,37 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getExtra() {
+    public String getButtonText() {
         long startNs = System.currentTimeMillis();
         int resId;
-        if (isValid()) {
+        if (isDownloadAd()) {
             resId = R.string.baidu_ad_btn_ad_download;
         } else {
             resId = R.string.baidu_ad_btn_ad_detail;
         }
-        String extra = AppBootstrap.getApplication().getResources().getString(resId);
+        String buttonText = AppBootstrap.getApplication().getResources().getString(resId);
         long endNs = System.currentTimeMillis();
         long timeCost = endNs - startNs;
         if (timeCost > 1708929331193L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return extra;
+        return buttonText;
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isDownloadAd() {
         long startNs = System.currentTimeMillis();
-        boolean isValid = source.getAdActionType() == 2;
+        boolean isDownloadAd = source.getAdActionType() == NativeResponse.ACTION_TYPE_APP_DOWNLOAD;
         long endNs = System.currentTimeMillis();
         long timeCost = endNs - startNs;
         if (timeCost > 1708929331193L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return isValid;
+        return isDownloadAd;
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getTitle();
         long endNs = System.currentTimeMillis();
@@ -250,7 +250,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getIconUrl() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getIconUrl();
         long endNs = System.currentTimeMillis();
@@ -274,7 +274,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public int getIconRes() {
+    public int getAdTagRes() {
         long startNs = System.currentTimeMillis();
         int returnObj = R.mipmap.ygsdk_baidu_ad_logo;
         long endNs = System.currentTimeMillis();
@@ -286,7 +286,7 @@ public class BaiduNativeAd extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescText() {
         long startNs = System.currentTimeMillis();
         String returnObj = source.getDesc();
         long endNs = System.currentTimeMillis();

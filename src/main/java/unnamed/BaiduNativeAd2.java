@@ -90,9 +90,9 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getExtra() {
+    public String getButtonText() {
         long startTime = System.currentTimeMillis();
-        int result = isValid() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
+        int result = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         String resultStr = AppBootstrap.getApplication().getResources().getString(result);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331192L) {
@@ -185,7 +185,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String result = source.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -197,7 +197,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String result = source.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -249,7 +249,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public int getIconRes() {
+    public int getAdTagRes() {
         long startTime = System.currentTimeMillis();
         int id = R.mipmap.ygsdk_baidu_ad_logo;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -261,9 +261,9 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isDownloadAd() {
         long startTime = System.currentTimeMillis();
-        boolean result = source.getAdActionType() == 2;
+        boolean result = source.getAdActionType() == NativeResponse.ACTION_TYPE_APP_DOWNLOAD;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331192L) {
             System.out.println(elapsed
@@ -273,17 +273,17 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
-        if (names == null) {
-            names = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(source.getImageUrl())) {
-                names.add(source.getImageUrl());
+                imageUrls.add(source.getImageUrl());
             } else if (source.getMultiPicUrls() != null && source.getMultiPicUrls().size() > 0) {
-                names.addAll(source.getMultiPicUrls());
+                imageUrls.addAll(source.getMultiPicUrls());
             }
         }
-        List<String> result = names;
+        List<String> result = imageUrls;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331192L) {
             System.out.println(elapsed
@@ -303,7 +303,7 @@ public class BaiduNativeAd2 extends AdBaseController<NativeResponse> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescText() {
         long startTime = System.currentTimeMillis();
         String result = source.getDesc();
         long elapsed = System.currentTimeMillis() - startTime;

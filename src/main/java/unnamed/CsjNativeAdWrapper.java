@@ -37,7 +37,7 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public String getExtra() {
+    public String getButtonText() {
         String buttonText = source.getButtonText();
         if (TextUtils.isEmpty(buttonText)) {
             buttonText = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -83,12 +83,12 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getTitle() {
         return source.getTitle();
     }
 
     @Override
-    public String getLogoUrl() {
+    public String getIconUrl() {
         TTImage icon = source.getIcon();
         if (icon != null) {
             return icon.getImageUrl();
@@ -136,31 +136,31 @@ public class CsjNativeAdWrapper extends AdBaseController<TTNativeAd> {
     }
 
     @Override
-    public int getIconRes() {
+    public int getAdTagRes() {
         return R.drawable.ygsdk_csj_ad_tag;
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isDownloadAd() {
         return source.getInteractionType() == 4;
     }
 
     @Override
-    public List<String> getTags() {
-        if (names == null) {
-            names = new ArrayList<>();
+    public List<String> getImageUrls() {
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             List<TTImage> imageList = source.getImageList();
             if (imageList != null) {
                 for (TTImage image : imageList) {
-                    names.add(image.getImageUrl());
+                    imageUrls.add(image.getImageUrl());
                 }
             }
         }
-        return names;
+        return imageUrls;
     }
 
     @Override
-    public String getCtaText() {
+    public String getDescText() {
         return source.getDescription();
     }
 

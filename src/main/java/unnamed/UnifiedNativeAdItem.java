@@ -70,14 +70,14 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public String getExtra() {
+	public String getButtonText() {
 		long timestamp = System.currentTimeMillis();
-		String extra = StringDecoder.decode(new byte[]{}, new byte[]{});
+		String buttonText = StringDecoder.decode(new byte[]{}, new byte[]{});
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return extra;
+		return buttonText;
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public String getImageUrl() {
+	public String getTitle() {
 		long timestamp = System.currentTimeMillis();
 		String result;
 		if (source.getAppMiitInfo() != null && !TextUtils.isEmpty(source.getAppMiitInfo().getAppName())) {
@@ -309,14 +309,14 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public String getLogoUrl() {
+	public String getIconUrl() {
 		long timestamp = System.currentTimeMillis();
-		String logoUrl = source.getIconUrl();
+		String iconUrl = source.getIconUrl();
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return logoUrl;
+		return iconUrl;
 	}
 
 	@Override
@@ -369,7 +369,7 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public int getIconRes() {
+	public int getAdTagRes() {
 		long timestamp = System.currentTimeMillis();
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
@@ -379,29 +379,29 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public boolean isValid() {
+	public boolean isDownloadAd() {
 		long timestamp = System.currentTimeMillis();
-		boolean isValid = source.isAppAd();
+		boolean isDownloadAd = source.isAppAd();
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return isValid;
+		return isDownloadAd;
 	}
 
 	@Override
-	public List<String> getTags() {
+	public List<String> getImageUrls() {
 		long timestamp = System.currentTimeMillis();
-		if (names == null) {
-			names = new ArrayList<>();
+		if (imageUrls == null) {
+			imageUrls = new ArrayList<>();
 			List<String> imgList = source.getImgList();
 			if (imgList != null && !imgList.isEmpty()) {
-				names.addAll(imgList);
+				imageUrls.addAll(imgList);
 			} else {
-				names.add(source.getImgUrl());
+				imageUrls.add(source.getImgUrl());
 			}
 		}
-		List<String> result = names;
+		List<String> result = imageUrls;
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -410,14 +410,14 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	}
 
 	@Override
-	public String getCtaText() {
+	public String getDescText() {
 		long timestamp = System.currentTimeMillis();
-		String ctaText = source.getDesc();
+		String descText = source.getDesc();
 		long splitTime = System.currentTimeMillis() - timestamp;
 		if (splitTime > 1708929330497L) {
 			System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return ctaText;
+		return descText;
 	}
 
 	public static String getPlacementId(UnifiedNativeAdItem unifiedNativeAdItem) {

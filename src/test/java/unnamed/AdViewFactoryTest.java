@@ -115,13 +115,13 @@ public class AdViewFactoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
 
         assertEquals(Collections.singletonList(view.getActionView()), ad.clickViews);
-        assertEquals(view, ad.listener);
+        assertEquals(view, ad.adLayout);
     }
 
     private void assertBound(String name, NativeAdLayout view) {
-        assertTrue(name, shows(view.getDescView(), ad.getImageUrl()));
-        assertTrue(name, shows(view.getTitleView(), ad.getCtaText()));
-        assertTrue(name, view.getButtonView() == null || ad.getExtra().equals(view.getButtonView().getText().toString()));
+        assertTrue(name, shows(view.getDescView(), ad.getTitle()));
+        assertTrue(name, shows(view.getTitleView(), ad.getDescText()));
+        assertTrue(name, view.getButtonView() == null || ad.getButtonText().equals(view.getButtonView().getText().toString()));
         assertTrue(name + " has no close or action view", view.getAdView() != null || view.getActionView() != null);
         assertTrue(name + " shows no text nor image", view.getDescView() != null || view.getTitleView() != null
                 || imageIn(view) != null || view.getIconView() != null);
@@ -176,16 +176,16 @@ public class AdViewFactoryTest {
         }
 
         @Override public String getAdvertiser() { return null; }
-        @Override public String getImageUrl() { return "Ad title"; }
-        @Override public String getLogoUrl() { return image; }
+        @Override public String getTitle() { return "Ad title"; }
+        @Override public String getIconUrl() { return image; }
         @Override public String getDescription() { return "Source"; }
-        @Override public String getCtaText() { return "Ad description"; }
+        @Override public String getDescText() { return "Ad description"; }
         @Override public View createView() { return null; }
-        @Override public boolean isValid() { return false; }
+        @Override public boolean isDownloadAd() { return false; }
         @Override public void destroy2() { }
-        @Override public String getExtra() { return "Open"; }
-        @Override public int getIconRes() { return 0; }
-        @Override public List<String> getTags() { return image == null ? null : Collections.singletonList(image); }
+        @Override public String getButtonText() { return "Open"; }
+        @Override public int getAdTagRes() { return 0; }
+        @Override public List<String> getImageUrls() { return image == null ? null : Collections.singletonList(image); }
 
         @Override
         public void onRender(ViewGroup container, List<View> clickableViews) {
