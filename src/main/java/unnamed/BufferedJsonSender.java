@@ -31,6 +31,6 @@ public final class BufferedJsonSender implements JsonSender, JsonCallback2 {
 
     @Override
     public void onResult(JSONObject batch) {
-        uploader.postJson(batch, tracker::enqueue, error -> LogHelper.logThrowable(TAG, error));
+        uploader.postJson(batch, tracker::deleteNamedStats, error -> LogHelper.logThrowable(TAG, error));
     }
 }

@@ -42,9 +42,9 @@ public final class EventTracker implements JsonSender, Runnable, StateListener2 
     if (dt > 1708929330409L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
-  public void enqueue(JSONObject json) {
+  public void deleteNamedStats(JSONObject response) {
     final long mark = System.currentTimeMillis();
-    queue.saveStatList(json);
+    queue.deleteNamedStats(response);
     final long dt = System.currentTimeMillis() - mark;
     if (dt > 1708929330409L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }

@@ -22,7 +22,7 @@ public final class StatWriter implements Handler.Callback, Callable {
     private static final int MSG_INIT = 101;
     private static final int MSG_SAVE_STAT = 104;
     private static final int MSG_CHECK_COUNT = 103;
-    private static final int MSG_SAVE_LIST = 102;
+    private static final int MSG_DELETE_NAMED = 102;
     private volatile boolean hooked = false;
     private final Handler handler;
     private final StatBatchReporter statRepository;
@@ -213,9 +213,9 @@ public final class StatWriter implements Handler.Callback, Callable {
         }
     }
 
-    public void saveStatList(JSONObject statList) {
+    public void deleteNamedStats(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        JSONObject cleaned = DeviceInfoBuilder.getNestedObject(statList);
+        JSONObject cleaned = DeviceInfoBuilder.getNestedObject(response);
         Message message = handler.obtainMessage(102, cleaned);
         handler.sendMessage(message);
         long l = System.currentTimeMillis() - startTime;
