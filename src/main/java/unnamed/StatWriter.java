@@ -146,19 +146,19 @@ public final class StatWriter implements Handler.Callback, Callable {
         Object obj = msg.obj;
         int what = msg.what;
         switch (what) {
-            case 101:
+            case MSG_INIT:
                 DatabaseHolder.getStatDao().deleteAll();
                 DatabaseHolder.getStatDao().deleteExpired();
                 StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
-            case 102:
+            case MSG_DELETE_NAMED:
                 List nameList = StatHelper.parseEventNames(obj instanceof MessagePayload ? (JSONObject) ((MessagePayload) obj).payload : (JSONObject) obj);
                 if (nameList != null && !nameList.isEmpty()) {
                     DatabaseHolder.getStatDao().deleteByNames(nameList);
                     StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}) + nameList);
                 }
                 break;
-            case 103:
+            case MSG_CHECK_COUNT:
                 StatHelper.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int count = 0;
                 int maxCount = obj instanceof MessagePayload ? ((Integer) ((MessagePayload) obj).payload).intValue() : ((Integer) obj).intValue();
@@ -188,7 +188,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                     }
                 }
                 break;
-            case 104:
+            case MSG_SAVE_STAT:
                 Stat data = obj instanceof MessagePayload ? (Stat) ((MessagePayload) obj).payload : (Stat) obj;
                 try {
                     DatabaseHolder.getStatDao().insert(data);
@@ -216,7 +216,7 @@ public final class StatWriter implements Handler.Callback, Callable {
     public void deleteNamedStats(JSONObject response) {
         long startTime = System.currentTimeMillis();
         JSONObject cleaned = DeviceInfoBuilder.getNestedObject(response);
-        Message message = handler.obtainMessage(102, cleaned);
+        Message message = handler.obtainMessage(MSG_DELETE_NAMED, cleaned);
         handler.sendMessage(message);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1708929330410L) {
@@ -226,7 +226,7 @@ public final class StatWriter implements Handler.Callback, Callable {
 
     public void sendCheckMessage(int limit) {
         long startTime = System.currentTimeMillis();
-        Message message = handler.obtainMessage(103, Integer.valueOf(limit));
+        Message message = handler.obtainMessage(MSG_CHECK_COUNT, Integer.valueOf(limit));
         handler.sendMessage(message);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1708929330410L) {
@@ -247,7 +247,7 @@ public final class StatWriter implements Handler.Callback, Callable {
 
     public void sendInit() {
         long startTime = System.currentTimeMillis();
-        Message message = handler.obtainMessage(101);
+        Message message = handler.obtainMessage(MSG_INIT);
         handler.sendMessage(message);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1708929330410L) {
@@ -258,7 +258,7 @@ public final class StatWriter implements Handler.Callback, Callable {
     public void saveStat(String eventName, JSONObject params) {
         long startTime = System.currentTimeMillis();
         Stat stat = StatHelper.createStat(eventName, params);
-        Message message = handler.obtainMessage(104, stat);
+        Message message = handler.obtainMessage(MSG_SAVE_STAT, stat);
         handler.sendMessage(message);
         long l = System.currentTimeMillis() - startTime;
         if (l > 1708929330410L) {
