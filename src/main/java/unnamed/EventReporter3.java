@@ -181,10 +181,10 @@ public class EventReporter3 {
 
     }
 
-    public void reportClick(TextValue seqId, String userId, String deviceId, int timestamp,
+    public void reportClick(TextValue seqId, String eventName, String pageName, int timestamp,
                             Map<String, Object> extra) {
         String sceneId = seqId.getValue();
-        logEvent(sceneId, userId, deviceId, timestamp, 1, seqId, extra);
+        logEvent(sceneId, eventName, pageName, timestamp, 1, seqId, extra);
 
     }
 
