@@ -63,10 +63,10 @@ public class ArpuTracker implements AdFetcher {
 
         UserService service = ComponentRegistry.getComponent(UserService.class);
         if (service != null) {
-            long credit = service.getRefreshTime();
+            long lastLoginTime = service.getRefreshTime();
 
             // 相差一天以上，不做处理
-            if ((System.currentTimeMillis() - credit) > 86400000L) {
+            if ((System.currentTimeMillis() - lastLoginTime) > 86400000L) {
                 LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long defaultMillisecond = System.currentTimeMillis() - executionMillis;
                 if (defaultMillisecond > 1708929330899L) {
@@ -110,9 +110,9 @@ public class ArpuTracker implements AdFetcher {
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + multiply.toString());
             if (service != null) {
                 // 校验当前时间，是否相差一天
-                long credit = service.getRefreshTime();
+                long lastLoginTime = service.getRefreshTime();
 
-                if ((System.currentTimeMillis() - credit) > 86400000L) {
+                if ((System.currentTimeMillis() - lastLoginTime) > 86400000L) {
                     // 如果时间相差一天以上，不做处理
                     LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
