@@ -58,7 +58,7 @@ public class ArpuTracker implements AdFetcher {
     }
 
     // 更新CPM数据
-    private void updateEcpm(String adPlatform, double toDoubleWithTwoDecimal, ResultCallback resultCallback) {
+    private void updateEcpm(String adPlatform, double ecpm, ResultCallback resultCallback) {
         long executionMillis = System.currentTimeMillis();
 
         UserService service = ComponentRegistry.getComponent(UserService.class);
@@ -76,7 +76,7 @@ public class ArpuTracker implements AdFetcher {
             }
         }
 
-        RevenueTracker.getInstance().withDecimal(toDoubleWithTwoDecimal, decimal -> {
+        RevenueTracker.getInstance().withDecimal(ecpm, decimal -> {
             accumulateEcpm(adPlatform, service, resultCallback, decimal);
         });
         long defaultMillisecond = System.currentTimeMillis() - executionMillis;
