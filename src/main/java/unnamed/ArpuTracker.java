@@ -104,10 +104,10 @@ public class ArpuTracker implements AdFetcher {
 
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adShowCount);
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
-            BigDecimal multiply = accumulativeEcpm
+            BigDecimal arpu = accumulativeEcpm
                     .multiply(BigDecimal.valueOf(100))
                     .divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + multiply.toString());
+            LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
             if (service != null) {
                 // 校验当前时间，是否相差一天
                 long lastLoginTime = service.getRefreshTime();
@@ -116,16 +116,16 @@ public class ArpuTracker implements AdFetcher {
                     // 如果时间相差一天以上，不做处理
                     LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (multiply.compareTo(accumulativeArpu) != 0) {
+                    if (arpu.compareTo(accumulativeArpu) != 0) {
                         LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (resultCallback != null) {
-                            resultCallback.onResult(multiply.toString());
+                            resultCallback.onResult(arpu.toString());
                         }
                     }
                 }
             }
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            accumulativeArpu = multiply;
+            accumulativeArpu = arpu;
             // 存了起来
             String s = Snapshot.toJson(adShowCount, accumulativeEcpm.toString(), accumulativeArpu.toString());
             store.encode(STORAGE_KEY, s);
