@@ -1580,7 +1580,7 @@ public class AppBootstrap {
 
     public static BigDecimal getMoneyBalance() {
         long begin = System.currentTimeMillis();
-        BigDecimal amount = RevenueTracker.getInstance().getLastEcpm();
+        BigDecimal amount = RevenueTracker.getInstance().getLastArpu();
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class RevenueTracker implements AdFetcher {
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{},new byte[]{}), Locale.getDefault());
     private final MMKV storage = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{},new byte[]{}));
     private BigDecimal totalRevenue;
-    private BigDecimal lastEcpm;
+    private BigDecimal lastArpu;
     private int adShowCount = 0;
     private String lastShowDate;
 
@@ -117,11 +117,11 @@ public class RevenueTracker implements AdFetcher {
             if (!isSameDay(lastShowDate)) {
                 adShowCount = 0;
                 totalRevenue = new BigDecimal(0);
-                lastEcpm = new BigDecimal(0);
+                lastArpu = new BigDecimal(0);
             }
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + adShowCount);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + totalRevenue.toString());
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + lastEcpm.toString());
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + lastArpu.toString());
             adShowCount += 1;
             totalRevenue = totalRevenue.add(baseFloor);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + adShowCount);
@@ -130,7 +130,7 @@ public class RevenueTracker implements AdFetcher {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + arpu.toString());
             if (isShownToday()) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-                if (arpu.compareTo(lastEcpm) != 0) {
+                if (arpu.compareTo(lastArpu) != 0) {
                     LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
                     if (resultCallback != null) {
                         resultCallback.onResult(arpu.toString());
@@ -140,9 +140,9 @@ public class RevenueTracker implements AdFetcher {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-            lastEcpm = arpu;
+            lastArpu = arpu;
             lastShowDate = dateFormat.format(System.currentTimeMillis());
-            String data = EcpmRecord.toJson(adShowCount, totalRevenue.toString(), lastEcpm.toString(), lastShowDate);
+            String data = EcpmRecord.toJson(adShowCount, totalRevenue.toString(), lastArpu.toString(), lastShowDate);
             storage.putString(statsKey, data);
         } finally {
             lock.writeLock().unlock();
@@ -198,9 +198,9 @@ public class RevenueTracker implements AdFetcher {
         }
     }
 
-    public BigDecimal getLastEcpm() {
+    public BigDecimal getLastArpu() {
         long start = System.currentTimeMillis();
-        BigDecimal copy = lastEcpm;
+        BigDecimal copy = lastArpu;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330897L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -215,15 +215,15 @@ public class RevenueTracker implements AdFetcher {
             if (null != ecpmRecord) {
                 adShowCount = ecpmRecord.currentAdShowCount;
                 totalRevenue = new BigDecimal(ecpmRecord.accumulativeEcpm);
-                lastEcpm = new BigDecimal(ecpmRecord.accumulativeArpu);
+                lastArpu = new BigDecimal(ecpmRecord.accumulativeArpu);
                 lastShowDate = ecpmRecord.cacheDayArpu;
             }
         }
         if (null == totalRevenue) {
             totalRevenue = new BigDecimal(0);
         }
-        if (null == lastEcpm) {
-            lastEcpm = new BigDecimal(0);
+        if (null == lastArpu) {
+            lastArpu = new BigDecimal(0);
         }
     }
 
