@@ -70,9 +70,9 @@ public class RevenueTracker implements AdFetcher {
         }
     }
 
-    private void trackRevenue(String source, double baseFloor, AdFetcher.ResultCallback resultCallback) {
+    private void trackRevenue(String source, double ecpm, AdFetcher.ResultCallback resultCallback) {
         long start = System.currentTimeMillis();
-        withDecimal(baseFloor, decimal -> {
+        withDecimal(ecpm, decimal -> {
             updateStats(source, resultCallback, decimal);
         });
         long elapsed = System.currentTimeMillis() - start;
@@ -108,12 +108,12 @@ public class RevenueTracker implements AdFetcher {
         }
     }
 
-    private void updateStats(String source, AdFetcher.ResultCallback resultCallback, BigDecimal baseFloor) {
+    private void updateStats(String source, AdFetcher.ResultCallback resultCallback, BigDecimal ecpm) {
         long start = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + source);
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + baseFloor);
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + ecpm);
             if (!isSameDay(lastShowDate)) {
                 adShowCount = 0;
                 totalRevenue = new BigDecimal(0);
@@ -123,7 +123,7 @@ public class RevenueTracker implements AdFetcher {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + totalRevenue.toString());
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + lastArpu.toString());
             adShowCount += 1;
-            totalRevenue = totalRevenue.add(baseFloor);
+            totalRevenue = totalRevenue.add(ecpm);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + adShowCount);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + totalRevenue.toString());
             BigDecimal arpu = totalRevenue.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
@@ -153,9 +153,9 @@ public class RevenueTracker implements AdFetcher {
         }
     }
 
-    public void withDecimal(double baseFloor, DecimalCallback callback) {
+    public void withDecimal(double ecpm, DecimalCallback callback) {
         long start = System.currentTimeMillis();
-        callback.onDecimal(BigDecimal.valueOf(baseFloor));
+        callback.onDecimal(BigDecimal.valueOf(ecpm));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330897L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
