@@ -1649,10 +1649,10 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportRecord(AdPositionStrategy weight) {
+    public static void reportRecord(AdPositionStrategy strategy) {
         long startTime = System.currentTimeMillis();
 
-        if (weight == null) {
+        if (strategy == null) {
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1708929330869L) {
@@ -1662,8 +1662,8 @@ public class EventReporter5 {
         }
 
         JSONObject extra = new JSONObject();
-        fillEventDetails(weight, extra);
-        attachExtras(extra, weight);
+        fillEventDetails(strategy, extra);
+        attachExtras(extra, strategy);
 
         getReporter().sendEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
 
@@ -1674,31 +1674,31 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportFullRecord(AdPositionStrategy weight) {
+    public static void reportFullRecord(AdPositionStrategy strategy) {
         long startTime = System.currentTimeMillis();
 
         JSONObject extra = new JSONObject();
         try {
-            fillDeviceInfo(weight, extra);
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getId());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getName());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getType());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getPlatform());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getAppId());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getUnitId());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getWeight());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getPriority());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getLimit());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getInterval());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getTimeout());
-            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), weight.getStatus());
+            fillDeviceInfo(strategy, extra);
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getId());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getName());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getType());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getPlatform());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getAppId());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getUnitId());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getWeight());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getPriority());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getLimit());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getInterval());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getTimeout());
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getStatus());
 
-            putOptionalLists(extra, weight);
+            putOptionalLists(extra, strategy);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        attachExtras(extra, weight);
+        attachExtras(extra, strategy);
 
         getReporter().sendEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
 
