@@ -604,34 +604,34 @@ public class EventReporter5 {
     /**
      * 上报事件相关数据，只有在有效的情况下才进行上报；否则只记录日志
      *
-     * @param forecastIncomeConfig 策略信息
+     * @param strategy 策略信息
      * @param errorCode            错误码
      * @param errorMsg             错误信息
      */
-    public static void reportEvent(AdPositionStrategy forecastIncomeConfig, int errorCode, String errorMsg) {
+    public static void reportEvent(AdPositionStrategy strategy, int errorCode, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (forecastIncomeConfig == null) {
+        if (strategy == null) {
             long consumedTime = System.currentTimeMillis() - currentTimeMillis;
             if (consumedTime > 1708929330869L) {
                 System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (!forecastIncomeConfig.isActive()) {
+        if (!strategy.isActive()) {
             if (AppBootstrap.isDebugMode()) {
                 try {
                     JSONObject map = new JSONObject();
-                    fillEventDetails(forecastIncomeConfig, map);
+                    fillEventDetails(strategy, map);
                     map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
                     map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
-                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getBaseline());
-                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getFilled());
-                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getFilledSinceBaseline());
-                    if (forecastIncomeConfig.getRemainingMillis() > 0) {
-                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getRemainingMillis());
+                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getBaseline());
+                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getFilled());
+                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getFilledSinceBaseline());
+                    if (strategy.getRemainingMillis() > 0) {
+                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getRemainingMillis());
                     }
-                    if (forecastIncomeConfig.getRemainingDuration() > 0) {
-                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getRemainingDuration());
+                    if (strategy.getRemainingDuration() > 0) {
+                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getRemainingDuration());
                     }
 
                     JSONObject jsonObject = new JSONObject();
@@ -650,24 +650,24 @@ public class EventReporter5 {
             return;
         }
 
-        if (forecastIncomeConfig.getPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || forecastIncomeConfig.getPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(forecastIncomeConfig.getAddress2())) {
+        if (strategy.getPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || strategy.getPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(strategy.getAddress2())) {
                 LogHelper.logInfoLocal(DEFAULT_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (!isErrorCodeMatch(errorCode, errorMsg)) {
                 if (AppBootstrap.isDebugMode()) {
                     try {
                         JSONObject map = new JSONObject();
-                        fillEventDetails(forecastIncomeConfig, map);
+                        fillEventDetails(strategy, map);
                         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
                         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
-                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getBaseline());
-                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getFilled());
-                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getFilledSinceBaseline());
-                        if (forecastIncomeConfig.getRemainingMillis() > 0) {
-                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getRemainingMillis());
+                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getBaseline());
+                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getFilled());
+                        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getFilledSinceBaseline());
+                        if (strategy.getRemainingMillis() > 0) {
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getRemainingMillis());
                         }
-                        if (forecastIncomeConfig.getRemainingDuration() > 0) {
-                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getRemainingDuration());
+                        if (strategy.getRemainingDuration() > 0) {
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getRemainingDuration());
                         }
 
                         JSONObject jsonObject = new JSONObject();
@@ -689,26 +689,26 @@ public class EventReporter5 {
 
         JSONObject eventParams = new JSONObject();
         try {
-            fillEventDetails(forecastIncomeConfig, eventParams);
+            fillEventDetails(strategy, eventParams);
             eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
             eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
-            eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getBaseline());
-            eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getFilled());
-            eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getFilledSinceBaseline());
-            if (forecastIncomeConfig.getRemainingMillis() > 0) {
-                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getRemainingMillis());
+            eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getBaseline());
+            eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getFilled());
+            eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getFilledSinceBaseline());
+            if (strategy.getRemainingMillis() > 0) {
+                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getRemainingMillis());
             }
-            if (forecastIncomeConfig.getRemainingDuration() > 0) {
-                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getRemainingDuration());
+            if (strategy.getRemainingDuration() > 0) {
+                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getRemainingDuration());
             }
-            if (forecastIncomeConfig.getScore() != null) {
-                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getScore());
+            if (strategy.getScore() != null) {
+                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getScore());
             }
-            if (!TextUtils.isEmpty(forecastIncomeConfig.getStgDisplayName())) {
-                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), forecastIncomeConfig.getStgDisplayName());
+            if (!TextUtils.isEmpty(strategy.getStgDisplayName())) {
+                eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategy.getStgDisplayName());
             }
-            fillOptionalFields(eventParams, forecastIncomeConfig, false);
-            attachExtras(eventParams, forecastIncomeConfig);
+            fillOptionalFields(eventParams, strategy, false);
+            attachExtras(eventParams, strategy);
             getReporter().sendEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), eventParams);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -723,11 +723,11 @@ public class EventReporter5 {
     /**
      * 直接上报事件相关数据
      *
-     * @param forecastIncomeConfig 策略信息
+     * @param strategy 策略信息
      */
-    public static void sendEventQuick(AdPositionStrategy forecastIncomeConfig) {
+    public static void sendEventQuick(AdPositionStrategy strategy) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (forecastIncomeConfig == null) {
+        if (strategy == null) {
             long consumedTime = System.currentTimeMillis() - currentTimeMillis;
             if (consumedTime > 1708929330869L) {
                 System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -735,8 +735,8 @@ public class EventReporter5 {
             return;
         }
         JSONObject eventParams = new JSONObject();
-        fillEventDetails(forecastIncomeConfig, eventParams);
-        attachExtras(eventParams, forecastIncomeConfig);
+        fillEventDetails(strategy, eventParams);
+        attachExtras(eventParams, strategy);
         getReporter().sendEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), eventParams);
 
         long consumedTime = System.currentTimeMillis() - currentTimeMillis;
@@ -745,7 +745,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void recordEventTiming(AdPositionStrategy forecastIncomeConfig) {
+    public static void recordEventTiming(AdPositionStrategy strategy) {
         long currentTimeMillis = System.currentTimeMillis();
         long consumedTime = System.currentTimeMillis() - currentTimeMillis;
         if (consumedTime > 1708929330869L) {
