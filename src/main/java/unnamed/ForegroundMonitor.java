@@ -163,8 +163,8 @@ public class ForegroundMonitor {
         }
     }
 
-    private void setPausedTime(long processAliveTime) {
-        pausedTime = processAliveTime;
+    private void setPausedTime(long pausedTime) {
+        this.pausedTime = pausedTime;
     }
 
     private void setLaunchTime(long currentTimeMillis) {
