@@ -93,12 +93,12 @@ public class LogWriter2 {
         }
     }
 
-    public void writeLog(String str, String str2) {
-        writeAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), str, str2);
+    public void writeLog(String url, String text) {
+        writeAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), url, text);
     }
 
-    public void appendLog(String str, String str2) {
-        writeAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), str, str2);
+    public void appendLog(String url, String text) {
+        writeAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), url, text);
     }
 
     // Writes the content to a file in today's log directory on a background thread.
@@ -117,22 +117,22 @@ public class LogWriter2 {
         });
     }
 
-    public void logLargeResponse(String str, String str2, JSONObject jSONObject) {
-        if (ignoredTags.contains(extractTag(str))) {
+    public void logLargeResponse(String url, String requestBody, JSONObject response) {
+        if (ignoredTags.contains(extractTag(url))) {
             return;
         }
-        int optInt = jSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int optInt = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (optInt >= SIZE_THRESHOLD && FeatureFlags.isDebug()) {
-            appendLog(str, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), str, str2, Integer.valueOf(optInt)));
+            appendLog(url, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, Integer.valueOf(optInt)));
         }
     }
 
-    public void logJsonObject(String str, String str2, JSONObject jSONObject) {
-        if (ignoredTags.contains(extractTag(str))) {
+    public void logJsonObject(String url, String requestBody, JSONObject response) {
+        if (ignoredTags.contains(extractTag(url))) {
             return;
         }
         if (FeatureFlags.isDebug()) {
-            writeLog(str, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), str, str2, jSONObject.toString()));
+            writeLog(url, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, response.toString()));
         }
     }
 }
