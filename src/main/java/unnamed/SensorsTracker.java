@@ -19,13 +19,13 @@ public class SensorsTracker {
         SensorsDataAPI.sharedInstance().trackInstallation(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void uploadProfile(JSONObject profileProperties, boolean isTime) {
+    public static void uploadProfile(JSONObject profileProperties, boolean once) {
         if (profileProperties == null) {
             return;
         }
         try {
             profileProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils2.formatNow());
-            if (isTime) {
+            if (once) {
                 SensorsDataAPI.sharedInstance().profileSetOnce(profileProperties);
             } else {
                 SensorsDataAPI.sharedInstance().profileSet(profileProperties);
