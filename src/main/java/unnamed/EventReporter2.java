@@ -44,9 +44,9 @@ public class EventReporter2 {
         this.requestSender = new JsonStorage(context);
     }
 
-    public void report(String str, JSONObject jSONObject) {
+    public void report(String eventName, JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.requestSender.storeJson(str, jSONObject);
+        this.requestSender.storeJson(eventName, jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1708929330698L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
