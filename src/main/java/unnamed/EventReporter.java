@@ -266,11 +266,11 @@ public class EventReporter {
     }
 
     // Remove a stored parameter
-    public void removeParam(String str) {
+    public void removeParam(String key) {
         long l = System.currentTimeMillis();
         synchronized (store) {
             JSONObject jSONObject = store.loadJson();
-            jSONObject.remove(str);
+            jSONObject.remove(key);
             store.saveJson(jSONObject);
         }
         long j = System.currentTimeMillis() - l;
