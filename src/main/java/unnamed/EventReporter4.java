@@ -5,20 +5,20 @@ public interface EventReporter4 {
     String SOURCE_TAG = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     void reportEvent(
-            String eventCode,
-            String eventId,
-            String EXTRA_1,
-            int EXTRA_2,
-            String EXTRA_3
+            String adId,
+            String appId,
+            String tag,
+            int eventType,
+            String reason
     );
 
-    int submit(String url,
-               String params,
-               String callback,
+    int submit(String adId,
+               String appId,
+               String pkg,
                boolean isGet,
                boolean isAppsflyer
     );
 
-    void reportError(String cate, String key, String msg);
+    void reportError(String adId, String appId, String msg);
 
 }
