@@ -189,11 +189,11 @@ public class EventReporter {
         }
         map.put(key, release);
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoReporter.getBrand());
-        String str = Build.MODEL;
-        if (TextUtils.isEmpty(str)) {
+        String model = Build.MODEL;
+        if (TextUtils.isEmpty(model)) {
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str.trim());
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), model.trim());
         }
         try {
             PackageInfo packageInfo = AppBootstrap.getApplication().getPackageManager().getPackageInfo(AppBootstrap.getApplication().getPackageName(), 0);
