@@ -177,9 +177,9 @@ public class EventReporter {
         HashMap map = new HashMap();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            AppConfig2 componentOfType = ComponentRegistry.getComponent(AppConfig2.class);
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), componentOfType.getAppKey());
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), componentOfType.getSDKVersionCode());
+            AppConfig2 appConfig = ComponentRegistry.getComponent(AppConfig2.class);
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getAppKey());
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getSDKVersionCode());
         } catch (Exception e) {
         }
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
