@@ -169,7 +169,7 @@ public class DeviceInfoProvider extends BaseApplicationHolder implements AppConf
         SensorsDataAPI.sharedInstance().track(eventName, properties);
     }
 
-    /** Sends nothing: the first commit names no event for an error. */
+    /** Sends nothing: no event is named for an error. */
     @Override
     public void reportError(JSONObject error) {
     }

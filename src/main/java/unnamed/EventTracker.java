@@ -85,8 +85,8 @@ public final class EventTracker implements JsonSender, Runnable, StateListener2 
     final long dt = System.currentTimeMillis() - mark;
     if (dt > 1708929330409L) System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
-  // The permission screen's events (JYCheckPermissionActivity). The first commit names no event for them, so
-  // nothing is sent.
+  // The permission screen's events (JYCheckPermissionActivity). No event is named for them, so nothing is
+  // sent.
 
   public static void trackStorageRequestShown() {
   }
