@@ -82,10 +82,10 @@ public final class BiddingAdSource extends ApiClient3 {
         final JSONObject requestJson;
         //构造请求参数
         BidRequest bidRequest = new BidRequest();
-        bidRequest.requestId = EventReporter5.getDeviceId();
+        bidRequest.requestId = EventReporter5.newUniqueId();
 
         BidRequest.Impression impression = new BidRequest.Impression();
-        impression.impId = EventReporter5.getDeviceId();
+        impression.impId = EventReporter5.newUniqueId();
         impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         BidRequest.Impression.Video video = new BidRequest.Impression.Video();

@@ -59,7 +59,7 @@ public final class BiddingRequester extends ApiClient3 {
     public final void requestCustomBidding(String token, String providerName, String slotId, String ip, final LoadCallback2<CSJS2SBiddingBean.Resp> loadCallback2) {
         long currentTimeMillis = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.newBuilder(this.context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(StringUtils.orEmpty(EventReporter5.getDeviceId()))
+                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(StringUtils.orEmpty(EventReporter5.newUniqueId()))
                 .setAdxName(StringDecoder.decode(new byte[]{},
                 new byte[]{})).setIp(StringUtils.orEmpty(ip))
                 .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()

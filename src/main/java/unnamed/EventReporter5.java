@@ -839,7 +839,7 @@ public class EventReporter5 {
     }
 
 
-    public static String getDeviceId() {
+    public static String newUniqueId() {
         long currentTimeMillis = System.currentTimeMillis();
         String uniqueId = IdGenerator.generateUniqueId();
         long consumedTime = System.currentTimeMillis() - currentTimeMillis;
