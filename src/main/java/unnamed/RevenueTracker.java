@@ -32,7 +32,7 @@ public class RevenueTracker implements AdFetcher {
     }
 
     // The stored day is written only once, on the first call
-    private boolean isShownToday() {
+    private boolean isFirstShowDay() {
         long start = System.currentTimeMillis();
         String cacheDay = storage.getString(dateKey, null);
         if (TextUtils.isEmpty(cacheDay)) {
@@ -128,7 +128,7 @@ public class RevenueTracker implements AdFetcher {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + totalRevenue.toString());
             BigDecimal arpu = totalRevenue.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + arpu.toString());
-            if (isShownToday()) {
+            if (isFirstShowDay()) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (arpu.compareTo(lastArpu) != 0) {
                     LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
