@@ -58,15 +58,15 @@ public class ArpuTracker implements AdFetcher {
     }
 
     // 更新CPM数据
-    private void updateEcpm(String adPlatform, double toDoubleWithTwoDecimal, ResultCallback resultCallback) {
+    private void updateEcpm(String adPlatform, double ecpm, ResultCallback resultCallback) {
         long executionMillis = System.currentTimeMillis();
 
         UserService service = ComponentRegistry.getComponent(UserService.class);
         if (service != null) {
-            long credit = service.getRefreshTime();
+            long lastLoginTime = service.getRefreshTime();
 
             // 相差一天以上，不做处理
-            if ((System.currentTimeMillis() - credit) > 86400000L) {
+            if ((System.currentTimeMillis() - lastLoginTime) > 86400000L) {
                 LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long defaultMillisecond = System.currentTimeMillis() - executionMillis;
                 if (defaultMillisecond > 1708929330899L) {
@@ -76,7 +76,7 @@ public class ArpuTracker implements AdFetcher {
             }
         }
 
-        RevenueTracker.getInstance().withDecimal(toDoubleWithTwoDecimal, decimal -> {
+        RevenueTracker.getInstance().withDecimal(ecpm, decimal -> {
             accumulateEcpm(adPlatform, service, resultCallback, decimal);
         });
         long defaultMillisecond = System.currentTimeMillis() - executionMillis;
@@ -104,28 +104,28 @@ public class ArpuTracker implements AdFetcher {
 
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adShowCount);
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
-            BigDecimal multiply = accumulativeEcpm
+            BigDecimal arpu = accumulativeEcpm
                     .multiply(BigDecimal.valueOf(100))
                     .divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + multiply.toString());
+            LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
             if (service != null) {
                 // 校验当前时间，是否相差一天
-                long credit = service.getRefreshTime();
+                long lastLoginTime = service.getRefreshTime();
 
-                if ((System.currentTimeMillis() - credit) > 86400000L) {
+                if ((System.currentTimeMillis() - lastLoginTime) > 86400000L) {
                     // 如果时间相差一天以上，不做处理
                     LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (multiply.compareTo(accumulativeArpu) != 0) {
+                    if (arpu.compareTo(accumulativeArpu) != 0) {
                         LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (resultCallback != null) {
-                            resultCallback.onResult(multiply.toString());
+                            resultCallback.onResult(arpu.toString());
                         }
                     }
                 }
             }
             LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            accumulativeArpu = multiply;
+            accumulativeArpu = arpu;
             // 存了起来
             String s = Snapshot.toJson(adShowCount, accumulativeEcpm.toString(), accumulativeArpu.toString());
             store.encode(STORAGE_KEY, s);

@@ -177,9 +177,9 @@ public class EventReporter {
         HashMap map = new HashMap();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            AppConfig2 componentOfType = ComponentRegistry.getComponent(AppConfig2.class);
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), componentOfType.getAppKey());
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), componentOfType.getSDKVersionCode());
+            AppConfig2 appConfig = ComponentRegistry.getComponent(AppConfig2.class);
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getAppKey());
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appConfig.getSDKVersionCode());
         } catch (Exception e) {
         }
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -189,11 +189,11 @@ public class EventReporter {
         }
         map.put(key, release);
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoReporter.getBrand());
-        String str = Build.MODEL;
-        if (TextUtils.isEmpty(str)) {
+        String model = Build.MODEL;
+        if (TextUtils.isEmpty(model)) {
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str.trim());
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), model.trim());
         }
         try {
             PackageInfo packageInfo = AppBootstrap.getApplication().getPackageManager().getPackageInfo(AppBootstrap.getApplication().getPackageName(), 0);
@@ -266,11 +266,11 @@ public class EventReporter {
     }
 
     // Remove a stored parameter
-    public void removeParam(String str) {
+    public void removeParam(String key) {
         long l = System.currentTimeMillis();
         synchronized (store) {
             JSONObject jSONObject = store.loadJson();
-            jSONObject.remove(str);
+            jSONObject.remove(key);
             store.saveJson(jSONObject);
         }
         long j = System.currentTimeMillis() - l;

@@ -23,7 +23,7 @@ public class RevenueTracker implements AdFetcher {
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{},new byte[]{}), Locale.getDefault());
     private final MMKV storage = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{},new byte[]{}));
     private BigDecimal totalRevenue;
-    private BigDecimal lastEcpm;
+    private BigDecimal lastArpu;
     private int adShowCount = 0;
     private String lastShowDate;
 
@@ -32,7 +32,7 @@ public class RevenueTracker implements AdFetcher {
     }
 
     // The stored day is written only once, on the first call
-    private boolean isShownToday() {
+    private boolean isFirstShowDay() {
         long start = System.currentTimeMillis();
         String cacheDay = storage.getString(dateKey, null);
         if (TextUtils.isEmpty(cacheDay)) {
@@ -70,9 +70,9 @@ public class RevenueTracker implements AdFetcher {
         }
     }
 
-    private void trackRevenue(String source, double baseFloor, AdFetcher.ResultCallback resultCallback) {
+    private void trackRevenue(String source, double ecpm, AdFetcher.ResultCallback resultCallback) {
         long start = System.currentTimeMillis();
-        withDecimal(baseFloor, decimal -> {
+        withDecimal(ecpm, decimal -> {
             updateStats(source, resultCallback, decimal);
         });
         long elapsed = System.currentTimeMillis() - start;
@@ -108,29 +108,29 @@ public class RevenueTracker implements AdFetcher {
         }
     }
 
-    private void updateStats(String source, AdFetcher.ResultCallback resultCallback, BigDecimal baseFloor) {
+    private void updateStats(String source, AdFetcher.ResultCallback resultCallback, BigDecimal ecpm) {
         long start = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + source);
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + baseFloor);
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + ecpm);
             if (!isSameDay(lastShowDate)) {
                 adShowCount = 0;
                 totalRevenue = new BigDecimal(0);
-                lastEcpm = new BigDecimal(0);
+                lastArpu = new BigDecimal(0);
             }
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + adShowCount);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + totalRevenue.toString());
-            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + lastEcpm.toString());
+            LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + lastArpu.toString());
             adShowCount += 1;
-            totalRevenue = totalRevenue.add(baseFloor);
+            totalRevenue = totalRevenue.add(ecpm);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + adShowCount);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + totalRevenue.toString());
             BigDecimal arpu = totalRevenue.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + arpu.toString());
-            if (isShownToday()) {
+            if (isFirstShowDay()) {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-                if (arpu.compareTo(lastEcpm) != 0) {
+                if (arpu.compareTo(lastArpu) != 0) {
                     LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
                     if (resultCallback != null) {
                         resultCallback.onResult(arpu.toString());
@@ -140,9 +140,9 @@ public class RevenueTracker implements AdFetcher {
                 LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
-            lastEcpm = arpu;
+            lastArpu = arpu;
             lastShowDate = dateFormat.format(System.currentTimeMillis());
-            String data = EcpmRecord.toJson(adShowCount, totalRevenue.toString(), lastEcpm.toString(), lastShowDate);
+            String data = EcpmRecord.toJson(adShowCount, totalRevenue.toString(), lastArpu.toString(), lastShowDate);
             storage.putString(statsKey, data);
         } finally {
             lock.writeLock().unlock();
@@ -153,9 +153,9 @@ public class RevenueTracker implements AdFetcher {
         }
     }
 
-    public void withDecimal(double baseFloor, DecimalCallback callback) {
+    public void withDecimal(double ecpm, DecimalCallback callback) {
         long start = System.currentTimeMillis();
-        callback.onDecimal(BigDecimal.valueOf(baseFloor));
+        callback.onDecimal(BigDecimal.valueOf(ecpm));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330897L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -198,9 +198,9 @@ public class RevenueTracker implements AdFetcher {
         }
     }
 
-    public BigDecimal getLastEcpm() {
+    public BigDecimal getLastArpu() {
         long start = System.currentTimeMillis();
-        BigDecimal copy = lastEcpm;
+        BigDecimal copy = lastArpu;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1708929330897L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -215,15 +215,15 @@ public class RevenueTracker implements AdFetcher {
             if (null != ecpmRecord) {
                 adShowCount = ecpmRecord.currentAdShowCount;
                 totalRevenue = new BigDecimal(ecpmRecord.accumulativeEcpm);
-                lastEcpm = new BigDecimal(ecpmRecord.accumulativeArpu);
+                lastArpu = new BigDecimal(ecpmRecord.accumulativeArpu);
                 lastShowDate = ecpmRecord.cacheDayArpu;
             }
         }
         if (null == totalRevenue) {
             totalRevenue = new BigDecimal(0);
         }
-        if (null == lastEcpm) {
-            lastEcpm = new BigDecimal(0);
+        if (null == lastArpu) {
+            lastArpu = new BigDecimal(0);
         }
     }
 
