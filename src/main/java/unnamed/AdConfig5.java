@@ -73,7 +73,7 @@ public class AdConfig5 {
     private String privacyItem;
     private String pluginKey;
     private String allowCache;
-    private String logoUrl;
+    private String csjAppId;
     private String safeTitle;
     private int userState;
     private boolean allowLoadValue;
@@ -199,8 +199,8 @@ public class AdConfig5 {
         return allowCache;
     }
 
-    public String getLogoUrl() {
-        return logoUrl;
+    public String getCsjAppId() {
+        return csjAppId;
     }
 
     public String getSafeTitle() {
@@ -430,9 +430,9 @@ public class AdConfig5 {
             return this;
         }
 
-        /** The CSJ app id (read as getLogoUrl). */
-        public Builder withLogoUrl(String logoUrl) {
-            config.logoUrl = logoUrl;
+        /** The CSJ app id (read as getCsjAppId). */
+        public Builder withCsjAppId(String csjAppId) {
+            config.csjAppId = csjAppId;
             return this;
         }
 

@@ -99,7 +99,7 @@ public class PangleAdapter extends AbstractSdkInitializer {
         }
         LogHelper.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String listKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appId = adConfig.getLogoUrl();
+        String appId = adConfig.getCsjAppId();
         if (TextUtils.isEmpty(appId)) {
             List<String> appIdArray = adConfig.getPlacementList(listKey);
             if (appIdArray != null && appIdArray.size() > 0) {

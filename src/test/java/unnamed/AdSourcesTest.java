@@ -51,7 +51,7 @@ public class AdSourcesTest {
             AdConfigHolder.initImageLoader(activity);
         }
         com.tencent.mmkv.MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
-        AppBootstrap.setAppConfig(config().withLogoUrl("csj-1").withTitle("gdt-1").withAllowCache("bd-1").build());
+        AppBootstrap.setAppConfig(config().withCsjAppId("csj-1").withTitle("gdt-1").withAllowCache("bd-1").build());
     }
 
     private final AdEventListener listener = new AdEventListener() {
@@ -91,7 +91,7 @@ public class AdSourcesTest {
 
     private static PangleAdapter csj() {
         PangleAdapter csj = new PangleAdapter();
-        csj.initWithCallback(org.robolectric.RuntimeEnvironment.getApplication(), config().withLogoUrl("csj-1").build(), null);
+        csj.initWithCallback(org.robolectric.RuntimeEnvironment.getApplication(), config().withCsjAppId("csj-1").build(), null);
         idle();
         return csj;
     }
