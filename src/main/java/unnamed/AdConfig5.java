@@ -72,7 +72,7 @@ public class AdConfig5 {
     private String statKey;
     private String privacyItem;
     private String pluginKey;
-    private String allowCache;
+    private String baiduAppId;
     private String csjAppId;
     private String safeTitle;
     private int userState;
@@ -195,8 +195,8 @@ public class AdConfig5 {
         return pluginKey;
     }
 
-    public String getAllowCache() {
-        return allowCache;
+    public String getBaiduAppId() {
+        return baiduAppId;
     }
 
     public String getCsjAppId() {
@@ -436,10 +436,10 @@ public class AdConfig5 {
             return this;
         }
 
-        /** The Baidu app id, for its start (read as getAllowCache) and its requests (read as getBalance). */
-        public Builder withAllowCache(String allowCache) {
-            config.allowCache = allowCache;
-            config.balance = allowCache;
+        /** The Baidu app id, for its start (read as getBaiduAppId) and its requests (read as getBalance). */
+        public Builder withBaiduAppId(String baiduAppId) {
+            config.baiduAppId = baiduAppId;
+            config.balance = baiduAppId;
             return this;
         }
 

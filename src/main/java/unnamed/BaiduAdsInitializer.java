@@ -77,7 +77,7 @@ public class BaiduAdsInitializer extends AbstractSdkInitializer {
         long currentTimeMillis = System.currentTimeMillis();
         BDAdConfig bdAdConfig = new BDAdConfig.Builder()
                 .setAppName(config.getAppName())
-                .setAppsid(config.getAllowCache())
+                .setAppsid(config.getBaiduAppId())
                 .build(context.getApplicationContext());
         bdAdConfig.init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -146,8 +146,8 @@ public class BaiduAdsInitializer extends AbstractSdkInitializer {
     @Override
     public void initSdk(Context context, AdConfig5 config) {
         long currentTimeMillis = System.currentTimeMillis();
-        String sAllowCache = config.getAllowCache();
-        if (TextUtils.isEmpty(sAllowCache)){
+        String baiduAppId = config.getBaiduAppId();
+        if (TextUtils.isEmpty(baiduAppId)){
             LogHelper.logErrorLocal(null,StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;

@@ -51,7 +51,7 @@ public class AdSourcesTest {
             AdConfigHolder.initImageLoader(activity);
         }
         com.tencent.mmkv.MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
-        AppBootstrap.setAppConfig(config().withCsjAppId("csj-1").withTitle("gdt-1").withAllowCache("bd-1").build());
+        AppBootstrap.setAppConfig(config().withCsjAppId("csj-1").withTitle("gdt-1").withBaiduAppId("bd-1").build());
     }
 
     private final AdEventListener listener = new AdEventListener() {
@@ -228,7 +228,7 @@ public class AdSourcesTest {
 
     private BaiduAdsInitializer baidu() {
         BaiduAdsInitializer baidu = new BaiduAdsInitializer();
-        baidu.initSdk(activity, config().withAllowCache("bd-1").build());
+        baidu.initSdk(activity, config().withBaiduAppId("bd-1").build());
         return baidu;
     }
 

@@ -77,7 +77,7 @@ final class AdTestServer {
         info.initializerClass = AdControllerTest.TestSource.class;
         info.loaderFactoryClass = factory;
         AdapterRegistry.registerSourceInfo(info);
-        AppBootstrap.init(RuntimeEnvironment.getApplication(), AdConfig5.getDefaultSplash().withAllowCache("baidu-app")
+        AppBootstrap.init(RuntimeEnvironment.getApplication(), AdConfig5.getDefaultSplash().withBaiduAppId("baidu-app")
                 .withExtraList(Verifier.getEntries()).build());
         MmkvLoader.openMmkv("").encode("", "[{\"platform\":\"" + AdControllerTest.NETWORK + "\",\"appId\":\"baidu-app\"}]");
         AdSourceConfigHolder.reload();
