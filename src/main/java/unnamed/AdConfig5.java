@@ -63,7 +63,7 @@ public class AdConfig5 {
     private PairListener pairListener;
     private PushStarter pushStarter = () -> { };
 
-    private String balance;
+    private String baiduAppSid;
     private String configId;
     private String sessionId;
     private String wxAppId;
@@ -159,8 +159,8 @@ public class AdConfig5 {
         this.configUrl = configUrl;
     }
 
-    public String getBalance() {
-        return balance;
+    public String getBaiduAppSid() {
+        return baiduAppSid;
     }
 
     public String getConfigId() {
@@ -436,10 +436,10 @@ public class AdConfig5 {
             return this;
         }
 
-        /** The Baidu app id, for its start (read as getBaiduAppId) and its requests (read as getBalance). */
+        /** The Baidu app id, for its start (read as getBaiduAppId) and its requests (read as getBaiduAppSid). */
         public Builder withBaiduAppId(String baiduAppId) {
             config.baiduAppId = baiduAppId;
-            config.balance = baiduAppId;
+            config.baiduAppSid = baiduAppId;
             return this;
         }
 

@@ -33,7 +33,7 @@ public class BaiduFeedAd extends AbstractAdLoader {
         // 16:9 aspect ratio
         int screenHeight = (int) (screenWidth / 1.7777778f);
         RequestParameters requestParameters = buildRequestParameters().setWidth(screenWidth).setHeight(screenHeight).build();
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getBalance());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
 
         BaiduNativeManager.FeedAdListener feedAdListener = new BaiduNativeManager.FeedAdListener() {
             @Override

@@ -35,7 +35,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getBalance());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int code, String msg) {

@@ -38,7 +38,7 @@ public class BaiduFeedAd3 extends AbstractAdLoader {
     public void loadAd() {
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters requestParameters = builder.build();
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getBalance());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int errorCode, String message) {

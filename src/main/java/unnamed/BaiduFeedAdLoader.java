@@ -29,7 +29,7 @@ public class BaiduFeedAdLoader extends AbstractAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters;
         requestParameters = buildRequestParameters().build();
-        this.baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getBalance());
+        this.baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
         this.baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onVideoDownloadFailed() {

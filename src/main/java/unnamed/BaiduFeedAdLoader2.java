@@ -42,7 +42,7 @@ public class BaiduFeedAdLoader2 extends AbstractAdLoader {
             builder.setWidth(width);
         }
 
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getBalance());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNoAd(int code, String message) {

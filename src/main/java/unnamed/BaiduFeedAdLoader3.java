@@ -34,7 +34,7 @@ public class BaiduFeedAdLoader3 extends AbstractAdLoader
     {
         long l = System.currentTimeMillis();
         RequestParameters localRequestParameters = buildRequestParameters().build();
-        this.baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getBalance());
+        this.baiduNativeManager.setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
         this.baiduNativeManager.loadFeedAd(localRequestParameters, new BaiduNativeManager.FeedAdListener()
         {
             @Override

@@ -435,7 +435,7 @@ public class BaiduFullScreenVideoAd extends AbstractAdLoader {
             }
         }, false);
         this.fullScreenAd.setRequestParameters(buildRequestParameters().build());
-        this.fullScreenAd.setAppSid(AppBootstrap.getAppConfig().getBalance());
+        this.fullScreenAd.setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
         this.fullScreenAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1708929331189L) {

@@ -23,8 +23,8 @@ public class BaiduInterstitialAd extends AbstractAdLoader {
      @Override
      public void loadAd() {
           interstitialAd = new ExpressInterstitialAd(context, getAdId());
-          String balance = AppBootstrap.getAppConfig().getBalance();
-          interstitialAd.setAppSid(balance);
+          String appSid = AppBootstrap.getAppConfig().getBaiduAppSid();
+          interstitialAd.setAppSid(appSid);
           interstitialAd.setLoadListener(new ExpressInterstitialListener() {
                @Override
                public void onNoAd(int code, String errMsg) {

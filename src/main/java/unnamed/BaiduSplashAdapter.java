@@ -164,7 +164,7 @@ public class BaiduSplashAdapter extends AbstractAdLoader { // 继承广告加载
                 });
 
         // 设置AppSID
-        splashAd.setAppSid(AppBootstrap.getAppConfig().getBalance());
+        splashAd.setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
         // 加载开屏广告
         splashAd.load();
     }

@@ -555,7 +555,7 @@ public class RewardVideoAdapter extends AbstractAdLoader {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, false)).setAppSid(AppBootstrap.getAppConfig().getBalance());
+        }, false)).setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(AppBootstrap.getUserId());
         rewardVideoAd.setExtraInfo(getPositionId());

@@ -151,7 +151,7 @@ public class RewardVideoLoader extends AbstractAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(AppBootstrap.getAppConfig().getBalance());
+        rewardVideoAd.setAppSid(AppBootstrap.getAppConfig().getBaiduAppSid());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(AppBootstrap.getUserId());
         rewardVideoAd.setExtraInfo(getPositionId());
