@@ -55,7 +55,7 @@ public class AppInitializer3 {
         StartupConfig.getInstance().init();
 
         preInitUmeng();
-        initAds();
+        initLogger();
 
         ForegroundMonitor.getInstance().registerLifecycleCallbacks(application);
 
@@ -207,7 +207,7 @@ public class AppInitializer3 {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
-    private void initAds() {
+    private void initLogger() {
         // 配置日志输出
         FormatStrategy config = PrettyFormatStrategy.newBuilder().showThreadInfo(false)
                 .methodCount(0)
