@@ -20,13 +20,13 @@ public class GlobalConfigRequester extends ApiClient3 {
 
     public void requestGlobalConfigPb(Result3.SuccessListener<AdConfig2> success, Result3.ErrorListener error) {
         long startTime = System.currentTimeMillis();
-        String token = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder();
         reqBuilder.setOperationCount((int) SyncState.getInstance().getCounter());
         reqBuilder.addAllSupportGroupPackages(AppBootstrap.getAppConfig().getSupportGroupPackages());
         ((ProtobufRequest) ProtobufRequest.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setRequestMessage(reqBuilder.build())
-                .setUrl(token)
+                .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
@@ -50,7 +50,7 @@ public class GlobalConfigRequester extends ApiClient3 {
 
     public void requestGlobalConfigJson(Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
         long startTime = System.currentTimeMillis();
-        String token = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = null;
         try {
             params = new JSONObject();
@@ -59,7 +59,7 @@ public class GlobalConfigRequester extends ApiClient3 {
         } catch (JSONException ignored) {
         }
         ApiRequest4.newBuilder(AppBootstrap.getApplication())
-                .setUrl(token)
+                .setUrl(url)
                 .setParams(params)
                 .setSuccessListener(success)
                 .setErrorListener(error)
@@ -76,12 +76,12 @@ public class GlobalConfigRequester extends ApiClient3 {
     @Override
     public String encryptWithFourthKey(String text) {
         long startTime = System.currentTimeMillis();
-        String token = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusKey(), getSecretKey(), text);
+        String url = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusKey(), getSecretKey(), text);
         long totalCost = System.currentTimeMillis() - startTime;
         if (totalCost > 1708929330695L) {
             System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return token;
+        return url;
     }
 
     @Override
