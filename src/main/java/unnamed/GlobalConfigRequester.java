@@ -4,6 +4,7 @@ import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
@@ -27,7 +28,7 @@ public class GlobalConfigRequester extends ApiClient3 {
         ((ProtobufRequest) ProtobufRequest.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setRequestMessage(reqBuilder.build())
                 .setUrl(url)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     if (success != null) {
@@ -63,7 +64,7 @@ public class GlobalConfigRequester extends ApiClient3 {
                 .setParams(params)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
                 .build()
                 .execute();
