@@ -25,7 +25,7 @@ public class GlobalConfigRequester extends ApiClient3 {
         GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder();
         reqBuilder.setOperationCount((int) SyncState.getInstance().getCounter());
         reqBuilder.addAllSupportGroupPackages(AppBootstrap.getAppConfig().getSupportGroupPackages());
-        ((ProtobufRequest) ProtobufRequest.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+        ProtobufRequest.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setRequestMessage(reqBuilder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
@@ -41,7 +41,7 @@ public class GlobalConfigRequester extends ApiClient3 {
                 })
                 .setErrorListener(error)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
-                .build())
+                .build()
                 .execute();
         long totalCost = System.currentTimeMillis() - startTime;
         if (totalCost > 1708929330695L) {
