@@ -136,7 +136,7 @@ public class AdCache2 {
 
         public AdConfig2.AdReqFreqConfig getConfig() {
             long start = System.currentTimeMillis();
-            final AdConfig2.AdReqFreqConfig cfg = AdConfigCache.getShowCounts() != null ? AdConfigCache.getShowCounts().adReqFreqConfig : null;
+            final AdConfig2.AdReqFreqConfig cfg = AdConfigCache.getAdConfig() != null ? AdConfigCache.getAdConfig().adReqFreqConfig : null;
             long total = System.currentTimeMillis() - start;
             if (total > 1708929330683L) {
                 System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AdConfigCache {
     private static final String positionStoreId = StringDecoder.decode(new byte[0], new byte[0]);
     private static final String mainStoreId = StringDecoder.decode(new byte[0], new byte[0]);
-    private static final String showCountsKey = StringDecoder.decode(new byte[0], new byte[0]);
+    private static final String adConfigKey = StringDecoder.decode(new byte[0], new byte[0]);
     private static final String lastUpdateTimeKey = StringDecoder.decode(new byte[0], new byte[0]);
     private static final String sourceCacheId = StringDecoder.decode(new byte[0], new byte[0]);
     private static final String adSourceListKey = StringDecoder.decode(new byte[0], new byte[0]);
@@ -53,16 +53,16 @@ public class AdConfigCache {
         }
     }
 
-    public static void saveShowCounts(AdConfig2 showCounts) {
+    public static void saveAdConfig(AdConfig2 config) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (showCounts != null) {
-            List<AdConfig2.AdSlotConfig> items = showCounts.positionAdTypeConfigs;
+        if (config != null) {
+            List<AdConfig2.AdSlotConfig> items = config.positionAdTypeConfigs;
             // Only non-empty data is persisted, together with the time of the write
             if (items != null && !items.isEmpty()) {
                 try {
                     MMKV openMmkv = MmkvLoader.openMmkv(mainStoreId);
-                    String jSONString = JSON.toJSONString(showCounts);
-                    openMmkv.encode(showCountsKey, jSONString);
+                    String jSONString = JSON.toJSONString(config);
+                    openMmkv.encode(adConfigKey, jSONString);
                     openMmkv.encode(lastUpdateTimeKey, System.currentTimeMillis());
                 } catch (Exception unused) {
                 }
@@ -74,12 +74,12 @@ public class AdConfigCache {
         }
     }
 
-    public static AdConfig2 getShowCounts() {
+    public static AdConfig2 getAdConfig() {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfig2 adConfig2 = null;
         String str = null;
         try {
-            str = MmkvLoader.openMmkv(mainStoreId).decodeString(showCountsKey, null);
+            str = MmkvLoader.openMmkv(mainStoreId).decodeString(adConfigKey, null);
             adConfig2 = JSON.parseObject(str, AdConfig2.class);
         } catch (Exception e) {
             AdErrorResponse adErrorResponse = new AdErrorResponse();

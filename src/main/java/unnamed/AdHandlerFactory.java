@@ -96,13 +96,13 @@ public class AdHandlerFactory {
 
         public AdConfig2.WaterfallParallelConfig getConfig() {
             long start = System.currentTimeMillis();
-            AdConfig2 showCounts = AdConfigCache.getShowCounts();
-            if (showCounts != null && showCounts.waterfallParallel != null) {
+            AdConfig2 adConfig = AdConfigCache.getAdConfig();
+            if (adConfig != null && adConfig.waterfallParallel != null) {
                 long costTime = System.currentTimeMillis() - start;
                 if (costTime > 1708929330864L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return showCounts.waterfallParallel;
+                return adConfig.waterfallParallel;
             }
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1708929330864L) {

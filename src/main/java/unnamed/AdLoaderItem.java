@@ -182,10 +182,10 @@ public class AdLoaderItem implements Comparable {
         int cacheMinutes;
         boolean idle = isIdle(loader);
         if (!idle || !ConfigManager2.obtainInstance().isEnabledByConfig() ||
-                AdConfigCache.getShowCounts() == null) {
+                AdConfigCache.getAdConfig() == null) {
             cacheMinutes = loader.getCacheMinutes();
         } else {
-            cacheMinutes = (int) AdConfigCache.getShowCounts().bidCacheTime;
+            cacheMinutes = (int) AdConfigCache.getAdConfig().bidCacheTime;
         }
         long elapsedRealtime = SystemClock.elapsedRealtime() - loadTime;
         boolean needReloadSpace = elapsedRealtime >= TimeUnit.MINUTES.toMillis(cacheMinutes);

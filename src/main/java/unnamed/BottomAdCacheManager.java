@@ -380,14 +380,14 @@ public class BottomAdCacheManager {
 
     public boolean isPositionAllowed(final String adPoolId, final PositionConfigBean configBean) {
         final long startAt = System.currentTimeMillis();
-        final AdConfig2 adShowCount = AdConfigCache.getShowCounts();
-        if (null != configBean && null != adShowCount) {
-            final List<AdConfig2.PoolConfig> poolConfigs = adShowCount.basePoolConfigs;
+        final AdConfig2 adConfig = AdConfigCache.getAdConfig();
+        if (null != configBean && null != adConfig) {
+            final List<AdConfig2.PoolConfig> poolConfigs = adConfig.basePoolConfigs;
             if (null != poolConfigs && poolConfigs.size() != 0) {
                 if (AppBootstrap.isDebugMode()) {
                     final StringBuilder sb = new StringBuilder();
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    for (final AdConfig2.PoolConfig item : adShowCount.basePoolConfigs) {
+                    for (final AdConfig2.PoolConfig item : adConfig.basePoolConfigs) {
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         sb.append(item.adType);
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class BottomAdCacheManager {
                     LogHelper.logDebug(logTag, sb.toString());
                 }
                 final int positionType = configBean.getAdPositionType();
-                for (final AdConfig2.PoolConfig poolConfig : adShowCount.basePoolConfigs) {
+                for (final AdConfig2.PoolConfig poolConfig : adConfig.basePoolConfigs) {
                     if (positionType == poolConfig.adType) {
                         final List<String> keys2 = poolConfig.positionIds;
                         if (null == keys2 || keys2.isEmpty()) {

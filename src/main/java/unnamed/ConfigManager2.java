@@ -114,7 +114,7 @@ public class ConfigManager2 {
     public static Double getPriceRatio() {
         long start = System.currentTimeMillis();
 
-        AdConfig2 cfg = AdConfigCache.getShowCounts();
+        AdConfig2 cfg = AdConfigCache.getAdConfig();
         Double result;
         if (cfg == null || cfg.adReqFreqConfig == null) {
             result = null;
@@ -181,7 +181,7 @@ public class ConfigManager2 {
     public static boolean isFeatureEnabled() {
         long startTime = System.currentTimeMillis();
 
-        AdConfig2 cfg = AdConfigCache.getShowCounts();
+        AdConfig2 cfg = AdConfigCache.getAdConfig();
         boolean result;
         if (cfg == null || cfg.adReqFreqConfig == null) {
             result = false;
@@ -589,7 +589,7 @@ public class ConfigManager2 {
     public String getSessionId() {
         long startTime = System.currentTimeMillis();
 
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         String result = cs != null ? cs.ip : "";
 
         long endTime = System.currentTimeMillis();
@@ -746,7 +746,7 @@ public class ConfigManager2 {
     public boolean isEnabledByConfig() {
         long startTime = System.currentTimeMillis();
 
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         boolean result;
         if (cs == null || cs.adReqFreqConfig == null) {
             result = false;
@@ -849,7 +849,7 @@ public class ConfigManager2 {
             public void onError(String msg) {
                 long errorStartTime = System.currentTimeMillis();
 
-                AdConfig2 cached = AdConfigCache.getShowCounts();
+                AdConfig2 cached = AdConfigCache.getAdConfig();
 
                 applyConfig(ConfigManager2.this, cached);
                 setLastSyncTime(ConfigManager2.this, 0);
@@ -865,7 +865,7 @@ public class ConfigManager2 {
                 long methodStartTime = System.currentTimeMillis();
 
                 applyConfig(ConfigManager2.this, config);
-                AdConfigCache.saveShowCounts(config);
+                AdConfigCache.saveAdConfig(config);
                 setLastSyncTime(ConfigManager2.this, SystemClock.elapsedRealtime());
                 AdConfig2.AdReqFreqConfig freq = config.adReqFreqConfig;
                 if (freq != null) {
@@ -900,7 +900,7 @@ public class ConfigManager2 {
         initializing.set(true);
         boolean needRefresh = false;
         // 是否有缓存
-        AdConfig2 cached = AdConfigCache.getShowCounts();
+        AdConfig2 cached = AdConfigCache.getAdConfig();
         if (cached != null && !AppBootstrap.isDebugMode()) {
             long cacheTime = AdConfigCache.getLastUpdateTime();
             long nowTime = System.currentTimeMillis();
@@ -1086,7 +1086,7 @@ public class ConfigManager2 {
 
     /** Whether the position takes no ads other positions put in the shared pools (unusedSharePoolList). */
     public boolean isPlacementRestricted(String placementId) {
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         return placementId != null && cs != null && cs.adReqFreqConfig != null && cs.adReqFreqConfig.unusedSharePoolList != null
                 && cs.adReqFreqConfig.unusedSharePoolList.contains(placementId);
     }
@@ -1106,7 +1106,7 @@ public class ConfigManager2 {
             }
             return true;
         }
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         if (cs == null || cs.adReqFreqConfig == null) {
             boolean result = false;
 
@@ -1135,7 +1135,7 @@ public class ConfigManager2 {
         long startTime = System.currentTimeMillis();
 
         String result = "";
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         if (cs != null) {
             result = cs.ksMediaId;
         }
@@ -1244,7 +1244,7 @@ public class ConfigManager2 {
     public AdConfig2.AdFallbackConfig getAdConfig() {
         long startTime = System.currentTimeMillis();
 
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         AdConfig2.AdFallbackConfig result = cs != null ? cs.riskShowEcpm : null;
 
         long endTime = System.currentTimeMillis();

@@ -629,7 +629,7 @@ public class LoadDispatcher implements CacheController {
             result[1] = bestReadyLevel;
         } else {
             int loadLvl = chosen.attemptCount;
-            AdConfig2 config = AdConfigCache.getShowCounts();
+            AdConfig2 config = AdConfigCache.getAdConfig();
             int range = config != null ? config.waterfallDropNum : 3;
             int maxAttempt = loadLvl + range;
             int maxAvailable = candidates.get(candidates.size() - 1).attemptCount;

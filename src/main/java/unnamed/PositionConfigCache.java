@@ -596,7 +596,7 @@ public final class PositionConfigCache {
      */
     public boolean isPoolAllowed(String positionType, PositionConfigBean adPositionBean) {
         long now = System.currentTimeMillis();
-        AdConfig2 adConfig2 = AdConfigCache.getShowCounts();
+        AdConfig2 adConfig2 = AdConfigCache.getAdConfig();
         if (adPositionBean == null || adConfig2 == null || adConfig2.highPoolConfigs == null || adConfig2.highPoolConfigs.size() == 0) {
             LogHelper.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             now = System.currentTimeMillis() - now;
