@@ -154,7 +154,7 @@ public class AdConfigManager {
             return;
         }
         if (TextUtils.isEmpty(posBean.getIp())) {
-            posBean.setIp(ConfigManager2.obtainInstance().getSessionId());
+            posBean.setIp(ConfigManager2.obtainInstance().getIp());
         }
         fillItemFields(reqConfig.getName(), reqConfig.getTitle(), posBean, posBean.getAdConfig());
         fillItemFields(reqConfig.getName(), reqConfig.getTitle(), posBean, posBean.getBidConfigs());

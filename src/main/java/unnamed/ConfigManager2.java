@@ -25,7 +25,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 广告配置管理器单例，负责从服务端拉取配置、维护产品ID映射、位置策略以及会话信息。
+ * 广告配置管理器单例，负责从服务端拉取配置、维护产品ID映射、位置策略以及配置下发的 IP。
  * <p>
  * 主要功能：
  *  - 拉取远程配置并持久化到 {@link AdConfigCache}；
@@ -98,7 +98,7 @@ public class ConfigManager2 {
     private boolean allowFallback;
 
     private Integer bidType;
-    private String sessionId;
+    private String ip;
     private boolean forceRefresh;
 
     /**
@@ -511,7 +511,7 @@ public class ConfigManager2 {
 
             // 应用加密配置并加载广告源
             String encryptedConfig = config.appSourceConfig;
-            sessionId = config.ip;
+            ip = config.ip;
             if (!TextUtils.isEmpty(encryptedConfig)) {
                 AdConfigCache.saveEncryptedValue(encryptedConfig);
                 AdSourceConfigHolder.reload();
@@ -584,9 +584,9 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取当前会话的 ID。
+     * 获取配置下发的 IP。
      */
-    public String getSessionId() {
+    public String getIp() {
         long startTime = System.currentTimeMillis();
 
         AdConfig2 cs = AdConfigCache.getAdConfig();
@@ -1198,9 +1198,9 @@ public class ConfigManager2 {
     }
 
     /**
-     * 返回当前缓存的会话 ID。
+     * 返回缓存的配置下发的 IP。
      */
-    public String getCachedSessionId() {
+    public String getCachedIp() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -1208,7 +1208,7 @@ public class ConfigManager2 {
         if (executionTime > 1708929330857L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return sessionId;
+        return ip;
     }
 
     /**
