@@ -62,7 +62,7 @@ public class AbnormalParamChecker {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         double systemEcpm = 500.0;
-        AdConfig2.AdFallbackConfig adConfig = ConfigManager2.obtainInstance().getAdConfig();
+        AdConfig2.AdFallbackConfig adConfig = ConfigManager2.obtainInstance().getRiskShowEcpm();
         if (adConfig != null) {
             systemEcpm = adConfig.riskEcpm;
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -1239,9 +1239,9 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取配置中的 fallback 部分。
+     * 获取配置中的风险展示 eCPM（riskShowEcpm）。
      */
-    public AdConfig2.AdFallbackConfig getAdConfig() {
+    public AdConfig2.AdFallbackConfig getRiskShowEcpm() {
         long startTime = System.currentTimeMillis();
 
         AdConfig2 cs = AdConfigCache.getAdConfig();
