@@ -181,7 +181,7 @@ public class AdLoaderItem implements Comparable {
         long startTime = System.currentTimeMillis();
         int cacheMinutes;
         boolean idle = isIdle(loader);
-        if (!idle || !ConfigManager2.obtainInstance().isEnabledByConfig() ||
+        if (!idle || !ConfigManager2.obtainInstance().isBidCacheEnabled() ||
                 AdConfigCache.getAdConfig() == null) {
             cacheMinutes = loader.getCacheMinutes();
         } else {

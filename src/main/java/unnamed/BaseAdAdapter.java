@@ -427,7 +427,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
 
     public void applySlotParams(AdSlot.Builder builder) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ConfigManager2.obtainInstance().isEnabledByConfig()) {
+        if (ConfigManager2.obtainInstance().isBidCacheEnabled()) {
             LogHelper.logInfoLocal(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {

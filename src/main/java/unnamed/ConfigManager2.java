@@ -741,9 +741,9 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取下发配置中的启用开关。
+     * 获取下发配置中的竞价缓存开关（bidCacheStatus）。
      */
-    public boolean isEnabledByConfig() {
+    public boolean isBidCacheEnabled() {
         long startTime = System.currentTimeMillis();
 
         AdConfig2 cs = AdConfigCache.getAdConfig();
