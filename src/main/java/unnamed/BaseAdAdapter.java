@@ -318,7 +318,7 @@ public abstract class BaseAdAdapter extends BiddingAdLoader {
                     }
                 }
             };
-            if (ConfigManager2.obtainInstance().isAllowFallback()) {
+            if (ConfigManager2.obtainInstance().isMergeEnabled()) {
                 requester.requestCustomBidding(bidPayload, str, str2, str3, biddingCallback);
             } else {
                 requester.requestBidding(bidPayload, str, str2, biddingCallback);

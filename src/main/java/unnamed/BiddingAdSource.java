@@ -387,7 +387,7 @@ public final class BiddingAdSource extends ApiClient3 {
 
         long startTime = System.currentTimeMillis();
 
-        if (ConfigManager2.obtainInstance().isAllowFallback()) {
+        if (ConfigManager2.obtainInstance().isMergeEnabled()) {
             requestFullBid(appId, slotId, dspId, localIp, callback);
         } else {
             requestSimpleBid(appId, slotId, dspId, callback);

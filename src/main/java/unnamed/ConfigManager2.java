@@ -95,7 +95,7 @@ public class ConfigManager2 {
     /**
      * 是否允许兜底展示。
      */
-    private boolean allowFallback;
+    private boolean mergeEnabled;
 
     private Integer bidType;
     private String ip;
@@ -499,7 +499,7 @@ public class ConfigManager2 {
             // 更新拦截列表和兜底开关
             if (config.adReqFreqConfig != null) {
                 blockedIds = config.adReqFreqConfig.fillAudienceList;
-                allowFallback = config.adReqFreqConfig.mergeStatus;
+                mergeEnabled = config.adReqFreqConfig.mergeStatus;
             }
 
             // 更新价格比率和价格因子
@@ -1255,7 +1255,7 @@ public class ConfigManager2 {
         return result;
     }
 
-    public boolean isAllowFallback() {
+    public boolean isMergeEnabled() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -1263,7 +1263,7 @@ public class ConfigManager2 {
         if (executionTime > 1708929330857L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return allowFallback;
+        return mergeEnabled;
     }
 
     public static class InstanceHolder {

@@ -155,8 +155,8 @@ public class KuaiShouBidder extends ApiClient3 {
     // Uses the JSON request when the config allows it, otherwise the protobuf request.
     public final void requestBid(String sdkToken, String posId, String controlToken, LoadCallback2<KuaiShouS2SBiddingBean.Resp> loadCallback) {
         long startTime = System.currentTimeMillis();
-        boolean allowFallback = ConfigManager2.obtainInstance().isAllowFallback();
-        if (allowFallback) {
+        boolean mergeEnabled = ConfigManager2.obtainInstance().isMergeEnabled();
+        if (mergeEnabled) {
             String appToken = ConfigManager2.obtainInstance().getRequestTag();
             sendBidJsonRequest(sdkToken, posId, appToken, controlToken, loadCallback);
         } else {

@@ -64,6 +64,6 @@ public class GlobalConfigTest {
         assertEquals(800, manager.getSlot(3).overTime);
         assertEquals(AdConfig2.AdSlotConfig.DEFAULT_EXPIRE_MINUTES, manager.getSlot(4).expireTime);
         assertTrue(manager.isInBlockedList("blocked-src"));
-        assertTrue(manager.isAllowFallback());
+        assertTrue(manager.isMergeEnabled());
     }
 }
