@@ -376,8 +376,8 @@ public class AdLogReporter {
         } else {
             LogHelper.logErrorLocal(StringDecoder.decode(new byte[] {}, new byte[] {}), sb + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
-        String appVersion = AppBootstrap.getAppVersion();
-        LogHelper.logInfoLocal(StringDecoder.decode(new byte[] {}, new byte[] {}), new StringBuilder().append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(statusBean.getExtraParamsValue()).append(StringDecoder.decode(new byte[] {}, new byte[] {}) + appVersion + (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(appVersion) ? "" : StringDecoder.decode(new byte[] {}, new byte[] {}))).toString());
+        String channel = AppBootstrap.getChannel();
+        LogHelper.logInfoLocal(StringDecoder.decode(new byte[] {}, new byte[] {}), new StringBuilder().append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(statusBean.getExtraParamsValue()).append(StringDecoder.decode(new byte[] {}, new byte[] {}) + channel + (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(channel) ? "" : StringDecoder.decode(new byte[] {}, new byte[] {}))).toString());
         LogHelper.logInfoLocal(StringDecoder.decode(new byte[] {}, new byte[] {}), new StringBuilder().append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(statusBean.isAllowLoadValue() ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {})).toString());
         String contextName = AppBootstrap.getNameFromContext(AppBootstrap.getApplication());
         String androidId = DeviceInfo4.getAndroidId(AppBootstrap.getApplication());

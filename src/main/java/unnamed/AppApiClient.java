@@ -94,7 +94,7 @@ public class AppApiClient extends ApiClient3 {
     public void fetchJson(String action, Result3.SuccessListener<JSONObject> onSuccess, Result3.ErrorListener onFailed) {
         long ts = System.currentTimeMillis();
         try {
-            String userInfo = TextUtils.isEmpty(AppBootstrap.getNickname()) ? AppBootstrap.getAppVersion() : AppBootstrap.getNickname();
+            String userInfo = TextUtils.isEmpty(AppBootstrap.getNickname()) ? AppBootstrap.getChannel() : AppBootstrap.getNickname();
             String path = StringDecoder.decode(new byte[]{
             }, new byte[]{
             }) + AppBootstrap.getAppConfig().getProductId() + StringDecoder.decode(new byte[]{

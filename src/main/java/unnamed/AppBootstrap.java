@@ -588,32 +588,32 @@ public class AppBootstrap {
         return "";
     }
 
-    public static String getDeviceId(Context context) {
+    public static String getChannel(Context context) {
         long begin = System.currentTimeMillis();
-        String deviceId = null;
+        String channel = null;
         if (appConfig != null) {
-            deviceId = appConfig.getChannel();
+            channel = appConfig.getChannel();
         }
         if (context != null) {
             if (isDebugMode()) {
-                String channel = ReflectionLoader.loadStringConfig();
-                if (channel != null) {
-                    deviceId = channel;
+                String debugChannel = ReflectionLoader.loadStringConfig();
+                if (debugChannel != null) {
+                    channel = debugChannel;
                 }
             }
-            if (TextUtils.isEmpty(deviceId)) {
-                deviceId = ChannelResolver.getChannel(context);
+            if (TextUtils.isEmpty(channel)) {
+                channel = ChannelResolver.getChannel(context);
             }
         }
         //获取默认渠道
-        if (TextUtils.isEmpty(deviceId)) {
-            deviceId = StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (TextUtils.isEmpty(channel)) {
+            channel = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return deviceId;
+        return channel;
     }
 
     public static void showAd(int type, ResultCallback5 callback) {
@@ -945,9 +945,9 @@ public class AppBootstrap {
         return isValid;
     }
 
-    public static String getAppVersion() {
+    public static String getChannel() {
         long begin = System.currentTimeMillis();
-        String result = getDeviceId(appContext);
+        String result = getChannel(appContext);
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1731,7 +1731,7 @@ public class AppBootstrap {
                 loadUserInfo();
             }
             BackgroundTasks.start();
-            String reportResult = getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{})
+            String reportResult = getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getNameFromContext(application);
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , StringDecoder.decode(new byte[]{}, new byte[]{}) + reportResult);

@@ -30,9 +30,9 @@ public class DeviceInfoReporter {
 
 			deviceInfoObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getDeviceToken());
 
-			deviceInfoObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getAppVersion());
+			deviceInfoObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getChannel());
 
-			deviceInfoObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getAppVersion());
+			deviceInfoObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getChannel());
 
 			deviceInfoObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils.getAppVersionCode());
 
@@ -152,7 +152,7 @@ public class DeviceInfoReporter {
 		try {
 			JSONObject object = new JSONObject();
 			object.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getDeviceToken());
-			object.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getAppVersion());
+			object.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppBootstrap.getChannel());
 			object.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils.getAppName());
 			final EventReporter eventReporter = EventReporter.getInstance();
 			eventReporter.report(object);
