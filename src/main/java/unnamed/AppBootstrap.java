@@ -769,9 +769,9 @@ public class AppBootstrap {
             return;
         }
         if (sdkConfig.isDebug()) {
-            String deviceId = sdkConfig.getChannel();
-            if (!TextUtils.isEmpty(deviceId)) {
-                Integer.parseInt(deviceId);
+            String channel = sdkConfig.getChannel();
+            if (!TextUtils.isEmpty(channel)) {
+                Integer.parseInt(channel);
             }
         }
         Utils.init(application);
