@@ -1126,15 +1126,15 @@ public class AppBootstrap {
         return result;
     }
 
-    public static String getSessionToken() {
+    public static String getSourceName() {
         long begin = System.currentTimeMillis();
         checkInitialized();
-        String token = appConfig.getSourceNameValue();
+        String sourceName = appConfig.getSourceNameValue();
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1708929330891L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return token;
+        return sourceName;
     }
 
 
