@@ -30,7 +30,7 @@ public class AdLoadDispatcher {
         String trackerKey = String.valueOf(requestLevel);
         List<AdState> result = new ArrayList<>();
         boolean poolAllowed = PositionConfigCache.getInstance().isPoolAllowed(positionId, configBean);
-        boolean statsEnabled = ConfigManager2.isFeatureEnabled();
+        boolean statsEnabled = ConfigManager2.isShareEnabled();
         boolean requestCacheEnabled = configBean != null && configBean.isEnableCache();
         boolean trackerAllowed = BottomAdCacheManager.getInstance().isPositionAllowed(positionId, configBean);
         if (requestCacheEnabled) {
@@ -153,7 +153,7 @@ public class AdLoadDispatcher {
             altStatsLoaders = null;
         }
         AdLoader[] statsLoaders;
-        if (ConfigManager2.isFeatureEnabled()) {
+        if (ConfigManager2.isShareEnabled()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             statsLoaders = AdLoaderCache3.getStatsFactory().getLoaders(statsKey, positionId, manager.getSceneId(), referenceAd, allowCache);
             if (statsLoaders != null && statsLoaders[0] != null) {
@@ -322,7 +322,7 @@ public class AdLoadDispatcher {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader statsAd = null;
-        if (ConfigManager2.isFeatureEnabled()) {
+        if (ConfigManager2.isShareEnabled()) {
             LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             statsAd = AdLoaderCache3.getStatsFactory().getOrCreateLoader(statsKey, positionId, manager.getSceneId(), referenceAd, allowCache, true);
             if (statsAd != null) {

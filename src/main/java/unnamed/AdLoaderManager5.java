@@ -24,7 +24,7 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
         } else {
             // Items collected here are taken out of the registry's set and handed to moveEntries
             Set<AdLoaderItem> matched = new HashSet<>();
-            if (ConfigManager2.isFeatureEnabled()) {
+            if (ConfigManager2.isShareEnabled()) {
                 Double priceRatio = ConfigManager2.getPriceRatio();
                 if (priceRatio != null) {
                     double ratio = priceRatio.doubleValue();

@@ -176,9 +176,9 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取后台配置下发的功能开关。
+     * 获取后台配置下发的共享开关（shareStatus）。
      */
-    public static boolean isFeatureEnabled() {
+    public static boolean isShareEnabled() {
         long startTime = System.currentTimeMillis();
 
         AdConfig2 cfg = AdConfigCache.getAdConfig();

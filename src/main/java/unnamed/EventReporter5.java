@@ -1409,10 +1409,10 @@ public class EventReporter5 {
                 dest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), position.getVersion());
                 dest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), position.getToken4());
             }
-            boolean currentApiExpired = ConfigManager2.isFeatureEnabled();
+            boolean shareEnabled = ConfigManager2.isShareEnabled();
             boolean isActive2 = position.isActive2();
             dest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isActive2);
-            if (currentApiExpired) {
+            if (shareEnabled) {
                 Double priceRatio = ConfigManager2.getPriceRatio();
                 if (priceRatio != null) {
                     dest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), priceRatio.doubleValue());
