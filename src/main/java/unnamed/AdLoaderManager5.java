@@ -25,10 +25,10 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
             // Items collected here are taken out of the registry's set and handed to moveEntries
             Set<AdLoaderItem> matched = new HashSet<>();
             if (ConfigManager2.isShareEnabled()) {
-                Double priceRatio = ConfigManager2.getPriceRatio();
-                if (priceRatio != null) {
-                    double ratio = priceRatio.doubleValue();
-                    LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio);
+                Double shareEcpm = ConfigManager2.getShareEcpm();
+                if (shareEcpm != null) {
+                    double minEcpm = shareEcpm.doubleValue();
+                    LogHelper.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + minEcpm);
                     for (AdLoaderItem entry : items) {
                         AdLoader adLoader = entry.loader;
                         if (adLoader.isPreferred()) {
@@ -37,8 +37,8 @@ public final class AdLoaderManager5 extends AdLoaderCache3 implements AdLoaderMa
                             int groupId = adLoader.getAdPositionType();
                             if (adLoader.hasEcpm()) {
                                 double price = adLoader.getEcpm();
-                                if (price >= ratio) {
-                                    LogHelper.logDebug(logTag, adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio);
+                                if (price >= minEcpm) {
+                                    LogHelper.logDebug(logTag, adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + minEcpm);
                                     AdLoaderCache3.getStatsFactory().addLoader(String.valueOf(groupId), entry.loader);
                                     matched.add(entry);
                                 }

@@ -109,9 +109,9 @@ public class ConfigManager2 {
     private final AtomicBoolean fetching = new AtomicBoolean(false);
 
     /**
-     * 获取价格比率的便捷方法。
+     * 获取共享 eCPM（shareEcpm）的便捷方法。
      */
-    public static Double getPriceRatio() {
+    public static Double getShareEcpm() {
         long start = System.currentTimeMillis();
 
         AdConfig2 cfg = AdConfigCache.getAdConfig();

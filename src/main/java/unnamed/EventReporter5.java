@@ -1413,9 +1413,9 @@ public class EventReporter5 {
             boolean isActive2 = position.isActive2();
             dest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isActive2);
             if (shareEnabled) {
-                Double priceRatio = ConfigManager2.getPriceRatio();
-                if (priceRatio != null) {
-                    dest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), priceRatio.doubleValue());
+                Double shareEcpm = ConfigManager2.getShareEcpm();
+                if (shareEcpm != null) {
+                    dest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), shareEcpm.doubleValue());
                 }
             }
             dest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), position.isReady());
