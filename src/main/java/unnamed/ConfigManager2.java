@@ -496,7 +496,7 @@ public class ConfigManager2 {
             sourceWhitelist = config.uploadMissPositionList;
             // 更新展示概率，缺省为 100
             displayLimit = config.uploadRate != null ? config.uploadRate : 100;
-            // 更新拦截列表和兜底开关
+            // 更新拦截列表和合并开关
             if (config.adReqFreqConfig != null) {
                 blockedIds = config.adReqFreqConfig.fillAudienceList;
                 mergeEnabled = config.adReqFreqConfig.mergeStatus;
