@@ -69,7 +69,7 @@ public class ConfigManager2 {
     /** 上次成功拉取服务端配置的时间戳（elapsedRealtime 基准），拉取失败时置 0。 */
     private long lastFetchTime = -1;
 
-    private BigDecimal priceRatio;
+    private BigDecimal priceFloor;
     private BigDecimal priceFactor;
 
     /**
@@ -502,9 +502,9 @@ public class ConfigManager2 {
                 mergeEnabled = config.adReqFreqConfig.mergeStatus;
             }
 
-            // 更新价格比率和价格因子
+            // 更新底价和价格因子
             try {
-                priceRatio = new BigDecimal(config.faPrice);
+                priceFloor = new BigDecimal(config.faPrice);
                 priceFactor = new BigDecimal(config.wiPrice);
             } catch (Exception e) {
             }
@@ -763,13 +763,13 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取价格比率。
+     * 获取底价（faPrice）。
      */
     public BigDecimal getPriceFloor() {
         long startTime = System.currentTimeMillis();
 
-        if (priceRatio == null) {
-            priceRatio = BigDecimal.valueOf(1);
+        if (priceFloor == null) {
+            priceFloor = BigDecimal.valueOf(1);
         }
 
         long endTime = System.currentTimeMillis();
@@ -777,7 +777,7 @@ public class ConfigManager2 {
         if (executionTime > 1708929330857L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return priceRatio;
+        return priceFloor;
     }
 
     /**
