@@ -686,7 +686,7 @@ public abstract class AdLoaderCache3 {
         }
 
         AdLoader poolLoader = (loader == null) ? entries.first().loader : loader;
-        int capacity = ConfigManager2.obtainInstance().getSourceCount();
+        int capacity = ConfigManager2.obtainInstance().getBidCacheLimit();
 
         if (entries.size() > capacity) {
             ConcurrentSkipListSet<AdLoaderItem> remaining = new ConcurrentSkipListSet<>();

@@ -83,9 +83,9 @@ public class ConfigManager2 {
     public int displayLimit = 100;
 
     /**
-     * 业务线个数。
+     * 竞价缓存上限（bidCacheLimit）。
      */
-    public int sourceCount = 3;
+    public int bidCacheLimit = 3;
 
     /**
      * 拦截列表，供 isInBlockedList 判断。
@@ -532,7 +532,7 @@ public class ConfigManager2 {
             }
             // 更新广告缓存
             AdCache.updateConfig(config);
-            sourceCount = config.bidCacheLimit;
+            bidCacheLimit = config.bidCacheLimit;
         } else {
             // 配置为空时恢复默认值
             sourceWhitelist = new ArrayList<>();
@@ -720,16 +720,16 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取业务线数量。
+     * 获取竞价缓存上限。
      */
-    public int getSourceCount() {
+    public int getBidCacheLimit() {
         long startTime = System.currentTimeMillis();
 
         int result;
-        if (sourceCount < 1) {
-            result = 3; // 业务线数量默认3个
+        if (bidCacheLimit < 1) {
+            result = 3; // 缺省 3 个
         } else {
-            result = sourceCount;
+            result = bidCacheLimit;
         }
 
         long endTime = System.currentTimeMillis();

@@ -59,7 +59,7 @@ public class GlobalConfigTest {
         AdTestServer.await(() -> manager.getPriceFactor().equals(BigDecimal.valueOf(1.25)) ? true : null);
         assertEquals(BigDecimal.valueOf(1.25), manager.getPriceFactor());
         assertEquals(BigDecimal.valueOf(0.8), manager.getPriceFloor());
-        assertEquals(5, manager.getSourceCount());
+        assertEquals(5, manager.getBidCacheLimit());
         assertEquals(60, manager.getSlot(3).expireTime);
         assertEquals(800, manager.getSlot(3).overTime);
         assertEquals(AdConfig2.AdSlotConfig.DEFAULT_EXPIRE_MINUTES, manager.getSlot(4).expireTime);
