@@ -1092,7 +1092,7 @@ public class ConfigManager2 {
     }
 
     /**
-     * 判断当前请求是否需要跳过广告展示。
+     * 返回下发配置中的客户端竞价开关（clientBid），强制刷新时为 true。
      */
     public boolean isClientBid() {
         long startTime = System.currentTimeMillis();
