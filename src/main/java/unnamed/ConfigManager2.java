@@ -1129,9 +1129,9 @@ public class ConfigManager2 {
     }
 
     /**
-     * 返回下发配置中的请求 Tag。
+     * 返回下发配置中的快手媒体 ID（ksMediaId）。
      */
-    public String getRequestTag() {
+    public String getKsMediaId() {
         long startTime = System.currentTimeMillis();
 
         String result = "";

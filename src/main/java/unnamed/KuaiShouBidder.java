@@ -23,12 +23,12 @@ public class KuaiShouBidder extends ApiClient3 {
         return instance;
     }
 
-    private final void sendBidJsonRequest(String sdkToken, String posId, String requestTag, String controlToken, LoadCallback2<KuaiShouS2SBiddingBean.Resp> loadCallback) {
+    private final void sendBidJsonRequest(String sdkToken, String posId, String ksMediaId, String controlToken, LoadCallback2<KuaiShouS2SBiddingBean.Resp> loadCallback) {
         long startTime = System.currentTimeMillis();
         String requestUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             JSONObject requestJson = new JSONObject();
-            requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestTag);
+            requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ksMediaId);
             requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), controlToken);
             requestJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkToken);
 
@@ -157,8 +157,8 @@ public class KuaiShouBidder extends ApiClient3 {
         long startTime = System.currentTimeMillis();
         boolean mergeEnabled = ConfigManager2.obtainInstance().isMergeEnabled();
         if (mergeEnabled) {
-            String appToken = ConfigManager2.obtainInstance().getRequestTag();
-            sendBidJsonRequest(sdkToken, posId, appToken, controlToken, loadCallback);
+            String ksMediaId = ConfigManager2.obtainInstance().getKsMediaId();
+            sendBidJsonRequest(sdkToken, posId, ksMediaId, controlToken, loadCallback);
         } else {
             sendBidNetworkRequest(sdkToken, posId, loadCallback);
         }
