@@ -831,7 +831,7 @@ public class ConfigManager2 {
     public void fetchConfigFromServer() {
         long startTime = System.currentTimeMillis();
 
-        DramaRepository.getInstance(AppBootstrap.getApplication()).fetchDramas(new LoadCallback2<AdConfig2>() {
+        DramaRepository.getInstance(AppBootstrap.getApplication()).fetchGlobalConfig(new LoadCallback2<AdConfig2>() {
             @Override
             public void onSuccess(AdConfig2 config) {
                 long methodStartTime = System.currentTimeMillis();

@@ -36,7 +36,7 @@ public class DramaRepository {
         }
     }
 
-    public void fetchDramas(LoadCallback2<AdConfig2> callback) {
+    public void fetchGlobalConfig(LoadCallback2<AdConfig2> callback) {
         long startTime = System.currentTimeMillis();
 
         try {
@@ -56,7 +56,7 @@ public class DramaRepository {
         }
     }
 
-    public void fetchDramasFromJson(LoadCallback2<AdConfig2> callback) {
+    public void fetchGlobalConfigFromJson(LoadCallback2<AdConfig2> callback) {
         long startTime = System.currentTimeMillis();
 
         try {
