@@ -63,7 +63,7 @@ public class AdConfig5 {
     private PairListener pairListener;
     private PushStarter pushStarter = () -> { };
 
-    private String balance;
+    private String baiduAppSid;
     private String configId;
     private String sessionId;
     private String wxAppId;
@@ -72,8 +72,8 @@ public class AdConfig5 {
     private String statKey;
     private String privacyItem;
     private String pluginKey;
-    private String allowCache;
-    private String logoUrl;
+    private String baiduAppId;
+    private String csjAppId;
     private String safeTitle;
     private int userState;
     private boolean allowLoadValue;
@@ -159,8 +159,8 @@ public class AdConfig5 {
         this.configUrl = configUrl;
     }
 
-    public String getBalance() {
-        return balance;
+    public String getBaiduAppSid() {
+        return baiduAppSid;
     }
 
     public String getConfigId() {
@@ -195,12 +195,12 @@ public class AdConfig5 {
         return pluginKey;
     }
 
-    public String getAllowCache() {
-        return allowCache;
+    public String getBaiduAppId() {
+        return baiduAppId;
     }
 
-    public String getLogoUrl() {
-        return logoUrl;
+    public String getCsjAppId() {
+        return csjAppId;
     }
 
     public String getSafeTitle() {
@@ -430,16 +430,16 @@ public class AdConfig5 {
             return this;
         }
 
-        /** The CSJ app id (read as getLogoUrl). */
-        public Builder withLogoUrl(String logoUrl) {
-            config.logoUrl = logoUrl;
+        /** The CSJ app id (read as getCsjAppId). */
+        public Builder withCsjAppId(String csjAppId) {
+            config.csjAppId = csjAppId;
             return this;
         }
 
-        /** The Baidu app id, for its start (read as getAllowCache) and its requests (read as getBalance). */
-        public Builder withAllowCache(String allowCache) {
-            config.allowCache = allowCache;
-            config.balance = allowCache;
+        /** The Baidu app id, for its start (read as getBaiduAppId) and its requests (read as getBaiduAppSid). */
+        public Builder withBaiduAppId(String baiduAppId) {
+            config.baiduAppId = baiduAppId;
+            config.baiduAppSid = baiduAppId;
             return this;
         }
 

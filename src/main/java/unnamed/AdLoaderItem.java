@@ -181,11 +181,11 @@ public class AdLoaderItem implements Comparable {
         long startTime = System.currentTimeMillis();
         int cacheMinutes;
         boolean idle = isIdle(loader);
-        if (!idle || !ConfigManager2.obtainInstance().isEnabledByConfig() ||
-                AdConfigCache.getShowCounts() == null) {
+        if (!idle || !ConfigManager2.obtainInstance().isBidCacheEnabled() ||
+                AdConfigCache.getAdConfig() == null) {
             cacheMinutes = loader.getCacheMinutes();
         } else {
-            cacheMinutes = (int) AdConfigCache.getShowCounts().bidCacheTime;
+            cacheMinutes = (int) AdConfigCache.getAdConfig().bidCacheTime;
         }
         long elapsedRealtime = SystemClock.elapsedRealtime() - loadTime;
         boolean needReloadSpace = elapsedRealtime >= TimeUnit.MINUTES.toMillis(cacheMinutes);

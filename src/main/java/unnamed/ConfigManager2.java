@@ -25,7 +25,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 广告配置管理器单例，负责从服务端拉取配置、维护产品ID映射、位置策略以及会话信息。
+ * 广告配置管理器单例，负责从服务端拉取配置、维护产品ID映射、位置策略以及配置下发的 IP。
  * <p>
  * 主要功能：
  *  - 拉取远程配置并持久化到 {@link AdConfigCache}；
@@ -69,7 +69,7 @@ public class ConfigManager2 {
     /** 上次成功拉取服务端配置的时间戳（elapsedRealtime 基准），拉取失败时置 0。 */
     private long lastFetchTime = -1;
 
-    private BigDecimal priceRatio;
+    private BigDecimal priceFloor;
     private BigDecimal priceFactor;
 
     /**
@@ -83,9 +83,9 @@ public class ConfigManager2 {
     public int displayLimit = 100;
 
     /**
-     * 业务线个数。
+     * 竞价缓存上限（bidCacheLimit）。
      */
-    public int sourceCount = 3;
+    public int bidCacheLimit = 3;
 
     /**
      * 拦截列表，供 isInBlockedList 判断。
@@ -95,10 +95,10 @@ public class ConfigManager2 {
     /**
      * 是否允许兜底展示。
      */
-    private boolean allowFallback;
+    private boolean mergeEnabled;
 
     private Integer bidType;
-    private String sessionId;
+    private String ip;
     private boolean forceRefresh;
 
     /**
@@ -109,12 +109,12 @@ public class ConfigManager2 {
     private final AtomicBoolean fetching = new AtomicBoolean(false);
 
     /**
-     * 获取价格比率的便捷方法。
+     * 获取共享 eCPM（shareEcpm）的便捷方法。
      */
-    public static Double getPriceRatio() {
+    public static Double getShareEcpm() {
         long start = System.currentTimeMillis();
 
-        AdConfig2 cfg = AdConfigCache.getShowCounts();
+        AdConfig2 cfg = AdConfigCache.getAdConfig();
         Double result;
         if (cfg == null || cfg.adReqFreqConfig == null) {
             result = null;
@@ -176,12 +176,12 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取后台配置下发的功能开关。
+     * 获取后台配置下发的共享开关（shareStatus）。
      */
-    public static boolean isFeatureEnabled() {
+    public static boolean isShareEnabled() {
         long startTime = System.currentTimeMillis();
 
-        AdConfig2 cfg = AdConfigCache.getShowCounts();
+        AdConfig2 cfg = AdConfigCache.getAdConfig();
         boolean result;
         if (cfg == null || cfg.adReqFreqConfig == null) {
             result = false;
@@ -496,22 +496,22 @@ public class ConfigManager2 {
             sourceWhitelist = config.uploadMissPositionList;
             // 更新展示概率，缺省为 100
             displayLimit = config.uploadRate != null ? config.uploadRate : 100;
-            // 更新拦截列表和兜底开关
+            // 更新拦截列表和合并开关
             if (config.adReqFreqConfig != null) {
                 blockedIds = config.adReqFreqConfig.fillAudienceList;
-                allowFallback = config.adReqFreqConfig.mergeStatus;
+                mergeEnabled = config.adReqFreqConfig.mergeStatus;
             }
 
-            // 更新价格比率和价格因子
+            // 更新底价和价格因子
             try {
-                priceRatio = new BigDecimal(config.faPrice);
+                priceFloor = new BigDecimal(config.faPrice);
                 priceFactor = new BigDecimal(config.wiPrice);
             } catch (Exception e) {
             }
 
             // 应用加密配置并加载广告源
             String encryptedConfig = config.appSourceConfig;
-            sessionId = config.ip;
+            ip = config.ip;
             if (!TextUtils.isEmpty(encryptedConfig)) {
                 AdConfigCache.saveEncryptedValue(encryptedConfig);
                 AdSourceConfigHolder.reload();
@@ -532,7 +532,7 @@ public class ConfigManager2 {
             }
             // 更新广告缓存
             AdCache.updateConfig(config);
-            sourceCount = config.bidCacheLimit;
+            bidCacheLimit = config.bidCacheLimit;
         } else {
             // 配置为空时恢复默认值
             sourceWhitelist = new ArrayList<>();
@@ -584,12 +584,12 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取当前会话的 ID。
+     * 获取配置下发的 IP。
      */
-    public String getSessionId() {
+    public String getIp() {
         long startTime = System.currentTimeMillis();
 
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         String result = cs != null ? cs.ip : "";
 
         long endTime = System.currentTimeMillis();
@@ -720,16 +720,16 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取业务线数量。
+     * 获取竞价缓存上限。
      */
-    public int getSourceCount() {
+    public int getBidCacheLimit() {
         long startTime = System.currentTimeMillis();
 
         int result;
-        if (sourceCount < 1) {
-            result = 3; // 业务线数量默认3个
+        if (bidCacheLimit < 1) {
+            result = 3; // 缺省 3 个
         } else {
-            result = sourceCount;
+            result = bidCacheLimit;
         }
 
         long endTime = System.currentTimeMillis();
@@ -741,12 +741,12 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取下发配置中的启用开关。
+     * 获取下发配置中的竞价缓存开关（bidCacheStatus）。
      */
-    public boolean isEnabledByConfig() {
+    public boolean isBidCacheEnabled() {
         long startTime = System.currentTimeMillis();
 
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         boolean result;
         if (cs == null || cs.adReqFreqConfig == null) {
             result = false;
@@ -763,13 +763,13 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取价格比率。
+     * 获取底价（faPrice）。
      */
     public BigDecimal getPriceFloor() {
         long startTime = System.currentTimeMillis();
 
-        if (priceRatio == null) {
-            priceRatio = BigDecimal.valueOf(1);
+        if (priceFloor == null) {
+            priceFloor = BigDecimal.valueOf(1);
         }
 
         long endTime = System.currentTimeMillis();
@@ -777,7 +777,7 @@ public class ConfigManager2 {
         if (executionTime > 1708929330857L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return priceRatio;
+        return priceFloor;
     }
 
     /**
@@ -831,7 +831,7 @@ public class ConfigManager2 {
     public void fetchConfigFromServer() {
         long startTime = System.currentTimeMillis();
 
-        DramaRepository.getInstance(AppBootstrap.getApplication()).fetchDramas(new LoadCallback2<AdConfig2>() {
+        DramaRepository.getInstance(AppBootstrap.getApplication()).fetchGlobalConfig(new LoadCallback2<AdConfig2>() {
             @Override
             public void onSuccess(AdConfig2 config) {
                 long methodStartTime = System.currentTimeMillis();
@@ -849,7 +849,7 @@ public class ConfigManager2 {
             public void onError(String msg) {
                 long errorStartTime = System.currentTimeMillis();
 
-                AdConfig2 cached = AdConfigCache.getShowCounts();
+                AdConfig2 cached = AdConfigCache.getAdConfig();
 
                 applyConfig(ConfigManager2.this, cached);
                 setLastSyncTime(ConfigManager2.this, 0);
@@ -865,7 +865,7 @@ public class ConfigManager2 {
                 long methodStartTime = System.currentTimeMillis();
 
                 applyConfig(ConfigManager2.this, config);
-                AdConfigCache.saveShowCounts(config);
+                AdConfigCache.saveAdConfig(config);
                 setLastSyncTime(ConfigManager2.this, SystemClock.elapsedRealtime());
                 AdConfig2.AdReqFreqConfig freq = config.adReqFreqConfig;
                 if (freq != null) {
@@ -900,7 +900,7 @@ public class ConfigManager2 {
         initializing.set(true);
         boolean needRefresh = false;
         // 是否有缓存
-        AdConfig2 cached = AdConfigCache.getShowCounts();
+        AdConfig2 cached = AdConfigCache.getAdConfig();
         if (cached != null && !AppBootstrap.isDebugMode()) {
             long cacheTime = AdConfigCache.getLastUpdateTime();
             long nowTime = System.currentTimeMillis();
@@ -1086,13 +1086,13 @@ public class ConfigManager2 {
 
     /** Whether the position takes no ads other positions put in the shared pools (unusedSharePoolList). */
     public boolean isPlacementRestricted(String placementId) {
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         return placementId != null && cs != null && cs.adReqFreqConfig != null && cs.adReqFreqConfig.unusedSharePoolList != null
                 && cs.adReqFreqConfig.unusedSharePoolList.contains(placementId);
     }
 
     /**
-     * 判断当前请求是否需要跳过广告展示。
+     * 返回下发配置中的客户端竞价开关（clientBid），强制刷新时为 true。
      */
     public boolean isClientBid() {
         long startTime = System.currentTimeMillis();
@@ -1106,7 +1106,7 @@ public class ConfigManager2 {
             }
             return true;
         }
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         if (cs == null || cs.adReqFreqConfig == null) {
             boolean result = false;
 
@@ -1129,13 +1129,13 @@ public class ConfigManager2 {
     }
 
     /**
-     * 返回下发配置中的请求 Tag。
+     * 返回下发配置中的快手媒体 ID（ksMediaId）。
      */
-    public String getRequestTag() {
+    public String getKsMediaId() {
         long startTime = System.currentTimeMillis();
 
         String result = "";
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         if (cs != null) {
             result = cs.ksMediaId;
         }
@@ -1198,9 +1198,9 @@ public class ConfigManager2 {
     }
 
     /**
-     * 返回当前缓存的会话 ID。
+     * 返回缓存的配置下发的 IP。
      */
-    public String getCachedSessionId() {
+    public String getCachedIp() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -1208,7 +1208,7 @@ public class ConfigManager2 {
         if (executionTime > 1708929330857L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return sessionId;
+        return ip;
     }
 
     /**
@@ -1239,12 +1239,12 @@ public class ConfigManager2 {
     }
 
     /**
-     * 获取配置中的 fallback 部分。
+     * 获取配置中的风险展示 eCPM（riskShowEcpm）。
      */
-    public AdConfig2.AdFallbackConfig getAdConfig() {
+    public AdConfig2.AdFallbackConfig getRiskShowEcpm() {
         long startTime = System.currentTimeMillis();
 
-        AdConfig2 cs = AdConfigCache.getShowCounts();
+        AdConfig2 cs = AdConfigCache.getAdConfig();
         AdConfig2.AdFallbackConfig result = cs != null ? cs.riskShowEcpm : null;
 
         long endTime = System.currentTimeMillis();
@@ -1255,7 +1255,7 @@ public class ConfigManager2 {
         return result;
     }
 
-    public boolean isAllowFallback() {
+    public boolean isMergeEnabled() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -1263,7 +1263,7 @@ public class ConfigManager2 {
         if (executionTime > 1708929330857L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return allowFallback;
+        return mergeEnabled;
     }
 
     public static class InstanceHolder {

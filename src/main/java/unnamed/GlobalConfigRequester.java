@@ -4,6 +4,7 @@ import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
@@ -20,14 +21,14 @@ public class GlobalConfigRequester extends ApiClient3 {
 
     public void requestGlobalConfigPb(Result3.SuccessListener<AdConfig2> success, Result3.ErrorListener error) {
         long startTime = System.currentTimeMillis();
-        String token = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder();
         reqBuilder.setOperationCount((int) SyncState.getInstance().getCounter());
         reqBuilder.addAllSupportGroupPackages(AppBootstrap.getAppConfig().getSupportGroupPackages());
-        ((ProtobufRequest) ProtobufRequest.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+        ProtobufRequest.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setRequestMessage(reqBuilder.build())
-                .setUrl(token)
-                .setMethod(1)
+                .setUrl(url)
+                .setMethod(Request.Method.POST)
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     if (success != null) {
@@ -40,7 +41,7 @@ public class GlobalConfigRequester extends ApiClient3 {
                 })
                 .setErrorListener(error)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
-                .build())
+                .build()
                 .execute();
         long totalCost = System.currentTimeMillis() - startTime;
         if (totalCost > 1708929330695L) {
@@ -50,7 +51,7 @@ public class GlobalConfigRequester extends ApiClient3 {
 
     public void requestGlobalConfigJson(Result3.SuccessListener<JSONObject> success, Result3.ErrorListener error) {
         long startTime = System.currentTimeMillis();
-        String token = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = encryptWithFourthKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = null;
         try {
             params = new JSONObject();
@@ -59,11 +60,11 @@ public class GlobalConfigRequester extends ApiClient3 {
         } catch (JSONException ignored) {
         }
         ApiRequest4.newBuilder(AppBootstrap.getApplication())
-                .setUrl(token)
+                .setUrl(url)
                 .setParams(params)
                 .setSuccessListener(success)
                 .setErrorListener(error)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
                 .build()
                 .execute();
@@ -76,12 +77,12 @@ public class GlobalConfigRequester extends ApiClient3 {
     @Override
     public String encryptWithFourthKey(String text) {
         long startTime = System.currentTimeMillis();
-        String token = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusKey(), getSecretKey(), text);
+        String url = DeviceInfoBuilder.buildUrl(DeviceInfoBuilder.resolveStatusKey(), getSecretKey(), text);
         long totalCost = System.currentTimeMillis() - startTime;
         if (totalCost > 1708929330695L) {
             System.out.println(totalCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return token;
+        return url;
     }
 
     @Override
