@@ -22,16 +22,16 @@ public class ServerJsonRequest extends JsonObjectRequest {
     public final static int METHOD_POST = 1;
     private boolean urlAppendEnabled = false;
     private String requestBody; // 请求
-    private String positionId;
+    private String url;
     /**
-     * @param positionId  请求地址
+     * @param url  请求地址
      * @param requestBody 请求body
      * @param listener    数据回调
      * @param errorListener 错误回调
      */
-    public ServerJsonRequest(String positionId, JSONObject requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
-        super(positionId, requestBody, listener, errorListener);
-        this.positionId = positionId;
+    public ServerJsonRequest(String url, JSONObject requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
+        super(url, requestBody, listener, errorListener);
+        this.url = url;
         if (requestBody == null) {
             requestBody = new JSONObject();
         }
@@ -41,9 +41,9 @@ public class ServerJsonRequest extends JsonObjectRequest {
         setRetryPolicy();
     }
 
-    public ServerJsonRequest(int method, String positionId, JSONObject requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
-        super(method, positionId, requestBody, listener, errorListener);
-        this.positionId = positionId;
+    public ServerJsonRequest(int method, String url, JSONObject requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
+        super(method, url, requestBody, listener, errorListener);
+        this.url = url;
         if (requestBody == null) {
             requestBody = new JSONObject();
         }
@@ -62,14 +62,14 @@ public class ServerJsonRequest extends JsonObjectRequest {
     /**
      * 新建1个请求,并启用 URL 拼接
      *
-     * @param positionId  请求地址
+     * @param url  请求地址
      * @param requestBody 请求body
      * @param listener    数据回调
      * @param errorListener 错误回调
      * @return ServerJsonRequest
      */
-    public static ServerJsonRequest newAppendRequest(String positionId, JSONObject requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
-        ServerJsonRequest serverJsonRequest = new ServerJsonRequest(positionId, requestBody, listener, errorListener);
+    public static ServerJsonRequest newAppendRequest(String url, JSONObject requestBody, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
+        ServerJsonRequest serverJsonRequest = new ServerJsonRequest(url, requestBody, listener, errorListener);
         serverJsonRequest.setUrlAppendEnabled(true);
         return serverJsonRequest;
     }
@@ -108,7 +108,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
         try {
             Logger4.info(response.toString());
             if (FeatureFlags.isDebug()) {
-                String replaceCache = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId, requestBody, response.toString());
+                String replaceCache = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, response.toString());
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String logText = "\n" + replaceCache;
             }
@@ -117,7 +117,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
             int  errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int  subErrorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if (errorCode != 1 || subErrorCode != 0) {
-                super.deliverError(buildServerError(positionId, requestBody, response, jsonObject, errorCode));
+                super.deliverError(buildServerError(url, requestBody, response, jsonObject, errorCode));
             } else {
                 super.deliverResponse(response);
             }
@@ -130,7 +130,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
                 }
             }
 
-            LogWriter2.getInstance().logLargeResponse(positionId, requestBody, response);
+            LogWriter2.getInstance().logLargeResponse(url, requestBody, response);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -146,14 +146,14 @@ public class ServerJsonRequest extends JsonObjectRequest {
     public void deliverError(VolleyError error) {
         super.deliverError(error);
         if (FeatureFlags.isDebug()) {
-            String replaceData = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId, requestBody, error.toString());
+            String replaceData = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String template = "\n" + replaceData;
-            LogWriter2.getInstance().writeLog(positionId, replaceData);
+            LogWriter2.getInstance().writeLog(url, replaceData);
         }
     }
 
-    public static CommonServerError buildServerError(String positionId, String requestBody, JSONObject response, JSONObject jsonObject, int status) {
+    public static CommonServerError buildServerError(String url, String requestBody, JSONObject response, JSONObject jsonObject, int status) {
         int errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String errorMessage = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
@@ -166,10 +166,10 @@ public class ServerJsonRequest extends JsonObjectRequest {
         serverError.setMessage(errorMessage);
 
         if (FeatureFlags.isDebug()){
-            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + positionId);
+            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + url);
         }
 
-        LogWriter2.getInstance().logJsonObject(positionId, requestBody, response);
+        LogWriter2.getInstance().logJsonObject(url, requestBody, response);
         return serverError;
     }
 
