@@ -108,9 +108,9 @@ public class ServerJsonRequest extends JsonObjectRequest {
         try {
             Logger4.info(response.toString());
             if (FeatureFlags.isDebug()) {
-                String replaceCache = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, response.toString());
+                String text = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, response.toString());
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                String logText = "\n" + replaceCache;
+                String logText = "\n" + text;
             }
 
             JSONObject                                 jsonObject = response.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,10 +146,10 @@ public class ServerJsonRequest extends JsonObjectRequest {
     public void deliverError(VolleyError error) {
         super.deliverError(error);
         if (FeatureFlags.isDebug()) {
-            String replaceData = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
+            String text = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            String template = "\n" + replaceData;
-            LogWriter2.getInstance().writeLog(url, replaceData);
+            String logText = "\n" + text;
+            LogWriter2.getInstance().writeLog(url, text);
         }
     }
 
