@@ -12,7 +12,7 @@ import org.json.JSONObject;
 */
 public class JsonPoster extends ApiClient3 {
 
-    private static final  String storageKey = StringDecoder.decode(new byte[]{},
+    private static final  String LOG_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     public  JsonPoster(Context context) {
@@ -32,7 +32,7 @@ public class JsonPoster extends ApiClient3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogHelper.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
+        LogHelper.logDebug(LOG_TAG, JsonUtils2.formatJson(postData.toString()));
         RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
         createCacheManager()
                 .setUrl(url)
@@ -61,7 +61,7 @@ public class JsonPoster extends ApiClient3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogHelper.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
+        LogHelper.logDebug(LOG_TAG, JsonUtils2.formatJson(postData.toString()));
         RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
         createCacheManager()
                 .setUrl(url)
@@ -111,7 +111,7 @@ public class JsonPoster extends ApiClient3 {
                             new byte[]{}), tag);
                     dbgData.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), params);
-                    LogHelper.logDebug(storageKey, JsonUtils2.formatJson(dbgData.toString()));
+                    LogHelper.logDebug(LOG_TAG, JsonUtils2.formatJson(dbgData.toString()));
                 }
             } catch (Exception ignore) {}
         }
