@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -27,7 +29,7 @@ public class ApiClient extends ApiClient3 {
                     }
                 })
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build().execute();
         long e = System.currentTimeMillis();
         if(e - s > 1708929330936L) {
@@ -53,7 +55,7 @@ public class ApiClient extends ApiClient3 {
         ApiRequest4.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .build().execute();
@@ -78,7 +80,7 @@ public class ApiClient extends ApiClient3 {
         ApiRequest4.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .build().execute();

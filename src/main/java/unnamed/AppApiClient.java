@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -225,7 +226,7 @@ public class AppApiClient extends ApiClient3 {
                                 }
                             }
                         })
-                        .setMethod(1)
+                        .setMethod(Request.Method.POST)
                         .build()
                         .sendEncrypted();
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.RetryPolicy;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -40,7 +41,7 @@ public class JsonPoster extends ApiClient3 {
                 .setRetryPolicy(policy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
@@ -69,7 +70,7 @@ public class JsonPoster extends ApiClient3 {
                 .setRetryPolicy(policy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
@@ -122,7 +123,7 @@ public class JsonPoster extends ApiClient3 {
                 .setRetryPolicy(policy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
