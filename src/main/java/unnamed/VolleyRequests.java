@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
@@ -147,7 +146,7 @@ public class VolleyRequests {
         long start = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         HurlStack stack = new HurlStack(VolleyRequests::resolveUrl);
-        BasicNetwork network = new BasicNetwork((BaseHttpStack) stack);
+        BasicNetwork network = new BasicNetwork(stack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network,
                 threadCount, new ExecutorDelivery(DEFAULT_SERIAL_EXECUTOR));
 
