@@ -106,9 +106,9 @@ public class AppApiClient extends ApiClient3 {
                 }, new byte[]{
                 }) + action;
             }
-            String token = encrypt(path);
+            String url = encrypt(path);
             ApiRequest5.createBuilder(AppBootstrap.getApplication())
-                    .setUrl(token)
+                    .setUrl(url)
                     .setSuccessListener(response -> {
                         long tsl2 = System.currentTimeMillis();
                         try {
