@@ -177,21 +177,21 @@ public class AppApiClient extends ApiClient3 {
             }, new byte[]{
             }));
             try {
-                JSONObject action2 = new JSONObject();
-                action2.put(StringDecoder.decode(new byte[]{
+                JSONObject body = new JSONObject();
+                body.put(StringDecoder.decode(new byte[]{
                 }, new byte[]{
                 }), action);
                 if (!TextUtils.isEmpty(target)) {
-                    action2.put(StringDecoder.decode(new byte[]{
+                    body.put(StringDecoder.decode(new byte[]{
                     }, new byte[]{
                     }), target);
                 }
-                action2.put(StringDecoder.decode(new byte[]{
+                body.put(StringDecoder.decode(new byte[]{
                 }, new byte[]{
                 }), value);
                 createCacheManager()
                         .setUrl(path)
-                        .setParams(action2)
+                        .setParams(body)
                         .setSuccessListener(result -> {
                             long tsl2 = System.currentTimeMillis();
                             try {
