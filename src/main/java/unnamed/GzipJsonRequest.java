@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
@@ -21,7 +22,7 @@ public class GzipJsonRequest extends JsonRequest<String> {
     private boolean useTestHost = true;
 
     public GzipJsonRequest(String url, JSONObject data, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
-        this(-1, url, data, listener, errorListener);
+        this(Request.Method.DEPRECATED_GET_OR_POST, url, data, listener, errorListener);
     }
 
     public GzipJsonRequest(int method, String url, JSONObject data, Result3.SuccessListener<JSONObject> listener, Result3.ErrorListener errorListener) {
