@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
@@ -59,7 +60,7 @@ public class MediaLoader {
         }
 
         // Set the repeat count to -1 for continuous animation and start playing the animation
-        lottieAnimationView.setRepeatCount(-1);
+        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         lottieAnimationView.playAnimation();
     }
 
@@ -151,7 +152,7 @@ public class MediaLoader {
                             @Override
                             public void onResult(LottieComposition result) {
                                 lottieAnimationView.setComposition(result);
-                                lottieAnimationView.setRepeatCount(-1);
+                                lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                                 lottieAnimationView.playAnimation();
 
                                 try {
@@ -167,7 +168,7 @@ public class MediaLoader {
                     } else if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         // Second content type match: load the Lottie animation from the URL directly
                         lottieAnimationView.setAnimationFromUrl(url);
-                        lottieAnimationView.setRepeatCount(-1);
+                        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                         lottieAnimationView.playAnimation();
                         networkConnection.disconnect();
                     }
