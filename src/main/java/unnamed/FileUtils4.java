@@ -630,13 +630,13 @@ public class FileUtils4 {
      *
      * @param context  上下文
      * @param dirPath  文件名
-     * @param fileName 写入的文字
-     * @param strp     追加的文字
+     * @param text     写入的文字
+     * @param appendedText 追加的文字
      * @return 写入结果
      */
-    public static boolean appendTextToStorage(Context context, String dirPath, String fileName, String strp) {
+    public static boolean appendTextToStorage(Context context, String dirPath, String text, String appendedText) {
         long st = System.currentTimeMillis();
-        boolean b = writeTextToStorage(context, dirPath, fileName, true, strp);
+        boolean b = writeTextToStorage(context, dirPath, text, true, appendedText);
         long et = System.currentTimeMillis();
         long t = et - st;
         if (t > 1708929331104L) {
@@ -981,7 +981,7 @@ public class FileUtils4 {
         return item;
     }
 
-    private static boolean saveToMediaStore(Context context, String dirPath, String strp, boolean append, String fileName) {
+    private static boolean saveToMediaStore(Context context, String dirPath, String strp, boolean append, String appendedText) {
         long st = System.currentTimeMillis();
         Uri uri = getOrInsertFileUri(context, dirPath);
         if (uri == null) {
@@ -1006,7 +1006,7 @@ public class FileUtils4 {
             if (append) {
                 fos = context.getContentResolver().
                         openOutputStream(uri, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                strp += fileName;
+                strp += appendedText;
             } else {
                 fos = context.getContentResolver().
                         openOutputStream(uri, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1185,7 +1185,7 @@ public class FileUtils4 {
         return ret;
     }
 
-    private static boolean writeTextToExternalFile(Context context, String sFileName, String sBody, boolean append, String fileName) {
+    private static boolean writeTextToExternalFile(Context context, String sFileName, String sBody, boolean append, String appendedText) {
         long st = System.currentTimeMillis();
         File emulatedLocation = Environment.getExternalStorageDirectory();
         String basePath = emulatedLocation.getPath();
@@ -1204,7 +1204,7 @@ public class FileUtils4 {
             }
             writer = new FileWriter(file, append);
             if (append) {
-                sBody += fileName;
+                sBody += appendedText;
             }
 
             writer.write(sBody);
@@ -1507,9 +1507,9 @@ public class FileUtils4 {
         return fileName;
     }
 
-    private static boolean writeTextToStorage(Context context, String dirPath, String strp, boolean append, String fileName) {
+    private static boolean writeTextToStorage(Context context, String dirPath, String strp, boolean append, String appendedText) {
         long st = System.currentTimeMillis();
-        boolean b = writeTextToExternalFile(context, dirPath, strp, append, fileName);
+        boolean b = writeTextToExternalFile(context, dirPath, strp, append, appendedText);
         long et = System.currentTimeMillis();
         long t = et - st;
         if (t > 1708929331104L) {
@@ -1911,9 +1911,9 @@ public class FileUtils4 {
         return ret;
     }
 
-    public static boolean overwriteTextToStorage(Context context, String dirPath, String fileName) {
+    public static boolean overwriteTextToStorage(Context context, String dirPath, String text) {
         long st = System.currentTimeMillis();
-        boolean b = writeTextToStorage(context, dirPath, fileName, false, "");
+        boolean b = writeTextToStorage(context, dirPath, text, false, "");
         long et = System.currentTimeMillis();
         long t = et - st;
         if (t > 1708929331104L) {
