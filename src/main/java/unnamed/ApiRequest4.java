@@ -40,7 +40,7 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
         public JsonRequest(int method, String url, JSONObject jsonRequest,
                            String headerJson, boolean encrypted,
                            final Result3.SuccessListener<JSONObject> listener,
-                           final Result3.ErrorListener errorListener, int responseCode) {
+                           final Result3.ErrorListener errorListener, int successCode) {
             super(
                     method,
                     url,
@@ -67,7 +67,7 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
             if (LogHelper.isEnabled()) {
                 LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + Convert.encode(jsonRequest.toString()));
             }
-            this.expectedCode = responseCode;
+            this.expectedCode = successCode;
             this.headerJson = headerJson;
             try {
                 JSONObject json = new JSONObject(headerJson);
