@@ -22,7 +22,7 @@ public abstract class BaseRequestBuilder<S extends BaseRequestBuilder<S, T>, T> 
     /** The parameters as the caller gave them. */
     public final JSONObject requestParams;
     /** The parameters as they are sent. */
-    public JSONObject defaultParams;
+    public JSONObject sentParams;
     public final RetryPolicy retryPolicy;
     public final Result3.SuccessListener<T> successListener;
     public final Result3.ErrorListener errorListener;
@@ -47,8 +47,8 @@ public abstract class BaseRequestBuilder<S extends BaseRequestBuilder<S, T>, T> 
     public abstract Request<?> createRequest(String header, JSONObject params);
 
     public void execute() {
-        defaultParams = DeviceInfoBuilder.wrapObject(requestParams);
-        Request<?> request = createRequest(AppBootstrap.buildReport(context), defaultParams);
+        sentParams = DeviceInfoBuilder.wrapObject(requestParams);
+        Request<?> request = createRequest(AppBootstrap.buildReport(context), sentParams);
         request.setTag(tag);
         requestQueue.add(request);
     }
