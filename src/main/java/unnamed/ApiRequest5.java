@@ -27,11 +27,11 @@ public final class ApiRequest5 extends BaseRequestBuilder<ApiRequest5, String> {
     }
 
     @Override
-    public Request<?> createRequest(final String tag, JSONObject requestJson) {
+    public Request<?> createRequest(final String header, JSONObject requestJson) {
         long start = System.currentTimeMillis();
         StringRequest request = new StringRequest(Request.Method.GET, this.url,
-                response -> onSuccessResponse(tag, response),
-                error -> onErrorResponse(tag, error));
+                response -> onSuccessResponse(header, response),
+                error -> onErrorResponse(header, error));
         long end = System.currentTimeMillis();
         long costTime = end - start;
         if (costTime > 1708929331087L) {
@@ -40,7 +40,7 @@ public final class ApiRequest5 extends BaseRequestBuilder<ApiRequest5, String> {
         return request;
     }
 
-    private void onSuccessResponse(String tag, String response) {
+    private void onSuccessResponse(String header, String response) {
         long start = System.currentTimeMillis();
         if (LogHelper.isEnabled()) {
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public final class ApiRequest5 extends BaseRequestBuilder<ApiRequest5, String> {
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestParams != null ?
                     requestParams.toString() : ""));
-            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + header);
             if (response != null) {
                 LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
             } else {
@@ -68,7 +68,7 @@ public final class ApiRequest5 extends BaseRequestBuilder<ApiRequest5, String> {
         }
     }
 
-    private void onErrorResponse(String tag, VolleyError error) {
+    private void onErrorResponse(String header, VolleyError error) {
         long start = System.currentTimeMillis();
         if (LogHelper.isEnabled()) {
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public final class ApiRequest5 extends BaseRequestBuilder<ApiRequest5, String> {
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestParams != null ?
                     requestParams.toString() : ""));
-            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+            LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + header);
             if (error != null) {
                 LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             } else {
