@@ -121,7 +121,7 @@ public class ImageLoaderDefaults {
         return result;
     }
 
-    public static ImageLoadedListener createImageDecoder() {
+    public static ImageLoadedListener createBitmapDisplayer() {
         return new BitmapImageDisplayer();
     }
 
@@ -145,7 +145,7 @@ public class ImageLoaderDefaults {
         return new ThreadPoolExecutor(poolSize, poolSize, 0L, TimeUnit.MILLISECONDS, (BlockingQueue)queue, createThreadFactory(threadPriority, ""));
     }
 
-    public static ImageDecoder createBitmapDisplayer(boolean enabled) {
+    public static ImageDecoder createImageDecoder(boolean enabled) {
         return new BaseImageDecoder(enabled);
     }
 
