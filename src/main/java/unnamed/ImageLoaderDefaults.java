@@ -112,7 +112,7 @@ public class ImageLoaderDefaults {
 
     private static boolean isHoneycombOrLater() {
         boolean result;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             result = true;
         } else {
             result = false;
