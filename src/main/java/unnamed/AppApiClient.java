@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -105,9 +106,9 @@ public class AppApiClient extends ApiClient3 {
                 }, new byte[]{
                 }) + action;
             }
-            String token = encrypt(path);
+            String url = encrypt(path);
             ApiRequest5.createBuilder(AppBootstrap.getApplication())
-                    .setUrl(token)
+                    .setUrl(url)
                     .setSuccessListener(response -> {
                         long tsl2 = System.currentTimeMillis();
                         try {
@@ -176,21 +177,21 @@ public class AppApiClient extends ApiClient3 {
             }, new byte[]{
             }));
             try {
-                JSONObject action2 = new JSONObject();
-                action2.put(StringDecoder.decode(new byte[]{
+                JSONObject body = new JSONObject();
+                body.put(StringDecoder.decode(new byte[]{
                 }, new byte[]{
                 }), action);
                 if (!TextUtils.isEmpty(target)) {
-                    action2.put(StringDecoder.decode(new byte[]{
+                    body.put(StringDecoder.decode(new byte[]{
                     }, new byte[]{
                     }), target);
                 }
-                action2.put(StringDecoder.decode(new byte[]{
+                body.put(StringDecoder.decode(new byte[]{
                 }, new byte[]{
                 }), value);
                 createCacheManager()
                         .setUrl(path)
-                        .setParams(action2)
+                        .setParams(body)
                         .setSuccessListener(result -> {
                             long tsl2 = System.currentTimeMillis();
                             try {
@@ -225,7 +226,7 @@ public class AppApiClient extends ApiClient3 {
                                 }
                             }
                         })
-                        .setMethod(1)
+                        .setMethod(Request.Method.POST)
                         .build()
                         .sendEncrypted();
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.RetryPolicy;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 */
 public class JsonPoster extends ApiClient3 {
 
-    private static final  String storageKey = StringDecoder.decode(new byte[]{},
+    private static final  String LOG_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     public  JsonPoster(Context context) {
@@ -32,7 +33,7 @@ public class JsonPoster extends ApiClient3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogHelper.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
+        LogHelper.logDebug(LOG_TAG, JsonUtils2.formatJson(postData.toString()));
         RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
         createCacheManager()
                 .setUrl(url)
@@ -40,7 +41,7 @@ public class JsonPoster extends ApiClient3 {
                 .setRetryPolicy(policy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
@@ -61,7 +62,7 @@ public class JsonPoster extends ApiClient3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogHelper.logDebug(storageKey, JsonUtils2.formatJson(postData.toString()));
+        LogHelper.logDebug(LOG_TAG, JsonUtils2.formatJson(postData.toString()));
         RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0f);
         createCacheManager()
                 .setUrl(url)
@@ -69,7 +70,7 @@ public class JsonPoster extends ApiClient3 {
                 .setRetryPolicy(policy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
@@ -111,7 +112,7 @@ public class JsonPoster extends ApiClient3 {
                             new byte[]{}), tag);
                     dbgData.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), params);
-                    LogHelper.logDebug(storageKey, JsonUtils2.formatJson(dbgData.toString()));
+                    LogHelper.logDebug(LOG_TAG, JsonUtils2.formatJson(dbgData.toString()));
                 }
             } catch (Exception ignore) {}
         }
@@ -122,7 +123,7 @@ public class JsonPoster extends ApiClient3 {
                 .setRetryPolicy(policy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendEncrypted();
         long encrypt_end_time = System.currentTimeMillis();
