@@ -105,6 +105,10 @@ public class ConfigRepository {
     private void handleFetchedConfig(JSONObject response) {
         String payload = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         LocalConfig config = JSON.parseObject(payload, LocalConfig.class);
+        if (config == null) {
+            notifyEmptyResult();
+            return;
+        }
         saveLocalConfig(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), config);
         loading.set(false);
         for (ResultListener3 callback : pendingCallbacks) {
