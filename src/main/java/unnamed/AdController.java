@@ -130,6 +130,12 @@ public class AdController {
 
                 @Override
                 public void onReward(EmptyMarker obj) {
+                    if (getListener(AdController.this) != null) {
+                        getListener(AdController.this).onReward(obj);
+                    }
+                    for (AdListener listener : (List<AdListener>) getListeners(AdController.this)) {
+                        listener.onReward(obj);
+                    }
                 }
 
                 @Override

@@ -62,6 +62,7 @@ public class AdControllerTest {
 
     private final MockWebServer server = new MockWebServer();
     private final List<String> events = new ArrayList<>();
+    private AdLoader loader;
 
     @After
     public void tearDown() throws Exception {
@@ -118,12 +119,24 @@ public class AdControllerTest {
             public void onAdClosed() {
                 events.add("closed");
             }
+
+            @Override
+            public void onReward(EmptyMarker reward) {
+                events.add("reward");
+            }
+        });
+        controller.addListener(new TimingAdListener() {
+            @Override
+            public void onReward(EmptyMarker reward) {
+                events.add("reward to the added listener");
+            }
         });
         controller.start();
         for (int i = 0; i < 100 && events.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        loader = controller.getAdLoader();
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         controller.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,5 +162,13 @@ public class AdControllerTest {
                 .addConfigs(source("", 1, 30)).addConfigs(source("backup", 2, 10)));
         assertEquals("Baidu ad backup", shown);
         assertEquals("[loaded, shown, closed]", events.toString());
+    }
+
+    @Test
+    public void handsTheShownAdsRewardToEveryListener() throws Exception {
+        loadAndShow(AdConfigProto.AdConfigResp.newBuilder().setStgId("stg").addConfigs(source("ad", 1, 10)));
+        // a network grants the reward through its loader's listener, as Kuaishou's extra reward does
+        ((AdListener) loader.listener).onReward(new EmptyMarker());
+        assertEquals("[loaded, shown, closed, reward, reward to the added listener]", events.toString());
     }
 }
