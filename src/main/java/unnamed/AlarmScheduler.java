@@ -40,7 +40,11 @@ public class AlarmScheduler {
 		long sysTime = System.currentTimeMillis();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(this.action);
-		this.context.registerReceiver(receiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.context.registerReceiver(receiver, intentFilter);
+		}
 		long exitTime = System.currentTimeMillis() - sysTime;
 		if (exitTime > 1708929330940L) {
 			System.out.println(exitTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -1,11 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -101,6 +104,20 @@ public class AdShowCountersTest {
         AdTestServer.await(() -> reported.contains(count) && reported.contains("2.000") ? true : null);
         assertTrue(ad.isShowing());
         assertTrue(reported.toString(), reported.contains(count) && reported.contains("2.000"));
+    }
+
+    /** The periodic counters' alarms (UsageReporter's store: StoreRegistry -> AlarmScheduler) hear the app's own broadcasts only. */
+    @Test
+    public void theCountersAlarmReceiverIsNotExported() {
+        Application app = RuntimeEnvironment.getApplication();
+        StoreRegistry.getInstance(app).getStore("usage");
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            if (registered.broadcastReceiver instanceof AlarmScheduler.AlarmReceiver) {
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags & Context.RECEIVER_NOT_EXPORTED);
+                return;
+            }
+        }
+        throw new AssertionError("no alarm receiver");
     }
 
     private static AdDisplayTracker displayTracker() throws Exception {
