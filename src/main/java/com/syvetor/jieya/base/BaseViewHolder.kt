@@ -69,9 +69,9 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (layoutPosition == RecyclerView.NO_POSITION) {
                 return false
             }
-            if (lastVisibleItemPosition > layoutPosition) {
-                // Items before the last visible one count as visible
-                return true
+            if (firstVisibleItemPosition > layoutPosition) {
+                // Items above the first visible one are off screen
+                return false
             } else {
                 if (layoutPosition >= firstVisibleItemPosition && layoutPosition <= lastVisibleItemPosition) {
                     return true
