@@ -90,7 +90,7 @@ public class ActivityStackManager {
      * 获取栈顶 title
      */
     public String getTopTitle() {
-        if (activityStack != null && !activityStack.empty() && activityStack.size() > 1) {
+        if (activityStack != null && !activityStack.empty() && activityStack.size() > 0) {
             Activity activity = activityStack.peek();
             if ((activity instanceof BaseActivity) && activity.getTitle() != null) {
                 return (String) activity.getTitle();
@@ -128,7 +128,7 @@ public class ActivityStackManager {
      * 获取栈顶 ScreenUrl
      */
     public String getTopScreenUrl() {
-        if (activityStack != null && !activityStack.empty() && activityStack.size() > 1) {
+        if (activityStack != null && !activityStack.empty() && activityStack.size() > 0) {
             Activity activity = activityStack.peek();
             if ((activity instanceof ScreenAutoTracker)) {
                 return ((ScreenAutoTracker) activity).getScreenUrl();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -28,5 +29,16 @@ public class ForegroundMonitorTest {
 
         screen.pause().stop().destroy();
         assertNull(ActivityStackManager.getInstance().getTopActivity());
+    }
+
+    @Test
+    public void theOnlyScreenOnTheStackGivesItsTitle() {
+        ActivityStackManager.getInstance().clear(); // the app's start registered the callbacks that stack the screens
+
+        ActivityController<LogoutTipActivity> screen = Robolectric.buildActivity(LogoutTipActivity.class).setup();
+        screen.get().setTitle("Account");
+
+        assertEquals("Account", ActivityStackManager.getInstance().getTopTitle());
+        screen.pause().stop().destroy();
     }
 }
