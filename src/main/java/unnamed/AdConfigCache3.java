@@ -18,7 +18,7 @@ public class AdConfigCache3 {
     private static final int DEFAULT_TIMEOUT = 12_000;
 
     private int timeoutMillis = -1;
-    private Integer cachedCount = -1;
+    private Integer cachedCount;
     private static final String CONFIG_KEY
             = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String JSON_KEY

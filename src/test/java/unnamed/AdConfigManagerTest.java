@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 
+import java.lang.reflect.Constructor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -93,5 +94,14 @@ public class AdConfigManagerTest {
         assertEquals(2, stored.getAdConfig().size());
         // a position never stored fails with the error's code
         assertEquals(-1, load("pos2"));
+    }
+
+    /** The show count AdConfigCache3 stores is the one it reads after the app starts again (a new instance). */
+    @Test
+    public void theStoredShowCountIsReadAfterARestart() throws Exception {
+        AdConfigCache3.getInstance().setCachedCount(30);
+        Constructor<AdConfigCache3> restart = AdConfigCache3.class.getDeclaredConstructor();
+        restart.setAccessible(true);
+        assertEquals(30, restart.newInstance().getCachedCount());
     }
 }
