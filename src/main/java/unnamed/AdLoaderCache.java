@@ -184,10 +184,10 @@ public class AdLoaderCache {
                     AdLoaderCache.getLoadTimes(AdLoaderCache.this).put(key, System.currentTimeMillis());
                     LogHelper.logVerbose(StringDecoder.decode(new byte[]{},new byte[]{}), 
                         StringDecoder.decode(new byte[]{},new byte[]{})+key);
-                    triggerRemoveByKey(AdLoaderCache.this, key);
-                    triggerLoadNextPending(AdLoaderCache.this);
-                    triggerRefreshAll(AdLoaderCache.this);
                 }
+                triggerRemoveByKey(AdLoaderCache.this, key);
+                triggerLoadNextPending(AdLoaderCache.this);
+                triggerRefreshAll(AdLoaderCache.this);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1708929330679L) System.out.println(cost+StringDecoder.decode(new byte[]{},new byte[]{}));
             }
