@@ -1634,8 +1634,8 @@ public abstract class AdLoaderCache3 {
             adType = itemLoader.getAdType();
             if (item.isTimedOut()) {
                 reportRemoved(itemLoader, 1);
-                AdLoaderItem fallback = findFallbackEntry(item);
                 boolean removed = entries.remove(item);
+                AdLoaderItem fallback = findFallbackEntry(item);
                 LogHelper.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + itemLoader.getSessionId()

@@ -2,13 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.SystemClock;
 
+import com.alibaba.fastjson.JSON;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.convert.Convert;
 
@@ -164,6 +167,41 @@ public class AdPoolsTest {
         assertTrue(AdCache.isCacheValid(ad));
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 61000);
         assertFalse(AdCache.isCacheValid(ad));
+    }
+
+    /**
+     * With the global config's client bid on, a position's cached ad that times out is pruned from its group and
+     * handed the position's other cached ad as its replacement (AdLoaderCache3.pruneExpired), not itself.
+     */
+    @Test
+    public void aTimedOutCachedAdIsReplacedByThePositionsOtherCachedAd() throws Exception {
+        AdConfig2 config = new AdConfig2();
+        config.positionAdTypeConfigs = Collections.singletonList(new AdConfig2.AdSlotConfig());
+        config.adReqFreqConfig = new AdConfig2.AdReqFreqConfig();
+        config.adReqFreqConfig.clientBid = true;
+        // as AdConfigCache keeps the global config: its hidden key is empty, like that of the time saved after it
+        MmkvLoader.openMmkv("").encode("", JSON.toJSONString(config));
+        AdPositionLoader position = new AdPositionLoader(RuntimeEnvironment.getApplication(), new TextValue("pos8"));
+        AdLoader expiring = loaded(position, "dear", 30, 1);
+        AdLoader other = loaded(position, "cheap", 10, 30);
+        AdLoaderCache3.getRequestFactory().addLoader(position.getCacheKey(), expiring);
+        AdLoaderCache3.getRequestFactory().addLoader(position.getStatsKey(), other);
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 61000);
+        AdLoaderCache3.getRequestFactory().pruneExpired(AdLoaderCache3.getRequestFactory().loaderMap.get("pos8"));
+        assertSame(other, expiring.getFallbackLoader());
+    }
+
+    /** A loaded ad of the position, usable for the given minutes. */
+    private static AdLoader loaded(AdPositionLoader position, String adId, double ecpm, int minutes) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        AdLoader loader = new TimedAdTask(RuntimeEnvironment.getApplication(), new TaggedModule(AdControllerTest.NETWORK),
+                item, null, new AdSlotState(), position.getPositionKey());
+        loader.setEcpm(ecpm);
+        loader.setCacheMinutes(minutes);
+        loader.setPositionLoader(position, "session");
+        loader.succeeded = true;
+        return loader;
     }
 
     private static int highPoolCount(String type) {
