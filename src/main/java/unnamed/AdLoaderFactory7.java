@@ -173,7 +173,7 @@ public class AdLoaderFactory7 {
         AdConfig2.AdSlotConfig slot = ConfigManager2.obtainInstance().getSlot(adPositionType);
         int priority = slot.expireTime;
         int timeoutMs = slot.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfigBean.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfigBean.getBidConfigs() != null ? positionConfigBean.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfigBean.getAdConfig();
         if (bidConfigured) {
             adConfig = new ArrayList<>();

@@ -166,6 +166,16 @@ public class AdPoolsTest {
         assertFalse(AdCache.isCacheValid(ad));
     }
 
+    /** A pool whose config sends no bid list (null) loads its waterfall sources all the same. */
+    @Test
+    public void aPoolWithoutABidListLoadsItsSources() throws Exception {
+        highPools = new JSONArray().put(pool("pool8", 8, "minCacheCount", 1, source("plain", 20)).put("bidConfigs", JSONObject.NULL));
+        AdPreloader.getInstance().setEnabled(true);
+        PositionConfigCache.getInstance().requestLoad("8");
+        AdLoader ad = AdTestServer.await(() -> AdLoaderCache3.getStatsFactoryAlt().getLoader("8"));
+        assertEquals("plain", ad == null ? null : ad.getAdId());
+    }
+
     private static int highPoolCount(String type) {
         return AdLoaderCache3.getStatsFactoryAlt().countLoaders(type, true);
     }
