@@ -89,7 +89,7 @@ public class AdLoaderItem implements Comparable {
             return 0;
         }
         if ((!thisLoader.isBidding() || !loader.isBidding()) && ((!thisLoader.isClientBidding() || !loader.isClientBidding()) && (!thisLoader.isServerBidding() || !loader.isServerBidding()))) {
-            if (isIdle(thisLoader) || isIdle(loader)) {
+            if ((isIdle(thisLoader) || isIdle(loader)) && thisLoader.getEcpm() != loader.getEcpm()) {
                 int i = thisLoader.getEcpm() >= loader.getEcpm() ? -1 : 1;
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1708929330853L) {
@@ -147,7 +147,7 @@ public class AdLoaderItem implements Comparable {
             return 1;
         }
         // equal scores: the earlier loaded item comes first
-        int i = loadTime <= loaderItem.getLoadTime() ? -1 : 1;
+        int i = loadTime != loaderItem.getLoadTime() ? (loadTime < loaderItem.getLoadTime() ? -1 : 1) : Integer.compare(thisLoader.hashCode(), loader.hashCode());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1708929330853L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.convert.Convert;
 
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.TimeUnit;
 
 
@@ -174,6 +176,41 @@ public class AdPoolsTest {
         PositionConfigCache.getInstance().requestLoad("8");
         AdLoader ad = AdTestServer.await(() -> AdLoaderCache3.getStatsFactoryAlt().getLoader("8"));
         assertEquals("plain", ad == null ? null : ad.getAdId());
+    }
+
+    /** Two unpriced (eCPM 0) ads in one pool, as the cache keeps them: the shown one leaves, the other stays. */
+    @Test
+    public void aShownUnpricedAdLeavesItsPool() throws Exception {
+        assertShownAdLeavesPoolOfTwo(0, 0);
+    }
+
+    /** Two bid ads of one price cached at the same moment: the shown one leaves the pool, the other stays. */
+    @Test
+    public void aShownBidAdLeavesAPoolOfItsPrice() throws Exception {
+        assertShownAdLeavesPoolOfTwo(20, 1);
+    }
+
+    private static void assertShownAdLeavesPoolOfTwo(double ecpm, int bidType) {
+        ConcurrentSkipListSet<AdLoaderItem> pool = new ConcurrentSkipListSet<>();
+        AdLoader shown = poolAd("first", ecpm, bidType);
+        AdLoader kept = poolAd("second", ecpm, bidType);
+        pool.add(AdLoaderItem.create(shown));
+        pool.add(AdLoaderItem.create(kept));
+        shown.markConsumed();
+        AdLoaderCache3.getStatsFactoryAlt().pruneExpired(pool);
+        assertEquals(1, pool.size());
+        assertEquals("second", pool.first().loader.getAdId());
+    }
+
+    private static AdLoader poolAd(String adId, double ecpm, int bidType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setThirdEcpm(ecpm);
+        item.setBidStrategyType(bidType);
+        AdLoader ad = new AdControllerTest.TestFactory().createLoader(RuntimeEnvironment.getApplication(), null, item,
+                null, new AdSlotState(), "9");
+        ad.setCacheMinutes(30);
+        return ad;
     }
 
     private static int highPoolCount(String type) {
