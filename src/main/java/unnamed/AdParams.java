@@ -27,6 +27,8 @@ public class AdParams {
             else if (TextUtils.equals(key, StringDecoder.decode(new byte[]{}, new byte[]{})))
                 type = param.get(key);
         }
+        if (payload == null)
+            return;
         String[] split = payload.split(StringDecoder.decode(new byte[]{23}, new byte[]{}));
         for (String s : split) {
             if (s.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})))
