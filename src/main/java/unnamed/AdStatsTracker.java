@@ -271,7 +271,7 @@ public class AdStatsTracker {
         }
         todayTypeCounts.put(id, count);
         // 不含特定来源的展示数
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getConfig().getSdkName())) {
+        if (adLoader.getConfig() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getConfig().getSdkName())) {
             int count1;
             if (todayExcludedSourceCounts.isEmpty() || !todayExcludedSourceCounts.containsKey(id)) {
                 count1 = 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.convert.Convert;
 
 import java.lang.reflect.Field;
@@ -101,6 +104,16 @@ public class AdShowCountersTest {
         AdTestServer.await(() -> reported.contains(count) && reported.contains("2.000") ? true : null);
         assertTrue(ad.isShowing());
         assertTrue(reported.toString(), reported.contains(count) && reported.contains("2.000"));
+    }
+
+    /** An ad of no known source (no source config) still counts toward its type's shows of the day. */
+    @Test
+    public void aShownAdOfNoKnownSourceCountsForItsType() {
+        AdLoader ad = new AdControllerTest.TestFactory().createLoader(RuntimeEnvironment.getApplication(), null,
+                new PositionConfigBean.PositionConfigItem(), null, new AdSlotState(), AdControllerTest.POSITION);
+        int before = AdStatsTracker.getInstance().getAdIdCountByChannel(ad.getAdType());
+        AdStatsTracker.getInstance().recordImpression(ad);
+        assertEquals(before + 1, AdStatsTracker.getInstance().getAdIdCountByChannel(ad.getAdType()));
     }
 
     private static AdDisplayTracker displayTracker() throws Exception {
