@@ -197,11 +197,11 @@ public class AdStrategyManager {
 
     // Callbacks registered before the first load finishes are queued until it does.
     public void whenReady(final Consumer<Boolean> callback) {
-        int current = state;
-        if (current != STATE_IDLE) {
-            callback.accept(current == STATE_LOADED);
-        } else {
-            synchronized (pendingCallbacks) {
+        synchronized (pendingCallbacks) {
+            int current = state;
+            if (current != STATE_IDLE) {
+                callback.accept(current == STATE_LOADED);
+            } else {
                 LogHelper.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 pendingCallbacks.add(callback);
             }
