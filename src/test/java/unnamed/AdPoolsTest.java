@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.TimeUnit;
 
 
@@ -202,6 +203,51 @@ public class AdPoolsTest {
         loader.setPositionLoader(position, "session");
         loader.succeeded = true;
         return loader;
+    }
+
+    /** A pool whose config sends no bid list (null) loads its waterfall sources all the same. */
+    @Test
+    public void aPoolWithoutABidListLoadsItsSources() throws Exception {
+        highPools = new JSONArray().put(pool("pool8", 8, "minCacheCount", 1, source("plain", 20)).put("bidConfigs", JSONObject.NULL));
+        AdPreloader.getInstance().setEnabled(true);
+        PositionConfigCache.getInstance().requestLoad("8");
+        AdLoader ad = AdTestServer.await(() -> AdLoaderCache3.getStatsFactoryAlt().getLoader("8"));
+        assertEquals("plain", ad == null ? null : ad.getAdId());
+    }
+
+    /** Two unpriced (eCPM 0) ads in one pool, as the cache keeps them: the shown one leaves, the other stays. */
+    @Test
+    public void aShownUnpricedAdLeavesItsPool() throws Exception {
+        assertShownAdLeavesPoolOfTwo(0, 0);
+    }
+
+    /** Two bid ads of one price cached at the same moment: the shown one leaves the pool, the other stays. */
+    @Test
+    public void aShownBidAdLeavesAPoolOfItsPrice() throws Exception {
+        assertShownAdLeavesPoolOfTwo(20, 1);
+    }
+
+    private static void assertShownAdLeavesPoolOfTwo(double ecpm, int bidType) {
+        ConcurrentSkipListSet<AdLoaderItem> pool = new ConcurrentSkipListSet<>();
+        AdLoader shown = poolAd("first", ecpm, bidType);
+        AdLoader kept = poolAd("second", ecpm, bidType);
+        pool.add(AdLoaderItem.create(shown));
+        pool.add(AdLoaderItem.create(kept));
+        shown.markConsumed();
+        AdLoaderCache3.getStatsFactoryAlt().pruneExpired(pool);
+        assertEquals(1, pool.size());
+        assertEquals("second", pool.first().loader.getAdId());
+    }
+
+    private static AdLoader poolAd(String adId, double ecpm, int bidType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setThirdEcpm(ecpm);
+        item.setBidStrategyType(bidType);
+        AdLoader ad = new AdControllerTest.TestFactory().createLoader(RuntimeEnvironment.getApplication(), null, item,
+                null, new AdSlotState(), "9");
+        ad.setCacheMinutes(30);
+        return ad;
     }
 
     private static int highPoolCount(String type) {

@@ -11,7 +11,9 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.convert.Convert;
 
 import java.lang.reflect.Field;
@@ -118,6 +120,16 @@ public class AdShowCountersTest {
             }
         }
         throw new AssertionError("no alarm receiver");
+    }
+
+    /** An ad of no known source (no source config) still counts toward its type's shows of the day. */
+    @Test
+    public void aShownAdOfNoKnownSourceCountsForItsType() {
+        AdLoader ad = new AdControllerTest.TestFactory().createLoader(RuntimeEnvironment.getApplication(), null,
+                new PositionConfigBean.PositionConfigItem(), null, new AdSlotState(), AdControllerTest.POSITION);
+        int before = AdStatsTracker.getInstance().getAdIdCountByChannel(ad.getAdType());
+        AdStatsTracker.getInstance().recordImpression(ad);
+        assertEquals(before + 1, AdStatsTracker.getInstance().getAdIdCountByChannel(ad.getAdType()));
     }
 
     private static AdDisplayTracker displayTracker() throws Exception {
