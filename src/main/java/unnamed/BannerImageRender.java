@@ -180,6 +180,8 @@ public class BannerImageRender extends ValueHolder2 {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (view.getWidth() == 0 || view.getHeight() == 0)
+                    return;
                 // 移除监听器，避免多次调用
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 

@@ -71,6 +71,22 @@ public class BannerImageRenderTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, video.getLayoutParams().height);
     }
 
+    @Test
+    public void anAdViewEmptyAtItsFirstLayoutGetsItsRatioOnceItHasContent() {
+        FrameLayout adView = new FrameLayout(activity);
+        new BannerImageRender(container).onStateChanged(new AdViewFactoryTest.TestAd(null) {
+            @Override
+            public View createView() {
+                return adView;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        adView.addView(new View(activity), 100, 2 * container.getWidth()); // a tall video: shown at 16:9
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(container.getWidth() * 9 / 16, container.getLayoutParams().height, 1);
+    }
+
     private ImageView render(int width, int height) throws Exception {
         File png = new File(activity.getCacheDir(), "ad" + width + "x" + height + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
