@@ -78,7 +78,7 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation.Anima
 
     path.reset();
 
-    if (ellipseShape.isReversed()) {
+    if (ellipseShape.isHidden()) {
       pathDirty = true;
       return path;
     }
@@ -91,7 +91,7 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation.Anima
 
     path.reset();
 
-    if (ellipseShape.isHidden()) {
+    if (ellipseShape.isReversed()) {
       path.moveTo(0, -halfHeight);
       path.cubicTo(0 - cpW, -halfHeight, -halfWidth, 0 - cpH, -halfWidth, 0);
       path.cubicTo(-halfWidth, 0 + cpH, 0 - cpW, halfHeight, 0, halfHeight);
