@@ -127,6 +127,7 @@ public class DownloadCache {
                 String errorMessage = null;
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) throw new IOException(response.code() + " " + response.message());
                     sink = Okio.buffer(Okio.sink(outFile));
                     sink.writeAll(response.body().source());
                     sink.close();

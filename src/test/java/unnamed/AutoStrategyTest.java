@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -77,5 +78,18 @@ public class AutoStrategyTest {
         assertEquals(10, file.getBundles().get(0).getLevel());
         assertEquals(40, file.getBundles().get(0).getMetrics().get(0).getDepth());
         assertEquals(0.5, file.getBundles().get(0).getMetrics().get(0).getWeight(), 0);
+    }
+
+    @Test
+    public void aFileTheServerAnswersNotFoundIsAnErrorAndNotKept() throws Exception {
+        server = AdTestServer.start(request -> new MockResponse().setResponseCode(404).setBody("no such file"));
+        String[] result = new String[1];
+        new DownloadCache(AdStrategyManager2.getInstance()).fetch("gone7", server.url("/files/gone7").toString(),
+                new LoadCallback2<String>() {
+                    public void onSuccess(String path) { result[0] = "success"; }
+                    public void onError(String error) { result[0] = "error " + error; }
+                });
+        assertEquals("error 404 Client Error", AdTestServer.await(() -> result[0]));
+        assertNull(AdStrategyManager2.getInstance().getExistingFile("gone7"));
     }
 }
