@@ -12,7 +12,7 @@ public class DownloadQueueSet {
     private boolean serial;
     private BaseDownloadTask[] tasks;
 
-    private Boolean autoRetry;
+    private Boolean wifiRequired;
     private Integer minInterval;
     private Boolean syncCallback;
     private Integer priority;
@@ -67,8 +67,8 @@ public class DownloadQueueSet {
         enqueue();
     }
 
-    public DownloadQueueSet setAutoRetry(boolean autoRetry) {
-        this.autoRetry = autoRetry;
+    public DownloadQueueSet setWifiRequired(boolean wifiRequired) {
+        this.wifiRequired = wifiRequired;
         return this;
     }
 
@@ -159,8 +159,8 @@ public class DownloadQueueSet {
             if (path != null) {
                 task.setPath(path, true);
             }
-            if (autoRetry != null) {
-                task.setWifiRequired(autoRetry);
+            if (wifiRequired != null) {
+                task.setWifiRequired(wifiRequired);
             }
 
             task.asInQueueTask().enqueue();
