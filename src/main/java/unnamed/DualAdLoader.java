@@ -352,9 +352,7 @@ public class DualAdLoader {
                         }
                     } else if (loadNotified.get() || backupEnabled.get()) {
                         cancelTimers();
-                        if (listener != null) {
-                            listener.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 } else {
                     if (firstFailed.get()) {

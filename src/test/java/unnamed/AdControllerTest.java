@@ -9,13 +9,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,5 +173,28 @@ public class AdControllerTest {
         // a network grants the reward through its loader's listener, as Kuaishou's extra reward does
         ((AdListener) loader.listener).onReward(new EmptyMarker());
         assertEquals("[loaded, shown, closed, reward, reward to the added listener]", events.toString());
+    }
+
+    @Test
+    public void aDualLoaderTellsItsLoadOnceWhenTheBackupFailsAfterThePrimaryLoaded() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the app's ad provider, keeping the two plug-ins' callbacks so the test tells them their outcomes in turn
+        ComponentManager.AdProvider provider = ComponentManager.Companion.getInstance().getAdProvider();
+        List<LifecycleCallbacks> ads = new ArrayList<>();
+        ComponentManager.Companion.getInstance().register(Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ComponentManager.AdProvider.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("loadAd") && args.length == 2) {
+                        ads.add((LifecycleCallbacks) args[1]);
+                        return provider.loadAd((AdRequestBuilder) args[0]);
+                    }
+                    return method.invoke(provider, args);
+                }));
+        DualAdLoader dual = new DualAdLoader();
+        dual.setListener((DualAdLoader.AdCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DualAdLoader.AdCallback.class}, (proxy, method, args) -> events.add(method.getName())));
+        dual.loadAd(app, "primary", "backup", new FrameLayout(app));
+        ads.get(0).onError(); // the primary loaded
+        ads.get(1).onMessage("no ad"); // then the backup failed
+        assertEquals("[onAdLoaded]", events.toString());
     }
 }
