@@ -69,7 +69,7 @@ public class EventSampler implements EventReporter4 {
         resetDailyIfNeeded();
 
         if (eventType == TARGET_EVENT_TYPE && expectedTag.equals(encryptReason)) {
-            String key = toKey(encryptAppId);
+            String key = toKey(encryptAdId);
             if (seenKeys.add(key)) {
                 AdEventDispatcher2.getInstance().logEvent(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -77,7 +77,7 @@ public class EventSampler implements EventReporter4 {
                 );
             }
         } else {
-            String key = toKey(encryptAppId);
+            String key = toKey(encryptAdId);
             if (seenKeys.remove(key)) {
                 AdEventDispatcher2.getInstance().logEvent(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -65,5 +66,14 @@ public class GlobalConfigTest {
         assertEquals(AdConfig2.AdSlotConfig.DEFAULT_EXPIRE_MINUTES, manager.getSlot(4).expireTime);
         assertTrue(manager.isInBlockedList("blocked-src"));
         assertTrue(manager.isMergeEnabled());
+    }
+
+    /** The sampler the config sets up (its tags are hidden: empty): an ad reported with the sampled event is sampled when asked for. */
+    @Test
+    public void anAdReportedWithTheSampledEventIsSampledWhenAskedForAgain() {
+        EventSampler sampler = new EventSampler();
+        sampler.configure(100, Collections.singletonList("pos"));
+        sampler.reportEvent("ad", "app", "", 20001, "");
+        assertEquals(5, sampler.submit("ad", "", "pos", false, false));
     }
 }
