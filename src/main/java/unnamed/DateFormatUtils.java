@@ -4,8 +4,10 @@ import android.text.TextUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -15,8 +17,8 @@ public class DateFormatUtils {
 
     public static final String DEFAULT_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    // One ThreadLocal per pattern, since SimpleDateFormat is not thread-safe
-    private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap();
+    // One ThreadLocal per pattern and locale, since SimpleDateFormat is not thread-safe
+    private static Map<List<Object>, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap();
 
     public static boolean isAfterReferenceDate(Date date) {
         long startMillis = System.currentTimeMillis();
@@ -95,7 +97,7 @@ public class DateFormatUtils {
     private static synchronized SimpleDateFormat getThreadLocalFormat(final String pattern, final Locale locale) {
         final long startMillis = System.currentTimeMillis();
         try {
-            ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern);
+            ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(Arrays.asList(pattern, locale));
             if (threadLocal == null) {
                 threadLocal = new ThreadLocal<SimpleDateFormat>() {
                     public SimpleDateFormat createFormat() {
@@ -126,7 +128,7 @@ public class DateFormatUtils {
                     }
                 };
                 if (threadLocal.get() != null) {
-                    formatCache.put(pattern, threadLocal);
+                    formatCache.put(Arrays.asList(pattern, locale), threadLocal);
                 }
             }
             return threadLocal.get();

@@ -67,4 +67,11 @@ public class AdReportTest {
     public void aSourceThatDidNotBidReportsNoWin() throws Exception {
         assertNull(winReport(false));
     }
+
+    @Test
+    public void aReportsDateIsWrittenInTheLocaleAskedFor() { // the config version's date (AdReportManager)
+        java.util.Date date = new java.util.Date(1000000000L);
+        assertEquals("January", DateFormatUtils.format(date, "MMMM", java.util.Locale.US));
+        assertEquals("janvier", DateFormatUtils.format(date, "MMMM", java.util.Locale.FRANCE));
+    }
 }
