@@ -41,7 +41,7 @@ public class DigestUtils {
             MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             md5.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5.digest());
-            temp = bi.toString(16);
+            temp = String.format("%0" + md5.getDigestLength() * 2 + "x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -79,7 +79,7 @@ public class Md5Util {
             MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode(new byte[]{},new byte[]{}));
             md5.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5.digest());
-            value = bi.toString(16);
+            value = String.format("%0" + md5.getDigestLength() * 2 + "x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
