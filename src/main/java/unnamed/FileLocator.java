@@ -41,14 +41,14 @@ public class FileLocator {
                             return result; // 找到后立即返回
                         }
                     } else {
-                        if (trimmedContent.endsWith(file.getName())) {
+                        if (("/" + trimmedContent).endsWith("/" + file.getName())) {
                             return file; // 返回匹配文件
                         }
                     }
                 }
             }
         } else {
-            if (trimmedContent.endsWith(currentPath.getName())) {
+            if (("/" + trimmedContent).endsWith("/" + currentPath.getName())) {
                 return currentPath; // 返回当前文件
             }
         }
