@@ -1196,6 +1196,7 @@ public class FileUtils4 {
                 + SEPARATOR + sFileName;
 
         FileWriter writer = null;
+        boolean written = false;
         try {
             File file = new File(absolutePath);
             File parentFile = file.getParentFile();
@@ -1208,6 +1209,7 @@ public class FileUtils4 {
             }
 
             writer.write(sBody);
+            written = true;
 
             LogHelper.logInfoLocal(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + absolutePath + StringDecoder
@@ -1219,6 +1221,7 @@ public class FileUtils4 {
                 try {
                     writer.close();
                 } catch (IOException e) {
+                    written = false;
                     e.printStackTrace();
                 }
             }
@@ -1229,7 +1232,7 @@ public class FileUtils4 {
                         .decode(new byte[]{}, new byte[]{}));
             }
         }
-        return false;
+        return written;
     }
 
     /**
