@@ -12,7 +12,7 @@ public class FormatUtils {
     public static double roundToOneDecimal(double d) {
         long totalTimeCost = System.currentTimeMillis();
 
-        BigDecimal bd = new BigDecimal(d);
+        BigDecimal bd = new BigDecimal(Double.toString(d));
         bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
 
         long elapsed = System.currentTimeMillis() - totalTimeCost;
@@ -76,7 +76,7 @@ public class FormatUtils {
             return finalFileSize;
         }
 
-        BigDecimal bd = new BigDecimal(teraBytesTmp);
+        BigDecimal bd = new BigDecimal(Double.toString(teraBytesTmp));
         bd = bd.setScale(decimalCount, BigDecimal.ROUND_HALF_UP);
         String finalFileSize = bd.toPlainString() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{});
 

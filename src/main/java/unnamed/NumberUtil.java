@@ -7,7 +7,7 @@ public class NumberUtil {
      * 四舍五入保留一位小数
      */
     public static double roundToOneDecimal(double value) {
-        BigDecimal bd = new BigDecimal(value);
+        BigDecimal bd = new BigDecimal(Double.toString(value));
         return bd.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
@@ -30,7 +30,7 @@ public class NumberUtil {
             BigDecimal bd = new BigDecimal(Double.toString(bytes / 1024 / 1024 / 1024));
             return bd.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{},new byte[]{});
         }
-        BigDecimal bd = new BigDecimal(bytes / 1024 / 1024 / 1024 / 1024);
+        BigDecimal bd = new BigDecimal(Double.toString(bytes / 1024 / 1024 / 1024 / 1024));
         return bd.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{},new byte[]{});
     }
 
