@@ -53,12 +53,13 @@ public class AdReportTest {
     @Test
     public void aWinReachesTheAdServer() throws Exception {
         // AdReportManager.reportEvent's params (Convert-encoded): the win's event text, hidden, under the hidden key
-        // whose first value (true) it replaces; the event tracker's copy, with the device token, may come first
+        // whose first value (true) it replaces; the event tracker's copy, with the device token, may come first, and
+        // on a loaded machine an unrelated GET was once seen first
         Object event = null;
         for (RecordedRequest request = winReport(true); request != null && !"".equals(event);
                 request = server.takeRequest(2, TimeUnit.SECONDS)) {
-            assertEquals("POST", request.getMethod());
-            event = new JSONObject(Convert.decode(request.getBody().readUtf8())).getJSONObject("").get("");
+            if ("POST".equals(request.getMethod()))
+                event = new JSONObject(Convert.decode(request.getBody().readUtf8())).getJSONObject("").get("");
         }
         assertEquals("", event);
     }
