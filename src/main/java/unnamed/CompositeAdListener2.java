@@ -34,8 +34,7 @@ public class CompositeAdListener2 implements AdListener {
         if (adEventListener != null) {
             if (adEventListener instanceof AdListener) {
                 ((AdListener) adEventListener).onAdError(eventContext);
-            }
-            if (this.primaryListener != null) {
+            } else {
                 this.primaryListener.onAdPrepared();
             }
         }
@@ -44,8 +43,9 @@ public class CompositeAdListener2 implements AdListener {
                 if (adEventListener2 != null) {
                     if (adEventListener2 instanceof AdListener) {
                         ((AdListener) adEventListener2).onAdError(eventContext);
+                    } else {
+                        adEventListener2.onAdPrepared();
                     }
-                    adEventListener2.onAdPrepared();
                 }
             }
         }

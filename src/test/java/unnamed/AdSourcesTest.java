@@ -212,6 +212,17 @@ public class AdSourcesTest {
     }
 
     @Test
+    public void aShownNativeAdsErrorReachesTheListenerOnce() {
+        adStyle = 14;
+        AdLoader loader = load(new AdLoaderFactory4(), baidu(), 3);
+        loader.show(activity, 0);
+        idle();
+        loader.nativeAdData.postResult(new ValueHolder(1, "video error"));
+        idle();
+        assertEquals("[loaded, shown, prepared]", events.toString());
+    }
+
+    @Test
     public void csjNativeAdLandsInTheDefaultStyleAndItsButtonClicks() {
         AdLoader loader = load(new DefaultAdLoaderCreator(), csj(), 6);
         assertTrue(loader instanceof TtNativeAdLoader);
