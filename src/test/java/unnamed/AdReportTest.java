@@ -7,6 +7,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.convert.Convert;
 
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -71,8 +73,8 @@ public class AdReportTest {
 
     @Test
     public void aReportsDateIsWrittenInTheLocaleAskedFor() { // the config version's date (AdReportManager)
-        java.util.Date date = new java.util.Date(1000000000L);
-        assertEquals("January", DateFormatUtils.format(date, "MMMM", java.util.Locale.US));
-        assertEquals("janvier", DateFormatUtils.format(date, "MMMM", java.util.Locale.FRANCE));
+        Date date = new Date(1000000000L);
+        assertEquals("January", DateFormatUtils.format(date, "MMMM", Locale.US));
+        assertEquals("janvier", DateFormatUtils.format(date, "MMMM", Locale.FRANCE));
     }
 }
