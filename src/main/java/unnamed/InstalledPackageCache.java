@@ -74,16 +74,11 @@ public class InstalledPackageCache {
         boolean equalList = oldPkgsSize == newPkgsSize;
 
         if (equalList) {
-            // Check that every old entry is also in the new list
+            // Check that every old entry is at the same place in the new list (the order is the priority)
             if (oldPkgsSize > 0) {
+                int index = 0;
                 for (String old : packageNames) {
-                    boolean same = false;
-                    for (String aNew : newPackages) {
-                        if (aNew.equals(old)) {
-                            same = true;
-                            break;
-                        }
-                    }
+                    boolean same = newPackages.get(index++).equals(old);
 
                     if (!same) {
                         equalList = false;
