@@ -130,6 +130,7 @@ public abstract class IntervalTimer {
      */
     public synchronized IntervalTimer resume() {
         long startMs = System.currentTimeMillis();
+        paused = false;
         // 移除之前的消息
         handler.removeMessages(MSG_TICK);
 
@@ -147,6 +148,9 @@ public abstract class IntervalTimer {
 
         // 触发时间更新事件
         onTick(accumulated);
+
+        // 发送延迟消息，继续触发定时器
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_TICK), Math.min(interval, duration - accumulated));
 
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1708929330686L) {
