@@ -14,7 +14,7 @@ public class JsonCacheStore {
     public static String loadEntry(JSONObject info) {
         String key = info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String defaultV = info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String value = "";
+        String value = defaultV;
 
         MMKV mmkv = MmkvCache.getMmkv(cacheName);
         if (null != mmkv) {
