@@ -70,7 +70,9 @@ public class MessageDispatcher {
         @Override
         public void run() {
           listener.onMessage(snapshot);
-          ids.remove((Integer)snapshot.getId());
+          synchronized (flows) {
+            ids.remove((Integer)snapshot.getId());
+          }
         }
       });
     }
