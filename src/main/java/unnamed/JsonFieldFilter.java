@@ -24,7 +24,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
         Field[] fields = clazz.getDeclaredFields();
         for (Field field : fields) {
             JSONField annotation = field.getAnnotation(JSONField.class);
-            if (annotation != null) {
+            if (annotation != null && !annotation.name().isEmpty()) {
                 String name = annotation.name();
                 annotatedNames.add(name);
             }
