@@ -36,6 +36,9 @@ public class ParsedAdInfo {
                 this.extraValue = params.get(key);
             }
         }
+        if (this.rawPayload == null) {
+            return;
+        }
 
         // 按分隔符拆分原始载荷,再按前缀取出各字段
         String[] container = this.rawPayload.split(StringDecoder.decode(new byte[]{0x17}, new byte[]{}));
