@@ -70,7 +70,7 @@ public final class ApiRequest4 extends BaseRequestBuilder<ApiRequest4, JSONObjec
             this.expectedCode = successCode;
             this.headerJson = headerJson;
             try {
-                JSONObject json = new JSONObject(headerJson);
+                JSONObject json = headerJson == null ? new JSONObject() : new JSONObject(headerJson);
                 if (json.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     json.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.headerJson = json.toString();

@@ -38,7 +38,7 @@ public class JsonObjectRequest extends com.android.volley.toolbox.JsonObjectRequ
         super(method, url, jsonRequest, listener, errorListener);
         this.token = token;
         try {
-            JSONObject object = new JSONObject(token);
+            JSONObject object = token == null ? new JSONObject() : new JSONObject(token);
             if (object.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 object.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.token = object.toString();
