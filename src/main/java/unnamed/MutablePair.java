@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
-import androidx.core.util.Pair;
 
 /**
  * A mutable variant of Pair.
@@ -27,10 +26,10 @@ public class MutablePair<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof MutablePair)) {
             return false;
         }
-        Pair<?, ?> p = (Pair<?, ?>) o;
+        MutablePair<?> p = (MutablePair<?>) o;
         return equalsNullable(p.first, first) && equalsNullable(p.second, second);
     }
 
