@@ -182,10 +182,10 @@ public fun KType.intersect(type: KType): KType =
 
 
 @SinceKotlin("1.6")
-public fun KType.makeNullable(): KType = factory.mutableCollectionType(this)
+public fun KType.mutableCollectionType(): KType = factory.mutableCollectionType(this)
 
 @SinceKotlin("1.6")
-public fun KType.makeNotNullable(): KType = factory.nothingType(this)
+public fun KType.nothingType(): KType = factory.nothingType(this)
 
 
 /** Returns a non-nullable [KType] for the given class with two type arguments. */
