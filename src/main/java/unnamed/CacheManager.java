@@ -42,7 +42,7 @@ public class CacheManager {
       return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
           + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
-    BigDecimal result4 = new BigDecimal(teraBytes);
+    BigDecimal result4 = new BigDecimal(Double.toString(teraBytes));
     return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
         + StringDecoder.decode(new byte[]{}, new byte[]{});
   }
