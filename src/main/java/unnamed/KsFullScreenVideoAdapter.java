@@ -127,7 +127,7 @@ public class KsFullScreenVideoAdapter extends KsBidAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogHelper.logInfoLocal(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        listener.onAdDismissed();
+                        listener.onAdRequested();
                         listener.onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -137,7 +137,7 @@ public class AdSourcesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         shownDialog().dismiss();
         idle();
-        assertEquals("[loaded, shown, completed, shown, closed]", events.toString());
+        assertEquals("[loaded, shown, completed, requested, closed]", events.toString());
     }
 
     @Test

@@ -816,8 +816,7 @@ public abstract class AdLoader {
 
         @Override
         public void onAdDismissed() {
-            // the sources' show callback (the networks' onAdShow/onAdShowed): Kuaishou's full-screen video calls it
-            // again on dismiss, so the show counters count it once
+            // the sources' show callback (the networks' onAdShow/onAdShowed): the show counters count it once
             if (!showCounted) {
                 showCounted = true;
                 AdLoaderManager7.getInstance().onLoaded(AdLoader.this);
