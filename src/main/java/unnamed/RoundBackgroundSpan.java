@@ -156,7 +156,7 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         //设置文本背景样式
         if (mode == MODE_GRADIENT) {
             //渐变填充
-            paint.setShader(new LinearGradient(x, top, y, bottom, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP));
+            paint.setShader(new LinearGradient(x, top, x + getSize(paint, text, start, end, null) - extraWidth, bottom, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP));
             paint.setStyle(Paint.Style.FILL);
         } else if (mode == MODE_STROKE) {
             //空心描边
