@@ -34,7 +34,7 @@ public class ScrollUtils {
 			}
 		}
 
-		return view.canScrollHorizontally(1);
+		return view.canScrollVertically(1);
 	}
 	/**
 	 * Returns whether at point the view can scroll up or down.
@@ -127,7 +127,7 @@ public class ScrollUtils {
 				return view.getScrollY() > 0;
 			}
 		} else {
-			return view.canScrollHorizontally(-1);
+			return view.canScrollVertically(-1);
 		}
 	}
 	/**
