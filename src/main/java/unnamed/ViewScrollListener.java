@@ -43,7 +43,7 @@ public class ViewScrollListener extends ViewScrollBase
             }
             else
             {
-                targetView.scrollBy(value - lastValue, 0);
+                targetView.scrollBy(0, value - lastValue);
             }
         }
         catch (Throwable e)
