@@ -177,7 +177,7 @@ public class TextSpanUtils {
                 while (i != line.length()) {
                     String charStr = String.valueOf(line.charAt(i));
                     measuredWidth += paint.measureText(charStr);
-                    if (measuredWidth <= width) {
+                    if (measuredWidth <= width || measuredWidth == paint.measureText(charStr)) { // a character wider than the line takes a line of its own
                         builder.append(charStr);
                     } else {
                         builder.append("\n");
