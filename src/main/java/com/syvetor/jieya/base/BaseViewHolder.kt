@@ -47,7 +47,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             //可见区域大于总高度则说明是完全可见的
             val measuredHeight = itemView.measuredHeight
             val measuredHeightMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + measuredHeight
-            if (measuredHeight> 0 && bottom >= measuredHeight) {
+            if (measuredHeight> 0 && visibilityHeight >= measuredHeight) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return true
             }
