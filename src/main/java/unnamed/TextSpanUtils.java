@@ -18,7 +18,7 @@ public class TextSpanUtils {
 
     // 钱 保留两位小数
     public static CharSequence formatMoney(double money) {
-        BigDecimal b = new BigDecimal(money);
+        BigDecimal b = new BigDecimal(Double.toString(money));
         money = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return formatTrimmedDouble(money);
     }
@@ -28,7 +28,7 @@ public class TextSpanUtils {
         if (!(money > 0)) {
             money = 0D;
         }
-        BigDecimal b = new BigDecimal(money);
+        BigDecimal b = new BigDecimal(Double.toString(money));
         money = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return formatTrimmedDouble(money);
     }
