@@ -18,7 +18,7 @@ public class TextSpanUtils {
 
     // 钱 保留两位小数
     public static CharSequence formatMoney(double money) {
-        BigDecimal b = new BigDecimal(money);
+        BigDecimal b = new BigDecimal(Double.toString(money));
         money = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return formatTrimmedDouble(money);
     }
@@ -28,7 +28,7 @@ public class TextSpanUtils {
         if (!(money > 0)) {
             money = 0D;
         }
-        BigDecimal b = new BigDecimal(money);
+        BigDecimal b = new BigDecimal(Double.toString(money));
         money = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return formatTrimmedDouble(money);
     }
@@ -177,7 +177,7 @@ public class TextSpanUtils {
                 while (i != line.length()) {
                     String charStr = String.valueOf(line.charAt(i));
                     measuredWidth += paint.measureText(charStr);
-                    if (measuredWidth <= width) {
+                    if (measuredWidth <= width || measuredWidth == paint.measureText(charStr)) { // a character wider than the line takes a line of its own
                         builder.append(charStr);
                     } else {
                         builder.append("\n");
