@@ -42,7 +42,7 @@ public class RepeatingCountDown extends IntervalTimer {
 
     @Override
     public final synchronized IntervalTimer resume() {
-        running = false;
+        running = true;
         return super.resume();
     }
 
