@@ -64,10 +64,9 @@ public class RequestSigner {
         byte[] signBytes = mac.doFinal(data.getBytes(charsetName));
         StringBuilder hexBuilder = new StringBuilder();
 
-        // The substring result is discarded, so every byte is appended as three hex digits with a leading '1'
+        // Each byte as two hex digits: the 256 bit keeps a leading zero and is cut off by the substring
         for (byte b : signBytes) {
-            hexBuilder.append(Integer.toHexString(b & 255 | 256));
-            hexBuilder.substring(1, 3);
+            hexBuilder.append(Integer.toHexString(b & 255 | 256).substring(1, 3));
         }
         String hexResult = hexBuilder.toString().toUpperCase();
         long duration = System.currentTimeMillis() - startTime;
