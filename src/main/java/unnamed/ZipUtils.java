@@ -147,9 +147,13 @@ public class ZipUtils {
             Inflater decompresser = new Inflater(nowrap);
             decompresser.setInput(data);
             byte[] outbuf = new byte[2955];
-            int actualLength = decompresser.inflate(outbuf);
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            int actualLength;
+            while ((actualLength = decompresser.inflate(outbuf)) > 0) {
+                outputStream.write(outbuf, 0, actualLength);
+            }
             decompresser.end();
-            return new String(Arrays.copyOf(outbuf, actualLength), CHARSET);
+            return new String(outputStream.toByteArray(), CHARSET);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
