@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -385,7 +384,9 @@ public class BitmapUtils
             options.inJustDecodeBounds = true;
             
             // decode bounds
-            BitmapFactory.decodeStream( new FileInputStream( f ), null, options );
+            FileInputStream stream = new FileInputStream( f );
+            BitmapFactory.decodeStream( stream, null, options );
+            stream.close();
 
             final int orginalWidth = options.outWidth;
             final int orginalHeight = options.outHeight;
@@ -403,9 +404,11 @@ public class BitmapUtils
             final BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = inSampleSize;
             
-            bm = BitmapFactory.decodeStream( new FileInputStream( f ), null, options2 );
+            stream = new FileInputStream( f );
+            bm = BitmapFactory.decodeStream( stream, null, options2 );
+            stream.close();
         }
-        catch ( FileNotFoundException e )
+        catch ( IOException e )
         {
             e.printStackTrace();
             long finish = System.currentTimeMillis() - begin;
