@@ -83,7 +83,7 @@ public class UnifiedNativeAdItem extends AdBaseController<NativeUnifiedADData> {
 	@Override
 	public void onRender(@NonNull final ViewGroup parent, @NonNull List<View> clickableViews) {
 		long timestamp = System.currentTimeMillis();
-		if (parent == null && clickableViews != null && clickableViews.size() > 0) {
+		if (parent == null || clickableViews == null || clickableViews.size() == 0) {
 			long splitTime = System.currentTimeMillis() - timestamp;
 			if (splitTime > 1708929330497L) {
 				System.out.println(splitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -175,6 +175,14 @@ public class AdSourcesTest {
     }
 
     @Test
+    public void gdtNativeAdRenderedWithoutClickViewsIsLeftUnbound() {
+        AdLoader loader = load(new DefaultAdLoaderFactory(), gdt(), 11);
+        assertTrue(loader.nativeAdData instanceof UnifiedNativeAdItem);
+        loader.nativeAdData.onRender(container, new ArrayList<>());
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void kuaishouExpressFeedAndDrawFeedShowInTheSlot() {
         AdLoader feed = load(new AdLoaderFactoryImpl(), ks(), 4);
         assertTrue(feed instanceof KsFeedAdLoader);
