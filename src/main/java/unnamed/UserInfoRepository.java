@@ -541,7 +541,7 @@ public class UserInfoRepository {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long keepTime = System.currentTimeMillis();
-                if (successListener != null) {
+                if (errorListener != null) {
                     LogHelper.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                     errorListener.onErrorResponse(volleyError);
                 }
