@@ -62,8 +62,7 @@ public class WxPayHelper {
                 SettingsHolder.getInstance().setConfig(null);
             }
         } else {
-            SettingsHolder.getInstance().getConfig()
-                    .onResult(Pair.create(failed, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            callback.onResult(Pair.create(failed, StringDecoder.decode(new byte[]{}, new byte[]{})));
             SettingsHolder.getInstance().setConfig(null);
             ToastHelper.showShortToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
