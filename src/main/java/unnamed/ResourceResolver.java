@@ -37,8 +37,8 @@ public class ResourceResolver {
         public String describe() {
             long startTime = System.currentTimeMillis();
             String description = StringDecoder.decode(new byte[]{}, new byte[]{}) + weight
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLevel()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (node != null ? node.getLevel() : null)
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (node != null ? node.getPriority() : null)
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + node;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1708929330862L) {
