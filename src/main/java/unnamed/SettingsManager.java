@@ -258,6 +258,7 @@ public class SettingsManager {
     public void setSecondaryString(String chinasMobileMapping) {
         PrefsHelper sessionPrefs = PrefsHelper.getSessionPrefs(AppHelper.getApplication());
         sessionPrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), chinasMobileMapping);
+        sessionPrefs.commit2();
     }
 
     public void setPrimaryString(String chinasMapping) {
