@@ -13,6 +13,7 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView2 {
     @Override
     public void setNoMoreDataText(String noMoreDataText) {
         this.noMoreDataText2 = noMoreDataText;
+        super.setNoMoreDataText(noMoreDataText);
     }
 
     @Override
@@ -53,5 +54,6 @@ public class SimpleLoadMoreView extends SimpleLoadMoreView2 {
     @Override
     public void setFailPrompt(String failPrompt) {
         this.failPromptText = failPrompt;
+        super.setFailPrompt(failPrompt);
     }
 }

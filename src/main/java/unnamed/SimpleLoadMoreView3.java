@@ -12,11 +12,13 @@ public class SimpleLoadMoreView3 extends SimpleLoadMoreView2 {
     @Override
     public void setNoMoreDataText(String text) {
         this.noMoreDataText3 = text;
+        super.setNoMoreDataText(text);
     }
 
     @Override
     public void setFailPrompt(String failText) {
         this.failText = failText;
+        super.setFailPrompt(failText);
     }
 
     @Override
