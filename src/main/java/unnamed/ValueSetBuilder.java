@@ -232,7 +232,7 @@ public class ValueSetBuilder {
 
         @Override
         public <T> T call(int type, ValueSet args, Class<T> returnType) {
-            if (returnType == Boolean.class) {
+            if (returnType == boolean.class || returnType == Boolean.class) {
                 return (T) Boolean.FALSE;
             }
             if (returnType == int.class || returnType == Integer.class) {
