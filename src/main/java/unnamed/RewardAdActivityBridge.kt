@@ -270,7 +270,7 @@ class RewardAdActivityBridge(request: AdRequestBuilder) : AbstractSdkPlugin(requ
             adRequest.listener?.onEvent(
                 AdLoadFailure().apply {
                     message = info?.text
-                    code = info?.number!!
+                    code = info?.number ?: 0
                 }
             )
         }
