@@ -544,7 +544,7 @@ public abstract class AbstractAdController extends AdLoaderChain implements Obse
                 if (limit != null && adLoader.getEcpm() < limit) {
                     LogHelper.logInfo(logTag, adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.getEcpmLimit() + StringDecoder.decode(new byte[]{}, new byte[]{}), biddingEnabled);
                     //<editor-fold desc="主体功能">
-                    AdLoader limitLoader = adLoader;
+                    AdLoader limitLoader = head;
                     while (limitLoader != null) {
                         if (limitLoader.isBidding()) {
                             if (limitLoader.isServerBidding()) {
