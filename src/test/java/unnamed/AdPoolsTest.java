@@ -51,7 +51,12 @@ public class AdPoolsTest {
 
     @Before
     public void setUp() throws Exception {
+        ConfigManager2 manager = ConfigManager2.obtainInstance();
+        ConfigManager2.setLastSyncTime(manager, -1);
         server = AdTestServer.start(this::answer);
+        // The SDK's start asks for the global config before the server is up; the failure falls back to the stored
+        // config, whose hidden key the pools' stored config shares, so it is let through before the pools load.
+        AdTestServer.await(() -> (long) valueOf(manager, "lastSyncTime") != -1 ? true : null);
         Application app = RuntimeEnvironment.getApplication();
         TypedParameter info = new TypedParameter(); // the network, as AdControllerTest registers it
         info.label = AdControllerTest.NETWORK;
@@ -88,10 +93,14 @@ public class AdPoolsTest {
         AdTestServer.stop(server);
     }
 
-    private static void clear(Object owner, String name) throws Exception {
+    private static Object valueOf(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        Object value = field.get(owner);
+        return field.get(owner);
+    }
+
+    private static void clear(Object owner, String name) throws Exception {
+        Object value = valueOf(owner, name);
         if (value instanceof Map) {
             ((Map<?, ?>) value).clear();
         } else {
