@@ -60,8 +60,9 @@ public class AdReportTest {
         Object event = null;
         for (RecordedRequest request = winReport(true); request != null && !"".equals(event);
                 request = server.takeRequest(2, TimeUnit.SECONDS)) {
-            if ("POST".equals(request.getMethod()))
+            if ("POST".equals(request.getMethod())) {
                 event = new JSONObject(Convert.decode(request.getBody().readUtf8())).getJSONObject("").get("");
+            }
         }
         assertEquals("", event);
     }
